@@ -1,0 +1,23 @@
+package app.action.visitor;
+
+import app.chat.core.content.model.element.basic.ButtonElement;
+import app.chat.core.content.model.element.basic.ImageElement;
+import app.chat.core.content.model.element.basic.MapElement;
+import app.chat.core.content.model.element.basic.TextElement;
+import app.chat.core.content.model.element.container.CarouselElement;
+import app.chat.core.content.model.element.container.HeaderElement;
+import app.chat.core.content.model.element.container.QuickRepliesElement;
+
+/**
+ * Each method takes one element class. A builder that does not handle a class leaves its method
+ * empty, as QuickRepliesViewBuilder does for every class except ButtonElement.
+ */
+public interface ContentVisitor {
+    void visitAttachment(CarouselElement element);
+    void visitMedia(ImageElement element);
+    void visitContainer(MapElement element);
+    void visitHeader(HeaderElement element);
+    void visitFooter(QuickRepliesElement element);
+    void visitGroup(TextElement element);
+    void visitButton(ButtonElement element);
+}

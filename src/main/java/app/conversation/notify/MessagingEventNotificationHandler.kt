@@ -1,0 +1,108 @@
+package app.conversation.notify
+
+import android.os.Bundle
+import d.e.messaging.MessagingManager
+import com.evdedex.infra.logging.c_2
+import com.evdedex.infra.e_2
+import com.evdedex.infra.f0.d.f_2
+import com.evdedex.infra.f0.d.g_2
+import com.evdedex.infra.model.status.b_2
+import com.evdedex.infra.utils.a0
+import com.evdedex.messaging.model.b4
+import messaging.conversation.event.ChangesNotification
+import messaging.conversation.event.ConversationEvent
+import messaging.conversation.model.EventPayload
+import org.json.JSONException
+import org.json.JSONObject
+
+class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
+    f_2<ChangesNotification, g_2<*, *>>() {
+
+    /**
+     * Returns null instead of throwing when the JSON cannot be parsed; the error is logged.
+     */
+    override fun h(json: JSONObject): ChangesNotification? {
+        var result: ChangesNotification? = null
+        try {
+            result = ChangesNotification(json)
+        } catch (e: JSONException) {
+            c_2.e(TAG, com.evdedex.infra.y.a.ERR_00000056, "Error parsing JSON", e)
+        }
+
+        return result
+    }
+
+    override fun f(notification: ChangesNotification): Boolean {
+        // Check if empty
+        if (notification.changes.isEmpty()) {
+            // An empty change list has no dialog to look up, so it is reported as handled.
+            return true
+        }
+
+        // The first change must be a ConversationEvent, and its dialog id is used for every change
+        // in this notification.
+        val dialogId = (notification.changes[0] as ConversationEvent).dialogId
+
+        val isUrgent = sdkContext.pendingMessages.isUrgent(dialogId)
+        val isPending = sdkContext.pendingMessages.isPending(dialogId)
+        // Returns true below without waiting; the typing updates happen later, when this callback
+        // runs.
+        sdkContext.dialogManager.updatePciState(dialogId, notification.changes, isUrgent,
+            isPending, object : e_2<b4, Exception> {
+                override fun onSuccess(result: b4?) {
+                    val contactId = sdkContext.getContactValue(result!!.q())
+                    for (conversationEvent in notification.changes) {
+                        c_2.b(TAG, "saving message in dialog $dialogId")
+                        val event = conversationEvent.event
+                        val originatorId = conversationEvent.originatorId
+
+                        when (event.type) {
+                            EventPayload.Type.ChatStateEvent -> {
+                                // Typing events sent by the consumer's own contact id are ignored,
+                                // so only the other side drives the agent typing flag.
+                                if (originatorId != contactId) {
+                                    // Only COMPOSING counts as typing; any other state clears the
+                                    // flag.
+                                    val isTyping = when (event.state) {
+                                        b_2.COMPOSING -> true
+                                        else -> false
+                                    }
+                                    Bundle().apply {
+                                        putBoolean("is_typing", isTyping)
+                                        putString("originator_id", originatorId)
+                                        a0.b("agent_typing", this)
+                                    }
+
+                                    sdkContext.agentProvider.setAgentTyping(isTyping)
+                                }
+                            }
+
+                            // An accept status clears typing no matter who sent it.
+                            EventPayload.Type.AcceptStatusEvent -> {
+                                Bundle().apply {
+                                    putBoolean("is_typing", false)
+                                    putString("originator_id", originatorId)
+                                    a0.b("agent_typing", this)
+                                }
+
+                                sdkContext.agentProvider.setAgentTyping(false)
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+
+                // A failed PCI state update is dropped without logging; the notification still
+                // counts as handled.
+                override fun a(exception: Exception?) {}
+            })
+        return true
+    }
+
+    override fun a() = "ms.MessagingEventNotification"
+
+    companion object {
+        private const val TAG = "MessagingEventNotificationHandler"
+    }
+}

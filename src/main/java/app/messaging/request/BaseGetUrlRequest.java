@@ -1,0 +1,104 @@
+package app.messaging.request;
+
+import android.text.TextUtils;
+
+import messaging.conversation.FileUrlListener;
+import app.requests.BodyRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.StringResponse;
+import d.e.messaging.MessagingManager;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base request for getting URL for file download/upload
+ */
+public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyResponse, BaseGetUrlRequest> {
+
+  private FileUrlListener urlListener;
+
+  public BaseGetUrlRequest(MessagingManager messagingManager, String requestId, FileUrlListener urlListener) {
+    super(messagingManager.dataStore.g(requestId));
+
+    this.urlListener = urlListener;
+  }
+
+  @Override
+  protected f_2<BodyRequest.BodyResponse, BaseGetUrlRequest> h() {
+    // One handler serves both the URL response and a plain string reply.
+    return new f_2<BodyRequest.BodyResponse, BaseGetUrlRequest>() {
+      @Override
+      public String a() {
+        return ".ams.ms.BaseGenerateURL$Response";
+      }
+
+      @Override
+      public f_2 c(String json) {
+        f_2 handler = d(json);
+        if (handler != null) {
+          return handler;
+        }
+        return this;
+      }
+
+      @Override
+      protected f_2 d(String json) {
+        // A plain string reply means no URL was produced, so the listener gets an error with the
+        // code and message.
+        if (TextUtils.equals(json, "StringResponse")) {
+          return new f_2<StringResponse, NewConversationRequest>() {
+            @Override
+            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+              return new StringResponse(jsonObject);
+            }
+
+            @Override
+            public String a() {
+              return "StringResponse";
+            }
+
+            @Override
+            protected boolean f(StringResponse response) {
+              c_2.e.b("BaseGetUrlRequest", "Received String response (" + response.code + ").");
+              urlListener.onError("response code: " + response.code + " error: " + response.getMessage());
+              return true;
+            }
+          };
+        } else {
+          return super.d(json);
+        }
+      }
+
+      @Override
+      protected BodyRequest.BodyResponse h(JSONObject jsonObject) throws JSONException {
+        return new BodyRequest.BodyResponse(jsonObject);
+      }
+
+      @Override
+      protected boolean f(BodyRequest.BodyResponse response) {
+        // A body without a relative path is reported as an error. The listener gets exactly one
+        // callback per response.
+        if (response.getBody().relativePath == null) {
+          urlListener.onError("No relative path returned!!");
+        } else {
+          urlListener.onFileUrl(response.getBody());
+        }
+
+        return true;
+      }
+
+      @Override
+      protected void e() {
+        // The base handling runs before the listener hears about the lost request.
+        super.e();
+        // There was no response and the socket was closed before the response returned.
+        String error = BaseGetUrlRequest.this.f() + ": Request lost (socket closed) for get url.";
+        urlListener.onError(error);
+        c_2.e.k("BaseGetUrlRequest", error);
+      }
+    };
+  }
+}

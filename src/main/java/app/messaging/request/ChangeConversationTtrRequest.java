@@ -1,0 +1,63 @@
+package app.messaging.request;
+
+import chat.conversation.QueuePriority;
+import app.core.api.requests.ConversationChangeRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.StringResponse;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Changes the conversation's TTR setting. The reply is only logged and is not passed back to any
+ * caller.
+ */
+public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, ChangeConversationTtrRequest> {
+    private String ttrValue;
+    private QueuePriority ttrType;
+    private int ttrSeconds;
+
+    public ChangeConversationTtrRequest(String requestId, String ttrValue, QueuePriority ttrType, int ttrSeconds) {
+        super(requestId);
+        this.ttrValue = ttrValue;
+        this.ttrType = ttrType;
+        this.ttrSeconds = ttrSeconds;
+    }
+
+    @Override
+    protected String e() {
+        // "TTRField" selects which conversation field this change request targets.
+        return new ConversationChangeRequest(ttrValue, "TTRField", ttrType, ttrSeconds).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<StringResponse, ChangeConversationTtrRequest> h() {
+        return new f_2<StringResponse, ChangeConversationTtrRequest>() {
+            @Override
+            public String a() {
+                return "StringResponse";
+            }
+
+            @Override
+            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                return new StringResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(StringResponse response) {
+
+                // The tag matches g(), so these logs group with the request's own name.
+                c_2.e.b("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected String g() {
+        return "ChangeConversationTTRRequest";
+    }
+
+}

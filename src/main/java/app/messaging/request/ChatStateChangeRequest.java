@@ -1,0 +1,62 @@
+package app.messaging.request;
+
+import app.requests.NamedRequest;
+import app.core.api.requests.PublishEventRequest;
+import app.core.api.requests.PublishEventRequest.PublishEventResponse;
+import app.core.api.requests.PublishEventRequest.PublishEventType;
+import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.model.status.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Publishes a chat-state event for one conversation of a brand.
+ */
+public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, ChatStateChangeRequest> {
+
+    private String brandId;
+    private String conversationId;
+    private b_2 eventSource;
+    /**
+     * This type is fixed; only the brand, conversation and source vary per instance.
+     */
+    private PublishEventType chatState = PublishEventType.ChatStateEvent;
+
+    public ChatStateChangeRequest(String requestId, String brandId, String conversationId, b_2 source) {
+        super(requestId);
+        this.brandId = brandId;
+        this.conversationId = conversationId;
+        this.eventSource = source;
+    }
+
+    @Override
+    protected String e() {
+        return new PublishEventRequest(brandId, conversationId, chatState, eventSource).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<PublishEventResponse, ChatStateChangeRequest> h() {
+        return new f_2<PublishEventResponse, ChatStateChangeRequest>() {
+            @Override
+            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
+                return new PublishEventResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(PublishEventResponse response) {
+                return true;
+            }
+
+            @Override
+            public String a() {
+                return "ms.PublishEventResponse";
+            }
+        };
+    }
+
+    @Override
+    protected String g() {
+        return ChatStateChangeRequest.class.getSimpleName();
+    }
+}

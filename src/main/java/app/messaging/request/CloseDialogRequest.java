@@ -1,0 +1,90 @@
+package app.messaging.request;
+
+import androidx.annotation.Nullable;
+
+import chat.conversation.ConversationState;
+import app.core.api.requests.ConversationChangeRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.StringResponse;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.e_2;
+import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.y.a;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Closes one dialog of a conversation and reports the outcome through an optional callback.
+ */
+public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialogRequest> {
+
+    private final String conversationId;
+    private final String brandId;
+    private final String dialogId;
+    @Nullable
+    private e_2<Integer, Exception> callback;
+
+    /**
+     * Ctor
+     *
+     * @param requestId      socket request
+     * @param conversationId relevant conversation
+     * @param brandId        relevant brand
+     * @param dialogId       dialog to close
+     */
+    public CloseDialogRequest(String requestId, String conversationId, String brandId, String dialogId) {
+        super(requestId);
+        this.brandId = brandId;
+        this.conversationId = conversationId;
+        this.dialogId = dialogId;
+    }
+
+    @Override
+    protected String e() {
+        return new ConversationChangeRequest(conversationId, brandId, "DialogChange", dialogId, ConversationState.CLOSE).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<StringResponse, CloseDialogRequest> h() {
+        return new f_2<StringResponse, CloseDialogRequest>() {
+            @Override
+            public String a() {
+                return null;
+            }
+
+            @Override
+            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                return new StringResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(StringResponse response) {
+                // Only 2xx codes count as success. The callback then gets the numeric code.
+                if ((response.code >= 200) && (response.code < 300)) {
+                    c_2.e.b("CloseDialogRequest", "Succeeded, close dialog response code: " + response.code);
+                    if (callback != null) {
+                        callback.onSuccess(response.code);
+                    }
+                } else {
+                    c_2.e.d("CloseDialogRequest", a.ERR_000000C2, "Error, close dialog response code: " + response.code);
+                    if (callback != null) {
+                        // The exception message is just the code, for example "404".
+                        callback.a(new Exception(String.valueOf(response.code)));
+                    }
+                }
+
+                return true;
+            }
+        };
+    }
+
+    public void setCallback(@Nullable e_2<Integer, Exception> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected String g() {
+        return "CloseDialogRequest";
+    }
+}

@@ -1,0 +1,70 @@
+package app.messaging.request;
+
+import chat.conversation.CsatStatus;
+import app.core.api.requests.ConversationChangeRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.StringResponse;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a CSAT rating and score and derives the survey status from them.
+ */
+public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
+
+    private int csatScore;
+    private int csatRating;
+    private CsatStatus csatState;
+    private String conversationId;
+
+    public CsatRequest(String requestId, String conversationId, int csatRating, int csatScore) {
+        super(requestId);
+        this.conversationId = conversationId;
+        this.csatRating = csatRating;
+        this.csatScore = csatScore;
+        // Both positive gives FILLED. Both -1 gives SKIPPED. Any other pair, such as (5, -1) or
+        // (0, 0), gives PARTIALLY_FILLED.
+        if (csatRating > 0 && csatScore > 0) {
+            this.csatState = CsatStatus.FILLED;
+        } else if (csatRating == -1 && csatScore == -1) {
+            this.csatState = CsatStatus.SKIPPED;
+        } else {
+            this.csatState = CsatStatus.PARTIALLY_FILLED;
+        }
+    }
+
+    @Override
+    protected String e() {
+        // The rating is passed before the score, which is the constructor's argument order too.
+        return new ConversationChangeRequest(conversationId, "CSATRate", csatRating, csatScore, csatState).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<StringResponse, CsatRequest> h() {
+        return new f_2<StringResponse, CsatRequest>() {
+            @Override
+            public String a() {
+                return "StringResponse";
+            }
+
+            @Override
+            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                return new StringResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(StringResponse response) {
+                c_2.e.b("CsatRequest", "Got resolve response: " + response.getMessage());
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected String g() {
+        return CsatRequest.class.getSimpleName();
+    }
+}

@@ -1,0 +1,84 @@
+package app.messaging.request;
+
+import messaging.conversation.model.ParticipantList;
+import chat.conversation.ChatEventType;
+import app.requests.NamedRequest;
+import app.core.api.requests.PublishEventRequest;
+import app.core.api.requests.PublishEventRequest.PublishEventResponse;
+import app.core.api.requests.PublishEventRequest.PublishEventType;
+import com.evdedex.infra.f0.d.f_2;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Publishes an accept-status event for a list of message ids in one conversation.
+ */
+public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventResponse, DeliveryStatusUpdateRequest> {
+
+    private String brandId;
+    private PublishEventType statusType = PublishEventType.AcceptStatusEvent;
+    private ChatEventType eventSource;
+    private List<Integer> messageIds;
+    private String conversationId;
+    /**
+     * Stays null unless setStatusCallback is called before e() builds the request.
+     */
+    private ParticipantList statusCallback = null;
+
+    public DeliveryStatusUpdateRequest(String requestId, String brandId, String conversationId, ChatEventType source, List<Integer> messageIds) {
+        super(requestId);
+        this.brandId = brandId;
+        this.conversationId = conversationId;
+        this.eventSource = source;
+        this.messageIds = messageIds;
+    }
+
+    @Override
+    protected String e() {
+        // The ids are unboxed into an int array. A null element throws NullPointerException, and
+        // an empty list gives an empty array.
+        int[] ids = new int[messageIds.size()];
+        int i = 0;
+        for (Integer id : messageIds) {
+            ids[i++] = id;
+        }
+        // The source enum's name() is sent as text.
+        return new PublishEventRequest(brandId, conversationId, statusType, eventSource.name(), ids, statusCallback).toRequestString(f());
+
+    }
+
+    @Override
+    protected f_2<PublishEventResponse, DeliveryStatusUpdateRequest> h() {
+        return new f_2<PublishEventResponse, DeliveryStatusUpdateRequest>() {
+            @Override
+            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
+                return new PublishEventResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(PublishEventResponse response) {
+                return true;
+            }
+
+            @Override
+            public String a() {
+                return "ms.PublishEventResponse";
+            }
+        };
+    }
+
+    /**
+     * This only takes effect if it is called before e() runs.
+     */
+    public void setStatusCallback(ParticipantList statusCallback) {
+        this.statusCallback = statusCallback;
+    }
+
+    @Override
+    protected String g() {
+        return DeliveryStatusUpdateRequest.class.getSimpleName();
+    }
+}

@@ -1,0 +1,229 @@
+package app.messaging.request;
+
+import android.text.TextUtils;
+
+import chat.conversation.QueuePriority;
+import app.requests.ConsumerConversationRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.RequestConversationRequest.RequestConversationResponse;
+import app.core.api.requests.StringResponse;
+import d.e.messaging.MessagingManager;
+import com.evdedex.infra.CampaignInfo;
+import com.evdedex.infra.auth.LPAuthenticationParams;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.utils.b0;
+import com.evdedex.infra.y.a;
+import com.evdedex.messaging.model.i4;
+import com.evdedex.messaging.model.y3;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the server to create a conversation. When the request is rejected or lost, pending messages
+ * are moved to the error state.
+ */
+public class NewConversationRequest extends NamedRequest<RequestConversationResponse, NewConversationRequest> {
+
+    private final MessagingManager brandContext;
+    private final String brandId;
+    private final String visitorId;
+    private String clientVersion = "";
+    private String conversationTitle;
+    private QueuePriority campaignType = QueuePriority.NORMAL;
+    private String skillId;
+    private String conversationTag;
+
+    public NewConversationRequest(MessagingManager brandContext, String requestId, String brandId, String conversationId, String skillId) {
+        super(brandContext.dataStore.g(brandId));
+        this.brandContext = brandContext;
+        this.brandId = brandId;
+        // requestId is kept as visitorId and conversationId as conversationTitle. Later lookups
+        // use these fields.
+        this.visitorId = requestId;
+        this.conversationTitle = conversationId;
+        this.skillId = skillId;
+    }
+
+    /**
+     * Builds a y3 record from this request's id and fields. It is passed with false to the
+     * conversation and dialog managers, then skillId's messages are set to ERROR.
+     */
+    private void markMessagesFailed() {
+        y3 record = new y3();
+        record.k = f();
+        record.c = conversationTitle;
+        record.g = brandId;
+        record.h = visitorId;
+        brandContext.conversationManager.o1(record, false)
+                .a();
+        brandContext.dialogManager.i1(record, false)
+                .a();
+        brandContext.messageManager.D2(skillId, i4.b_2.ERROR);
+    }
+
+    /**
+     * Checks that a conversation is still stored under visitorId and that its c() equals
+     * conversationTitle. A null lookup gives false.
+     */
+    private boolean hasPendingConversation() {
+        return (brandContext.conversationManager.G(visitorId) != null) &&
+                (brandContext.conversationManager.G(visitorId).c().equals(conversationTitle));
+    }
+
+
+    @Override
+    protected String e() {
+        CampaignInfo campaignInfo = brandContext.getConversationViewParams().a();
+
+        c_2.e.b("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
+
+        ConsumerConversationRequest consumerConversationRequest = new ConsumerConversationRequest(clientVersion,
+                campaignType,
+                brandId,
+                "",
+                campaignInfo);
+
+        String data = consumerConversationRequest.toRequestString(f());
+        // The campaign name is kept so the later event logs can include it. Until e() runs it
+        // stays null.
+        conversationTag = consumerConversationRequest.campaignName;
+
+        LPAuthenticationParams lpParams = brandContext.dataStore.i(brandId);
+        // Without auth params for the brand, the campaign report is skipped and only a log line is
+        // written.
+        if (lpParams != null) {
+            com.evdedex.infra.t.g_2.b_2.c.c(lpParams.d(), b0.b().e(),
+                    consumerConversationRequest.useOutboundCampaign,
+                    consumerConversationRequest.outboundFormAvailable,
+                    conversationTag);
+        } else {
+            c_2.e.b("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+        }
+        return data;
+
+    }
+
+    /**
+     * Reports the creation outcome. Any exception is caught and logged, so reporting can never
+     * disrupt response handling.
+     */
+    private void logNewConversationEvent(String conversationId, boolean status, Integer responseCode, String responseMessage) {
+        try {
+            String bugseneResponseCode = null;
+            // A null code stays null instead of becoming the text "null".
+            if (responseCode != null) {
+                bugseneResponseCode = String.valueOf(responseCode);
+            }
+            com.evdedex.infra.g_2.instance.getEventManagerService().k(conversationId)
+                    .h(brandId,
+                            conversationTag,
+                            status, com.evdedex.infra.z.a.CONVERSATION, bugseneResponseCode, responseMessage, brandContext.getAppContext());
+            LPAuthenticationParams lpParams = brandContext.dataStore.i(brandId);
+            if (lpParams != null) {
+                com.evdedex.infra.t.g_2.b_2.c.e(lpParams.d(), b0.b().e(), status,
+                        conversationId, conversationTag, responseMessage);
+            } else {
+                c_2.e.k("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+            }
+        } catch (Exception ex) {
+            c_2.e.k("NewConversationRequest", "Failed to log new conversation event: " + ex);
+        }
+    }
+
+    @Override
+    protected f_2<RequestConversationResponse, NewConversationRequest> h() {
+        return new f_2<RequestConversationResponse, NewConversationRequest>() {
+            @Override
+            public String a() {
+                return "cm.RequestConversationResponse";
+            }
+
+            @Override
+            public f_2 c(String json) {
+                f_2 handler = d(json);
+                if (handler != null) {
+                    return handler;
+                }
+                return this;
+            }
+
+            @Override
+            protected f_2 d(String json) {
+                if (TextUtils.equals(json, "StringResponse")) {
+                    return new f_2<StringResponse, NewConversationRequest>() {
+                        @Override
+                        protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                            return new StringResponse(jsonObject);
+                        }
+
+                        @Override
+                        public String a() {
+                            return "StringResponse";
+                        }
+
+                        @Override
+                        protected boolean f(StringResponse response) {
+                            c_2.e.k("NewConversationRequest", "Received String response (" + response.code + ").");
+                            // Codes 400 and above fail the pending messages and return true. Lower
+                            // codes return false.
+                            if (response.code >= 400) {
+                                c_2.e.d("NewConversationRequest", a.ERR_000000AD,
+                                        "Bad response (" + response.code + ") for newConversationRequest, Changing all messages of this conversation to error state\n" +
+                                        "String response: " + c_2.e.m(response));
+                                markMessagesFailed();
+                                return true;
+                            }
+                            return false;
+                        }
+                    };
+                } else {
+                    return super.d(json);
+                }
+            }
+
+            @Override
+            protected void e() {
+                super.e();
+                // A lost request fails messages only if the same pending conversation is still
+                // stored. Otherwise nothing changes.
+                if (hasPendingConversation()) {
+                    // There was no response and the socket was closed before the response returned.
+                    c_2.e.d("NewConversationRequest", a.ERR_000000AC,
+                            NewConversationRequest.this.f() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
+                    markMessagesFailed();
+                }
+            }
+
+            @Override
+            protected RequestConversationResponse h(JSONObject jsonObject) throws JSONException {
+                return new RequestConversationResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(RequestConversationResponse response) {
+                // The id is read before the code check, so failed responses are reported with it
+                // too.
+                String convId = response.getBody().conversationId;
+                if ((response.code >= 200) && (response.code < 300)) {
+                    c_2.e.b("NewConversationRequest", "Succeeded, create conversation response code: " + response.code);
+                    // On success, no code or message is sent with the event.
+                    logNewConversationEvent(convId, true, null, null);
+                } else {
+                    c_2.e.d("NewConversationRequest", a.ERR_000000AB,
+                            "Error, create conversation response code: " + response.code);
+                    logNewConversationEvent(convId, false, response.code, response.getBody().toString());
+                }
+
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected String g() {
+        return "NewConversationRequest";
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.messaging.request;
+
+import chat.conversation.LocalConversationState;
+import app.core.api.requests.ConversationChangeRequest;
+import app.requests.NamedRequest;
+import app.core.api.requests.StringResponse;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.e_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Marks a conversation as closed and reports the result through an optional callback.
+ */
+public class ResolveConversationRequest extends NamedRequest<StringResponse, ResolveConversationRequest> {
+    
+    private String conversationId;
+    private e_2<String, Throwable> callback;
+
+    public ResolveConversationRequest(String requestId, String conversationId) {
+        super(requestId);
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    protected String e() {
+        return new ConversationChangeRequest(conversationId, ConversationChangeRequest.getStateField(), LocalConversationState.CLOSE).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<StringResponse, ResolveConversationRequest> h() {
+        return new f_2<StringResponse, ResolveConversationRequest>() {
+            @Override
+            public String a() {
+                return null;
+            }
+
+            @Override
+            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                return new StringResponse(jsonObject);
+            }
+
+            @Override
+            protected boolean f(StringResponse response) {
+                // Codes up to 201 count as success, including any below 200. 202 and above fail.
+                if (response.code > 201) {
+                    c_2.e.q("ResolveConversationRequest", "Received bad response (" + response.code + ").");
+                    if (callback != null) {
+                        // The callback may be unset, so both branches check for null before
+                        // calling it.
+                        callback.a(new Exception("Failed to resolve conversation, response: " + response));
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onSuccess(response.getMessage());
+                    }
+                }
+                // The response is logged on both paths.
+                c_2.e.b("ResolveConversationRequest", "Got resolve conversation response: " + response);
+                return true;
+            }
+        };
+    }
+
+    /**
+     * This should be set before the response arrives, otherwise the outcome is only logged.
+     */
+    public void setCallback(e_2<String, Throwable> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected String g() {
+        return "ResolveConversationRequest";
+    }
+}

@@ -1,0 +1,100 @@
+package app.messaging.request;
+
+import android.text.TextUtils;
+
+import app.messaging.store.ConversationStore;
+import app.requests.NamedRequest;
+import app.requests.SubscribeExConversationsCommand;
+import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import chat.conversation.LocalConversationState;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This is a request from client to sign to events of conversations.
+ * It's working with cqm.SubscribeExConversationsResponse.
+ * If success, saves the subscriptionId.
+ */
+public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExConversationsResponse, SubscribeExConversationsRequest> {
+    /**
+     * No member of this class changes the timestamp, the offset or the single empty conversation
+     * id. Every command therefore carries -1, 0 and that one empty id.
+     */
+    private long sinceTimestamp = -1;
+    /**
+     * A caller-supplied value sent inside the command. It is separate from getRequestId(), which
+     * identifies the socket request itself.
+     */
+    private long requestId;
+    private String[] conversationIds = new String[]{""};
+    /**
+     * Key under which the subscription id and the subscribed flag are stored. It is taken from the
+     * listener id.
+     */
+    private String requestKey;
+    private int offset = 0;
+    private String consumerId;
+    private ConversationStore conversationStore;
+
+    public SubscribeExConversationsRequest(ConversationStore conversationStore, long requestId, String listenerId, String name, String inboxId) {
+        super(name);
+        this.conversationStore = conversationStore;
+        this.requestId = requestId;
+        this.requestKey = listenerId;
+        this.consumerId = inboxId;
+    }
+
+    @Override
+    protected String buildPayload() {
+
+        // Subscribes to open, closed and locked conversations. The sent values are the enum
+        // constant names, so renaming a constant changes the request.
+        String[] states = new String[]{LocalConversationState.OPEN.name(), LocalConversationState.CLOSE.name(), LocalConversationState.LOCKED.name()};
+
+        return new SubscribeExConversationsCommand(consumerId, sinceTimestamp, requestId, conversationIds, requestKey, offset, states).toRequestString(getRequestId());
+    }
+
+    @Override
+    protected f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest> createResponseHandler() {
+        return new f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
+            @Override
+            protected boolean f(SubscribeExConversationsResponse response) {
+                String subscriptionId = response.getSubscription().subscriptionId;
+                // A null or empty id leaves both the stored id and the subscribed flag unchanged,
+                // and the response still counts as handled.
+                if (TextUtils.isEmpty(subscriptionId)) {
+                    c_2.e.q("SubscribeExConversationsRequest", "No subscription Id! can't get updates!");
+                    return true;
+                }
+
+                // The id is saved before the flag is set to true, so the flag is never set without
+                // an id having been stored first.
+                conversationStore.saveSubscriptionId(requestKey, subscriptionId);
+                conversationStore.setSubscribed(requestKey, true);
+                return true;
+            }
+
+            @Override
+            protected SubscribeExConversationsResponse h(JSONObject jsonObject) throws JSONException {
+                return new SubscribeExConversationsResponse(jsonObject);
+            }
+
+            @Override
+            public String a() {
+                return "cqm.SubscribeExConversationsResponse";
+            }
+
+
+        };
+    }
+
+    @Override
+    protected String getRequestType() {
+        return "SubscribeExConversationsRequest";
+    }
+}

@@ -1,0 +1,32 @@
+package app.messaging.request
+
+import app.requests.NamedRequest
+import app.requests.SubscribeMessagingEvents
+import com.evdedex.infra.f0.d.f_2
+
+/**
+ * sequenceNumber may be null and is passed as is into the request.
+ */
+class SubscribeMessagingEventsRequest(
+    name: String,
+    private val brandId: String,
+    private val appInstallId: String,
+    private val sequenceNumber: Int?
+) :
+    NamedRequest<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>(name) {
+
+    override fun buildRequestString(): String {
+        return SubscribeMessagingEvents(brandId, appInstallId, sequenceNumber)
+            .toJsonString(requestId)
+    }
+
+    override fun createResponseHandler(): f_2<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
+        // The handler gets appInstallId so an error response can drop that install from
+        // PendingMessageStore.
+        return SubscribeMessagingEventsResponseHandler(appInstallId)
+    }
+
+    override fun getRequestType(): String = "ms.SubscribeMessagingEvents"
+
+    companion object
+}

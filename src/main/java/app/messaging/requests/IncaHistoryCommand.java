@@ -1,0 +1,261 @@
+package app.messaging.requests;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.evdedex.infra.logging.b_2;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.utils.j0;
+import com.evdedex.messaging.model.b4;
+import com.evdedex.messaging.model.n3;
+
+import app.sdk.common.api.HistoryMessagesParser;
+import messaging.conversation.event.ConversationEvent;
+import d.e.messaging.MessagingManager;
+import d.e.messaging.RequestType;
+import app.sdk.messaging.commands.MessagingCommand;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches a conversation's history over HTTP, groups the events by dialog and saves each group
+ * before telling the listener.
+ */
+public class IncaHistoryCommand extends MessagingCommand
+{
+    public IncaHistoryCommand(MessagingManager messaging, String accountId, String conversationId, String dialogId, boolean appendHistory)
+    {
+        super(messaging, accountId, conversationId, dialogId, appendHistory);
+    }
+
+
+    private void reportFailure(final Exception exception)
+    {
+        listener.onTaskFailed(RequestType.QUERY_MESSAGES, exception);
+    }
+
+    private void reportSuccess()
+    {
+        listener.onTaskSucceeded();
+    }
+
+
+    /**
+     * A null entry is skipped rather than counted as a failure, so only an explicit false fails
+     * the batch; an empty list counts as success.
+     */
+    private void handleResults(ArrayList<Boolean> responses)
+    {
+        // Partial results are not acceptable - all requests need to succeed
+        boolean result = true;
+        for (Boolean response : responses)
+        {
+            if (response != null)
+            {
+                result &= response;
+            }
+        }
+
+        if (result)
+        {
+            finishSuccessfully();
+        } else
+        {
+            finishWithError( null);
+        }
+    }
+
+    /**
+     * Inform listener on failure.
+     * @param exception Exception
+     */
+    private void finishWithError(Exception exception)
+    {
+        // Runs on both the failure and the success path, pairing with lockDialog in execute.
+        unlockDialog();
+        if (listener != null)
+        {
+            if (exception == null)
+            {
+                // A failed save batch carries no exception of its own, so a generic one is
+                // supplied.
+                exception = new Exception("unexpected QueryMessages");
+            }
+            // The parameter is reassigned above, so an effectively final copy is needed for the
+            // lambda to capture it.
+            final Exception exception2report = exception;
+            com.evdedex.infra.x.g_2.a(() -> this.reportFailure(exception2report));
+        }
+    }
+
+    /**
+     * Inform listener on success.
+     */
+    private void finishSuccessfully()
+    {
+        unlockDialog();
+        if (listener != null)
+        {
+            com.evdedex.infra.x.g_2.a(this::reportSuccess);
+        }
+    }
+
+
+    private void unlockDialog()
+    {
+        // An empty conversation id skips both marking calls, so lock and unlock stay paired.
+        if (!TextUtils.isEmpty(this.conversationId))
+        {
+            messaging.conversationManager.markQueryFinished(this.conversationId);
+        }
+    }
+
+    private void lockDialog()
+    {
+        if (!TextUtils.isEmpty(this.conversationId))
+        {
+            messaging.conversationManager.markQueryStarted(this.conversationId);
+        }
+    }
+
+    private void storeMessages(ArrayList<ConversationEvent> messages)
+    {
+        Map<String, ArrayList<ConversationEvent>> eventsPerDialog = new HashMap<>();
+
+        // Always handle current dialog, even if no messages received.
+        eventsPerDialog.put(dialogId, new ArrayList<>());
+
+        for (ConversationEvent event : messages)
+        {
+            // An event with no dialog id is filed under the conversation id instead.
+            if (TextUtils.isEmpty(event.dialogId))
+            {
+                c_2.e.f(
+                        "QueryMessagesINCACommand",
+                        b_2.DIALOGS,
+                        com.evdedex.infra.y.a.ERR_000000CD,
+                        "Dialog ID of message is empty after fetching from INCA"
+                );
+                event.dialogId = conversationId;
+            }
+
+            if (!eventsPerDialog.containsKey(event.dialogId))
+            {
+                eventsPerDialog.put(event.dialogId, new ArrayList<>());
+            }
+            eventsPerDialog.get(event.dialogId).add(event);
+        }
+        j0 ack = new j0<>(this::handleResults);
+
+        for (Map.Entry<String, ArrayList<ConversationEvent>> entry : eventsPerDialog.entrySet())
+        {
+            final j0.b_2 singleAck = ack.f();
+            // An empty group is only logged and is still saved, so the current dialog is always
+            // written.
+            if (entry.getValue().isEmpty())
+            {
+                c_2.e.f(
+                        "QueryMessagesINCACommand",
+                        b_2.DIALOGS,
+                        com.evdedex.infra.y.a.ERR_000000CE,
+                        "Received empty messages list."
+                );
+            }
+            // Each save reports true on success or false on failure through its own singleAck.
+            messaging.dialogManager.saveMessages(
+                    entry.getKey(),
+                    entry.getValue(),
+                    true,
+                    this.requestId,
+                    new com.evdedex.infra.e_2<b4, Exception>()
+                    {
+
+                        @Override
+                        public void a(Exception ex)
+                        {
+                            singleAck.c(false);
+                        }
+
+                        @Override
+                        public void onSuccess(b4 response)
+                        {
+                            singleAck.c(true);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void execute()
+    {
+        final String schema = messaging.dataStore.getServiceDomain(accountId, "msgHist");
+
+        // With no "msgHist" domain, no request is sent and the conversation is never locked.
+        if (TextUtils.isEmpty(schema))
+        {
+            return;
+        }
+
+        final String path = String.format("https://%1$s/messaging_history/api/account/%2$s/conversations/conversation/content/%3$s", schema, accountId, "search");
+        final Uri.Builder builder = Uri.parse(path).buildUpon();
+        builder.appendQueryParameter("conversationId", this.conversationId);
+        builder.appendQueryParameter("source", "SDK_Android_History");
+        c_2.e.b("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
+
+        com.evdedex.infra.f0.c.f.e_2 request1 = new com.evdedex.infra.f0.c.f.a(builder.build().toString());
+        n3 accountInfo = messaging.dataStore.getAuthData(accountId);
+        // Missing auth data still sends the header, as "Bearer " with an empty token.
+        request1.a("Authorization", "Bearer " + ((accountInfo == null) ?  "" : accountInfo.g()));
+        request1.n(messaging.dataStore.getHeaders(accountId));
+        request1.o(30000);
+        request1.m(new com.evdedex.infra.e_2<String, Exception>()
+        {
+            @Override
+            public void a(Exception e)
+            {
+                c_2.e.e("QueryMessagesINCACommand", com.evdedex.infra.y.a.ERR_000000CC, "Exception", e);
+                finishWithError(e);
+            }
+
+            @Override
+            public void onSuccess(String msgHistoryResponse)
+            {
+                c_2.e.b("QueryMessagesINCACommand", "onSuccess with INCA history response details " + msgHistoryResponse);
+                // An empty body ends processing without saving anything.
+                if (TextUtils.isEmpty(msgHistoryResponse))
+                {
+                    return;
+                }
+
+                try
+                {
+                    // optJSONArray gives null when the key is absent or not an array, and the
+                    // parser receives that as is.
+                    JSONArray messageEventRecords = new JSONObject(msgHistoryResponse)
+                            .optJSONArray("messageEventRecords");
+                    ArrayList<ConversationEvent> messages = new HistoryMessagesParser(messageEventRecords).parse();
+                    storeMessages(messages);
+                }
+                catch (JSONException e)
+                {
+                    c_2.e.e(
+                            "QueryMessagesINCACommand",
+                            com.evdedex.infra.y.a.ERR_000000CB,
+                            "JSONException while parsing " + msgHistoryResponse,
+                            e
+                    );
+                }
+            }
+        });
+        com.evdedex.infra.f0.c.c_2.c(request1);
+        // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
+        // the mark.
+        lockDialog();
+    }
+}

@@ -1,0 +1,70 @@
+package app.messaging.requests;
+
+import android.net.Uri;
+
+import com.evdedex.infra.b_2;
+import com.evdedex.infra.f0.c.f.c_2;
+import com.evdedex.infra.f0.d.r;
+
+import app.requests.NamedRequest;
+import app.messaging.request.SendMessageRequest;
+
+/**
+ * Posts the encoded send-message request as JSON to the consumer's REST messaging endpoint.
+ */
+public class SendFileRestRequest extends r implements b_2
+{
+
+	private final NamedRequest encoder;
+	private final UploadParams params;
+
+	public SendFileRestRequest(UploadParams params, SendMessageRequest encoder)
+	{
+		this.params = params;
+		this.encoder = encoder;
+	}
+
+	@Override
+	public void execute()
+	{
+		Uri.Builder builder = new Uri.Builder();
+		// The full URL, scheme included, goes into path(), so the builder's scheme and authority
+		// stay unset and the string is built as formatted.
+		builder.path(String.format("https://%1$s/rest_api/account/%2$s/messaging/consumer/%3$s",
+				params.host, params.accountId, params.consumerId));
+		c_2 request = new c_2(builder.build().toString());
+		request.l(new com.evdedex.infra.f0.c.e.c_2() {
+
+			@Override
+			public String getContentType()
+			{
+				return "application/json";
+			}
+
+			@Override
+			public String get()
+			{
+				// The body is produced when it is requested, from the encoder given to the
+				// constructor.
+				return SendFileRestRequest.this.a(SendFileRestRequest.this.encoder);
+			}
+		});
+		request.n(params.headers);
+		request.o(30000);
+
+		com.evdedex.infra.b0.c_2.e.b("SendFileRequestRest", "Sending upload file to swift: ");
+		request.m(new com.evdedex.infra.e_2<String, Exception>() {
+
+			@Override
+			public void a(Exception exception) {
+				// Do nothing
+			}
+
+			@Override
+			public void onSuccess(String value) {
+				com.evdedex.infra.b0.c_2.e.b("SendFileRequestRest", "Rest response: " + value);
+			}
+		});
+		com.evdedex.infra.f0.c.c_2.c(request);
+	}
+}

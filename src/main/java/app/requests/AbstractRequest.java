@@ -1,0 +1,42 @@
+package app.requests;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class AbstractRequest {
+
+    /**
+     * Kept for the object's lifetime and never cleared, so repeated calls put keys into the same
+     * object.
+     */
+    protected JSONObject requestBody = new JSONObject();
+
+    protected abstract void populateBody(JSONObject data) throws JSONException;
+
+    protected abstract String getType();
+
+
+    /**
+     * The frame is id, type and kind "req", then whatever populateBody adds. On JSONException only
+     * a log line is written, and the partly built frame is still returned.
+     */
+    public String toRequestString(long requestId) {
+
+        JSONObject result = new JSONObject();
+
+        try {
+
+            result.put("id", requestId);
+            result.put("type", getType());
+            result.put("kind", "req");
+
+            populateBody(result);
+
+        } catch (JSONException e) {
+            com.evdedex.infra.b0.c_2.e.e("AbstractRequest", com.evdedex.infra.y.a.ERR_00000058,
+                    "JSON Exception while parsing AbstractRequest!", e);
+        }
+
+        return result.toString();
+    }
+}

@@ -1,0 +1,130 @@
+package app.requests;
+
+import android.text.TextUtils;
+
+import app.requests.GenerateUploadTokenMessage.UploadTokenResponse;
+import app.messaging.request.NewConversationRequest;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.e_2;
+import com.evdedex.infra.f0.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reports through callback: onSuccess with the token for a code "200" reply, and a(Exception) for
+ * a StringResponse code above 201 or when the socket closes. setCallback must be called before
+ * sending, or those paths throw NullPointerException.
+ */
+public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse, GenerateUploadTokenRequest> {
+
+    private String dialogId;
+    private String formId;
+    private String invitationId;
+    private e_2<Object, Throwable> callback;
+
+    public GenerateUploadTokenRequest(String name, String dialogId, String formId, String invitationId) {
+        super(name);
+        this.dialogId = dialogId;
+        this.formId = formId;
+        this.invitationId = invitationId;
+    }
+
+    @Override
+    protected String g() {
+        return "GenerateUploadTokenRequest";
+    }
+
+    @Override
+    protected String e() {
+        return new GenerateUploadTokenMessage(dialogId, formId, invitationId).toRequestString(f());
+    }
+
+    public void setCallback(e_2<Object, Throwable> callback){
+        this.callback = callback;
+    }
+
+    @Override
+    protected f_2<UploadTokenResponse, GenerateUploadTokenRequest> h() {
+        return new f_2<UploadTokenResponse, GenerateUploadTokenRequest>() {
+            @Override
+            public String a() {
+                return UploadTokenResponse.responseType;
+            }
+
+            @Override
+            protected f_2 d(String s) {
+
+
+                // Only a "StringResponse" reply type gets the extra parser; all other types use
+                // the base lookup.
+                if(TextUtils.equals(s, "StringResponse")){
+                    return new f_2<StringResponse, NewConversationRequest>(){
+
+                        @Override
+                        public String a() {
+                            return "StringResponse";
+                        }
+
+                        @Override
+                        protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                            return new StringResponse(jsonObject);
+                        }
+
+                        @Override
+                        protected boolean f(StringResponse response) {
+                            c_2.e.b("GenerateUploadTokenRequest", "Received String response ("+response.code+").");
+                            // Codes up to 201 return false without calling back; only codes above
+                            // 201 report failure.
+                            if (response.code > 201) {
+                                c_2.e.q("GenerateUploadTokenRequest", "Received bad response ("+response.code+").");
+                                callback.a(new Exception());
+                                return true;
+                            }else
+                                return false;
+                        }
+                    };
+                }
+
+                return super.d(s);
+            }
+
+            @Override
+            public f_2 c(String s) {
+                // Falls back to this parser when d finds none, so c never returns null.
+                f_2 parser = d(s);
+                if (parser != null)
+                    return parser;
+                else return this;
+            }
+
+            @Override
+            protected void e() {
+                // The base handling runs before the failure is reported.
+                super.e();
+                c_2.e.b("GenerateUploadTokenRequest", "Giving up - socket closed");
+                callback.a(new Exception());
+            }
+
+            @Override
+            protected boolean f(UploadTokenResponse response) {
+                c_2.e.b("GenerateUploadTokenRequest", "Got resolve response: " + c_2.e.m(response.getToken()));
+                callback.onSuccess(response.getToken());
+                return true;
+            }
+
+            @Override
+            protected UploadTokenResponse h(JSONObject data) throws JSONException {
+                c_2.e.b("GenerateUploadTokenRequest", "Got resolve response: " + data.optString("code"));
+                // Only the code "200", compared as text ignoring case, builds a response. Any
+                // other or missing code returns null.
+                if(data.optString("code").equalsIgnoreCase("200")){
+                    return new UploadTokenResponse(data);
+                }
+
+                return null;
+            }
+        };
+    }
+}

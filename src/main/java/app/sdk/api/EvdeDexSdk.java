@@ -1,0 +1,530 @@
+package app.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.events.ConversationListener;
+import d.e.messaging.SdkHolder;
+import app.messaging.store.ClientPropertiesFactory;
+import app.sdk.MessagingSdk;
+import app.v0.callbacks.OperationCallback;
+import app.sdk.request.MonitoringParams;
+import sdk.exceptions.SdkNotInitializedException;
+import sdk.profile.ConsumerProfile;
+
+import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.auth.LPAuthenticationParams;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.e_2;
+import com.evdedex.infra.h_2;
+import com.evdedex.infra.messaging_ui.k_2;
+import com.evdedex.infra.messaging_ui.m;
+import com.evdedex.infra.n;
+import com.evdedex.infra.o;
+import com.evdedex.infra.analytics.f_2;
+import com.evdedex.infra.t.i.a;
+import com.evdedex.infra.callback.d_2;
+import com.evdedex.infra.utils.h0;
+import com.evdedex.infra.utils.i_2;
+
+/**
+ * Static entry point. Apart from getSdkVersion, initialize and logout, every public call first
+ * checks isInitialized and reports the outcome to analytics on both branches.
+ */
+public class EvdeDexSdk
+{
+    private static a sdkAnalytics = a.b.a();
+    /**
+     * Cached account id. It is set by initialize and logout, and isInitialized fills it from the
+     * UI layer when that layer is already initialized but this field is empty.
+     */
+    private static String accountId;
+
+    /**
+     * Check if the Consumer has open Conversations
+     * <p>
+     * See also {@link #checkOpenUrgentConversations(e_2)}
+     *
+     * @param callback Callback with a Boolean result returned
+     */
+    public static void checkOpenConversations(final e_2<Boolean, Exception> callback)
+    {
+        c_2.e.k("EvdeDex", "Checking for Open Conversations");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Not checking Conversations.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000131, message);
+            // Analytics gets the error text on failure and null on success. Every method in this
+            // class follows that convention.
+            sdkAnalytics.c(accountId, message);
+            // Nothing is thrown to the caller. The callback receives an SdkNotInitializedException
+            // immediately, on the calling thread.
+            callback.a(new SdkNotInitializedException());
+        }
+        else
+        {
+            SdkHolder.getInstance().getConnector().hasConversation(accountId, callback);
+            sdkAnalytics.c(accountId, null);
+        }
+    }
+
+    /**
+     * Check if the Consumer has Urgent or open Conversations
+     * <p>
+     * See also {@link #checkOpenConversations(e_2)}
+     *
+     * @param callback Callback with a Boolean result returned
+     */
+    public static void checkOpenUrgentConversations(final e_2<Boolean, Exception> callback)
+    {
+        c_2.e.k("EvdeDex", "Checking for Open & Urgent Conversations");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Not checking Urgent Conversations.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000132, message);
+            sdkAnalytics.d(accountId, message);
+            callback.a(new SdkNotInitializedException());
+        }
+        else
+        {
+            sdkAnalytics.d(accountId, null);
+            SdkHolder.getInstance().getConnector().hasUrgentConversation(accountId, callback);
+        }
+    }
+
+    /**
+     * Clears the Conversation history of this consumer from the device
+     *
+     * @return False if the SDK is not initialized, otherwise the result of the removal
+     */
+    public static boolean clearConversationHistory()
+    {
+        c_2.e.k("EvdeDex", "Clearing Conversation History");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting history removal.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000137, message);
+            sdkAnalytics.e(accountId, message);
+            // Returns false without touching stored history.
+            return false;
+        }
+        sdkAnalytics.e(accountId, null);
+        return SdkHolder.getInstance().getConnector().clearHistory(accountId);
+    }
+
+    /**
+     * Returns support for Conversations via a {@link Fragment}
+     *
+     * @param authParams Used to define the authentication type and token required by the consumer
+     * @return The {@link Fragment} for the Conversation to use, or null if the SDK is not initialized
+     */
+    @Nullable
+    public static Fragment getConversationFragment(final LPAuthenticationParams authParams, ConversationViewParams params)
+    {
+        return buildConversationFragment(authParams, params, f_2.VERSION_3);
+    }
+
+    @Nullable
+    private static Fragment buildConversationFragment(final LPAuthenticationParams authParams, final ConversationViewParams params, final f_2 apiVersion)
+    {
+        c_2.e.k("EvdeDex", "Getting Conversation Fragment");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Not returning a Conversation Fragment.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000119, message);
+            // params must not be null, even when the SDK is not initialized, because it is read on
+            // both branches.
+            sdkAnalytics.f(apiVersion, authParams, params.a() != null, true, message);
+            return null;
+
+        }
+        else
+        {
+            sdkAnalytics.f(apiVersion, authParams, params.a() != null, true, null);
+            return k_2.b().a(accountId, authParams, params);
+        }
+    }
+
+    /**
+     * Returns the SDK Version
+     *
+     * @return The version string (e.g. "5.17.0")
+     */
+    @NonNull
+    public static String getSdkVersion()
+    {
+        c_2.e.k("EvdeDex", "Getting SDK Version Name");
+        // Keep this literal equal to the one returned below and to the one in the init success
+        // log. The initialize and logout paths take their module version from this method.
+        sdkAnalytics.g(accountId, "5.17.0");
+        return "5.17.0";
+    }
+
+    /**
+     * Returns the number of unread messages for this Consumer
+     *
+     * @param conversationId The campaign conversation ID, may be empty
+     * @param callback       The Callback that will return the value, or an error exception
+     */
+    public static void getUnreadMessageCount(String conversationId, final e_2<Integer, Exception> callback)
+    {
+        c_2.e.k("EvdeDex", "Getting the Unread Message Count");
+        // A null or empty conversation id means no campaign. Only that flag reaches analytics.
+        boolean campaignEnabled = !TextUtils.isEmpty(conversationId);
+
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Not getting message counts.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000012A, message);
+            sdkAnalytics.h(f_2.VERSION_3, accountId, campaignEnabled, null, true, message);
+            callback.a(new SdkNotInitializedException());
+        }
+        else
+        {
+            sdkAnalytics.h(f_2.VERSION_3, accountId, campaignEnabled, null, true, null);
+            SdkHolder.getInstance().getConnector().authenticate(accountId, conversationId, null, callback);
+        }
+    }
+
+    public static void initialize(final Context context, final h_2 initProperties)
+    {
+        initializeSdk(context, initProperties, f_2.VERSION_2);
+    }
+
+    private static void initializeSdk(final Context context, final h_2 initProperties, final f_2 apiVersion)
+    {
+        // Runs before the validity check further down, so the holder is started even when the
+        // properties turn out to be invalid.
+        configureSdk(context.getApplicationContext(), initProperties);
+
+        final long startTime = i_2.a.b();
+        final Context applicationContext = context.getApplicationContext();
+
+        c_2.e.k("EvdeDex", "=== Initializing EvdeDex SDK ===");
+
+        String appName = initProperties.a();
+
+        c_2.e.k("EvdeDex", ((ClientPropertiesFactory) null).getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
+
+        // Wrap the current thread's uncaught exception handler
+        Thread.currentThread().setUncaughtExceptionHandler(h0.b(Thread.currentThread().getUncaughtExceptionHandler()));
+
+        // The caller's callback is captured before it is replaced. The wrapper installed next
+        // forwards to it and records analytics with the start time.
+        final com.evdedex.infra.u.c_2 callback = initProperties.c();
+        initProperties.h(new com.evdedex.infra.u.c_2()
+        {
+            @Override
+            public void b()
+            {
+                c_2.e.b("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
+
+                // When initProperties.f() holds, success also requires monitoring to be ready
+                // already or to accept the MonitoringParams.
+                if(initProperties.f())
+                {
+                    if(MessagingSdk.INSTANCE.isReady())
+                    {
+                        c_2.e.b("EvdeDex", "initialize: Monitoring already initialized. Return success");
+                        sdkAnalytics.i(apiVersion, startTime, null);
+                        callback.b();
+                    }
+                    else
+                    {
+                        c_2.e.b("EvdeDex", "initialize: initializing monitoring");
+                        // Reads the static accountId field, which the not-yet-initialized path
+                        // sets before the UI layer is started.
+                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.e().a());
+                        boolean canHandle = MessagingSdk.INSTANCE.canHandle(request);
+                        if(canHandle)
+                        {
+                            sdkAnalytics.i(apiVersion, startTime, null);
+                            callback.b();
+                        }
+                        else
+                        {
+                            String message = "Monitoring initialization failed";
+                            sdkAnalytics.i(apiVersion, startTime, message);
+                            // A rejected monitoring request turns a successful init into a failure
+                            // for the original callback.
+                            callback.a(new Exception(message));
+                        }
+                    }
+                }
+                else
+                {
+                    sdkAnalytics.i(apiVersion, startTime, null);
+                    callback.b();
+                }
+            }
+
+            @Override
+            public void a(Exception e)
+            {
+                sdkAnalytics.i(apiVersion, startTime, e.toString());
+                callback.a(e);
+            }
+        });
+
+        // For invalid properties the wrapper is bypassed. The original callback is failed
+        // directly, and only if it is non-null.
+        if(!h_2.g(initProperties))
+        {
+            if(callback != null)
+                callback.a(new Exception("InitEvdeDexProperties not valid or missing parameters."));
+
+            String message = "Invalid InitEvdeDexProperties!";
+            c_2.e.q("EvdeDex", message);
+            sdkAnalytics.i(apiVersion, startTime, "InitEvdeDexProperties not valid or missing parameters.");
+        }
+        else if(!isInitialized())
+        {
+            // The account id is cached before startup because isInitialized returns true only when
+            // this id is non-empty.
+            accountId = initProperties.b();
+            final String sdkModuleVersion = getSdkVersion();
+            final String tenantSpecKey = initProperties.d();
+            m params = new m(initProperties, sdkModuleVersion, tenantSpecKey);
+            k_2.b().d(applicationContext, params);
+        }
+        else
+        {
+            sdkAnalytics.i(apiVersion, startTime, null);
+            callback.b();
+        }
+    }
+
+    private static void configureSdk(final Context context, final h_2 initProperties)
+    {
+        String accountId = initProperties.b();
+        String appName = initProperties.a();
+
+        SdkHolder.getInstance().start(context, accountId, appName);
+
+    }
+
+    private static boolean isInitialized()
+    {
+        // Both checks must pass. For example, with the UI layer initialized and accountId null,
+        // the id is read from the UI layer; if that id is also empty, the result is false.
+        boolean sdkInitialized = k_2.b().f();
+        boolean accountIdEmpty = TextUtils.isEmpty(accountId);
+        if(sdkInitialized && accountIdEmpty)
+        {
+            accountId = k_2.b().c().d();
+        }
+
+        c_2.e.b("EvdeDex", "isInitialized = " + sdkInitialized);
+
+        return sdkInitialized && !TextUtils.isEmpty(accountId);
+    }
+
+    /**
+     * Use in order to notify us that the consumer is logged out through your apps logout flow.
+     *
+     * @param context       Current context
+     * @param brandId       Your Brand / Account ID
+     * @param campaignId    Your InitEvdeDexProperties app name
+     * @param callback      result callback for success or failure
+     */
+    public static void logout(final Context context, final String brandId, String campaignId, final OperationCallback callback)
+    {
+        performLogout(context, brandId, campaignId, false, null, callback, f_2.VERSION_1);
+    }
+
+    private static void performLogout(
+            final Context context,
+            final String accountId,
+            final String appName,
+            final boolean isUserInitiated,
+            final o options,
+            final OperationCallback callback,
+            final f_2 apiVersion)
+    {
+        final long startTime = i_2.a.b();
+
+        c_2.e.k("EvdeDex", "Logging out EvdeDex SDK and clearing all stored data");
+
+        // Logout overwrites the cached account id with the given one, even when it differs from
+        // the initialized account.
+        EvdeDexSdk.accountId = accountId;
+        // A Handler created without a Looper binds to the calling thread's Looper. Logout must
+        // therefore run on a thread that has one, and both outcomes are posted back to that
+        // thread.
+        final Handler handler = new Handler();
+        h_2 initLp = new h_2(accountId, appName, null);
+        m uiInitParams = new m(initLp, getSdkVersion(), null);
+        k_2.b().g(context, uiInitParams, isUserInitiated, options, new d_2()
+        {
+            @Override
+            public void a()
+            {
+                // Completion alone is not success. onSuccess is posted only if MessagingSdk is
+                // still active afterwards.
+                if(MessagingSdk.INSTANCE.isActive())
+                {
+                    handler.post(callback::onSuccess);
+                }
+                else
+                {
+                    handler.post(callback::onFailure);
+                }
+                sdkAnalytics.j(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
+                        isUserInitiated, options, null);
+            }
+
+            @Override
+            public void b(Exception e)
+            {
+                handler.post(callback::onFailure);
+                sdkAnalytics.j(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
+                        isUserInitiated, options, e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Marks the current Conversation as Normal Priority
+     */
+    public static void markNormalPriority()
+    {
+        c_2.e.k("EvdeDex", "Marking Conversation as Normal Priority");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting priority change.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000135, message);
+            sdkAnalytics.k(false, accountId, message);
+        }
+        else
+        {
+            sdkAnalytics.k(false, accountId, null);
+            SdkHolder.getInstance().getConnector().requestNormalDialog(accountId, accountId);
+        }
+    }
+
+    /**
+     * Marks the current Conversation as Urgent Priority
+     */
+    public static void markUrgentPriority()
+    {
+        c_2.e.k("EvdeDex", "Marking Conversation as Urgent Priority");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting priority change.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000134, message);
+            sdkAnalytics.k(true, accountId, message);
+        }
+        else
+        {
+            SdkHolder.getInstance().getConnector().requestUrgentDialog(accountId, accountId);
+            sdkAnalytics.k(true, accountId, null);
+        }
+    }
+
+    /**
+     * Register to Push Notifications
+     *
+     * @param token       FCMs deviceID
+     * @param authParams  Used to define the authentication type and token required by the consumer
+     * @param callback    Callback with response returned
+     */
+    public static void registerForPush(String consumerId, String appName, String token, final LPAuthenticationParams authParams, e_2<Void, Exception> callback)
+    {
+        c_2.e.k("EvdeDex", "Registering for Push Notifications");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Cancelling registration.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000011F, message);
+            // Unlike the conversation checks, the callback is never invoked when the SDK is not
+            // initialized.
+            sdkAnalytics.l(f_2.VERSION_2, consumerId, n.FCM, authParams, !TextUtils.isEmpty(token), message);
+        }
+        else
+        {
+            // Analytics records only whether a token was given, never the token itself.
+            SdkHolder.getInstance().getConnector().updateProfile(consumerId, appName, token, n.FCM, authParams, callback);
+            sdkAnalytics.l(f_2.VERSION_2, consumerId, n.FCM, authParams, !TextUtils.isEmpty(token), null);
+        }
+    }
+
+    /**
+     * Resolves the active conversation of a consumer
+     */
+    public static void resolveConversation()
+    {
+        c_2.e.k("EvdeDex", "Resolving Conversation");
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting conversation resolution.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000136, message);
+            sdkAnalytics.m(accountId, message);
+        }
+        else
+        {
+            SdkHolder.getInstance().getConnector().closeActiveDialog();
+            sdkAnalytics.m(accountId, null);
+        }
+    }
+
+    /**
+     * Sets the {@link ConversationListener} that receives conversation callbacks
+     *
+     * @param conversationListener The listener to set, or null
+     */
+    public static void setCallbackListener(ConversationListener conversationListener)
+    {
+        c_2.e.k("EvdeDex", "Setting the EvdeDex Callback Listener");
+        // A null listener is passed to the connector as given. Analytics records only whether a
+        // listener was present.
+        boolean listenerExists = conversationListener != null;
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting callback assignment.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000012C, message);
+            sdkAnalytics.b(accountId, listenerExists, message, true);
+        }
+        else
+        {
+            SdkHolder.getInstance().getConnector().setNotificationListener(conversationListener);
+            sdkAnalytics.b(accountId, listenerExists, null, true);
+        }
+    }
+
+    /**
+     * Use this method to set the consumer's profile
+     *
+     * @param consumerProfile {@link ConsumerProfile} object which will be used to set the user's information
+     */
+    public static void setUserProfile(final ConsumerProfile consumerProfile)
+    {
+        c_2.e.k("EvdeDex", "Setting the User's Profile");
+        applyUserProfile(consumerProfile, f_2.VERSION_2, false);
+    }
+
+    private static void applyUserProfile(final ConsumerProfile consumerProfile, final f_2 apiVersion, boolean isUserInitiated)
+    {
+        // consumerProfile must not be null, because its fields are read before the initialization
+        // check.
+        boolean firstNameExists = !TextUtils.isEmpty(consumerProfile.getFirstName());
+        boolean lastNameExists = !TextUtils.isEmpty(consumerProfile.getLastName());
+        boolean phoneNumberExists = !TextUtils.isEmpty(consumerProfile.getPhoneNumber());
+
+        if(!isInitialized())
+        {
+            String message = "SDK is not initialized. Rejecting User Profile.";
+            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000130, message);
+            sdkAnalytics.n(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, message);
+        }
+        else
+        {
+            SdkHolder.getInstance().getConnector().sendDialogUpdate(accountId, consumerProfile.toModel());
+            sdkAnalytics.n(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, null);
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.sdk.tasks.idp;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evdedex.infra.auth.LPAuthenticationParams;
+import com.evdedex.infra.logging.c_2;
+
+import app.sdk.MessagingSdk;
+import app.sdk.callbacks.ErrorCallback;
+import app.sdk.callbacks.SdkError;
+import app.sdk.model.SessionInfo;
+import app.chat.sdk.config.SdkConfig;
+import app.sdk.tasks.Task2;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Authenticates against the configured IdP domain, then hands the token on to the next task; each
+ * failure is reported as IDP_ERROR.
+ */
+public final class IdpTask implements Task2 {
+    @NotNull
+    private final Context context;
+    @NotNull
+    private final String domain;
+    @NotNull
+    private final LPAuthenticationParams authParams;
+    @NotNull
+    private final SdkConfig config;
+    @NotNull
+    private final Task2 nextTask;
+    @NotNull
+    private final ErrorCallback<? extends SessionInfo, Exception> callback;
+    private final String TAG;
+    private String connectorId;
+
+
+    public IdpTask(
+        @NotNull String domain,
+        @NotNull Context context,
+        @NotNull LPAuthenticationParams authParams,
+        @NotNull SdkConfig config,
+        @NotNull ErrorCallback<? extends SessionInfo, Exception> callback,
+        @NotNull Task2 nextTask
+    ) {
+        this.domain = domain;
+        this.context = context;
+        this.authParams = authParams;
+        this.config = config;
+        this.callback = callback;
+        this.nextTask = nextTask;
+        this.TAG = "IdpTask";
+    }
+
+    /**
+     * The callback is delivered through the manager's post, not called on the current thread.
+     */
+    private final void reportError(Exception error) {
+        MessagingSdk.INSTANCE.getManager().post(
+            new Runnable() {
+                @Override
+                public final void run() {
+                    getCallback().onError(SdkError.IDP_ERROR, error);
+                }
+            }
+        );
+    }
+
+    @NotNull
+    public final ErrorCallback<? extends SessionInfo, Exception> getCallback() {
+        return this.callback;
+    }
+
+    @NotNull
+    public final Task2 getNextTask() {
+        return this.nextTask;
+    }
+
+    @Override
+    public void execute(@NotNull Map<String, ? extends Object> parameters) {
+        c_2.e.k(TAG, "executeNextTask: Starting " + TAG);
+        // Null when the key is absent; a non-String value throws ClassCastException.
+        connectorId = (String) parameters.get("connectorId");
+        String domainKey = config.getIdpDomain();
+        // An empty configured domain is treated the same as a missing one.
+        String authDomain = !TextUtils.isEmpty(domainKey) ? domainKey : null;
+
+        if (authDomain != null) {
+            com.evdedex.infra.u.a resultListener = new com.evdedex.infra.u.a() {
+                @Override
+                public void a(@NotNull com.evdedex.infra.model.a info) {
+                    c_2.e.k(TAG, "On Auth success: " + c_2.e.m(info));
+                    // The next task receives only the token; earlier parameters such as
+                    // connectorId are not passed on.
+                    getNextTask().execute(MapsKt.mapOf(TuplesKt.to("token", info.d())));
+                }
+
+                @Override
+                public void c(@NotNull com.evdedex.infra.model.e.a info) {
+                    c_2.e.q(
+                        TAG,
+                        "onAuthFailed: " + info
+                    );
+                    Exception error = info.a();
+                    // Only a failure that carries an exception reaches the callback.
+                    if (error != null) {
+                        handleFailure(IdpTask.this, error);
+                    }
+                }
+
+                // Changes to the auth info are ignored here.
+                @Override
+                public void b(@NotNull com.evdedex.infra.model.a before, @NotNull com.evdedex.infra.model.a after) {
+
+                }
+            };
+            // The request starts only when p() is called; results arrive through resultListener.
+            new com.evdedex.infra.f0.c.g.b_2(
+                context,
+                domain,
+                authDomain,
+                authParams,
+                config.getAuthSettings(),
+                authParams.e(),
+                null,
+                connectorId,
+                false,
+                resultListener
+            ).p();
+        } else {
+            // Without a domain no request is made and the chain stops here.
+            reportError(new Exception("Domain not found"));
+        }
+
+    }
+
+    public static final void handleFailure(IdpTask idpTask, Exception exception) {
+        idpTask.reportError(exception);
+    }
+
+    public static final String getTag(IdpTask idpTask) {
+        return idpTask.TAG;
+    }
+}

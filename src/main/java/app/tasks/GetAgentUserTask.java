@@ -1,0 +1,58 @@
+package app.tasks;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.messaging.model.b4;
+
+import app.messaging.requests.AgentUserRequest;
+
+import d.e.messaging.MessagingManager;
+
+public class GetAgentUserTask extends BaseTask {
+    private static final String TAG = "GetAgentUserTask";
+
+    private final MessagingManager context;
+
+    public GetAgentUserTask(MessagingManager context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+
+        // Once the brand state records this task as done, later runs go straight to success.
+        if ((context.connectionManager.getBrandState(brandId)).isAgentUserTaskDone()) {
+            finisher.onTaskSuccess();
+            return;
+        }
+
+        c_2.e.k(TAG, "Running get updated user task...");
+
+        b4 currentDialog = context.dialogManager.I();
+        if (currentDialog != null && currentDialog.u()) {
+            String agentId = currentDialog.a();
+            if (TextUtils.isEmpty(agentId)) {
+                completeWithMessage("No assigned agent for current conversation");
+            } else {
+                // The request is sent without waiting for its reply; the task completes right
+                // after.
+                new AgentUserRequest(context, currentDialog.q(), agentId,
+                        currentDialog.g(), false).execute();
+                completeWithMessage("Bringing assigned agent details...");
+            }
+        } else {
+            completeWithMessage("No active conversation");
+        }
+    }
+
+    /**
+     * Every outcome, including no dialog or no agent, marks the task done for the brand before
+     * reporting success.
+     */
+    private void completeWithMessage(String message) {
+        c_2.e.b(TAG, message);
+        (context.connectionManager.getBrandState(brandId)).setAgentUserTaskDone(true);
+        finisher.onTaskSuccess();
+    }
+}

@@ -1,0 +1,50 @@
+package app.tasks;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.o;
+
+import app.requests.GetClockRequest;
+import socket.request.ClockRequest;
+
+import d.e.messaging.MessagingManager;
+import d.e.messaging.RequestType;
+
+public class GetClockTask extends BaseTask {
+    private static final String TAG = "GetClockTask";
+
+    private final MessagingManager context;
+
+    public GetClockTask(MessagingManager context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+
+
+        c_2.e.k(TAG, "Running get clock task...");
+
+
+        g_2<GetClockRequest.GetClockResponse, ClockRequest> request =
+                new ClockRequest(context.connectionManager, context.dataStore.getSocketUrl(brandId), brandId);
+        // Success finishes the task; a failure reports a GET_CLOCK error instead.
+        request.a(new l<GetClockRequest.GetClockResponse>() {
+            @Override
+            public void onSuccess(GetClockRequest.GetClockResponse response) {
+                finisher.onTaskSuccess();
+            }
+
+            @Override
+            public void e() {
+                finisher.onTaskError(RequestType.GET_CLOCK, new Exception("get clock error"));
+            }
+        });
+
+        // execute returns at once; completion comes only through the callback above.
+        o.c().j(request);
+
+    }
+
+}

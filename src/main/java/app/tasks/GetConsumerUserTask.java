@@ -1,0 +1,80 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.evdedex.infra.LocalBroadcastReceiver;
+import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.o;
+
+import app.sdk.api.requests.GetUserProfileRequest;
+import app.sdk.api.model.conversation.user.UserRole;
+import app.sdk.messaging.network.socket.user.UserProfileRequest;
+
+import d.e.messaging.MessagingManager;
+import d.e.messaging.RequestType;
+
+public class GetConsumerUserTask extends BaseTask {
+
+    private final MessagingManager context;
+
+
+    public GetConsumerUserTask(MessagingManager context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public void execute() {
+
+
+        String consumerId = context.contactManager.getConsumerId(brandId);
+
+        // A stored consumer id means the profile is already known, so no request is sent.
+        if(!TextUtils.isEmpty(consumerId)) {
+            finisher.onTaskSuccess();
+            return;
+        }
+
+
+        g_2<GetUserProfileRequest.GetUserProfileResponse, UserProfileRequest> request =
+                new UserProfileRequest(context, brandId, UserRole.CONSUMER);
+        request.a(new l<GetUserProfileRequest.GetUserProfileResponse>() {
+            private LocalBroadcastReceiver receiver;
+
+            @Override
+            public void onSuccess(GetUserProfileRequest.GetUserProfileResponse response) {
+
+                // A successful request does not finish the task. The task waits for a consumer-id
+                // broadcast.
+                receiver = new LocalBroadcastReceiver.b_2()
+                        .b("BROADCAST_CONSUMER_ID_ACTION")
+                        .c((actionContext, intent) -> onBrandConsumerChanged(actionContext, intent));
+
+            }
+
+            @Override
+            public void e() {
+                finisher.onTaskError(RequestType.GET_USER, new Exception("GetConsumerUserTask"));
+            }
+
+
+            private void onBrandConsumerChanged(Context context, Intent intent) {
+                String changedBrandId = intent.getStringExtra("BRAND_ID_EXTRA");
+
+                // Broadcasts for other brands are ignored and the receiver stays registered. For
+                // this brand, f() is called on the receiver before success.
+                if (GetConsumerUserTask.this.brandId.equals(changedBrandId)) {
+                    receiver.f();
+                    finisher.onTaskSuccess();
+                }
+
+            }
+        });
+        o.c().j(request);
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.tasks;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.messaging.model.o4;
+import com.evdedex.messaging.model.q3;
+import com.evdedex.messaging.model.r3;
+import com.evdedex.messaging.model.t3;
+
+import d.e.messaging.MessagingManager;
+import app.sdk.messaging.controller.ConversationStore;
+
+public class HandlePendingMessagesTask extends BaseTask {
+    private static final String TAG = "HandlePendingMessagesTask";
+
+    private t3 messageModel;
+    private q3 conversationModel;
+    private r3 agentModel;
+    private ConversationStore messageStore;
+
+
+
+    public HandlePendingMessagesTask(MessagingManager context) {
+        this.messageModel = context.messageManager;
+        this.conversationModel = context.conversationManager;
+        this.agentModel = context.dialogManager;
+        this.messageStore = context.connectionManager;
+    }
+
+    @Override
+    public void execute() {
+
+            c_2.e.b(TAG, "Running mark all pending messages as failed task...");
+
+        // Pending messages are failed inside the o4 callback, so their timing follows when o4 runs
+        // it.
+        new o4(messageStore,brandId,() ->
+
+                failPendingMessages()
+        ).execute();
+
+
+        conversationModel.O0(brandId);
+        agentModel.J0(brandId);
+
+        // Success is reported before b1 runs. Moving b1 above this line would delay the finisher.
+        finisher.onTaskSuccess();
+        conversationModel.b1(brandId);
+    }
+
+    private void failPendingMessages() {
+        messageModel.t2(brandId);
+    }
+
+}

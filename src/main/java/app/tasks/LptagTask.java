@@ -1,0 +1,116 @@
+package app.tasks;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.e_2;
+import com.evdedex.infra.network.request.h_2;
+import com.evdedex.infra.g_2;
+import com.evdedex.infra.model.b_2;
+import com.evdedex.infra.utils.p;
+import com.evdedex.messaging.model.p3;
+
+import d.e.messaging.ConnectionFailure;
+import d.e.messaging.ConnectionStage;
+import app.sdk.messaging.controller.BrandSettings;
+import app.sdk.messaging.controller.cache.ConnectionCacheParams;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Fetches the AutoMessages feature from LPTag and resends the request while the response asks for
+ * retries.
+ */
+public class LptagTask extends NamedBrandTask {
+    private static final String TAG = "LptagTask";
+
+    private int retryCount;
+    private  p retryHandler;
+    private h_2 lptagRequest = null;
+    private final BrandSettings brandSettings;
+
+    public LptagTask(BrandSettings brandSettings) {
+        super();
+        this.brandSettings = brandSettings;
+    }
+
+    @Override
+    public void execute() {
+
+            c_2.e.b(TAG, "Running LPTag task...");
+        p3.q();
+
+        // A new handler is created and the retry count restarts at zero on every execute.
+        retryHandler = new p("Lptag");
+        retryCount = 0;
+
+        List<String> serviceList = brandSettings.getServiceIdList(brandId);
+        String lptagDomain = g_2.instance.getLptagEnvironment().a();
+
+        lptagRequest = new h_2(
+                lptagDomain, brandId, serviceList,
+                new e_2<b_2, Exception>() {
+                    @Override
+                    public void onSuccess(b_2 result) {
+                        // A null result means no feature was sent; the stage still succeeds.
+                        if (result == null) {
+                                c_2.e.b(TAG, "onSuccess: No AutoMessages feature received from LPTag");
+                            p3.p();
+                            finisher.onTaskSuccess();
+
+                        } else {
+                            // A positive a() is the retry limit and b() the delay handed to the
+                            // handler. With a() = 3 the request is resent up to three times. After
+                            // that the task succeeds with the feature left unset.
+                            if (result.a() > 0) {
+                                if (retryCount < result.a()) {
+                                        c_2.e.b(TAG, "onSuccess: Need retry. MaxRetries = " + result.a() + ", current retry = " + retryCount + ", RetryTimeout = " + result.b());
+                                    retryCount++;
+                                    retryHandler.k(() -> retryLptagRequest(), result.b());
+                                } else {
+                                    c_2.e.b(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
+                                    finisher.onTaskSuccess();
+                                }
+                            } else {
+                                // Only a result whose a() is zero or less carries the feature. It
+                                // is cached only when cache params exist.
+                                ConnectionCacheParams connectionCacheParams = brandSettings.getConnectionCacheParams(brandId);
+                                if (connectionCacheParams != null) {
+                                    connectionCacheParams.setAutoMessagesFeature(result.c());
+                                }
+                                    c_2.e.b(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
+                                p3.p();
+                                finisher.onTaskSuccess();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(Exception e) {
+                        p3.p();
+                        // A certificate error is reported as its own stage; every other error maps
+                        // to CSDS.
+                        if (e instanceof SSLPeerUnverifiedException) {
+                            finisher.onTaskError(ConnectionStage.INVALID_CERTIFICATE, ConnectionFailure.INVALID_CERTIFICATE, e);
+                        } else {
+                            finisher.onTaskError(ConnectionStage.CSDS, ConnectionFailure.CSDS, e);
+                        }
+                    }
+
+                    // The same request object is reused, so each retry sends the same domain,
+                    // brand and service list.
+                    private void retryLptagRequest() {
+                        lptagRequest.execute();
+                    }
+                }
+        );
+        lptagRequest.execute();
+
+    }
+
+    @Override
+    public String getTaskName() {
+        return TAG;
+    }
+
+}

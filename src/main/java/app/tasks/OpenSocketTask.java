@@ -1,0 +1,70 @@
+package app.tasks;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.model.d_2;
+import com.evdedex.messaging.model.p3;
+
+import app.sdk.messaging.controller.BrandSettings;
+import app.sdk.messaging.controller.ClientPropertiesFactory;
+import app.sdk.messaging.controller.ConversationStore;
+
+import java.util.List;
+
+/**
+ * Opens the brand's socket. The task is blocking, and it completes through the connection's task
+ * callback, not from execute.
+ */
+public class OpenSocketTask extends NamedBrandTask {
+    private static final String TAG = "OpenSocketTask";
+
+
+    private final BrandSettings brandSettings;
+    private final ConversationStore conversationStore;
+
+    public OpenSocketTask(BrandSettings brandSettings, ConversationStore conversationStore) {
+        super();
+        this.brandSettings = brandSettings;
+        this.conversationStore = conversationStore;
+    }
+
+    @Override
+    public void execute() {
+        p3.s();
+
+        String domain = brandSettings.getSocketUrl(brandId);
+        List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
+        String authKey = brandSettings.getToken(brandId);
+        ClientPropertiesFactory factory = brandSettings.getClientPropertiesFactory();
+
+            c_2.e.b(TAG, "Running open socket task. url = " + domain);
+
+        // The finisher is attached to the connection before the socket opens, so the open result
+        // can reach it.
+        conversationStore.getConnection(brandId).setTaskCallback(finisher);
+
+        d_2 params = new d_2(domain, 30000, serviceIdList);
+        // The header is "jwt " plus the token; token "abc" gives "jwt abc".
+        params.a("Authorization", String.format("jwt %1$s", authKey));
+        params.a("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
+        // The headers carry the auth token, so they are not logged
+        c_2.e.b(TAG,"execute: connectionParams headers set");
+
+        // execute returns right after handing off the params; success or failure arrives later via
+        // the callback set above.
+        o.c().a(params);
+    }
+
+
+
+    @Override
+    public boolean isBlocking() {
+        return true;
+    }
+
+    @Override
+    public String getTaskName() {
+        return TAG;
+    }
+
+}

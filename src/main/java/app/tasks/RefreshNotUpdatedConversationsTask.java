@@ -1,0 +1,62 @@
+package app.tasks;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.messaging.model.o4;
+import com.evdedex.messaging.model.x3;
+
+import java.util.List;
+
+import d.e.messaging.MessagingManager;
+
+public class RefreshNotUpdatedConversationsTask extends BaseTask {
+    private static final String TAG = "RefreshNotUpdatedConversationsTask";
+
+    private final MessagingManager context;
+
+
+
+    public RefreshNotUpdatedConversationsTask(MessagingManager context) {
+        this.context = context;
+    }
+
+    @Override
+    public void execute() {
+        // Success is reported right away. The refresh runs later from the o4 callback and does not
+        // hold up the task.
+        new o4(context.connectionManager, brandId, () -> fetchUnupdatedConversations()).execute();
+        finisher.onTaskSuccess();
+    }
+
+    private void fetchUnupdatedConversations() {
+        c_2.e.b(TAG, "run RefreshNotUpdatedConversationsTask");
+        // v1 is called right after a() returns, not after the conversations are refreshed.
+        context.conversationManager.P(brandId).g(conversations -> refreshStaleConversations(conversations)).a();
+
+        context.conversationManager.v1(brandId);
+    }
+
+    private void refreshStaleConversations(List conversationsList) {
+        // One refresher is shared by every conversation in this batch.
+        ConversationRefresher conversationRefresher = new ConversationRefresher(context);
+        // A null list and an empty list both mean there is nothing to refresh.
+        if (conversationsList == null || conversationsList.size() == 0) {
+            c_2.e.b(TAG, "All conversation are up to date.");
+        } else {
+            for (x3 conv : (List<x3>) conversationsList) {
+                // Conversations that W() reports as already refreshing are skipped.
+                if (context.conversationManager.W(conv.c())) {
+                    c_2.e.b(TAG, "Conversation is already been refreshed: " + conv.c());
+                } else {
+                    c_2.e.b(TAG, "refreshing conversation : " + conv.c());
+                    String conversationId = conv.c();
+                    // j1 is set to 0 for the conversation before its refresh starts.
+                    context.conversationManager.j1(conversationId,0);
+                    conversationRefresher.refreshConversation(conv);
+                }
+            }
+            c_2.e.b(TAG, "finished refreshing " + conversationsList.size() + " conversations");
+        }
+    }
+
+
+}

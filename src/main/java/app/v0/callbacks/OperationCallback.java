@@ -1,0 +1,12 @@
+package app.v0.callbacks;
+
+/**
+ * Neither outcome carries data; a failure passes no cause.
+ */
+public interface OperationCallback {
+
+    void onSuccess();
+
+    void onFailure();
+
+}

@@ -1,0 +1,45 @@
+package app.w0.sharing;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.NonNull;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.messaging.background.t.f_2;
+
+/**
+ * Maps a content URI to a sharing type by its MIME type's extension. Any failure, or an unknown
+ * extension, yields UNKNOWN, so this never returns null.
+ */
+public class FileSharingUtils {
+
+    private static final String TAG = "FileSharingUtils";
+
+    @NonNull
+    public static f_2 getSharingType(final String fileUri, Context context) {
+        final String mimeType;
+        final String extension;
+
+        try {
+            final Uri uri = Uri.parse(fileUri);
+            mimeType = context.getContentResolver().getType(uri);
+            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+
+            if (extension != null) {
+                return f_2.getFileTypeFromExtension(extension);
+            }
+        } catch (Exception e) {
+            c_2.e.e(TAG, com.evdedex.infra.y.a.ERR_000000B8, "Failed to get file sharing type.", e);
+        }
+        return f_2.UNKNOWN;
+    }
+
+    /**
+     * A null type counts as not a document.
+     */
+    public static boolean isDocumentType(f_2 sharingType) {
+        return sharingType != null && sharingType.getCommonFileType() == f_2.a.DOCUMENT;
+    }
+}

@@ -1,0 +1,22 @@
+package au.com.pelrilix.konductor.network.command;
+
+import au.com.pelrilix.konductor.network.model.GetSubscriptionResponse;
+
+import app.framework.network.core.cache.FixedTimeToLive;
+import app.viewmodel.mapping.ViewModelMapper;
+
+public class GetSubscriptionCommand extends BaseCommand {
+
+    public GetSubscriptionCommand(int id, String baseURL, String userId, CommandCallback callback) {
+        super(id);
+
+        setMethodType(0);
+        setBaseUrl(baseURL);
+        // User "42" gives "/users/42/channel-subscriptions", the same path SubscribePushCommand
+        // uses.
+        setUrl(String.format("/users/%s/channel-subscriptions", userId));
+        setMapper(new ViewModelMapper(GetSubscriptionResponse.class));
+        setTimeToLiveStrategy(new FixedTimeToLive(0L));
+        setCommandCallback(callback);
+    }
+}

@@ -1,0 +1,40 @@
+package au.com.pelrilix.konductor.network.command;
+
+import au.com.pelrilix.konductor.model.RegisterPayload;
+import au.com.pelrilix.konductor.network.model.SimpleResponse;
+
+import app.framework.network.core.cache.FixedTimeToLive;
+import app.viewmodel.mapping.ViewModelMapper;
+import app.framework.network.core.serialization.json.JsonMapper;
+
+/**
+ * Sends the payload's extras as a JSON body to the user's path, for example "/users/42".
+ */
+public class RegisterCommand extends BaseCommand {
+
+    private String bodyString;
+
+    public RegisterCommand(int id, String baseURL, RegisterPayload registerPayload, CommandCallback callback) {
+        super(id);
+
+        setMethodType(2);
+        setBaseUrl(baseURL);
+        setUrl(String.format("/users/%s", registerPayload.getUserId()));
+        // Serialized once here. Later changes to the extras map are not sent.
+        bodyString = JsonMapper.getInstance().toJson(registerPayload.getExtras());
+        setMapper(new ViewModelMapper(SimpleResponse.class));
+
+        setTimeToLiveStrategy(new FixedTimeToLive(0L));
+
+        setCommandCallback(callback);
+    }
+
+    /**
+     * Returns the JSON built in the constructor as this request's body.
+     */
+    @Override
+    public String getBodyString() {
+        return bodyString;
+    }
+
+}

@@ -1,0 +1,12 @@
+package chat.resource;
+
+import androidx.annotation.IdRes;
+
+public final class ResourceIds {
+  @IdRes
+  public static final int firstId = R.id.chat_ui_container;
+  @IdRes
+  public static final int secondId = R.id.msg_text_view;
+  @IdRes
+  public static final int thirdId = R.id.chat_bottom_bar_view;
+}

@@ -1,0 +1,57 @@
+package com.evdedex.infra.messaging_ui.viewholders;
+
+import android.view.View;
+
+import d.e.messaging.SdkHolder;
+import com.evdedex.infra.errors.ErrorCode;
+import com.evdedex.infra.logging.AppLogger;
+import com.evdedex.infra.messaging_ui.StringResources;
+import com.evdedex.messaging.model.ChatItem;
+import com.evdedex.messaging.model.Form;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Consumer bubble stating that a form was submitted, titled from the stored form or from the
+ * message JSON.
+ */
+public class FormSubmissionViewHolder extends BaseMessageViewHolder {
+    private String formTitle;
+
+    public FormSubmissionViewHolder(final View itemView, final ChatItem.Kind messageType) {
+        super(itemView, messageType);
+        // formTitle is still null at this point. The text is replaced once setDescriptionText
+        // runs.
+        messageTextView.setText(String.format(itemView.getResources().getString(StringResources.form_submitted_format), formTitle));
+    }
+
+    @Override
+    public void setDescriptionText(String message, boolean agentMessage) {
+        String invitationId;
+        try {
+            // The message must be JSON with "invitationId". A stored form's title takes priority
+            // over the JSON "formTitle". If parsing fails or a key is missing, the error is logged
+            // and the previous title is kept.
+            JSONObject json = new JSONObject(message);
+            invitationId = json.getString("invitationId");
+            Form form = SdkHolder.getInstance().getConnector().models.forms.getForm(invitationId);
+            if (form != null) {
+                formTitle = form.getFormTitle();
+            } else {
+                formTitle = json.getString("formTitle");
+            }
+        } catch (JSONException e) {
+            AppLogger.INSTANCE.error("AmsConsumerFormSubmissionViewHolder",
+                    ErrorCode.ERR_0000010D,
+                    "Error parsing message JSON. Original text: " + AppLogger.INSTANCE.describe(message), e);
+        }
+
+        messageTextView.setText(String.format(itemView.getResources().getString(StringResources.form_submitted_format), formTitle));
+    }
+
+    @Override
+    public void setupAccessibility() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.evdedex.infra.model.status;
+
+/**
+ * Marker interface for reasons
+ */
+
+public interface Reason {
+}

@@ -1,0 +1,7 @@
+package com.facebook.a1
+
+/**
+ * Wraps an executor failure as unchecked, keeping it as the cause.
+ */
+class l(e: Exception) :
+    RuntimeException("An exception was thrown by an Executor", e)

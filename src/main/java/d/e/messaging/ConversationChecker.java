@@ -1,0 +1,12 @@
+package d.e.messaging;
+
+import com.evdedex.infra.model.status.b_2;
+
+/**
+ * isReady is answered per brand. checkState gives the reason a session is blocked.
+ */
+public interface ConversationChecker {
+    boolean isReady(String brand);
+
+    SessionBlockReason checkState(String source, String brand, b_2 state);
+}

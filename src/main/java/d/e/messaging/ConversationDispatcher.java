@@ -1,0 +1,292 @@
+package d.e.messaging;
+
+import com.evdedex.api.sdk.LPConversationData;
+import com.evdedex.infra.g_2;
+import com.evdedex.messaging.model.AgentData;
+
+import app.events.ConversationListener;
+import app.events.EventBroadcaster;
+import chat.conversation.CloseReason;
+
+// Forwards listener callbacks to the delegate and broadcasts them; most are posted to the main thread.
+public class ConversationDispatcher implements ConversationListener {
+    /**
+     * Starts as a no-op, so callbacks that arrive before setDelegate are dropped instead of
+     * failing.
+     */
+    private ConversationListener delegate = new ConversationListener.NoOpConversationListener();
+    ConversationDispatcher() {}
+
+    private void stopSession() {
+        delegate.onConversationMarkedUrgent();
+        EventBroadcaster.sendCsatSkipped(g_2.instance.getApplicationContext());
+    }
+
+    private void pauseSession() {
+        delegate.onTokenExpired();
+        EventBroadcaster.sendCsatLaunched(g_2.instance.getApplicationContext());
+    }
+
+    private void agentLeft() {
+        delegate.onAgentLeft();
+        EventBroadcaster.sendCsatDismissed(g_2.instance.getApplicationContext());
+
+    }
+
+    private void notifyAgentChange(AgentData agent) {
+        delegate.onAgentDetailsChanged(agent);
+        EventBroadcaster.sendAgentDetailsChanged(g_2.instance.getApplicationContext(), agent);
+    }
+
+    /**
+     * data.a() supplies the CloseReason. The delegate sees marked-normal and the close reason
+     * before onConversationResolved, and the broadcast goes out last.
+     */
+    private void loadConversation(LPConversationData data) {
+        delegate.onConversationMarkedNormal();
+        delegate.onConversationMessage(data.a());
+        delegate.onConversationResolved(data);
+        EventBroadcaster.sendConversationResolved(g_2.instance.getApplicationContext(),data);
+    }
+
+    private void setTypingEnabled(boolean enabled) {
+        delegate.onAgentTyping(enabled);
+        EventBroadcaster.sendOfflineHoursChanged(g_2.instance.getApplicationContext(),enabled);
+    }
+
+    private void reportError(ConnectionStage stage, String reason) {
+        delegate.onTaskError(stage, reason);
+        EventBroadcaster.sendTaskError(g_2.instance.getApplicationContext(),stage,reason);
+    }
+
+    /**
+     * The id goes to both delegate callbacks, but the count goes only to onCsatSubmitted.
+     */
+    private void setMessageCount(String id, int count) {
+        delegate.onStructuredContentLinkClicked(id);
+        delegate.onCsatSubmitted(id, count);
+        EventBroadcaster.sendCsatSubmitted(g_2.instance.getApplicationContext(), id, count);
+    }
+
+    private void updateConnection(com.evdedex.api.sdk.a type, boolean enabled) {
+        delegate.onUserDeniedPermission(type, enabled);
+        EventBroadcaster.sendPermissionDenied(g_2.instance.getApplicationContext(), type, enabled);
+    }
+
+    private void closeSurvey() {
+        delegate.onCsatSkipped();
+        EventBroadcaster.sendConversationMarkedNormal(g_2.instance.getApplicationContext());
+    }
+
+    private void updateAgent(AgentData agent) {
+        delegate.onAgentAvatarTapped(agent);
+        EventBroadcaster.sendAgentAvatarTapped(g_2.instance.getApplicationContext(), agent);
+    }
+
+    private void setVisitorTyping(boolean typing) {
+        delegate.onConnectionChanged(typing);
+        EventBroadcaster.sendAgentTyping(g_2.instance.getApplicationContext(), typing);
+    }
+
+    private void setConnected(boolean connected) {
+        delegate.onOfflineHoursChanged(connected);
+        EventBroadcaster.sendConnectionChanged(g_2.instance.getApplicationContext(), connected);
+    }
+
+    private void setConnectionInfo(com.evdedex.api.sdk.a type) {
+        delegate.onPreventedPermissionAction(type);
+        EventBroadcaster.sendPreventedPermissionAction(g_2.instance.getApplicationContext(), type);
+    }
+
+    private void leaveConversation() {
+        delegate.onConversationFragmentClosed();
+        EventBroadcaster.sendConversationMarkedUrgent(g_2.instance.getApplicationContext());
+    }
+
+    private void reportConnectionFailure(ConnectionFailure reason, String description) {
+        delegate.onErrorType(reason, description);
+        EventBroadcaster.sendErrorType(g_2.instance.getApplicationContext(), reason, description);
+    }
+
+    private void refreshState() {
+        delegate.onConversationClosed();
+        EventBroadcaster.sendTokenExpired(g_2.instance.getApplicationContext());
+    }
+
+    private void requestSurvey() {
+        delegate.onCsatDismissed();
+        EventBroadcaster.sendConversationFragmentClosed(g_2.instance.getApplicationContext());
+    }
+
+    private void fetchLatest() {
+        delegate.onCsatLaunched();
+        EventBroadcaster.sendUnauthenticatedUserExpired(g_2.instance.getApplicationContext());
+    }
+
+    /**
+     * For each start, the delegate gets onUnauthenticatedUserExpired before onConversationStarted.
+     */
+    private void openConversation(LPConversationData loaded) {
+        delegate.onUnauthenticatedUserExpired();
+        delegate.onConversationStarted(loaded);
+        EventBroadcaster.sendConversationStarted(g_2.instance.getApplicationContext(), loaded);
+    }
+
+    private void setVisitorName(String name) {
+        delegate.onErrorMessage(name);
+        EventBroadcaster.sendStructuredContentLinkClicked(g_2.instance.getApplicationContext(), name);
+    }
+
+    @Override
+    public void onAgentDetailsChanged(AgentData agent) {
+        // The arguments are captured now, but the delegate and broadcast run later on the main
+        // thread. A null argument therefore fails there, not in the caller.
+        g_2.instance.postOnMainThread(() -> notifyAgentChange(agent));
+    }
+
+    @Override
+    public void onAgentTyping(boolean isTyping) {
+        g_2.instance.postOnMainThread(() -> setTypingEnabled(isTyping));
+    }
+
+    @Override
+    public void onConversationResolved(LPConversationData data) {
+        g_2.instance.postOnMainThread(() -> loadConversation(data));
+    }
+
+    /**
+     * Deprecated callbacks like this one go straight to the delegate on the caller's thread, with
+     * no broadcast.
+     */
+    @Override
+    @Deprecated
+    public void onUnauthenticatedUserExpired() {
+        delegate.onUnauthenticatedUserExpired();
+    }
+
+    @Override
+    @Deprecated
+    public void onTaskError(ConnectionStage stage, String reason) {
+        // Although deprecated, this one is queued on the application handler rather than through
+        // postOnMainThread, and it still broadcasts.
+        g_2.instance.getApplicationHandler().post(() -> reportError(stage, reason));
+    }
+
+    @Override
+    public void onCsatSubmitted(String conversationId, int skipCount) {
+        g_2.instance.postOnMainThread(() -> setMessageCount(conversationId, skipCount));
+    }
+
+    @Override
+    public void onUserDeniedPermission(com.evdedex.api.sdk.a type, boolean showSettings) {
+        g_2.instance.postOnMainThread(() -> updateConnection(type, showSettings));
+
+    }
+
+    @Override
+    public void onCsatSkipped() {
+        g_2.instance.postOnMainThread(() -> closeSurvey());
+    }
+
+    @Override
+    public void onAgentAvatarTapped(AgentData agent) {
+        g_2.instance.postOnMainThread(() -> updateAgent(agent));
+    }
+
+    @Override
+    public void onTokenExpired() {
+        g_2.instance.postOnMainThread(() -> pauseSession());
+    }
+
+    @Override
+    public void onConnectionChanged(boolean isConnected) {
+        g_2.instance.postOnMainThread(() -> setVisitorTyping(isConnected));
+    }
+
+    @Override
+    public void onOfflineHoursChanged(boolean isOfflineHours) {
+        g_2.instance.postOnMainThread(() -> setConnected(isOfflineHours));
+    }
+
+    @Override
+    public void onPreventedPermissionAction(com.evdedex.api.sdk.a type) {
+        g_2.instance.postOnMainThread(() -> setConnectionInfo(type));
+
+    }
+
+    @Override
+    public void onConversationFragmentClosed() {
+        g_2.instance.postOnMainThread(() -> leaveConversation());
+    }
+
+    @Override
+    public void onConversationStarted(LPConversationData conversationData) {
+        // This is also queued on the application handler instead of through postOnMainThread.
+        g_2.instance.getApplicationHandler().post(() -> openConversation(conversationData));
+    }
+
+    /**
+     * Posted runnables read delegate when they run, not when they are posted, so events queued
+     * before this call reach the new listener. Passing null makes every later callback throw.
+     */
+    public void setDelegate(ConversationListener listener) {
+        this.delegate = listener;
+    }
+
+    @Override
+    public void onErrorType(ConnectionFailure reason, String description) {
+        // This is queued on the application handler, like onTaskError and onConversationStarted.
+        g_2.instance.getApplicationHandler().post(() -> reportConnectionFailure(reason, description));
+    }
+
+    @Override
+    public void onConversationClosed() {
+        g_2.instance.postOnMainThread(() -> refreshState());
+    }
+
+    @Override
+    @Deprecated
+    public void onConversationMarkedNormal() {
+        // Deprecated: runs synchronously, goes to the delegate only, and sends no broadcast.
+        delegate.onConversationMarkedNormal();
+    }
+
+    @Override
+    public void onConversationMarkedUrgent() {
+        g_2.instance.postOnMainThread(() -> stopSession());
+    }
+
+    @Override
+    @Deprecated
+    public void onStructuredContentLinkClicked(String buttonContent) {
+        // Deprecated: runs synchronously, goes to the delegate only, and sends no broadcast.
+        delegate.onStructuredContentLinkClicked(buttonContent);
+    }
+
+    @Override
+    public void onErrorMessage(String error) {
+        g_2.instance.postOnMainThread(() -> setVisitorName(error));
+    }
+
+    @Override
+    public void onAgentLeft() {
+        g_2.instance.postOnMainThread(() -> agentLeft());
+    }
+
+    @Override
+    @Deprecated
+    public void onConversationMessage(CloseReason state) {
+        // Deprecated: runs synchronously, goes to the delegate only, and sends no broadcast.
+        delegate.onConversationMessage(state);
+    }
+
+    @Override
+    public void onCsatLaunched() {
+        g_2.instance.postOnMainThread(() -> fetchLatest());
+    }
+
+    @Override
+    public void onCsatDismissed() {
+        g_2.instance.postOnMainThread(() -> requestSurvey());
+    }
+}

@@ -1,0 +1,24 @@
+package d.e.messaging;
+
+import com.evdedex.infra.h0.d.a;
+import com.evdedex.infra.i_2;
+
+public class ConversationInfo extends a {
+    private final String conversationId;
+    private String label;
+    public ConversationInfo(String brandId, String conversationLabel, String appusId, i_2 params) {
+        super(appusId, brandId, params);
+        this.label = conversationLabel;
+        // appusId goes to the superclass and is also kept here as the value returned by a().
+        this.conversationId = appusId;
+    }
+
+    @Override
+    public String a() {
+        return conversationId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,30 @@
+package d.e.messaging;
+
+import com.evdedex.infra.Callback2;
+
+/**
+ * Reports the final conversation sync only in non-silent mode; in silent mode SyncCallback.onDone
+ * already told the listener done.
+ */
+class MessagingManager$SessionCallback$SyncCallback$SyncResultCallback implements Callback2<Void, Exception> {
+
+    final MessagingManager$SessionCallback$SyncCallback syncCallback;
+
+    MessagingManager$SessionCallback$SyncCallback$SyncResultCallback(MessagingManager$SessionCallback$SyncCallback syncCallback) {
+        this.syncCallback = syncCallback;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        if (!syncCallback.sessionCallback.isSilent) {
+            syncCallback.listener.onFailed(e);
+        }
+    }
+
+    @Override
+    public void onSuccess(Void t) {
+        if (!syncCallback.sessionCallback.isSilent) {
+            syncCallback.listener.onDone();
+        }
+    }
+}

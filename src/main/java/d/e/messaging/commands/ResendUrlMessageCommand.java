@@ -1,0 +1,45 @@
+package d.e.messaging.commands;
+
+import androidx.annotation.NonNull;
+
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.utils.c0;
+import com.evdedex.infra.y.a;
+
+import d.e.messaging.MessagingManager;
+import app.messaging.request.SendMessageRequest;
+
+import org.json.JSONObject;
+
+public class ResendUrlMessageCommand extends SendMessageCommand {
+
+    public ResendUrlMessageCommand(MessagingManager connector, String conversationId, String messageId, String token, c0 fileContext) {
+        super(connector, conversationId, messageId, token, fileContext);
+    }
+
+    /**
+     * Expects {"message_with_url":{"original_message":...}}. Any parse failure is logged and the
+     * raw payload is returned unchanged, so the resend still carries text.
+     */
+    private String extractOriginalMessage(String payload) {
+        try {
+            JSONObject json = new JSONObject(payload);
+            return json.getJSONObject("message_with_url").getString("original_message");
+        } catch (Exception e) {
+            c_2 logger = c_2.e;
+            logger.e("ResendURLMessageCommand", a.ERR_000000D5, " cannot parse json " + logger.m(payload), e);
+
+            return payload;
+        }
+    }
+
+
+    @NonNull
+    @Override
+    protected SendMessageRequest createRequest(MessagingManager connector, String conversationId, String messageId, String payload, String processingId, String brand) {
+        SendMessageRequest request = new SendMessageRequest(connector, conversationId, messageId, payload, processingId, brand);
+        // The text comes from the stored message's c(), not from the payload argument.
+        request.setTextPayload(extractOriginalMessage(message.c()));
+        return request;
+    }
+}

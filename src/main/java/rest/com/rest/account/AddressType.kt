@@ -1,0 +1,11 @@
+package rest.com.rest.account
+
+enum class AddressType {
+    POSTAL,
+    RESIDENTIAL;
+
+    /**
+     * Returns true only for POSTAL.
+     */
+    fun isPostal(): Boolean = this == POSTAL
+}

@@ -1,0 +1,13 @@
+package rest.com.rest.account
+
+import android.os.Bundle
+import rest.com.rest.account.tfn.AccountSetTfnFragment
+import rest.com.rest.activities.FragmentHostActivity
+
+class SetTFNActivity : FragmentHostActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Runs on every onCreate, including recreation when savedInstanceState is not null.
+    showFragment(AccountSetTfnFragment())
+  }
+}

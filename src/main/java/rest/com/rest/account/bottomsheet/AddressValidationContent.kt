@@ -1,0 +1,29 @@
+package rest.com.rest.account.bottomsheet
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import rest.com.rest.R
+import rest.com.rest.api.KentikoMessages
+
+/**
+ * Defaults to the shared KentikoMessages instance; pass another to change where messages come
+ * from.
+ */
+class AddressValidationContent(private val kentiko: KentikoMessages = KentikoMessages.getInstance()) {
+
+    /**
+     * Not cached: every read repeats the lookup.
+     */
+    val emptyAddressMessage: String
+        get() = kentiko.getMessage("/my_account_address_empty")
+
+    @StringRes
+    val buttonTextResId: Int = R.string.ok_got_it
+
+    @DrawableRes
+    val iconResId: Int = R.drawable.ic_account
+
+    @StringRes
+    val titleResId: Int = R.string.important_information
+
+}

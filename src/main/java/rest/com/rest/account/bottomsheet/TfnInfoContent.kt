@@ -1,0 +1,29 @@
+package rest.com.rest.account.bottomsheet
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import rest.com.rest.R
+import rest.com.rest.api.KentikoMessages
+
+/**
+ * Defaults to the shared KentikoMessages instance; pass another to change where messages come
+ * from.
+ */
+class TfnInfoContent(private val kentiko: KentikoMessages = KentikoMessages.getInstance()) {
+
+    /**
+     * Not cached: every read repeats the lookup.
+     */
+    val tfnInfoMessage: String
+        get() = kentiko.getMessage("/my_account_tfn_provided")
+
+    @StringRes
+    val buttonTextResId: Int = R.string.ok_got_it
+
+    @DrawableRes
+    val iconResId: Int = R.drawable.ic_account
+
+    @StringRes
+    val titleResId: Int = R.string.important_information
+
+}

@@ -1,0 +1,74 @@
+package rest.com.rest.beneficiaries.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.StringRes;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rest.com.rest.R;
+import rest.com.rest.util.ApiEndpoints;
+
+/**
+ * Unlike the binding and non-lapsing forms, this one has no send button. It opens the edit screen
+ * to add an entry.
+ */
+public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
+
+    @StringRes
+    @Override
+    public int getHeaderRes() {
+        return R.string.non_binding_beneficiary;
+    }
+
+    /**
+     * The presenter is prepared and its editor reset before navigating, so the edit screen opens
+     * for a new entry.
+     */
+    private void onAddButtonClicked(final View view) {
+        getPresenter().prepareForAdd();
+        getPresenter().getEditor().reset();
+        final NavController navController = NavHostFragment.findNavController(this);
+        navController.navigate(R.id.action_nonBinding_to_editBeneficiaryInfo);
+    }
+
+    @NotNull
+    @Override
+    public String getContentKey2() {
+        return ApiEndpoints.NON_BINDING_BENEFICIARY_CONTENT_PATH;
+    }
+
+    @NotNull
+    @Override
+    public String getSubHeaderKey() {
+        return ApiEndpoints.NON_BINDING_BENEFICIARY_HEADER_PATH;
+    }
+
+    @Override
+    public void initViews(@NotNull final View view) {
+        button = (Button) view.findViewById(R.id.addNonBindingButton);
+        // The add button is made visible explicitly here.
+        button.setVisibility(View.VISIBLE);
+        // Each click repeats the prepare, reset and navigate steps.
+        button.setOnClickListener(v -> onAddButtonClicked(v));
+    }
+
+    @Override
+    public void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The field is reassigned after super.onViewCreated, so it refers to the button in this
+        // view.
+        button = (Button) view.findViewById(R.id.addNonBindingButton);
+    }
+
+    @Override
+    @NotNull
+    public String getFormId() {
+        return "non_binding";
+    }
+}

@@ -1,0 +1,44 @@
+package rest.com.rest.benefits.view
+
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.textview.MaterialTextView
+import com.squareup.picasso.Picasso
+import h.a.a.a.b_2
+import rest.com.rest.databinding.ItemBenefitsMessageBinding
+import rest.com.rest.util.Util
+
+class MessageViewHolder(itemViewBinding: ItemBenefitsMessageBinding): BenefitViewHolder(itemViewBinding.root) {
+
+    private val logoView: ImageView = itemViewBinding.messageLogo
+    private val titleView: MaterialTextView = itemViewBinding.messageTitle
+    private val bodyView: MaterialTextView = itemViewBinding.messageBody
+
+    /**
+     * Every view is set on each bind, so nothing carries over from a recycled item.
+     */
+    fun bind(item: MessageItem) {
+        titleView.text = item.title
+        // A null body shows as empty text.
+        bodyView.text = item.body
+
+        itemView.setOnClickListener { view ->
+            onMessageClick(item, view)
+        }
+
+        if (item.iconUrl != null) {
+            // The placeholder stays visible while Picasso loads.
+            Picasso.get().load(item.iconUrl)
+                    .transform(b_2(Util.pxToDp(4f, itemView.context).toInt(), 0))
+                    .placeholder(item.iconPlaceholder).into(logoView)
+        } else {
+            // No URL, so the placeholder resource is shown directly without Picasso.
+            logoView.setImageDrawable(ResourcesCompat.getDrawable(itemView.context.resources, item.iconPlaceholder, null))
+        }
+    }
+
+    private fun onMessageClick(item: MessageItem, view: View) {
+        item.showMessage()
+    }
+}

@@ -1,0 +1,48 @@
+package rest.com.rest.changingjobs
+
+import rest.com.rest.analytics.AnalyticsUtils
+import rest.com.rest.analytics.EventSink
+import rest.com.rest.analytics.FirebaseAnalyticsTracker
+
+/**
+ * Defaults to the Firebase tracker; pass another EventSink to send the events elsewhere.
+ */
+class ChangingJobsAnalytics(
+        private val service: EventSink = FirebaseAnalyticsTracker()
+) : ChangingJobsTracking {
+
+    /**
+     * Every CTA uses the event name changing_jobs and differs only by the cta parameter.
+     */
+    override fun trackStandardChoiceForm() {
+        service.trackEvent("changing_jobs", hashMapOf(
+                "cta" to "standard_choice_form"
+        ))
+    }
+
+    /**
+     * Sends two events: the shared changing_jobs CTA event, then an item_name event naming the
+     * letter-of-compliance screen.
+     */
+    override fun trackLetterOfCompliance() {
+        service.trackEvent("changing_jobs", hashMapOf(
+                "cta" to "letter_of_compliance"
+        ))
+        service.trackEvent("item_name", hashMapOf(
+                "view_item" to AnalyticsUtils.buildScreenName("changing_jobs", "letter_of_compliance")
+        ))
+    }
+
+    override fun trackShare() {
+        service.trackEvent("changing_jobs", hashMapOf(
+                "cta" to "share"
+        ))
+    }
+
+    override fun trackMoreFundDetails() {
+        service.trackEvent("changing_jobs", hashMapOf(
+                "cta" to "more_fund_details"
+        ))
+    }
+
+}

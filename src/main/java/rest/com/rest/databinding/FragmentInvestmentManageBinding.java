@@ -1,0 +1,86 @@
+package rest.com.rest.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import rest.com.rest.R;
+import rest.com.rest.views.ErrorRetryView;
+
+/**
+ * Holds the views of fragment_investment_manage. Only bind creates instances, so every field is
+ * non-null once built.
+ */
+public final class FragmentInvestmentManageBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ErrorRetryView investmentErrorRetry;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentInvestmentManageBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ErrorRetryView investmentErrorRetry, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.investmentErrorRetry = investmentErrorRetry;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInvestmentManageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInvestmentManageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false returns the layout's own root, not parent, which is what
+    // bind needs; parent still supplies layout params. With attachToParent true, parent must be
+    // non-null or addView throws.
+    View root = inflater.inflate(R.layout.fragment_investment_manage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInvestmentManageBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the last id tried, so the exception names the first missing view in lookup
+    // order.
+    missingId: {
+      id = R.id.investmentErrorRetry;
+      ErrorRetryView investmentErrorRetry = rootView.findViewById(id);
+      if (investmentErrorRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a CoordinatorLayout.
+      return new FragmentInvestmentManageBinding((CoordinatorLayout) rootView, investmentErrorRetry,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package rest.com.rest.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import rest.com.rest.R;
+
+/**
+ * The layout is a single MaterialTextView, so getRoot() and text return the same view.
+ */
+public final class ItemKycBodyTextBinding implements ViewBinding {
+  @NonNull
+  private final MaterialTextView rootView;
+
+  @NonNull
+  public final MaterialTextView text;
+
+  private ItemKycBodyTextBinding(@NonNull MaterialTextView rootView,
+      @NonNull MaterialTextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public MaterialTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemKycBodyTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemKycBodyTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_kyc_body_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemKycBodyTextBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null root is rejected here with a
+    // NullPointerException named "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // text is the root cast rather than a lookup, so no ID can be missing. A root of another type
+    // throws ClassCastException.
+    MaterialTextView text = (MaterialTextView) rootView;
+
+    return new ItemKycBodyTextBinding((MaterialTextView) rootView, text);
+  }
+}

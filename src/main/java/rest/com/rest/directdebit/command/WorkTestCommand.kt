@@ -1,0 +1,38 @@
+package rest.com.rest.directdebit.command
+
+import app.dispatch.Command
+import app.core.network.base.cache.FixedTimeToLive
+import app.core.network.base.util.json.JsonMapper
+import app.viewmodel.mapping.ViewModelMapper
+import rest.com.rest.directdebit.model.WorkTestRequest
+import rest.com.rest.login.models.GetMemberResponse
+import rest.com.rest.network.AuthenticatedCommand
+import rest.com.rest.util.ApiEndpoints
+
+/**
+ * PUTs the work test answers to the member resource itself, with no sub-path after memberId.
+ */
+class WorkTestCommand : AuthenticatedCommand {
+    private var bodyString = ""
+    override fun getBodyString(): String {
+        return bodyString
+    }
+
+    constructor(
+        request: WorkTestRequest,
+        requestId: Int,
+        commandCallback: Command.CommandCallback
+    ) : super(requestId) {
+        // 2 = PUT
+        methodType = 2
+        baseUrl = ApiEndpoints.apiBaseUrl
+        setUrl("/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId)
+        val jsonMapper = JsonMapper.getInstance()
+        bodyString = jsonMapper.mapToJson(request)
+        setCommandCallback(commandCallback)
+        // The reply is mapped with the login package's GetMemberResponse because this call targets
+        // the member record.
+        mapper = ViewModelMapper(GetMemberResponse::class.java)
+        timeToLiveStrategy = FixedTimeToLive(0L)
+    }
+}

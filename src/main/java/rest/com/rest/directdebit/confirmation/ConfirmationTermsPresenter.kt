@@ -1,0 +1,36 @@
+package rest.com.rest.directdebit.confirmation
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LifecycleOwner
+import rest.com.rest.BasePresenter
+import rest.com.rest.analytics.AnalyticsUtils
+import rest.com.rest.analytics.ScreenTracking
+import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.util.ApiEndpoints
+import rest.com.rest.util.Util
+
+class ConfirmationTermsPresenter : BasePresenter<ConfirmationTermsPresenter.PresenterView>(),
+    ScreenTracking.ScreenProvider {
+
+    interface PresenterView : LifecycleOwner
+
+    override val screen: String
+        get() = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "add", "terms_and_conditions")
+
+    @VisibleForTesting
+    val screenTracking by lazy { ScreenTracking(this) }
+
+    /**
+     * Recomputed on every read, so the message is fetched and its font rewritten each time.
+     */
+    val terms: String
+        get() {
+            val translation: String = KentikoHelper2.getInstance().getMessage(ApiEndpoints.DIRECT_DEBIT_TERMS)
+            return Util.changeWebViewFont(translation)
+        }
+
+    fun setup() {
+        // Does nothing if no view is bound, so bindView must run first.
+        view?.lifecycle?.addObserver(screenTracking)
+    }
+}

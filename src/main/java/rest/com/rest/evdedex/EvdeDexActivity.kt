@@ -1,0 +1,209 @@
+package rest.com.rest.evdedex
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.evdedex.infra.messaging_ui.fragment.m0
+import com.evdedex.infra.messaging_ui.fragment.r0
+import app.sdk.api.c_2
+import rest.com.rest.R
+import rest.com.rest.lock.PinActivity
+import rest.com.rest.util.DialogHelper
+
+class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
+
+    companion object {
+        fun createIntent(context: Context, userName: String?): Intent =
+            Intent(context, EvdeDexActivity::class.java).apply {
+                putExtra("first_name", userName)
+            }
+    }
+
+    private lateinit var toolbar: Toolbar
+    private lateinit var loading: ProgressBar
+
+    private var chatFragment: Fragment? = null
+    /**
+     * Built on first access, which only happens in onPrepareOptionsMenu or onOptionsItemSelected.
+     * The chat therefore starts when the menu is first prepared, not in onCreate.
+     */
+    private val menuController by lazy {
+        MessagesPresenter(this).apply { startChat(this@EvdeDexActivity, intent, udid) }
+    }
+
+    override fun onHelperReady() {
+        // The guard makes the fragment be added at most once, and never while the activity is
+        // finishing or destroyed.
+        if (chatFragment == null && !isFinishing && !isDestroyed) {
+            val newChatFragment = c_2.f(
+                EvdeDexManager.buildAuthParams(),
+                EvdeDexManager.buildWelcomeParams())
+
+            if (newChatFragment != null) {
+                supportFragmentManager.beginTransaction().apply {
+                    add(R.id.container, newChatFragment, "live_person_fragment")
+                    // This callback can arrive after onSaveInstanceState. A plain commit() would
+                    // throw IllegalStateException there.
+                    commitAllowingStateLoss()
+                }
+
+                // The spinner is hidden only when a fragment was actually added. On a null result
+                // it keeps showing.
+                loading.visibility = View.GONE
+            }
+
+            // A null result is stored too, so chatFragment stays null and a later onHelperReady
+            // tries again.
+            chatFragment = newChatFragment
+        }
+    }
+
+    override fun K(handler: r0?) {}
+
+    override fun G(text: String?) {}
+
+    override fun m(value: Boolean, text: String?) {}
+
+    override fun x(value: Boolean, text: String?) {}
+
+    override fun q(value: Boolean) {}
+
+    override fun s(value: Boolean) {}
+
+    override fun E(value: Boolean) {}
+
+    override fun v0(value: Boolean) {}
+
+    override fun h0(text: String?, secondText: String?) {}
+
+    /**
+     * toolbar is lateinit, so this must not run before onCreate. Each call replaces the previous
+     * listener, and a null skipHandler makes the skip item a consumed no-op.
+     */
+    override fun Y(value: Boolean, skipHandler: r0?) {
+        toolbar.setOnMenuItemClickListener(
+            MenuItemClickListener(skipHandler)
+        )
+    }
+
+    override fun openChatWindow() {
+        startActivity(EvdeDexHelpActivity.createIntent(this))
+    }
+
+    /**
+     * Re-runs onPrepareOptionsMenu so item visibility follows the presenter's current state.
+     */
+    override fun onChatResumed() {
+        invalidateOptionsMenu()
+    }
+
+    override fun onChatPaused() {
+        // The listener ignores the tap, so the dialog only informs the user and changes no state.
+        DialogHelper.showMessageOkAlert(this@EvdeDexActivity, getString(R.string.agent_offline), OfflineDialogListener())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_evdedex)
+        toolbar = findViewById(R.id.toolbar)
+        loading = findViewById(R.id.loading)
+
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+    }
+
+    class OfflineDialogListener : DialogHelper.ItemClickListener {
+
+        override fun onItemClick(item: Any?, position: Int) {}
+
+    }
+
+    class MenuItemClickListener internal constructor(private val skipHandler: r0?) :
+            Toolbar.OnMenuItemClickListener {
+
+        /**
+         * Returns true only for the skip item. Any other id reports false so it is handled
+         * elsewhere.
+         */
+        override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
+            when (menuItem?.itemId) {
+                R.id.menu_item_skip -> {
+                    skipHandler?.T1()
+
+                    return true
+                }
+            }
+
+            return false
+        }
+
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_evdedex, menu)
+        return true
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        super.onPrepareOptionsMenu(menu)
+
+        menu?.findItem(R.id.menu_item_skip)?.isVisible = menuController.isAgentTyping()
+
+        // mark_urgent and dismiss_urgent use opposite conditions, so exactly one of them is
+        // visible at a time.
+        menu?.findItem(R.id.menu_item_mark_urgent)?.isVisible = menuController.hasUnreadMessages()
+        menu?.findItem(R.id.menu_item_dismiss_urgent)?.isVisible = !menuController.hasUnreadMessages()
+
+        menu?.findItem(R.id.menu_item_mark_urgent)?.isEnabled = menuController.isQueueing()
+        menu?.findItem(R.id.menu_item_dismiss_urgent)?.isEnabled = menuController.canSendMessage()
+        menu?.findItem(R.id.menu_item_mark_resolved)?.isEnabled = menuController.isChatActive()
+
+        return true
+    }
+
+    /**
+     * Recognised ids return true. Unrecognised ids, including the Up arrow, go to super.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_item_help -> {
+                menuController.openView()
+            }
+
+            R.id.menu_item_mark_resolved -> {
+                menuController.minimizeChat()
+            }
+
+            R.id.menu_item_mark_urgent -> {
+                menuController.closeChat()
+            }
+
+            R.id.menu_item_dismiss_urgent -> {
+                menuController.pauseSession()
+            }
+
+            R.id.menu_item_clear_history -> {
+                menuController.resumeSession()
+            }
+
+            else -> {
+                return super.onOptionsItemSelected(item)
+            }
+        }
+
+        return true
+    }
+
+}

@@ -1,0 +1,165 @@
+package rest.com.rest.evdedex
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.evdedex.infra.CampaignInfo
+import com.evdedex.infra.ConversationViewParams
+import com.evdedex.infra.auth.LPAuthenticationParams
+import com.evdedex.infra.model.LPWelcomeMessage
+import com.evdedex.infra.model.MessageOption
+import org.json.JSONArray
+import rest.com.rest.util.ApiEndpoints
+
+object EvdeDexManager {
+
+    private val TAG: String = EvdeDexManager::class.java.simpleName
+
+    /**
+     * Becomes true only after the engagement response is stored, so isInitialized() also means
+     * campaign info has been captured; reset() clears only this flag.
+     */
+    private var initialized = false
+    private lateinit var context: Context
+    /**
+     * Only the most recent callback is kept, so a second initialize() before the engagement
+     * response replaces the first caller's callback.
+     */
+    private var successCallback: SuccessCallback? = null
+
+    private var campaignInfo: CampaignInfo? = null
+
+    private fun startRegistrationService() {
+        val intent = Intent(context, EvdeDexRegistrationIntentService::class.java)
+        context.startService(intent)
+    }
+
+    fun buildWelcomeParams(): ConversationViewParams {
+        val conversationViewParams = ConversationViewParams()
+        // campaignInfo is null until an engagement response has been stored.
+        conversationViewParams.i(campaignInfo)
+        val welcomeMessage = LPWelcomeMessage("Welcome to Northwind, I'm your Digital Assistant. I can help with general questions about your super. \n\nTo get started, click on 'View options' below.")
+        conversationViewParams.j(welcomeMessage)
+        val quickRepliesOptionsList: MutableList<MessageOption> = ArrayList()
+        val quickReplyItem = MessageOption("View options", "View options")
+        quickRepliesOptionsList.add(quickReplyItem)
+        // If attaching quick replies throws, the params are still returned with the welcome
+        // message only.
+        try {
+            conversationViewParams.f().f(quickRepliesOptionsList)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return conversationViewParams
+    }
+
+    fun buildCampaignList(): List<d.e.f.f.c_2> {
+        val list = ArrayList<d.e.f.f.c_2>()
+        val engagementRequest = d.e.f.f.c_2()
+        list.add(engagementRequest)
+        return list
+    }
+
+    fun buildAuthParams(): LPAuthenticationParams {
+        return LPAuthenticationParams(com.evdedex.infra.auth.a.UN_AUTH)
+    }
+
+    fun buildEngagementRequest(): d.e.f.h.b_2 {
+
+                var events = JSONArray()
+
+                var capabilities = JSONArray("[app]")
+
+                var connectionListenerParams = d.e.f.h.b_2(null, capabilities, events)
+
+                return connectionListenerParams
+
+    }
+
+    interface SuccessCallback {
+        fun success()
+    }
+
+    fun initialize(context: Context, callback: SuccessCallback?) {
+        // The application context is kept because this object outlives any single screen.
+        this.context = context.applicationContext
+        successCallback = callback
+
+        // When already initialized the callback runs at once and no SDK setup is repeated.
+        if (initialized) {
+            callback?.success()
+        } else {
+            val clientConfig = com.evdedex.infra.m(ApiEndpoints.appClientId)
+            val initParams = com.evdedex.infra.h_2(
+                    ApiEndpoints.sourceId,
+                    ApiEndpoints.apiHost,
+                    clientConfig,
+                    initListener)
+
+            d.e.e.v0.a.c_2.j(this.context, initParams)
+        }
+    }
+
+    fun reset() {
+        initialized = false
+    }
+
+    fun isInitialized() = initialized
+
+    fun storeCampaignInfo(response: d.e.f.h.e.a) {
+
+        // A null list leaves campaignInfo at its previous value.
+        response.d()?.let {
+
+            // Only the first entry is used; its campaign and engagement ids are converted to Long
+            // for CampaignInfo.
+            val campaignId      = it[0].a().toLong()
+            val engagementId    = it[0].d().toLong()
+            val contextId       = it[0].c()
+            val connectorId     = it[0].b()
+            val sessionId       = response.b()
+            val visitorId       = response.c()
+
+            this.campaignInfo = CampaignInfo(
+                campaignId,
+                engagementId,
+                contextId,
+                connectorId,
+                sessionId,
+                visitorId
+            )
+        }
+    }
+
+    // Once the SDK is initialized, registers the device and requests the engagement.
+    private val initListener = object : com.evdedex.infra.u.c_2 {
+        // On failure nothing else happens, so initialized stays false and the success callback is
+        // not called.
+        override fun a(e: Exception) {
+            Log.e(TAG, "onInitFailed: " + e.message)
+        }
+
+        override fun b() {
+            startRegistrationService()
+            d.e.f.h.c.a.b(context, buildCampaignList(), buildEngagementRequest(), engagementListener)
+        }
+
+    }
+
+
+    private val engagementListener = object : d.e.f.h.d.a {
+        override fun a(response: d.e.f.h.e.a) {
+            storeCampaignInfo(response)
+            // The flag is set after storeCampaignInfo so callers reacting to success see the
+            // stored campaign info.
+            initialized = true
+            successCallback?.success()
+        }
+
+        override fun c(errorType: d.e.f.h.d.c_2, e: Exception?) {
+
+        }
+    }
+
+}

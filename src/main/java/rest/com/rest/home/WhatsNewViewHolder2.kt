@@ -1,0 +1,63 @@
+package rest.com.rest.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.squareup.picasso.Picasso
+import h.a.a.a.b_2
+import rest.com.rest.databinding.ItemWhatsNewMessageBinding
+import rest.com.rest.inbox.models.MessageType
+import rest.com.rest.util.Util
+
+/**
+ * Views are taken from the binding once in init and reused on every bind.
+ */
+class WhatsNewViewHolder2(itemViewBinding: ItemWhatsNewMessageBinding) :
+    ItemViewHolderBase(itemViewBinding.root) {
+    private val iconImageView: ShapeableImageView
+    private val subTitleTextView: TextView
+    private val titleTextView: MaterialTextView
+
+    // Falls back to the local drawable when there is no icon URL
+    private fun loadIcon(iconUrl: String?, iconResId: Int) {
+        // An empty URL is treated like a missing one.
+        if (iconUrl.isNullOrEmpty()) {
+            iconImageView.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    itemView.context.resources, iconResId, null
+                )
+            )
+        } else {
+            // iconResId is also passed to Picasso here, not only used by the local branch.
+            Picasso.get().load(iconUrl).transform(
+                b_2(
+                    Util.pxToDp(8f, itemView.context).toInt(), 0
+                )
+            ).p(iconResId).into(iconImageView)
+        }
+    }
+
+    fun bind(item: InboxMessageItem) {
+        titleTextView.text = item.getTitle()
+        // A null body shows as empty text.
+        subTitleTextView.text = item.getBody() ?: ""
+        val type = MessageType.forValue(item.getType())
+        // The fallback drawable depends on the message type.
+        loadIcon(item.getIcon(), type.fallBackImage)
+
+        // The listener is replaced on every bind, so a recycled row opens the item it now shows.
+        itemView.setOnClickListener { v -> onItemClick(item, v) }
+    }
+
+    private fun onItemClick(item: InboxMessageItem, v: View?) {
+        item.showMessage.invoke()
+    }
+
+    init {
+        titleTextView = itemViewBinding.titleTextView
+        subTitleTextView = itemViewBinding.subTitleTextView
+        iconImageView = itemViewBinding.iconImageView
+    }
+}

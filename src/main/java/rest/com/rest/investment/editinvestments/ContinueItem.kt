@@ -1,0 +1,17 @@
+package rest.com.rest.investment.editinvestments
+
+import androidx.annotation.LayoutRes
+import rest.com.rest.R
+
+/**
+ * The default callback does nothing, so tapping continue is inert unless one is given.
+ */
+data class ContinueItem(val proceed: () -> Unit = {}) : EditInvestmentItem() {
+
+    companion object {
+        @LayoutRes
+        const val layoutId = R.layout.item_edit_investment_continue
+    }
+
+    override fun getLayoutId() = R.layout.item_edit_investment_continue
+}

@@ -1,0 +1,28 @@
+package rest.com.rest.investment.editinvestments
+
+import android.view.View
+import android.widget.TextView
+import rest.com.rest.R
+import rest.com.rest.util.extensions.getColor
+
+/**
+ * Shows one title/value row of the data grid inside an option card.
+ */
+class DataItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView) {
+    private val titleTextView = itemView.findViewById<TextView>(R.id.titleTextView)
+    private val valueTextView = itemView.findViewById<TextView>(R.id.valueTextView)
+
+    fun bind(item: DataItem) {
+        titleTextView.text = item.title
+        valueTextView.text = item.value
+
+        if (item.isNew) {
+            // getColor is called with itemView as receiver, so the colour resolves from the item's
+            // view.
+            with(itemView) {
+                titleTextView.setTextColor(getColor(R.color.black))
+                valueTextView.setTextColor(getColor(R.color.black))
+            }
+        }
+    }
+}

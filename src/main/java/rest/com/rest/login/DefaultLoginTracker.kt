@@ -1,0 +1,37 @@
+package rest.com.rest.login
+
+import rest.com.rest.analytics.AnalyticsService
+import rest.com.rest.analytics.AnalyticsTracker
+import rest.com.rest.analytics.EventSink
+
+/**
+ * Each default is its own AnalyticsService instance. Callers can pass a separate sink and tracker.
+ */
+class DefaultLoginTracker(
+        private val service: EventSink = AnalyticsService(),
+        private val tracking: AnalyticsTracker = AnalyticsService()
+) : LoginTracker {
+
+    /**
+     * Every call-to-action is sent under the one event name "login", with a single "cta" key.
+     */
+    private fun track(cta: String) {
+        service.trackEvent("login", hashMapOf("cta" to cta))
+    }
+
+    override fun trackCustomValue(value: String) {
+        tracking.track(value)
+    }
+
+    override fun trackCouldntFindMessageUs() {
+        track("sorry_couldnt_find_you_member_number_password_message_us")
+    }
+
+    override fun trackForgotMembership() {
+        track("forgot_membership_details")
+    }
+
+    override fun trackCouldntFindYou() {
+        track("sorry_couldnt_find_you_member_number_password")
+    }
+}

@@ -1,0 +1,14 @@
+package rest.com.rest.login
+
+internal interface LoginTracking {
+
+    /**
+     * Tracks the view of the login screen.
+     */
+    fun trackLoginScreen()
+
+    /**
+     * Tracks the 'see you again' CTA on the login screen.
+     */
+    fun trackSeeYouAgain()
+}

@@ -1,0 +1,8 @@
+package rest.com.rest.login
+
+/**
+ * Analytics for the account selection screen.
+ */
+interface MultipleAccountsTracker {
+    fun trackMultipleAccounts()
+}

@@ -1,0 +1,120 @@
+package rest.com.rest.menutools
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import d.d.a.c.b4.v0
+import d.d.a.c.e4.z
+import d.d.a.c.f2
+import d.d.a.c.f4.p0
+import d.d.a.c.r2
+import d.d.a.c.z1
+import rest.com.rest.databinding.FragmentRestVideoPlayerBinding
+
+/**
+ * Bottom sheet that plays the video at navArgs.videoUrl; the player is stopped in onDestroy.
+ */
+class RestVideoPlayerFragment : BottomSheetDialogFragment() {
+    private var binding : FragmentRestVideoPlayerBinding? = null
+
+    val navArgs : VideoPlayerArgs by navArgs()
+
+    var videoUrl: String = ""
+        private set
+
+    /**
+     * Throws if read before onCreateView sets the binding or after onDestroy clears it.
+     */
+    private val requireBinding : FragmentRestVideoPlayerBinding
+        get() = binding!!
+
+    /**
+     * Create the ExoPlayer instance to play the video.
+     */
+    private fun createPlayer(context: Context): f2 {
+        val loadControl = z1.a().d(-1).c(true).b()
+        return f2.b_2(context).h(loadControl).a()
+    }
+
+    private fun onCloseClicked(rootView: View) {
+        this.dismiss()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Opens fully expanded instead of at the bottom sheet's peek height.
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        dialog.behavior.apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentRestVideoPlayerBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        return  this.requireBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Playback is stopped before the binding is dropped, because the player is reached only
+        // through videoView.
+        this.requireBinding.videoView.player?.apply {
+            this.stop()
+        }
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+       // Kept in a property so other code can read it; only this fragment can set it.
+       videoUrl = navArgs.videoUrl
+
+       // Without a context nothing is prepared, and the close button gets no listener.
+       this.context?.let { context ->
+           // Setup media source.
+           val videoUri = videoUrl
+           val dataSourceFactory = z(
+               context, p0.m0(
+                   context,
+                   context.applicationInfo.name
+               )
+           )
+
+           val mediaSource: v0 = v0.b_2(dataSourceFactory)
+               .a(r2.c(videoUri))
+
+           // Setup player
+           val player = createPlayer(context)
+
+           // Prepare player
+           player.a(mediaSource, true)
+           player.e()
+           player.y(true)
+
+           // Handle close button click
+           requireBinding.videoClose.setOnClickListener { onCloseClicked(it) }
+
+           // Setup VideoView
+           this.requireBinding.videoView.player = player
+       }
+
+    }
+}

@@ -1,0 +1,7 @@
+package rest.com.rest.navigation
+
+import androidx.annotation.IdRes
+
+interface IdNavigationListener {
+    fun navigateTo(@IdRes id: Int)
+}

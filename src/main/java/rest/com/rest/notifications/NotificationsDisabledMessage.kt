@@ -1,0 +1,12 @@
+package rest.com.rest.notifications
+
+import rest.com.rest.R
+
+/**
+ * Equality compares onClick too, so it depends on the function instance.
+ */
+internal data class NotificationsDisabledMessage(val onClick: () -> Unit) : NotificationSettingsItem() {
+    override val layoutResId = R.layout.item_notifications_disabled
+
+    companion object
+}

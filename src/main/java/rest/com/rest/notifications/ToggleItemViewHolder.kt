@@ -1,0 +1,29 @@
+package rest.com.rest.notifications
+
+import android.widget.CompoundButton
+import rest.com.rest.views.MenuItemSwitchView
+
+/**
+ * Binds one notification switch row; the listener is replaced on every bind.
+ */
+internal class ToggleItemViewHolder(itemView: MenuItemSwitchView) : NotificationViewHolder(itemView) {
+    fun bind(item: NotificationSwitchItem) {
+        (itemView as MenuItemSwitchView).apply {
+            isEnabled = item.isEnabled
+            // A disabled switch always shows unchecked, whatever the item stores.
+            isChecked = if (item.isEnabled) item.isChecked else false
+            setTitle(item.titleResId)
+            setSubtitle(item.subtitleResId)
+            setOnCheckedChangeListener { buttonView, isChecked ->
+                onToggleChanged(item, buttonView, isChecked)
+            }
+        }
+    }
+
+    private fun onToggleChanged(item: NotificationSwitchItem, button: CompoundButton, checked: Boolean) {
+        // Changes on a disabled switch are not passed to the item.
+        if (button.isEnabled) {
+            item.onSwitchToggled(checked)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package rest.com.rest.supermatch.address
+
+import rest.com.rest.R
+import rest.com.rest.api.ServiceLocator
+import rest.com.rest.api.SuperMatchService
+import rest.com.rest.model.ViewState
+import rest.com.rest.supermatch.network.model.Suburb
+import rest.com.rest.supermatch.network.model.SuburbResponse
+import rest.com.rest.util.validation.InputValidators
+import app.dispatch.ResponseCallback
+
+/**
+ * Suburb search; view states and result rows go to callback.
+ */
+class SuburbLookUpDelegate(val callback: LookUpPresenter.LookUpView<Suburb>,
+                           private val service: SuperMatchService = ServiceLocator.getSuperMatchService()) : LookUpPresenter<Suburb> {
+
+    /**
+     * One callback is shared by all requests, so a response is not tied to the input that started
+     * it.
+     */
+    private val responseCallback: ResponseCallback<SuburbResponse> = object : ResponseCallback<SuburbResponse> {
+        override fun onError(response: SuburbResponse?, message: String, errorCode: Int) {
+            callback.setViewState(ViewState.ERROR)
+        }
+
+        override fun onSuccess(response: SuburbResponse) {
+            callback.setViewState(ViewState.SUCCESS)
+            callback.showItems(response.suburbs.map { suburb ->
+                SuburbLookUpItem(suburb, onClick = {
+                    callback.onItemSelected(suburb)
+                })
+            })
+        }
+    }
+
+    override val hint = R.string.suburb
+
+    override val emptyMessage = R.string.we_could_not_find_an_address
+
+    override val title = R.string.suburb
+
+    /**
+     * Input below the length 3 given to hasMinLength is never sent to the service.
+     */
+    override fun isValid(input: String) = InputValidators.hasMinLength(input, 3)
+
+    override fun search(input: String) {
+        // LOADING is set before the request and is replaced by SUCCESS or ERROR in
+        // responseCallback.
+        callback.setViewState(ViewState.LOADING)
+        service.search(input, responseCallback)
+    }
+}

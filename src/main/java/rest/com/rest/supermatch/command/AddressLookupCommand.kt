@@ -1,0 +1,24 @@
+package rest.com.rest.supermatch.command
+
+import app.lib.core.base.cache.FixedTimeToLive
+import app.dispatch.Command
+import app.viewmodel.mapping.ViewModelMapper
+import rest.com.rest.supermatch.network.model.AddressResponse
+import rest.com.rest.util.ApiEndpoints
+
+/**
+ * Looks up addresses by the caller's input, with the refresh token as bearer.
+ */
+class AddressLookupCommand(actionId: Int, private val input: String, private val callback: Command.CommandCallback): SecondaryBearerCommand(actionId){
+    init {
+        methodType = 0
+        baseUrl = ApiEndpoints.getApisHost()
+        url = "/address/v1/addresses?address=$input"
+        timeToLiveStrategy = FixedTimeToLive(0L)
+        mapper = ViewModelMapper(AddressResponse::class.java)
+        commandCallback = callback
+        // Sent in addition to the Authorization and Content-Type headers set by
+        // SecondaryBearerCommand.
+        addCustomHeader("X-Api-Key", "YOUR_ADDRESS_API_KEY")
+    }
+}

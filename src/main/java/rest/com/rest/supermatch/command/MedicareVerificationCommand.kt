@@ -1,0 +1,50 @@
+package rest.com.rest.supermatch.command
+
+import app.dispatch.Command
+import app.lib.core.base.intercept.json.JsonMapper
+import rest.com.rest.supermatch.network.mapper.SuperMatchResponseMapper
+import rest.com.rest.supermatch.network.model.DocumentVerificationResponse
+import rest.com.rest.supermatch.network.model.MedicareVerificationRequest
+import rest.com.rest.util.ApiEndpoints
+
+/**
+ * Command to Verify MedicareVerification
+ */
+class MedicareVerificationCommand(actionID: Int, request: MedicareVerificationRequest, commandCallback: Command.CommandCallback) : SecondaryBearerCommand(actionID) {
+
+    private val body: String
+
+    init {
+        methodType = 1
+        baseUrl = ApiEndpoints.getApisHost()
+        // memberId is read here, so the path names the member as of construction.
+        url = "/mkyc/v1/members/$memberId/document-medicare"
+
+        //Set the Mapper instance
+        mapper = MedicareMapper()
+
+        // Serialized once, so changes made to request after construction are not sent.
+        body = JsonMapper.getInstance().mapToJson(request)
+
+        //Set the requester callback
+        this.commandCallback = commandCallback
+    }
+
+    /**
+     * Returns the JSON captured at construction, the same on every call.
+     */
+    override fun getBodyString(): String {
+        return body
+    }
+
+    class MedicareMapper : SuperMatchResponseMapper<DocumentVerificationResponse>() {
+        /**
+         * Same parsing as DriverLicenceMapper and PassportMapper: the body becomes a
+         * DocumentVerificationResponse.
+         */
+        override fun parseSuccessResponse(response: String): DocumentVerificationResponse {
+            return mMapper.mapFromJson(response, DocumentVerificationResponse::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package rest.com.rest.supermatch.command
+
+import rest.com.rest.MemberSessionManager
+import rest.com.rest.network.AuthenticatedCommand
+
+/**
+ * Authenticated command that sends the member's refresh token as its bearer token
+ */
+abstract class SecondaryBearerCommand(actionId: Int): AuthenticatedCommand(actionId) {
+
+    /**
+     * Read once at construction, so a refresh token that changes afterwards is not sent by this
+     * command.
+     */
+    private val token = "Bearer ${MemberSessionManager.instance.refreshToken}"
+
+    /**
+     * Must stay below token: initialisers run in declaration order and the headers read token.
+     */
+    init {
+        addAuthHeaders()
+    }
+
+    private fun addAuthHeaders() {
+        addCustomHeader("Authorization", authenticationToken)
+        addCustomHeader("Content-Type", "application/json")
+    }
+
+    override fun getAuthenticationToken(): String {
+        return token
+    }
+}

@@ -1,0 +1,11 @@
+package rest.com.rest.supermatch.error
+
+import rest.com.rest.supermatch.network.model.SuperMatchErrorResponseModel
+
+/**
+ * Shows the message from the response model unchanged; errorCode is only stored.
+ */
+class ErrorWithCode(
+    delegate: SuperMatchErrorResponseModel,
+    private val errorCode: Int
+) : SuperMatchError(delegate)

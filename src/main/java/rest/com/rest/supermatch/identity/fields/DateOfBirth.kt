@@ -1,0 +1,23 @@
+package rest.com.rest.supermatch.identity.fields
+
+import android.text.InputType.TYPE_DATETIME_VARIATION_DATE
+import androidx.annotation.StringRes
+import rest.com.rest.R
+import rest.com.rest.ui.widgets.FieldSpec
+
+data class DateOfBirth(override val input: String, override val isEnabled: Boolean = true) :
+    TextInputItem(), FieldSpec {
+
+    /**
+     * Declared in the body, so equals, hashCode and copy() ignore it. A copy starts at false.
+     */
+    override var showValidation: Boolean = false
+
+    @StringRes
+    override fun getHintRes(): Int = R.string.date_of_birth
+
+    override fun getInputType(): Int {
+        return TYPE_DATETIME_VARIATION_DATE
+    }
+
+}

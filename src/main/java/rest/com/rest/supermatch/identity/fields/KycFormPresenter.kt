@@ -1,0 +1,65 @@
+package rest.com.rest.supermatch.identity.fields
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LifecycleOwner
+import rest.com.rest.R
+import rest.com.rest.model.ViewState
+import rest.com.rest.navigation.IdNavigationListener
+import rest.com.rest.supermatch.ResultState
+import rest.com.rest.supermatch.network.model.DocumentType
+
+internal interface KycFormPresenter<T> {
+    @StringRes
+    fun getTitleResId(): Int
+
+    /**
+     * Default screen layout; it must contain recyclerView, kycFormActionButton and focusableView,
+     * which KycFormFragment looks up.
+     */
+    fun getLayoutResId(): Int {
+        return R.layout.fragment_supermatch_kyc_form
+    }
+
+    fun getKeyString(): String
+
+    fun getItems(): List<KycFormItem>
+
+    fun onSubmit()
+
+    fun onInput(input: T)
+
+    /**
+     * Read by KycFormView.updateActionButton to enable or disable the submit button.
+     */
+    fun isSubmitEnabled(): Boolean
+
+    fun setResultListener(result: ResultState<KycDocumentSubmitData>)
+
+    /**
+     * Implemented by KycFormFragment, which uses the fragment's layout and navigation controller
+     * for each call.
+     */
+    interface KycFormView : IdNavigationListener, LifecycleOwner {
+        fun updateActionButton()
+
+        fun navigateToStatusSummary(screenName: DocumentType)
+
+        fun submitItems()
+
+        fun showTechnicalError()
+
+        fun navigateToStatusInfo(screenName: DocumentType)
+
+        fun navigateToDocumentStatus(document: String)
+
+        fun navigateToResultStatus(@StringRes messageId: Int, result: String)
+
+        fun navigateToKeyStatus(key: String, screenName: DocumentType)
+
+        fun showMessage(message: String)
+
+        fun navigateToStatusDetail(screenName: DocumentType)
+
+        fun renderState(viewState: ViewState)
+    }
+}

@@ -1,0 +1,42 @@
+package rest.com.rest.supermatch.identity.fields
+
+import android.text.InputType
+import rest.com.rest.R
+import rest.com.rest.ui.widgets.FieldSpec
+
+data class KycLastNameField(
+    val input: String,
+    private val enabled: Boolean = true
+) : TextInputItem(), FieldSpec {
+
+    /**
+     * Declared outside the constructor, so copy(), equals and hashCode ignore it, and a copy
+     * starts with validation hidden.
+     */
+    private var showValidation: Boolean = false
+
+    override fun getText(): String {
+        return input
+    }
+
+    override fun isEnabled(): Boolean = enabled
+
+    override fun isValidationEnabled(): Boolean = showValidation
+
+    override fun setFocused(value: Boolean) {
+        showValidation = value
+    }
+
+    override val hintRes: Int
+        get() {
+            return R.string.last_name_label
+        }
+
+    override val inputType: Int
+        get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+
+    /**
+     * The label differs from the class name and omits showValidation.
+     */
+    override fun toString(): String = "KycDocumentLastName(input=$input, isEnabled=$enabled)"
+}

@@ -1,0 +1,12 @@
+package rest.com.rest.supermatch.identity.fields
+
+import rest.com.rest.R
+
+/**
+ * Form row with only a layout and a click callback, no input or validation.
+ */
+data class MedicareShowMultiLineOptions(val onClick: () -> Unit) : KycFormItem() {
+    override fun getLayoutRes() = R.layout.item_medicare_show_multiline
+
+    companion object
+}

@@ -1,0 +1,39 @@
+package rest.com.rest.supermatch.kyc.document.form.bottomsheet.status
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import rest.com.rest.R
+import rest.com.rest.api.ServiceLocator
+import rest.com.rest.supermatch.network.model.SuperMatchTrackingEvent
+import rest.com.rest.util.StringProvider
+
+/**
+ * Content for rejected document details. It has no tracking event and no screen tracking.
+ */
+class InvalidDetailsContent(
+    private val documentType: String,
+    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+) : BaseStatusContent() {
+    override fun currentEvent(): SuperMatchTrackingEvent? = null
+    /**
+     * documentType is inserted into the formatted message as given.
+     */
+    override fun getMessage() =
+        resourceUtil.getFormattedString(R.string.kyc_doc_invalid_details, documentType)
+
+    @StringRes
+    override fun getTitleRes() = R.string.invalid_details
+
+    @DrawableRes
+    override fun getIconRes() = R.drawable.ic_colour_error
+
+    /**
+     * The only content here that supplies its own button label.
+     */
+    @StringRes
+    override fun getButtonLabelRes() = R.string.ok_got_it
+    /**
+     * Dismissing triggers no navigation, so the user stays on the current screen.
+     */
+    override fun onDismiss() = Unit
+}

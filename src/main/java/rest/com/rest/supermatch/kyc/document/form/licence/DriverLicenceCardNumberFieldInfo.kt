@@ -1,0 +1,21 @@
+package rest.com.rest.supermatch.kyc.document.form.licence
+
+import rest.com.rest.R
+import rest.com.rest.supermatch.kycfields.pagebase.InfoPageContent
+
+/**
+ * Fixed resource ids for the card number info page.
+ */
+class DriverLicenceCardNumberFieldInfo : InfoPageContent {
+    override fun getTitleRes(): Int {
+        return R.string.driver_licence_card_number
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.driver_licence_card_number
+    }
+
+    override fun getDescriptionRes(): Int {
+        return R.string.driver_licence_card_number_info_message
+    }
+}

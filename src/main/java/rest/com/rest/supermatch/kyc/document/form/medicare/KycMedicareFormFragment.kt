@@ -1,0 +1,63 @@
+package rest.com.rest.supermatch.kyc.document.form.medicare
+
+import android.os.Bundle
+import android.view.View
+import android.widget.DatePicker
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import java.util.Calendar
+import java.util.TimeZone
+import rest.com.rest.R
+import rest.com.rest.supermatch.identity.fields.KycFormFragment
+import rest.com.rest.supermatch.identity.fields.KycFormPresenter
+import rest.com.rest.util.datepicker.DatePickerFragment
+
+class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm.MedicareView {
+    // The view model is shared through the medicare form's back stack entry.
+    private val backStackEntry by lazy {
+        findNavController()
+            .getBackStackEntry(R.id.medicareFragment)
+    }
+    private val viewModel: MedicareFormViewModel2 by createViewModelLazy(
+        MedicareFormViewModel2::class,
+        { backStackEntry.viewModelStore },
+        { backStackEntry.defaultViewModelProviderFactory }
+    )
+
+    // Only the year and month of the picked date are used.
+    private fun onDatePicked(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        with(Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))) {
+            set(Calendar.YEAR, year)
+            set(Calendar.MONTH, month)
+            viewModel.setExpiry(this)
+        }
+    }
+
+    override fun showDatePicker(calendar: Calendar?) {
+        DatePickerFragment.newInstance(
+            calendar ?: Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney")),
+            true
+        ).apply {
+            setOnDateSetListener { view, year, month, dayOfMonth ->
+                onDatePicked(view, year, month, dayOfMonth)
+            }
+            showDialog(childFragmentManager)
+        }
+    }
+
+    override fun createPresenter(): KycFormPresenter<KycMedicareData> {
+        return MedicareForm(this, viewModel, formConfig)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.result.observe(viewLifecycleOwner, Observer {
+            presenter.onInput(it)
+        })
+        viewModel.state.observe(viewLifecycleOwner, Observer {
+            presenter.setResultListener(it)
+        })
+    }
+}

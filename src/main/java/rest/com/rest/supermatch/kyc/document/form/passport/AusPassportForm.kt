@@ -1,0 +1,150 @@
+package rest.com.rest.supermatch.kyc.document.form.passport
+
+import rest.com.rest.R
+import rest.com.rest.analytics.AnalyticsUtils
+import rest.com.rest.analytics.ScreenTracking
+import rest.com.rest.api.ServiceLocator
+import rest.com.rest.supermatch.identity.fields.AusPassportNumber
+import rest.com.rest.supermatch.identity.fields.DateOfBirth
+import rest.com.rest.supermatch.identity.fields.DocumentSubmissionPresenter
+import rest.com.rest.supermatch.identity.fields.GenderOptions
+import rest.com.rest.supermatch.identity.fields.KycFormItem
+import rest.com.rest.supermatch.identity.fields.KycFormPresenter
+import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycLastNameField
+import rest.com.rest.supermatch.identity.fields.PassportFirstName
+import rest.com.rest.supermatch.identity.fields.PassportMiddleName
+import rest.com.rest.supermatch.network.model.DocumentType
+import rest.com.rest.supermatch.onboarding.SuperMatchActions
+import rest.com.rest.supermatch.tracking.TrackingReporter
+import rest.com.rest.util.validation.LettersRules
+import rest.com.rest.util.validation.MaxLengthRule
+import rest.com.rest.util.validation.PassportNumberRules
+import rest.com.rest.util.validation.RequiredLettersRules
+
+/**
+ * Presenter for the Australian passport form. Tracking defaults to the shared reporter and can be
+ * passed in instead.
+ */
+class AusPassportForm(
+        private val pageView: KycFormPresenter.KycFormView,
+        private val pageViewModel: PassportFormView,
+        statusViewModel: SuperMatchActions,
+        private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+
+) : DocumentSubmissionPresenter<PassportFormData>(
+        pageView, pageViewModel, statusViewModel, PassportFormData.default
+), ScreenTracking.ScreenProvider {
+
+    /**
+     * Declared before the init block so the lazy delegate exists when init reads it. Reading it in
+     * init creates the tracker with this form as its screen provider.
+     */
+    val screenTracking by lazy { ScreenTracking(this@AusPassportForm) }
+    private val validator by lazy { PassportNumberRules() }
+    /**
+     * Letters only, required, at most 31 characters. Used for the first name.
+     */
+    private val lengthRule by lazy {
+        RequiredLettersRules(MaxLengthRule(31, R.string.max_input_length_validation_message))
+    }
+
+    /**
+     * Letters, at most 31 characters, without the required check. Used for the middle name.
+     */
+    private val statusRule by lazy {
+        LettersRules(MaxLengthRule(31, R.string.max_input_length_validation_message))
+    }
+
+    init {
+        pageView.lifecycle.addObserver(screenTracking)
+    }
+
+    private val state: PassportFormData
+        get() = currentData
+
+    /**
+     * Inside with(validator), the bare isValid() is the passport-number rule. All three rules must
+     * pass for submit to be enabled.
+     */
+    private fun isFormValid() = with(validator) {
+        isValid() && lengthRule.isValid() && statusRule.isValid()
+    }
+
+    /**
+     * Passing the field rules is not enough. The form data as a whole must also fit within 31, or
+     * an error is shown and nothing is submitted.
+     */
+    override fun onSubmit() {
+        tracking.trackCta("aus_passport_submit")
+        if (!state.fitsWithinLength(31)) {
+            val message = resourceUtil.getString(R.string.combined_passport_input_exceeded_max_length, 31)
+            pageView.showError(message)
+        }
+        else {
+            // This form submits with false. The foreign form passes true.
+            pageViewModel.submit(false)
+        }
+    }
+
+    override fun isSubmitEnabled() = isFormValid()
+
+    override fun getScreen(): String = AnalyticsUtils.buildScreenName("supermatch", "kyc", "aus_passport")
+
+    override val titleResId = R.string.australian_passport
+
+    /**
+     * Rebuilt from the current state on every read, so each item shows the latest data. The list
+     * order is the display order.
+     */
+    override val listItems: List<KycFormItem>
+        get() = listOf(
+                KycFormTitleItem(titleResId),
+                buildNameField(),
+                buildNumberField(),
+                buildExpiryField(),
+                KycLastNameField(state.superMatchMember.lastName),
+                GenderOptions(state.gender, onGenderSelected = { newGender -> setCurrentData(state.copy(gender = newGender)) }),
+                DateOfBirth(state.superMatchMember.dateOfBirth)
+        )
+
+    override val documentType: DocumentType
+        get() = DocumentType.AU_PASSPORT
+
+    /**
+     * Builds the passport-number field. Its validate callback sets only the flag that lets errors
+     * show.
+     */
+    private fun buildNameField() = AusPassportNumber(
+            value = state.passportNumber,
+            showValidation = state.showPassportNumberValidation,
+            onValueChanged = { value -> setCurrentData(state.copy(passportNumber = value)) },
+            validate = { setCurrentData(state.copy(showPassportNumberValidation = true)) },
+            validator = validator
+    )
+
+    private fun buildNumberField() = PassportFirstName(
+            value = state.firstName,
+            showValidation = state.showFirstNameValidation,
+            onValueChanged = { value -> setCurrentData(state.copy(firstName = value)) },
+            validate = { setCurrentData(state.copy(showFirstNameValidation = true)) },
+            validator = lengthRule
+    )
+
+    private fun buildExpiryField() = PassportMiddleName(
+            value = state.middleName,
+            showValidation = state.showMiddleNameValidation,
+            onValueChanged = { value -> setCurrentData(state.copy(middleName = value)) },
+            validate = { setCurrentData(state.copy(showMiddleNameValidation = true)) },
+            validator = statusRule
+    )
+
+    override val keyString: String = "aus_passport"
+
+    override val titleRes: Int = R.string.passport
+
+    /**
+     * The same path is used by the foreign passport form.
+     */
+    override val documentPath = "/supermatch/sm_kyc_doc_failed_no_attempts_left_passport"
+}

@@ -1,0 +1,16 @@
+package rest.com.rest.supermatch.kyc.identity.details
+
+import androidx.annotation.LayoutRes
+import rest.com.rest.R
+
+/**
+ * Equality rests on the message alone, so the same text gives equal items.
+ */
+data class SuperMatchPersonalDetailsMessage(val message: String) : ListItem() {
+    @LayoutRes
+    override fun getLayoutRes(): Int {
+        return R.layout.item_supermatch_identity_message
+    }
+
+    companion object
+}

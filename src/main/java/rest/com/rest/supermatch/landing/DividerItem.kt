@@ -1,0 +1,13 @@
+package rest.com.rest.supermatch.landing
+
+import rest.com.rest.R
+
+/**
+ * Divider row with no data, only a layout.
+ */
+class DividerItem() : LandingItem() {
+
+    override fun getLayoutId() = R.layout.item_landing_divider
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package rest.com.rest.transactions.models
+
+import java.util.Comparator
+
+// Orders transactions by effective date, newest first
+class TransactionComparator {
+    /**
+     * The companion is the comparator, so the class name itself can be passed.
+     */
+    companion object : Comparator<Transaction> {
+
+        override fun compare(t0: Transaction, t1: Transaction): Int {
+            return t1.effectiveDate.compareTo(t0.effectiveDate)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package socket.request;
+
+import app.requests.GetClockRequest;
+import app.requests.GetClockRequest.GetClockResponse;
+import app.requests.NamedRequest;
+import app.core.messaging.store.ConversationStore;
+import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.utils.l;
+import com.evdedex.infra.y.a;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests the server clock and records how far the local clock is from it, per brand.
+ */
+public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
+
+    private static final String TAG = "ClockRequest";
+    private final String brandId;
+    private ConversationStore clockStore;
+
+    public ClockRequest(ConversationStore clockStore, String requestId, String brandId) {
+        super(requestId);
+        this.brandId = brandId;
+        this.clockStore = clockStore;
+    }
+
+    @Override
+    protected String e() {
+        return new GetClockRequest().toRequestString(f());
+    }
+
+    @Override
+    protected f_2<GetClockResponse, ClockRequest> h() {
+        return new ClockResponseHandler();
+    }
+
+    @Override
+    protected String g() {
+        return TAG;
+    }
+
+    public class ClockResponseHandler extends f_2<GetClockResponse, ClockRequest> {
+
+        @Override
+        public String a() {
+            return GetClockResponse.responseType;
+        }
+
+        @Override
+        protected boolean f(GetClockResponse response) {
+
+            //diff = carPhoneTime - serverTime
+            long clockDiff = System.currentTimeMillis() - response.clock.currentTime;
+
+            c_2.e.b(TAG, "The clock diff is " + clockDiff);
+
+            clockStore.updateClockDiff(brandId, clockDiff);
+
+            l.c(clockDiff);
+
+            return true;
+        }
+
+        @Override
+        protected GetClockResponse h(JSONObject jsonObject) {
+            GetClockResponse getClockResponse = null;
+            try {
+                getClockResponse = new GetClockResponse(jsonObject);
+            } catch (JSONException e) {
+                c_2.e.e(TAG, a.ERR_000000C3, "Error parsing get clock response", e);
+            }
+
+            return getClockResponse;
+        }
+    }
+}

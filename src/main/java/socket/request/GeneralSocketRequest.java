@@ -1,0 +1,33 @@
+package socket.request;
+
+import app.requests.GeneralTypeRequest;
+import app.requests.NamedRequest;
+import com.evdedex.infra.f0.d.f_2;
+
+/**
+ * Sends a general-type request without a response handler.
+ */
+public class GeneralSocketRequest extends NamedRequest {
+
+    private static final String TAG = "GeneralSocketRequest";
+
+    public GeneralSocketRequest(String requestId) {
+        super(requestId);
+    }
+
+    @Override
+    protected String e() {
+        return new GeneralTypeRequest().toRequestString(f());
+    }
+
+    @Override
+    protected f_2<?, GeneralSocketRequest> h() {
+        // No handler is supplied for responses to this request.
+        return null;
+    }
+
+    @Override
+    protected String g() {
+        return TAG;
+    }
+}

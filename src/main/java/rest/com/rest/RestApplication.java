@@ -184,7 +184,7 @@ public class RestApplication
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Set first so getInstance returns this object for the rest of setup.
         instance = this;
-        io.branch.referral.c_2.N(this);
+        io.branch.referral.Branch.getAutoInstance(this);
 
         // Loaded before any ApiEndpoints value is read below.
         ApiEnvironment.instance.loadEnvironment(this);

@@ -3,7 +3,7 @@ package biometric
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import biometric.dialog.R
+import rest.com.rest.R
 import biometric.dialog.databinding.BiometricDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

@@ -14,7 +14,7 @@ abstract class BaseFragment : Fragment() {
   override fun onSaveInstanceState(outState: Bundle) {
     // The current session goes into outState here, and onViewStateRestored reads it back after
     // recreation.
-    SessionBundleHelper.instance.saveSession(outState)
+    with(SessionBundleHelper) { outState.saveSession() }
     super.onSaveInstanceState(outState)
   }
 
@@ -42,7 +42,7 @@ abstract class BaseFragment : Fragment() {
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
     savedInstanceState?.let {
-      SessionBundleHelper.instance.restoreSession(it)
+      with(SessionBundleHelper) { it.restoreSession() }
     }
   }
 }

@@ -61,6 +61,21 @@ public class MemberSessionManager {
         return supermatchProfile;
     }
 
+    /** The name most callers use for {@link #getMember()}. */
+    @NonNull
+    public Member getCurrentMember() {
+        return getMember();
+    }
+
+    public void setCurrentMember(Member member) {
+        setMember(member);
+    }
+
+    /** The name some callers use for {@link #getSupermatchProfile()}. */
+    public SuperMatchMemberData getSuperMatchMember() {
+        return getSupermatchProfile();
+    }
+
     public String getRefreshToken() {
         return refreshToken;
     }

@@ -21,9 +21,8 @@ import au.com.pelrilix.konductor.model.AppStatusResult;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import chat.sdk.messaging.v0.api.ChatSdk;
+import app.sdk.api.EvdeDexSdk;
 import app.v0.callbacks.OperationCallback;
-import rest.com.rest.api.ServiceLocator;
 import rest.com.rest.evdedex.EvdeDexActivity;
 import rest.com.rest.lock.manager.AppLockManager;
 import rest.com.rest.lock.manager.LockSession;
@@ -112,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     protected void initActivityConversation(@Nullable String evdeDexEvent)
     {
-        Intent intent = EvdeDexActivity.Companion.newIntent(BaseActivity.this, evdeDexEvent);
+        Intent intent = EvdeDexActivity.Companion.createIntent(BaseActivity.this, evdeDexEvent);
         startActivity(intent);
     }
 
@@ -184,14 +183,12 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     /**
-     * Notifies the service locator that this activity has resumed
+     * The lock session hears the resume of PIN-locked screens through {@link rest.com.rest.lock.PinActivity}.
      */
     @Override
     protected void onResume()
     {
         super.onResume();
-        // Runs after super.onResume(), so the service locator sees a resumed activity.
-        ServiceLocator.getInstance().onActivityResumed(this);
     }
 
     /**
@@ -278,7 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     protected void logOutEvdeDex(OperationCallback operationCallback)
     {
-        ChatSdk.logout(BaseActivity.this,
+        EvdeDexSdk.logout(BaseActivity.this,
                 ApiEndpoints.getSourceId(),
                 ApiEndpoints.getApiHost(),
                 operationCallback

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import io.branch.referral.c_2
+import io.branch.referral.Branch
 import org.json.JSONObject
 import rest.com.rest.databinding.ActivityBranchBinding
 import rest.com.rest.login.SplashActivity
@@ -18,8 +18,8 @@ class BranchActivity : BaseActivity() {
      * Shown while this screen waits for the callback below, which decides where to go.
      */
     private fun showLoadingVideo() {
-        binding.loadingLine2TextView.visibility = View.VISIBLE
-        binding.greatHeaderTextView.visibility = View.VISIBLE
+        binding.loadingTextLine2.visibility = View.VISIBLE
+        binding.greatHeader.visibility = View.VISIBLE
         binding.videoView.visibility = View.VISIBLE
 
         setVideoView("onemomentplease", binding.videoView, true)
@@ -35,12 +35,14 @@ class BranchActivity : BaseActivity() {
         finish()
     }
 
-    private val branchCallback: c_2.g_2 = c_2.g_2 { referrringParams, error ->
+    private val branchCallback = Branch.BranchReferralInitListener { referrringParams, error ->
         if (error == null) {
             Log.i("BRANCH SDK", referrringParams.toString())
             handleBranchData(referrringParams)
-        } else
-            Log.i("BRANCH SDK", error.a())
+        } else {
+            Log.i("BRANCH SDK", error.message)
+            handleBranchData(null)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +54,7 @@ class BranchActivity : BaseActivity() {
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
     }
 
     /**
@@ -60,10 +63,10 @@ class BranchActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        c_2.C0(this)
-                .c(branchCallback)
-                .d(intent?.data)
-                .a()
+        Branch.sessionBuilder(this)
+                .withCallback(branchCallback)
+                .withData(intent?.data)
+                .init()
     }
 
 }

@@ -13,9 +13,10 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.annotation.StringRes
 import biometric.BiometricAuthenticator
-import biometric.auth.prompt.BiometricCallback
+import biometric.BiometricCallback
 import io.branch.referral.util.BranchEvent
 import java.util.UUID
+import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.api.ConfigManager
@@ -57,7 +58,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
             }
 
             override fun onSuccess() {
-                presenter.onBiometricAuthenticated()
+                presenter.onPinVerified()
             }
 
             override fun onError(errorCode: Int, error: CharSequence?) {
@@ -75,7 +76,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
                 }
                 // biometricPrompt is non-null here because this callback is only handed over by
                 // showBiometricPrompt, which assigns the field before calling authenticate.
-                biometricPrompt!!.reset()
+                biometricPrompt = createBiometricPrompt(R.string.biometric_subtitle)
             }
 
             override fun onNegativeButton() {
@@ -83,7 +84,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
             }
 
             override fun onNotAvailable() {
-                biometricPrompt!!.cancel()
+                biometricPrompt!!.cancelAuthentication()
             }
 
             override fun onFailed() {
@@ -143,12 +144,12 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGestureDetector() {
-        if (AppEnvironment.isQaOrDev()) {
+        if (AppEnvironment.isQaOrDev) {
             binding.pinCodeLogoHeaderTextView.setOnTouchListener(object : View.OnTouchListener {
                 private val gestureDetector = GestureDetector(this@AppLockActivity, object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
                         val fragmentManager = supportFragmentManager
-                        val dialogFragment = DebugSettingsDialogFragment.Factory.create()
+                        val dialogFragment = DebugSettingsDialogFragment.newInstance()
                         dialogFragment.show(fragmentManager, dialogFragment.tag)
                         return super.onDoubleTap(e)
                     }
@@ -166,17 +167,17 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     }
 
     private fun setupViews() {
-        binding.pinCodeRoundView.setPinLength(presenter.pinLength)
+        binding.pinCodeRoundView.setPinLength(presenter.getPinLength())
         binding.pinCodeForgotTextview.setOnClickListener { view -> onForgotPinClicked(view) }
         binding.pinCodeKeyboardView.setKeyboardButtonClickedListener(keyboardListener)
         // loginFlowType is an Int used directly as a View visibility, so it must be VISIBLE,
         // INVISIBLE or GONE.
-        binding.pinCodeForgotTextview.visibility = presenter.loginFlowType
+        binding.pinCodeForgotTextview.visibility = presenter.getLoginFlowType()
         updateAttemptsText()
     }
 
     private fun updateAttemptsText() {
-        binding.pinCodeStepTextview.text = getString(presenter.titleRes, presenter.pinLength)
+        binding.pinCodeStepTextview.text = getString(presenter.getTitleRes(), presenter.getPinLength())
     }
 
     /**
@@ -209,22 +210,22 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
         // the most recent prompt rather than an earlier one.
         biometricPrompt =
             BiometricAuthenticator.Builder(this@AppLockActivity)
-                .setTitle2(getString(R.string.biometric_title))
-                .setSubtitle2("")
-                .setDescription2(getString(description))
-                .setNegativeButtonText(getString(R.string.cancel))
-                .build2()
+                .withTitle(getString(R.string.biometric_title))
+                .withSubtitle("")
+                .withDescription(getString(description))
+                .withNegativeButtonText(getString(R.string.cancel))
+                .build()
         return biometricPrompt!!
     }
 
-    private fun showBiometricPrompt() {
+    private fun showUnlockBiometricPrompt() {
         biometricPrompt = createBiometricPrompt(R.string.biometric_subtitle)
         biometricPrompt!!.authenticate(biometricCallback)
     }
 
     private fun onForgotPinClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         onForgotPin()
-        presenter.trackScreenOne()
+        presenter.trackForgetPin()
     }
 
     private fun onForgotPin() {
@@ -242,11 +243,11 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
                     // other button only tracks the screen.
                     if (position == 0) {
                         presenter.run {
-                            trackScreenThree()
+                            trackForgetPinConfirm()
                             logout(getUDID())
                         }
                     } else {
-                        presenter.trackScreenTwo()
+                        presenter.trackForgetPinCancel()
                     }
                 }
             })
@@ -259,14 +260,29 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
             binding.loadingView.visibility = View.VISIBLE
             binding.pinCodeForgotTextview.visibility = View.INVISIBLE
             setLoadingVisible(false)
+            openNextScreen()
         }
+    }
+
+    /**
+     * The end of sign-up: a member with no mobile or no e-mail is asked for it first, and
+     * UpdateContactDetailsActivity then opens the legal documents.
+     */
+    private fun openNextScreen() {
+        val member = MemberSessionManager.getInstance().currentMember
+        if (!member.hasMobileNumber() || !member.hasEmailAddress()) {
+            openContactDetails()
+        } else {
+            startActivity(Intent(this, LegalDocumentsActivity::class.java))
+        }
+        finish()
     }
 
     /**
      * Confirming this alert logs the user out. Meanwhile the keypad shakes and the fingerprint
      * icon returns if biometrics can be used.
      */
-    override fun onPinIncorrect() {
+    override fun showMaxAttemptsExceeded() {
         val message = ConfigManager.getInstance().getString("PIN_Client4")
         DialogHelper.showMessageOkAlert(this, message, object : DialogHelper.ItemClickListener {
             override fun onItemClick(item: Any?, position: Int) {
@@ -278,7 +294,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
         setLoadingVisible(presenter.canUseBiometric())
     }
 
-    override fun showEnableBiometricDialog() {
+    override fun showBiometricPrompt() {
         DialogHelper.showCustomButtonsAlert(this, "Enable Biometric authentication", "Authenticate to enable Biometric authentication.", "Ok", "Cancel", object : DialogHelper.ItemClickListener {
             override fun onItemClick(item: Any?, position: Int) {
                 // Position 0 is "Ok", which opens the enabling prompt. Any other choice records
@@ -292,20 +308,21 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
         })
     }
 
-    override fun refreshAttempts() {
+    override fun refreshPinDots() {
         updateAttemptsText()
+        setPinProgress(presenter.getPin().length)
     }
 
-    override fun onRegistrationCompleted() {
-        presenter.trackScreenFour()
+    override fun navigateNext() {
+        presenter.trackRegistrationComplete()
         BranchEvent("APP REGISTRATION COMPLETED").logEvent(this)
     }
 
-    override fun updatePinLength() {
-        setPinProgress(presenter.pin.length)
+    override fun onPinChanged() {
+        setPinProgress(presenter.getPin().length)
     }
 
-    override fun onLogout() {
+    override fun onLogoutComplete() {
         logOutEvdeDex()
         // The identifier is reset before the welcome screen starts, so that screen already sees
         // the new UDID.
@@ -322,11 +339,15 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     /**
      * This toggles the fingerprint icon, not loadingView.
      */
-    override fun setLoadingVisible(isVisible: Boolean) {
+    private fun setLoadingVisible(isVisible: Boolean) {
         binding.pinCodeFingerprintImageview.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun hideLoading() {
+    override fun showProgress() {
+        binding.loadingView.visibility = View.VISIBLE
+    }
+
+    override fun hideError() {
         binding.let {
             it.loadingView.visibility = View.GONE
         }
@@ -336,11 +357,11 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * Restores the fingerprint icon and forgot link after a server failure, without clearing the
      * entered PIN.
      */
-    override fun onServerError1() {
+    override fun showLogoutError() {
         val message = ConfigManager.getInstance().getString("Server1")
         DialogHelper.showMessageOkAlert(this, message, null)
         setLoadingVisible(presenter.canUseBiometric())
-        binding.pinCodeForgotTextview.visibility = presenter.loginFlowType
+        binding.pinCodeForgotTextview.visibility = presenter.getLoginFlowType()
     }
 
     /**
@@ -354,24 +375,24 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     /**
      * Unlike onServerError1, this also clears the PIN dots after the delay.
      */
-    override fun onServerError2() {
+    override fun showSignupError() {
         val message = ConfigManager.getInstance().getString("Server2")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)
-        scheduleReset()
+        clearPinInput()
     }
 
-    override fun openContactDetails() {
+    private fun openContactDetails() {
         startActivity(Intent(this, UpdateContactDetailsActivity::class.java))
     }
 
     /**
      * Returns the presenter's mode value.
      */
-    fun getPinAttempts(): Int = presenter.mode
+    fun getPinAttempts(): Int = presenter.getMode()
 
-    override fun onPinError3() {
+    override fun showPinMismatch() {
         val message =
             ConfigManager.getInstance().getString("PIN_Client3")
         DialogHelper.showMessageOkAlert(this, message, null)
@@ -391,18 +412,18 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
         presenter.enableAppLock(this, getActivityClass())
         setupViews()
         // APP OPEN is logged only when mode is 4.
-        if (presenter.mode == 4) {
+        if (presenter.getMode() == 4) {
             BranchEvent("APP OPEN").logEvent(this)
         }
-        if (presenter.isUnlockMode) {
+        if (presenter.isUnlockMode()) {
             setupGestureDetector()
         }
 
         if (presenter.canUseBiometric()) {
             // The prompt opens on its own only when not logging out. The fingerprint icon can
             // still open it by hand either way.
-            if (presenter.isNotLoggingOut) {
-                showBiometricPrompt()
+            if (presenter.isNotLoggingOut()) {
+                showUnlockBiometricPrompt()
             }
             binding.pinCodeFingerprintImageview.setOnClickListener { view ->
                 onBiometricClicked(
@@ -428,7 +449,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     }
 
     private fun onBiometricClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        showBiometricPrompt()
+        showUnlockBiometricPrompt()
     }
 
     private fun setPinProgress(length: Int) {
@@ -439,33 +460,33 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
         setPinProgress(0)
     }
 
-    override fun scheduleReset() {
+    override fun clearPinInput() {
         // Clears the PIN dots after 200 ms on the main thread, so the error state is visible
         // briefly before the dots empty.
         mainHandler.postDelayed(::resetPinProgress, 200)
     }
 
-    override fun showSeeYouLater() {
+    override fun showLogoutProgress() {
         supportFragmentManager.beginTransaction()
             .add(rest.com.rest.R.id.seeYouLaterPlaceHolder,SeeYouLaterFragment())
             .commit()
     }
 
     override fun trackScreen() {
-        presenter.screenTracking.track()
+        presenter.screenTracking.trackScreen()
     }
 
-    override fun onPinError1() {
+    override fun showPinAttemptError() {
         val message =
             ConfigManager.getInstance()
                 .getString("PIN_Client1")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)
-        scheduleReset()
+        clearPinInput()
     }
 
-    override fun closeScreen() {
+    override fun showLoginScreen() {
         finish()
     }
 

@@ -80,7 +80,7 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
             presenter.submitOtp(udid)
         }
 
-        binding.termConditionTextView.text = presenter.buildSentMessage(resources)
+        binding.termConditionHeader.text = presenter.buildSentMessage(resources)
 
         additionalActionsView.setAdditionalActionsListener(actionsListener)
         additionalActionsView.showTitle(
@@ -95,62 +95,62 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
             setResendEnabled(true)
         }
 
-        binding.otpEditText.addTextChangedListener(object : TextWatcher {
+        binding.OTPEdittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every edit sends the whole text to the presenter. The six cells then mirror
                 // digit positions 0 to 5.
-                presenter.setOtpCode(s.toString())
+                presenter.otpCode = s.toString()
 
-                binding.rec1TextView.text = presenter.getOtpDigit(0)
-                binding.rec2TextView.text = presenter.getOtpDigit(1)
-                binding.rec3TextView.text = presenter.getOtpDigit(2)
-                binding.rec4TextView.text = presenter.getOtpDigit(3)
-                binding.rec5TextView.text = presenter.getOtpDigit(4)
-                binding.rec6TextView.text = presenter.getOtpDigit(5)
+                binding.rec1.text = presenter.getOtpDigit(0)
+                binding.rec2.text = presenter.getOtpDigit(1)
+                binding.rec3.text = presenter.getOtpDigit(2)
+                binding.rec4.text = presenter.getOtpDigit(3)
+                binding.rec5.text = presenter.getOtpDigit(4)
+                binding.rec6.text = presenter.getOtpDigit(5)
 
                 // Submit is enabled only when all six digits are present, and the keyboard is
                 // hidden at that point.
-                binding.submitButton.isEnabled = presenter.isOtpComplete()
-                if (presenter.isOtpComplete()) {
-                    KeyboardHelper.hideKeyboard(binding.otpEditText)
+                binding.submitButton.isEnabled = presenter.isOtpComplete
+                if (presenter.isOtpComplete) {
+                    KeyboardHelper.hideKeyboard(binding.OTPEdittext)
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.otpEditText.requestFocus()
+        binding.OTPEdittext.requestFocus()
 
-        binding.authCodeLayout.setOnClickListener { focusCodeInput() }
-        binding.rec1TextView.setOnClickListener { focusCodeInput() }
-        binding.rec2TextView.setOnClickListener { focusCodeInput() }
-        binding.rec3TextView.setOnClickListener { focusCodeInput() }
-        binding.rec4TextView.setOnClickListener { focusCodeInput() }
-        binding.rec5TextView.setOnClickListener { focusCodeInput() }
-        binding.rec6TextView.setOnClickListener { focusCodeInput() }
-        binding.authCodeEditButton.setOnClickListener { focusCodeInput() }
+        binding.layoutAuthCode.setOnClickListener { focusCodeInput() }
+        binding.rec1.setOnClickListener { focusCodeInput() }
+        binding.rec2.setOnClickListener { focusCodeInput() }
+        binding.rec3.setOnClickListener { focusCodeInput() }
+        binding.rec4.setOnClickListener { focusCodeInput() }
+        binding.rec5.setOnClickListener { focusCodeInput() }
+        binding.rec6.setOnClickListener { focusCodeInput() }
+        binding.authCodeEdit.setOnClickListener { focusCodeInput() }
     }
 
     private fun focusCodeInput() {
         // Touch-mode focusability is set before requesting focus, so a tap on any cell can focus
         // the hidden input.
-        binding.otpEditText.isFocusableInTouchMode = true
-        binding.otpEditText.requestFocus()
-        KeyboardHelper.showKeyboard(binding.otpEditText)
+        binding.OTPEdittext.isFocusableInTouchMode = true
+        binding.OTPEdittext.requestFocus()
+        KeyboardHelper.showKeyboard(binding.OTPEdittext)
     }
 
     override fun clear() {
-        binding.rec1TextView.text = ""
-        binding.rec2TextView.text = ""
-        binding.rec3TextView.text = ""
-        binding.rec4TextView.text = ""
-        binding.rec5TextView.text = ""
-        binding.rec6TextView.text = ""
-        binding.otpEditText.requestFocus()
+        binding.rec1.text = ""
+        binding.rec2.text = ""
+        binding.rec3.text = ""
+        binding.rec4.text = ""
+        binding.rec5.text = ""
+        binding.rec6.text = ""
+        binding.OTPEdittext.requestFocus()
         // Setting empty text fires the watcher, which resets the presenter's code. The check on
         // the next line then sees the cleared state.
-        binding.otpEditText.setText("")
-        binding.submitButton.isEnabled = presenter.isOtpComplete()
+        binding.OTPEdittext.setText("")
+        binding.submitButton.isEnabled = presenter.isOtpComplete
         // The drawable refresh waits twice the morphing duration, for example 600 ms for a 300 ms
         // animation, so it runs after the button's transition.
         mainHandler.postDelayed({
@@ -200,7 +200,7 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
             // Adding a view that already has a parent throws, so the overlay is added and tracked
             // only when detached.
             if (!isActionsViewAttached) {
-                binding.rootContainer.addView(
+                binding.root.addView(
                     additionalActionsView,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
@@ -209,12 +209,12 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
             }
         } else {
             if (isActionsViewAttached) {
-                binding.rootContainer.removeView(additionalActionsView)
+                binding.root.removeView(additionalActionsView)
             }
         }
     }
 
-    override fun showOtpResent() {
+    override fun onOtpSent() {
         additionalActionsView.updateProgress(100)
         // This drops every pending task on this handler, including a queued refresh from clear(),
         // so only the reset below stays scheduled.
@@ -226,7 +226,7 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
         }, 1200)
         // The sent message is refreshed right away, while the overlay title updates only after the
         // delay.
-        binding.termConditionTextView.text = presenter.buildSentMessage(resources)
+        binding.termConditionHeader.text = presenter.buildSentMessage(resources)
     }
 
     fun startConversation() {

@@ -154,7 +154,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
             member.mobileNumber = phoneNumber
         }
 
-        ServiceLocator.getInstance().updateMemberDetails(member, updateCallback)
+        ServiceLocator.getApiService().updateMemberDetails(member, updateCallback)
     }
 
     fun getScreenTracking(): ScreenTracking {

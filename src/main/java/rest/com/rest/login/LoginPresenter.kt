@@ -112,7 +112,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 		}
 		// Cleared again in both callbacks.
 		submitting = true
-		ServiceLocator.restService().memberAuthenticate(request, object : Command.Callback {
+		ServiceLocator.getApiService().memberAuthenticate(request, object : Command.CommandCallback {
 			override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
 				submitting = false
 				tooManyAttempts = false
@@ -143,7 +143,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 				tooManyAttempts = false
 
 				// A 500 shows the error but does not count toward the lockout.
-				if (baseCommandResult.statusCode() == 500) {
+				if (baseCommandResult.statusCode == 500) {
 					view?.showLoginError()
 					tracker.trackCustomValue(errorScreenName)
 				} else {

@@ -52,7 +52,7 @@ object MemberAuthenticator {
     }
 
     private fun hasSession(): Boolean {
-        return lockManager.session.sessionActive
+        return lockManager.session.isActive
     }
 
     private fun saveMemberFromResponse(response: AuthenticateResponse) {
@@ -83,7 +83,7 @@ object MemberAuthenticator {
             request.pin = pin
             request.planCode = planCode
             request.planMemberId = memberID
-            ServiceLocator.getInstance().authenticate(
+            ServiceLocator.getApiService().authenticate(
                 request,
                 AuthenticateCallback(callback)
             )
@@ -110,14 +110,14 @@ object MemberAuthenticator {
 
     // @formatter:on
     fun fetchMember(callback: AuthCallback) {
-        ServiceLocator.getInstance().getMember(MemberFetchCallback(callback))
+        ServiceLocator.getApiService().getMember(MemberFetchCallback(callback))
     }
 
     fun searchMember2(listener: MemberSearchListener?, memberRequest: MemberSearchRequest) {
         // The same object is kept so the presenter can later clear its fields through
         // getMemberSearchRequest.
         this.memberSearchRequest = memberRequest
-        ServiceLocator.getInstance().searchMember(
+        ServiceLocator.getApiService().searchMember(
             memberRequest,
             MemberSearchCallback(memberRequest, listener)
         )
@@ -128,8 +128,8 @@ object MemberAuthenticator {
     }
 
     fun canRetry(): Boolean {
-        // Strictly less than: 3 attempts with a maximum of 3 gives false.
-        return preferences.getAttempts() < preferences.getMaxAttempts()
+        // True while the accepted terms version is older than the one required.
+        return preferences.getTermsVersionAccepted() < preferences.getTermsVersionRequired()
     }
 
     fun updateAuthorizationHeader() {

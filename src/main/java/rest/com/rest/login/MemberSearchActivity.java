@@ -58,31 +58,31 @@ import rest.com.rest.views.EditorActionListener;
  */
 public class MemberSearchActivity extends BaseActivity implements NameDobPostcodePresenter.NameDobPostcodeView {
 
-    @BindView TextInputLayout firstNameLayout;
+    @BindView(R.id.firstNameLayout) TextInputLayout firstNameLayout;
 
-    @BindView TextInputEditText firstNameEditText;
+    @BindView(R.id.firstNameEditText) TextInputEditText firstNameEditText;
 
-    @BindView TextInputLayout dateOfBirthLayout;
+    @BindView(R.id.dateOfBirthLayout) TextInputLayout dateOfBirthLayout;
 
-    @BindView TextInputEditText dateOfBirthEditText;
+    @BindView(R.id.dateOfBirthEditText) TextInputEditText dateOfBirthEditText;
 
-    @BindView TextInputLayout postcodeLayout;
+    @BindView(R.id.postcodeLayout) TextInputLayout postcodeLayout;
 
-    @BindView TextInputEditText postcodeEditText;
+    @BindView(R.id.postcodeEditText) TextInputEditText postcodeEditText;
 
-    @BindView TextView detailsTextView;
+    @BindView(R.id.detailsTextView) TextView detailsTextView;
 
-    @BindView TextView greatHeader;
+    @BindView(R.id.greatHeader) TextView greatHeader;
 
-    @BindView CircularProgressButton submitButton;
+    @BindView(R.id.submitButton) CircularProgressButton submitButton;
 
-    @BindView ImageView liveChatButton;
+    @BindView(R.id.liveChatButton) ImageView liveChatButton;
 
-    @BindView TextView signInText;
+    @BindView(R.id.signInText) TextView signInText;
 
-    @BindView ImageView closeMessageUsButton;
+    @BindView(R.id.closeMessageUsButton) ImageView closeMessageUsButton;
 
-    @BindView ImageView closeSignInButton;
+    @BindView(R.id.closeSignInButton) ImageView closeSignInButton;
 
     private Handler handler = new Handler();
     private NameDobPostcodePresenter presenter = new NameDobPostcodePresenter();

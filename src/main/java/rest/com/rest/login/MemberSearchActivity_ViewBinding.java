@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dd.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,38 +35,38 @@ public class MemberSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.firstNameLayout = c_2.c(source, R.id.firstNameLayout, "field 'firstNameLayout'", TextInputLayout.class);
-    target.firstNameEditText = c_2.c(source, R.id.firstNameEditText, "field 'firstNameEditText'", TextInputEditText.class);
-    target.dateOfBirthLayout = c_2.c(source, R.id.dateOfBirthLayout, "field 'dateOfBirthLayout'", TextInputLayout.class);
-    target.dateOfBirthEditText = c_2.c(source, R.id.dateOfBirthEditText, "field 'dateOfBirthEditText'", TextInputEditText.class);
-    target.postcodeLayout = c_2.c(source, R.id.postcodeLayout, "field 'postcodeLayout'", TextInputLayout.class);
-    target.postcodeEditText = c_2.c(source, R.id.postcodeEditText, "field 'postcodeEditText'", TextInputEditText.class);
-    target.detailsTextView = c_2.c(source, R.id.detailsTextView, "field 'detailsTextView'", TextView.class);
-    target.greatHeader = c_2.c(source, R.id.greatHeader, "field 'greatHeader'", TextView.class);
+    target.firstNameLayout = Utils.findRequiredViewAsType(source, R.id.firstNameLayout, "field 'firstNameLayout'", TextInputLayout.class);
+    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.firstNameEditText, "field 'firstNameEditText'", TextInputEditText.class);
+    target.dateOfBirthLayout = Utils.findRequiredViewAsType(source, R.id.dateOfBirthLayout, "field 'dateOfBirthLayout'", TextInputLayout.class);
+    target.dateOfBirthEditText = Utils.findRequiredViewAsType(source, R.id.dateOfBirthEditText, "field 'dateOfBirthEditText'", TextInputEditText.class);
+    target.postcodeLayout = Utils.findRequiredViewAsType(source, R.id.postcodeLayout, "field 'postcodeLayout'", TextInputLayout.class);
+    target.postcodeEditText = Utils.findRequiredViewAsType(source, R.id.postcodeEditText, "field 'postcodeEditText'", TextInputEditText.class);
+    target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.detailsTextView, "field 'detailsTextView'", TextView.class);
+    target.greatHeader = Utils.findRequiredViewAsType(source, R.id.greatHeader, "field 'greatHeader'", TextView.class);
     // The submit view is kept so unbind can detach its click listener. Clicks forward to
     // submitButtonClicked.
-    view = c_2.b(source, R.id.submitButton, "field 'submitButton' and method 'submitButtonClicked'");
-    target.submitButton = c_2.a(view, R.id.submitButton, "field 'submitButton'", CircularProgressButton.class);
+    view = Utils.findRequiredView(source, R.id.submitButton, "field 'submitButton' and method 'submitButtonClicked'");
+    target.submitButton = Utils.castView(view, R.id.submitButton, "field 'submitButton'", CircularProgressButton.class);
     submitButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submitButtonClicked();
       }
     });
     // The live chat view is kept the same way, and its clicks forward to onLiveChatClicked.
-    view = c_2.b(source, R.id.liveChatButton, "field 'liveChatButton' and method 'onLiveChatClicked'");
-    target.liveChatButton = c_2.a(view, R.id.liveChatButton, "field 'liveChatButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.liveChatButton, "field 'liveChatButton' and method 'onLiveChatClicked'");
+    target.liveChatButton = Utils.castView(view, R.id.liveChatButton, "field 'liveChatButton'", ImageView.class);
     liveChatButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLiveChatClicked();
       }
     });
-    target.signInText = c_2.c(source, R.id.signInText, "field 'signInText'", TextView.class);
-    target.closeMessageUsButton = c_2.c(source, R.id.closeMessageUsButton, "field 'closeMessageUsButton'", ImageView.class);
-    target.closeSignInButton = c_2.c(source, R.id.closeSignInButton, "field 'closeSignInButton'", ImageView.class);
+    target.signInText = Utils.findRequiredViewAsType(source, R.id.signInText, "field 'signInText'", TextView.class);
+    target.closeMessageUsButton = Utils.findRequiredViewAsType(source, R.id.closeMessageUsButton, "field 'closeMessageUsButton'", ImageView.class);
+    target.closeSignInButton = Utils.findRequiredViewAsType(source, R.id.closeSignInButton, "field 'closeSignInButton'", ImageView.class);
   }
 
   /**

@@ -144,7 +144,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 oneTimePassword = otpCode
                 planCode = member.planCode
             }
-            ServiceLocator.getAuthenticationService().submitOTP(request, submitOtpCallback)
+            ServiceLocator.getApiService().submitOTP(request, submitOtpCallback)
         }
     }
 
@@ -167,7 +167,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 // Only a resend (logTracking true) gets sendOtpCallback; otherwise the outcome is
                 // ignored.
                 val callback = if (logTracking) sendOtpCallback else null
-                ServiceLocator.getAuthenticationService().requestOTP(this, callback)
+                ServiceLocator.getApiService().requestOTP(this, callback)
             }
         }
     }

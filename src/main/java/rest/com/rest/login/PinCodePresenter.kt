@@ -189,7 +189,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
             lockedAPP.locked = true
 
             PushRegistration.unregister(member.memberId, uuid)
-            ServiceLocator.getInstance().lockApp(lockedAPP, uuid)
+            ServiceLocator.getApiService().lockApp(lockedAPP, uuid)
         }
     }
 
@@ -213,21 +213,21 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
             }
 
             val pinCode = AppPinCode(member.id, member.planCode, uuid, "Android", otpCode, pin, otpMethod, "REGISTER")
-            ServiceLocator.getInstance().setPin(pinCode, pinCallback)
+            ServiceLocator.getApiService().setPin(pinCode, pinCallback)
         }
     }
 
-    private fun onPinVerified() {
+    fun onPinVerified() {
         view?.showProgress()
         InAppMessageRepository.clearMessages()
-        MemberAuthenticator.authenticate(logoutCallback, androidId, uuid)
+        MemberAuthenticator.authenticate2(logoutCallback, androidId, uuid)
     }
 
     fun logout(uuid: String) {
         lockApp(uuid)
         configureAppLock()
 
-        PreferenceStore.getInstance().clear()
+        PreferenceStore.getInstance().clearAll()
         MemberSessionManager.getInstance().clearMember()
         BeneficiaryState.reset()
         BalanceManager.reset()
@@ -262,7 +262,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         loggingOut = intent.getBooleanExtra("LOGOUT", false)
         this.uuid = uuid
         this.androidId = androidId
-        biometricEnabled = PreferenceStore.getInstance().getBoolean("BIOMETRIC_ENABLED", true)
+        biometricEnabled = PreferenceStore.getInstance().getFlag("BIOMETRIC_ENABLED", true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             biometricAvailable = isFingerprintAvailable(context)
@@ -327,7 +327,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         return if (fromOtp) MODE_PENDING else MODE_SETUP
     }
 
-    fun getLockManager(): AppLockManager {
+    fun getLockManager(): AppLockManager<*> {
         return lockManager
     }
 

@@ -52,6 +52,7 @@ public class SplashActivity extends BaseActivity {
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     resolveLaunchIntent();
   }
 

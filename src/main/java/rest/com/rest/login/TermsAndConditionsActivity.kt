@@ -2,6 +2,9 @@ package rest.com.rest.login
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import rest.com.rest.activities.FragmentHostActivity
 import rest.com.rest.lock.manager.AppLockManager
 import rest.com.rest.navigation.DeepLink
@@ -24,7 +27,7 @@ class TermsAndConditionsActivity : FragmentHostActivity() {
                 when {
                     // When a retry is possible the terms are shown again; otherwise the flow goes
                     // on to the next onboarding screen.
-                    MemberAuthenticator.canRetry -> showTermsFragment()
+                    MemberAuthenticator.canRetry() -> showTermsFragment()
                     else -> routeAfterTerms()
                 }
             }
@@ -35,17 +38,18 @@ class TermsAndConditionsActivity : FragmentHostActivity() {
 
     override fun onStart() {
         super.onStart()
-        f.a.b.c_2.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        f.a.b.c_2.b().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Only push-notification load events are handled; any other event is ignored.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoadEvent) {
         if (event == LoadEvent.PUSH_NOTIFICATION_RECEIVED) {
             loadRewardsPushNotification()

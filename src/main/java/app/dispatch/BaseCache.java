@@ -37,7 +37,7 @@ public class BaseCache<T> {
             return;
         }
 
-        entries.put(hashCode, new CacheEntry<>(data, timeToLiveInMs));
+        entries.put(hashCode, new CacheEntry<>(data, System.currentTimeMillis() + timeToLiveInMs));
 
         // Purging runs at most once a minute and only inside put. Stale entries are otherwise
         // removed only when get reads them.

@@ -2,10 +2,10 @@ package app.dispatch;
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
-import app.framework.network.core.error.ApiError;
+import app.intercept.ApiError;
 import app.viewmodel.mapping.BaseViewModelMapper;
 import app.framework.network.core.strategy.TimeToLiveStrategy;
-import app.framework.network.core.util.log.Logger;
+import app.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
-import app.framework.network.core.util.log.Logger;
+import app.log.Logger;
 
 /**
  * This class handles the caching of in memory responses. It returns cached data

@@ -7,7 +7,7 @@ import au.com.pelrilix.laframework.model.BaseViewModel;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 import au.com.pelrilix.laframework.model.ViewModelContainer;
 
-import app.framework.network.core.error.ApiError;
+import app.intercept.ApiError;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.dispatch.Command;
 import app.log.Logger;
-import app.response.ApiError;
+import app.intercept.ApiError;
 import app.response.ResponseDelivery;
 import app.trace.Tracer;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import app.json.JsonMapper;
+import app.lib.core.base.intercept.json.JsonMapper;
 
 public abstract class BaseViewModelMapper {
 

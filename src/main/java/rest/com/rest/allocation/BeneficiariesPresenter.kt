@@ -3,7 +3,7 @@ package rest.com.rest.allocation
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.framework.base.core.intercept.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager

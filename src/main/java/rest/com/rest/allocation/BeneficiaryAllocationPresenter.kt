@@ -6,7 +6,7 @@ import au.com.pelrilix.laframework.model.BaseViewModelContainer
 
 import app.dispatch.Command
 
-import app.common.core.base.intercept.ApiError
+import app.intercept.ApiError
 
 import rest.com.rest.BasePresenter
 import rest.com.rest.analytics.AnalyticsUtils

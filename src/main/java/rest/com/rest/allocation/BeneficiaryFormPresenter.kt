@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import framework.network.rest.core.result.ApiError
+import app.intercept.ApiError
 import rest.com.rest.BasePresenter
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils

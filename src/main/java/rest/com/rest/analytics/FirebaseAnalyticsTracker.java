@@ -13,7 +13,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 import app.dispatch.CommandDispatcher;
-import app.intercept.context.CommandContext;
+import app.context.CommandContext;
 import rest.com.rest.RestApplication;
 import rest.com.rest.api.PreferenceStore;
 import rest.com.rest.util.AppEnvironment;

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.intercept.serialization.json.JsonMapper;
+import app.lib.core.base.intercept.json.JsonMapper;
 import rest.com.rest.R;
 import rest.com.rest.RestApplication;
 import rest.com.rest.kentiko.KenticoSource;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import app.intercept.logging.Logger;
+import app.log.Logger;
 
 /**
  * A {@link Logger} implementation which sends logging output to Crashlytics.

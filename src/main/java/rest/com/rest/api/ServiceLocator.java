@@ -1,6 +1,6 @@
 package rest.com.rest.api;
 
-import app.intercept.logging.Logger;
+import app.log.Logger;
 import rest.com.rest.analytics.AnalyticsTracker;
 import rest.com.rest.gettingstarted.state.GettingStartedStore;
 import rest.com.rest.supermatch.tracking.TrackingReporter;

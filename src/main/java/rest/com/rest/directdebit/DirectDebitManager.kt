@@ -2,7 +2,7 @@ package rest.com.rest.directdebit
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import app.core.net.rest.intercept.ApiError
+import app.intercept.ApiError
 import d.d.c.e_2
 import java.text.SimpleDateFormat
 import java.util.Calendar

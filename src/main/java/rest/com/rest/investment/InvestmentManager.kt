@@ -7,7 +7,7 @@ import au.com.pelrilix.konductor.callback.DefaultCallback
 import au.com.pelrilix.konductor.model.CMSSource
 
 import app.dispatch.CommandDispatcher
-import core.app.base.network.context.CommandContext
+import app.context.CommandContext
 
 import java.math.BigDecimal
 import java.util.Locale

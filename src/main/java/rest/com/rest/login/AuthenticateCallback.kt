@@ -1,7 +1,7 @@
 package rest.com.rest.login
 
 import app.dispatch.Command
-import app.core.net.api.result.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.login.MemberAuthenticator.AuthCallback

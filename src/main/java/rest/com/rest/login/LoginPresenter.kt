@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import lib.framework.core.network.result.ApiError
+import app.intercept.ApiError
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import androidx.annotation.StringRes
 import app.framework.core.base.command.RestCommand
 import app.framework.core.base.result.BaseCommandResult
-import app.framework.core.base.util.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import java.util.UUID
 import rest.com.rest.BasePresenter

@@ -8,7 +8,7 @@ import au.com.pelrilix.laframework.model.ViewModelContainer;
 
 import app.dispatch.Command;
 import app.dispatch.Command.CommandCallback;
-import app.error.ApiError;
+import app.intercept.ApiError;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,7 +7,7 @@ import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 import app.dispatch.Command;
 import app.dispatch.Command.CommandCallback;
 import app.dispatch.CommandDispatcher;
-import app.error.ApiError;
+import app.intercept.ApiError;
 import app.context.CommandContext;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
-import app.error.ApiError;
+import app.intercept.ApiError;
 
 import f.a.b.c_2;
 

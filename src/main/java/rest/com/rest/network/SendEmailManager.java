@@ -51,7 +51,7 @@ public class SendEmailManager {
 
 
     private void sendEmail(SendEmailRequest sendEmailRequest) {
-        CommandContext ctx = CommandContext.getDefault();
+        int ctx = CommandContext.getDefault();
 
         // Fire and forget: no callback is attached.
         CommandDispatcher.getInstance().executeParallel( new SendEmailCommand( ctx,

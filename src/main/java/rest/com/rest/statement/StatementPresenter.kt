@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import app.dispatch.Command
-import lib.framework.network.core.result.ApiError
+import app.intercept.ApiError
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
 import rest.com.rest.api.ServiceLocator

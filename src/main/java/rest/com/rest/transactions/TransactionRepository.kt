@@ -7,7 +7,7 @@ import au.com.pelrilix.konductor.callback.DefaultCallback
 import au.com.pelrilix.konductor.model.CMSSource
 
 import app.dispatch.CommandDispatcher
-import com.app.network.command.intercept.CommandContext
+import app.context.CommandContext
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

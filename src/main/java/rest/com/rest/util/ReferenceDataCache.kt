@@ -2,7 +2,7 @@ package rest.com.rest.util
 
 import android.util.Log
 import app.dispatch.Command
-import app.core.net.rest.error.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.network.model.GenericResponse

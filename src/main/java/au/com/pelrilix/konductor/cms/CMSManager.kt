@@ -9,9 +9,9 @@ import au.com.pelrilix.laframework.model.BaseViewModelContainer
 
 import app.dispatch.Command
 import app.dispatch.CommandDispatcher
-import framework.core.rest.api.context.CommandContext
-import framework.core.rest.api.parser.json.JsonMapper
-import framework.core.rest.api.result.ApiError
+import app.context.CommandContext
+import app.lib.core.base.intercept.json.JsonMapper
+import app.intercept.ApiError
 
 import java.util.HashMap
 

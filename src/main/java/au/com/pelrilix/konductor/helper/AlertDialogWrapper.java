@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import au.com.pelrilix.konductor.R;
 import au.com.pelrilix.konductor.model.AppStatusResult;
 
-import app.intercept.util.log.Logger;
+import app.log.Logger;
 
 /**
  * Shows one app-status dialog. The same AlertDialog is kept across show calls, so a later status

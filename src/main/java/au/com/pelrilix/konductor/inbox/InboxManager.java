@@ -18,8 +18,8 @@ import au.com.pelrilix.konductor.network.model.InboxResponse;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
-import app.intercept.error.ApiError;
-import app.intercept.context.CommandContext;
+import app.intercept.ApiError;
+import app.context.CommandContext;
 
 import java.util.Date;
 import java.util.List;

@@ -11,8 +11,8 @@ import au.com.pelrilix.konductor.network.model.InAppMessageResponse;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
-import app.framework.network.core.error.ApiError;
-import app.framework.network.core.util.CommandContext;
+import app.intercept.ApiError;
+import app.context.CommandContext;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import au.com.pelrilix.konductor.network.model.SubscriptionChannel;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
-import app.framework.android.core.error.ApiError;
-import app.framework.android.core.context.CommandContext;
+import app.intercept.ApiError;
+import app.context.CommandContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import au.com.pelrilix.konductor.network.command.RegisterCommand;
 import au.com.pelrilix.konductor.network.command.UnregisterCommand;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
-import app.framework.network.core.context.CommandContext;
+import app.context.CommandContext;
 import app.dispatch.Command;
-import app.framework.network.core.error.ApiError;
+import app.intercept.ApiError;
 
 /**
  * Singleton entry point for registering and unregistering. Both calls run on the dispatcher's

@@ -15,9 +15,9 @@ import au.com.pelrilix.konductor.network.command.AppStatusCommand;
 import au.com.pelrilix.konductor.network.model.AppStatusResponse;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
-import app.framework.network.core.context.CommandContext;
+import app.context.CommandContext;
 import app.dispatch.Command;
-import app.framework.network.core.error.ApiError;
+import app.intercept.ApiError;
 
 import java.util.List;
 

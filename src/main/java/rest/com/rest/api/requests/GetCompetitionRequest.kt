@@ -1,7 +1,7 @@
 package rest.com.rest.api.requests
 
 import app.dispatch.Command
-import app.intercept.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.benefits.models.CompetitionResponse
 import rest.com.rest.util.ApiEndpoints

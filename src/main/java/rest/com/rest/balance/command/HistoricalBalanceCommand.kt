@@ -1,7 +1,7 @@
 package rest.com.rest.balance.command
 
 import app.dispatch.Command
-import core.app.framework.network.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.balance.model.HistoricalBalanceResponse
 import rest.com.rest.network.AuthenticatedCommand

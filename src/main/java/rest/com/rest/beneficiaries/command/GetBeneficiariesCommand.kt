@@ -2,7 +2,7 @@ package rest.com.rest.beneficiaries.command
 
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
-import app.network.request.core.ttl.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import rest.com.rest.beneficiaries.models.BeneficiaryResponse
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.Spanned
 
 import app.dispatch.Command
-import app.framework.core.net.result.ApiError
+import app.intercept.ApiError
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 

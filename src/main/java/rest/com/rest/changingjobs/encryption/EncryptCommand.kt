@@ -1,9 +1,9 @@
 package rest.com.rest.changingjobs.encryption
 
-import netkit.client.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
-import netkit.client.core.base.serialization.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.network.model.EncryptRequest
 import rest.com.rest.network.model.EncryptResponse

@@ -3,7 +3,7 @@ package rest.com.rest.directdebit.bankdetails
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.framework.rest.core.result.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager

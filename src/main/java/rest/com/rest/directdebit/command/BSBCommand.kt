@@ -1,7 +1,7 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.BSBResponse
 import rest.com.rest.network.AuthenticatedCommand

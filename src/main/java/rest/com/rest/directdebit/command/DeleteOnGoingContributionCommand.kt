@@ -1,8 +1,8 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.cache.FixedTimeToLive
-import app.core.network.base.util.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.DeleteRequest
 import rest.com.rest.directdebit.model.DeleteResponse

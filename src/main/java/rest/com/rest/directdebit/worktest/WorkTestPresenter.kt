@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.core.rest.api.intercept.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager

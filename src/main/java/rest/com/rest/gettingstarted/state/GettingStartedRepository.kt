@@ -2,7 +2,7 @@ package rest.com.rest.gettingstarted.state
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.app.android.data.json.mapper.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.gettingstarted.model.GettingStartedModel
 

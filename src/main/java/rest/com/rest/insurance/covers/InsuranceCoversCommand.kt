@@ -1,7 +1,7 @@
 package rest.com.rest.insurance.covers
 
 import app.dispatch.Command
-import app.intercept.ttl.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.insurance.models.InsuranceCoversResponse
 import rest.com.rest.network.AuthenticatedCommand

@@ -3,7 +3,7 @@ package rest.com.rest.investment.confirmation
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.CommandDispatcher
-import app.intercept.CommandContext
+import app.context.CommandContext
 import java.math.BigDecimal
 import java.math.RoundingMode
 import rest.com.rest.MemberSessionManager

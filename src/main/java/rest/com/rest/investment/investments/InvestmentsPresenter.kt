@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.CommandDispatcher
-import com.app.network.command.intercept.CommandContext
+import app.context.CommandContext
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils

@@ -1,6 +1,6 @@
 package rest.com.rest.investment.model
 
-import app.intercept.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints

@@ -1,8 +1,8 @@
 package rest.com.rest.investment.model
 
 import app.viewmodel.mapping.ViewModelMapper
-import framework.network.rest.core.ttl.FixedTimeToLive
-import framework.network.rest.core.util.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints
 

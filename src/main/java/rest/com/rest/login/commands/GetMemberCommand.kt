@@ -1,6 +1,6 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.login.models.GetMemberResponse

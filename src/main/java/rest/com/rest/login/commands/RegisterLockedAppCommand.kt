@@ -1,8 +1,8 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
-import networking.core.client.base.serialization.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.login.models.LockedAppResponse
 import rest.com.rest.model.LockedAPP
 import rest.com.rest.network.AuthenticatedCommand

@@ -1,9 +1,9 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
-import networking.core.client.base.serialization.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.insurance.models.InsuranceCoversResponse
 import rest.com.rest.model.AcceptedFSGPDSData
 import rest.com.rest.network.AuthenticatedCommand

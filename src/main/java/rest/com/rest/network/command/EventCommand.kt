@@ -2,7 +2,7 @@ package rest.com.rest.network.command
 
 import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
-import app.framework.mobile.core.json.mapper.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.network.model.event.EventRequest

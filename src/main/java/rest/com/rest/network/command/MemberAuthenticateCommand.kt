@@ -1,7 +1,7 @@
 package rest.com.rest.network.command
 
 import app.framework.mobile.core.cache.FixedTimeToLive
-import app.framework.mobile.core.json.mapper.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.network.model.member.MemberAuthenticateRequest

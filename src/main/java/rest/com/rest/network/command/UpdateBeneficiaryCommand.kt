@@ -1,9 +1,9 @@
 package rest.com.rest.network.command
 
 import app.dispatch.Command
-import app.framework.core.base.cache.FixedTimeToLive
-import app.framework.core.base.serialization.json.JsonMapper
-import app.framework.core.base.error.ApiError
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
+import app.intercept.ApiError
 import app.viewmodel.mapping.ViewModelMapper
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import java.util.TimeZone
@@ -70,8 +70,8 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
 
                 beneficiaryList.add(defaultBenefeciary)
                 requestBeneficiaries.beneficiaryType = "Nominated"
-                requestBeneficiaries.effectiveDate = Util.todayDate
-                requestBeneficiaries.expiryDate = Util.todayDate
+                requestBeneficiaries.effectiveDate = Util.todayDate()
+                requestBeneficiaries.expiryDate = Util.todayDate()
                 requestBeneficiaries.beneficiaryList = beneficiaryList
             }
             UpdateType.PERCENTAGE -> {

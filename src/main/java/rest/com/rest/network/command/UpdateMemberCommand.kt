@@ -1,8 +1,8 @@
 package rest.com.rest.network.command
 
 import app.dispatch.Command
-import app.framework.core.base.cache.FixedTimeToLive
-import app.framework.core.base.serialization.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.network.model.member.MemberUpdateResponse

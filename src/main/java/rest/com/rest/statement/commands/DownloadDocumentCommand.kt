@@ -1,6 +1,6 @@
 package rest.com.rest.statement.commands
 
-import app.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command.CommandCallback
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand

@@ -2,7 +2,7 @@ package rest.com.rest.supermatch.callback
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import lib.app.framework.core.error.ApiError
+import app.intercept.ApiError
 
 abstract class CommandResultCallback: Command.CommandCallback {
 

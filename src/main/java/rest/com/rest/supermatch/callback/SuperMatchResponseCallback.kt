@@ -3,7 +3,7 @@ package rest.com.rest.supermatch.callback
 import au.com.pelrilix.laframework.model.BaseViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import lib.app.framework.core.error.ApiError
+import app.intercept.ApiError
 import rest.com.rest.R
 import rest.com.rest.RestApplication
 import rest.com.rest.network.Response

@@ -46,7 +46,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
         // Each method reads CommandContext at call time and hands the callback to the command
         // untouched. This class never waits for or inspects a result, which arrives only through
         // that callback.
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Fetching funds dispatches NeoTokenCommand, so the callback receives whatever that
         // command produces.
         CommandDispatcher.getInstance().executeParallel(new NeoTokenCommand(context, callback));
@@ -60,7 +60,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void submitTfn(Command.CommandCallback callback, PutTfnRequest tfnNumber) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // The command takes the request before the callback, the reverse of this method's
         // parameter order.
         CommandDispatcher.getInstance().executeParallel(new PutTfnCommand(context,
@@ -74,7 +74,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchStatus(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Status is fetched by dispatching SuperMatchConsentCommand, and no other command runs
         // here.
         CommandDispatcher.getInstance().executeParallel(new SuperMatchConsentCommand(context, callback));
@@ -88,7 +88,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchByCode(String lookupCode, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // The lookup code is passed through unchanged, with no null or blank check here.
         CommandDispatcher.getInstance().executeParallel(new SuburbLookupCommand(context,
                 lookupCode, callback));
@@ -101,7 +101,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchAccounts(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Accounts are fetched by dispatching OtpCommand.
         CommandDispatcher.getInstance().executeParallel(new OtpCommand(context, callback));
     }
@@ -114,7 +114,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void verifyPassport(PassportVerificationRequest data, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // The passport request is forwarded as given, with no checks before dispatch.
         CommandDispatcher.getInstance().executeParallel(new PassportVerificationCommand(context, data, callback));
     }
@@ -127,7 +127,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void verifyMfaToken(SuperMatchMFATokenRequest data, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // No validation of the token request happens before dispatch.
         CommandDispatcher.getInstance().executeParallel(new MfaTokenCommand(context, data, callback));
     }
@@ -139,7 +139,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void getMember(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // There is no request body; only the current context and the callback are handed over.
         CommandDispatcher.getInstance().executeParallel(new MemberDataCommand(context, callback));
     }
@@ -152,7 +152,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void verifyMedicare(MedicareVerificationRequest data, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Same dispatch pattern as the other verifications: context, data, then callback.
         CommandDispatcher.getInstance().executeParallel(new MedicareVerificationCommand(context,
                 data,
@@ -167,7 +167,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void verifyAddress(KycAddressRequest data, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Address data is forwarded without checks before dispatch.
         CommandDispatcher.getInstance().executeParallel(new KycAddressCommand(context, data, callback));
     }
@@ -180,7 +180,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
     @Override
     public void verifyDriverLicence(DriverLicenceVerificationRequest request,
                                     Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Request and callback are handed on in that order.
         CommandDispatcher.getInstance().executeParallel(
                 new DriverLicenceVerificationCommand(context, request, callback));
@@ -193,7 +193,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchPolicies(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Policies come from FundsSearchCommand, while fetchFunds dispatches NeoTokenCommand.
         CommandDispatcher.getInstance().executeParallel(new FundsSearchCommand(context, callback));
     }
@@ -207,7 +207,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
     @Override
     public void submitRollover(SuperMatchRolloverRequest superMatchRolloverRequest,
                                Command.CommandCallback callback) {
-        CommandContext commandContext = CommandContext.getContext();
+        int commandContext = CommandContext.getContext();
         // Each call builds a new RolloverCommand, so calling twice dispatches two submissions.
         CommandDispatcher.getInstance().executeParallel(new RolloverCommand(commandContext,
                 superMatchRolloverRequest, callback));
@@ -220,7 +220,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchSearchResults(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Search results are fetched by dispatching EligibilityCommand.
         CommandDispatcher.getInstance().executeParallel(new EligibilityCommand(context, callback));
     }
@@ -232,7 +232,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchProducts(Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Products are fetched by dispatching KycStatusCommand.
         CommandDispatcher.getInstance().executeParallel(new KycStatusCommand(context, callback));
     }
@@ -245,7 +245,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void trackEvent(SuperMatchTrackingEvent data, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // Tracking events go through the same dispatcher and callback path as the data calls.
         CommandDispatcher.getInstance().executeParallel(new TrackingEventCommand(context, data, callback));
     }
@@ -258,7 +258,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      */
     @Override
     public void fetchDetails(String partialAddress, Command.CommandCallback callback) {
-        CommandContext context = CommandContext.getContext();
+        int context = CommandContext.getContext();
         // The partial address goes to AddressLookupCommand, while fetchByCode uses
         // SuburbLookupCommand.
         CommandDispatcher.getInstance().executeParallel(new AddressLookupCommand(context,

@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.supermatch.network.mapper.SuperMatchResponseMapper

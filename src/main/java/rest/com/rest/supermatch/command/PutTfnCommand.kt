@@ -1,8 +1,8 @@
 package rest.com.rest.supermatch.command
 
-import app.core.network.api.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
-import app.core.network.api.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.model.GenericResponse
 import rest.com.rest.supermatch.network.model.PutTfnRequest

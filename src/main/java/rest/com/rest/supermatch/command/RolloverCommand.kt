@@ -1,9 +1,9 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
-import app.lib.core.base.intercept.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import lib.app.framework.core.error.ApiError
+import app.intercept.ApiError
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.api.SuperMatchService
 import rest.com.rest.supermatch.callback.CommandResultCallback

@@ -1,6 +1,6 @@
 package rest.com.rest.transactions.fetch
 
-import app.network.client.core.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.transactions.models.TransactionResponse

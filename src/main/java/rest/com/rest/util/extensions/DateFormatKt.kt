@@ -1,6 +1,6 @@
 package rest.com.rest.util.extensions
 
-import app.intercept.core.common.util.logging.Logger
+import app.log.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

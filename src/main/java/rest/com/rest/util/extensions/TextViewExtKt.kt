@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import core.app.shared.common.util.logging.Logger
+import app.log.Logger
 import rest.com.rest.R
 import java.util.Locale
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package au.com.pelrilix.konductor.network.command;
 
 import au.com.pelrilix.konductor.network.model.AppStatusResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
 
 import java.util.Locale;

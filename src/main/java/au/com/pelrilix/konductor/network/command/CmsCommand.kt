@@ -1,7 +1,7 @@
 package au.com.pelrilix.konductor.network.command
 
 import app.dispatch.Command
-import app.core.net.api.ttl.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import au.com.pelrilix.konductor.network.mapper.CmsMapper
 
 class CmsCommand(actionId: Int, url: String, lastModifiedDate: String?, callback: Command.CommandCallback) :

@@ -3,7 +3,7 @@ package au.com.pelrilix.konductor.network.command;
 import au.com.pelrilix.konductor.inbox.InboxConfig;
 import au.com.pelrilix.konductor.network.model.InboxMessageDetailResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
 
 public class FetchMessageDetailCommand extends BaseCommand {

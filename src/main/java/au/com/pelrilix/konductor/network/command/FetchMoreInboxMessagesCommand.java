@@ -2,7 +2,7 @@ package au.com.pelrilix.konductor.network.command;
 
 import au.com.pelrilix.konductor.network.model.InboxResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
 
 public class FetchMoreInboxMessagesCommand extends BaseCommand {

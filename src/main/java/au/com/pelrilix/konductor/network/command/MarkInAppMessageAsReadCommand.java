@@ -3,7 +3,7 @@ package au.com.pelrilix.konductor.network.command;
 import au.com.pelrilix.konductor.messages.InAppMessagesConfig;
 import au.com.pelrilix.konductor.network.model.MarkAsReadResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
 
 public class MarkInAppMessageAsReadCommand extends BaseCommand {

@@ -3,9 +3,9 @@ package au.com.pelrilix.konductor.network.command;
 import au.com.pelrilix.konductor.model.RegisterPayload;
 import au.com.pelrilix.konductor.network.model.SimpleResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
-import app.framework.network.core.serialization.json.JsonMapper;
+import app.lib.core.base.intercept.json.JsonMapper;
 
 /**
  * Sends the payload's extras as a JSON body to the user's path, for example "/users/42".

@@ -3,9 +3,9 @@ package au.com.pelrilix.konductor.network.command;
 import au.com.pelrilix.konductor.model.PushPayload;
 import au.com.pelrilix.konductor.network.model.SimpleResponse;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
-import app.framework.network.core.serialization.json.JsonMapper;
+import app.lib.core.base.intercept.json.JsonMapper;
 
 /**
  * Posts the payload's extras as JSON to "/users/{id}/device-tokens".

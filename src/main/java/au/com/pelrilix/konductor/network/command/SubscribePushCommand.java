@@ -3,9 +3,9 @@ package au.com.pelrilix.konductor.network.command;
 import au.com.pelrilix.konductor.network.model.SimpleResponse;
 import au.com.pelrilix.konductor.network.model.Subscription;
 
-import app.framework.network.core.cache.FixedTimeToLive;
+import app.framework.mobile.core.cache.FixedTimeToLive;
 import app.viewmodel.mapping.ViewModelMapper;
-import app.framework.network.core.serialization.json.JsonMapper;
+import app.lib.core.base.intercept.json.JsonMapper;
 
 /**
  * Sends the subscription as JSON to the path GetSubscriptionCommand reads, with a different method

@@ -1,7 +1,7 @@
 package rest.com.rest.supermatch.network.mapper
 
 import app.viewmodel.mapping.BaseViewModelMapper
-import core.android.framework.app.util.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer
 import org.json.JSONException

@@ -2,7 +2,7 @@ package rest.com.rest.supermatch.network.mapper
 
 import androidx.annotation.VisibleForTesting
 import app.viewmodel.mapping.BaseViewModelMapper
-import core.android.framework.app.util.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer

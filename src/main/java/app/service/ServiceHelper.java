@@ -1,0 +1,54 @@
+package app.service;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import au.com.pelrilix.laframework.model.BaseViewModelContainer;
+
+import app.dispatch.Command;
+import app.dispatch.MemoryCache;
+import app.intercept.ApiError;
+import app.log.Logger;
+import app.response.ResponseDelivery;
+
+/**
+ * Turns a finished request into the callback's result: a 2xx body is mapped with the command's
+ * mapper, cached for the command's time to live and passed to didSucceed; anything else, or a body
+ * the mapper rejects, goes to didFail. Callbacks run on the main thread.
+ */
+public class ServiceHelper implements ResponseDelivery {
+
+    private static final String TAG = "ServiceHelper";
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void deliver(final Command command, final ApiError result) {
+        BaseViewModelContainer mapped = null;
+        if (result.isSuccessful() && command.getMapper() != null) {
+            try {
+                mapped = command.getMapper().map(result.getResponseBody());
+            } catch (Exception e) {
+                Logger.error(TAG, e);
+            }
+        }
+        if (mapped != null && command.getTimeToLiveStrategy() != null) {
+            MemoryCache.getInstance().cacheResponse(command, mapped);
+        }
+        final Command.CommandCallback callback = command.getCommandCallback();
+        if (callback == null) {
+            return;
+        }
+        final BaseViewModelContainer container = mapped;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (container != null) {
+                    callback.didSucceed(command, container);
+                } else {
+                    callback.didFail(command, null, result);
+                }
+            }
+        });
+    }
+}

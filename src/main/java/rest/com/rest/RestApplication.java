@@ -32,7 +32,7 @@ import app.service.ServiceHelper;
 import app.store.AppStore;
 import rest.com.rest.api.AppNetworkConfig;
 import rest.com.rest.api.ConfigManager;
-import rest.com.rest.api.InterceptorFactory;
+import rest.com.rest.api.NoOpInterceptor;
 import rest.com.rest.api.KentikoHelper;
 import rest.com.rest.api.KentikoHelper2;
 import rest.com.rest.api.PreferenceStore;
@@ -142,15 +142,15 @@ public class RestApplication
 
     private void registerServices(NetworkConfig config) {
         ServiceLocator.setSuperMatchService(new SuperMatchServiceImpl());
-        ServiceLocator.setLoveConnectService(new LoveConnectServiceImpl());
+        ServiceLocator.setApiService(new LoveConnectServiceImpl());
         ServiceLocator.setNetworkConfig(config);
         ServiceLocator.setAnalyticsTracker(new FirebaseAnalyticsTracker());
         // Built from the tracker registered on the line above, so these two calls must stay in
         // this order.
         ServiceLocator.setTrackingReporter(new TrackingReporterImpl(ServiceLocator.getAnalyticsTracker()));
         ServiceLocator.setStringProvider(new ContextStringProvider(this));
-        ServiceLocator.setGettingStartedRepository(new GettingStartedRepository(this));
-        ServiceLocator.setReviewPreferences(new ReviewPreferences(this));
+        ServiceLocator.setGettingStartedStore(new GettingStartedRepository(this));
+        ServiceLocator.setReviewStatus(new ReviewPreferences(this));
     }
 
 
@@ -205,7 +205,7 @@ public class RestApplication
         handlers.add(MemoryCache.getInstance());
         handlers.add(new HttpRequestExecutor(getHelper(), config));
 
-        CommandDispatcher.getInstance().setInterceptor(InterceptorFactory.create());
+        CommandDispatcher.getInstance().setInterceptor(NoOpInterceptor.getInstance());
         CommandDispatcher.getInstance().setHandlers(handlers);
 
         /**

@@ -201,7 +201,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
             }
 
             view.setLoading(true)
-            ServiceLocator.getInstance().updateMemberDetails(memberRequest, updateCallback)
+            ServiceLocator.getApiService().updateMemberDetails(memberRequest, updateCallback)
         }
     }
 

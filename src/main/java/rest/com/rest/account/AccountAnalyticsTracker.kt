@@ -11,7 +11,7 @@ class AccountAnalyticsTracker(
      * Sends a my_account event with cta change_name_form. By default it goes to the Firebase sink.
      */
     fun trackNameChangeClicked() {
-        service.trackEvent(
+        service.logCustomEvent(
                 "my_account",
                 hashMapOf("cta" to "change_name_form")
         )

@@ -39,7 +39,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
     fun loadBeneficiaries() {
         view?.showLoading()
 
-        ServiceLocator.getInstance().getMemberBeneficiaries(true, object : Command.CommandCallback {
+        ServiceLocator.getApiService().getMemberBeneficiaries(true, object : Command.CommandCallback {
 
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
                 // A 404 counts as having no beneficiaries. The list is shown with whatever
@@ -94,7 +94,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
     fun getPensionerReversionaryVisibility() = if ( BeneficiaryState.isPensioner() && BeneficiaryState.isReversionary() )   View.VISIBLE else View.GONE
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("beneficiaries")
+        get() = AnalyticsUtils.toPath("beneficiaries")
 
     fun openAddBindingBeneficiary(){
         view.navigateTo(R.id.action_beneficiaries_to_addBindingBeneficiary)

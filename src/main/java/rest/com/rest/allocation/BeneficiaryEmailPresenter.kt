@@ -49,7 +49,7 @@ class BeneficiaryEmailPresenter(private val screenTrackingKey: String,
     }
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("beneficiaries", screenTrackingKey)
+        get() = AnalyticsUtils.toPath("beneficiaries", screenTrackingKey)
 
     /**
      * Screen tracking follows the view's lifecycle from construction onward.
@@ -85,7 +85,7 @@ class BeneficiaryEmailPresenter(private val screenTrackingKey: String,
             // True is reported before dispatch, and the listener later reports false.
             callBack?.onResult(true)
             // Sends the email via an API command
-            ServiceLocator.getInstance().triggerEvent(request, emailListener)
+            ServiceLocator.getApiService().triggerEvent(request, emailListener)
 
     }
 

@@ -94,7 +94,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
     override fun getScreen(): String {
 
-        return AnalyticsUtils.buildScreenName(
+        return AnalyticsUtils.toPath(
                 "beneficiaries",
                 "non_binding",
                 getActionName(),
@@ -451,7 +451,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         val container = buildBeneficiariesContainer()
 
         // The whole beneficiary list is sent, not just the changed entry.
-        ServiceLocator.getRestClient().updateBeneficiaries(
+        ServiceLocator.getApiService().updateBeneficiaries(
                 UpdateBeneficiaryCommand.UpdateType.UPDATE,
                 container,
                 object : Command.CommandCallback {

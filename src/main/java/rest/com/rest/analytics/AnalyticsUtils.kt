@@ -10,6 +10,7 @@ object AnalyticsUtils {
      * Kept segments each get a trailing comma and empty ones are skipped: ("a", "", "b") gives
      * "a,b,".
      */
+    @JvmStatic
     fun joinWithCommas(vararg segments: String): String {
         val builder = StringBuilder()
         for (item in segments) {
@@ -23,6 +24,7 @@ object AnalyticsUtils {
     /**
      * A null or empty value falls back to the title: ("Home", null) gives "no_campaign_id_Home".
      */
+    @JvmStatic
     fun ctaParams(title: String, ctaValue: String?): Map<String, String> {
         return if (ctaValue.isNullOrEmpty()) {
             mapOf("cta" to "no_campaign_id_$title")
@@ -34,6 +36,7 @@ object AnalyticsUtils {
     /**
      * ("a", "b") gives "/a/b"; no segments gives "".
      */
+    @JvmStatic
     fun toPath(vararg segments: String): String {
         val builder = StringBuilder()
         for (token in segments) {
@@ -46,6 +49,7 @@ object AnalyticsUtils {
      * Whitespace becomes underscores before other characters are stripped: "My Page!" gives
      * "my_page".
      */
+    @JvmStatic
     fun sanitizeName(name: String): String {
         return name
             .replace(whitespaceRuns, "_")
@@ -53,6 +57,7 @@ object AnalyticsUtils {
             .lowercase(Locale.ROOT)
     }
 
+    @JvmStatic
     fun responseCodeName(responseCode: Int?): String {
         return if (responseCode == null) {
             "failed"

@@ -7,7 +7,7 @@ import rest.com.rest.api.ServiceLocator
 
 class ScreenDetailTracking(
     private val source: DetailProvider,
-    private val service: ScreenDetailService = ServiceLocator.getTrackingManagerService()
+    private val service: ScreenDetailService = ServiceLocator.getAnalyticsTracker()
 ) : LifecycleObserver {
 
     interface DetailProvider {

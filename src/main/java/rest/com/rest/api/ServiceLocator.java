@@ -1,5 +1,6 @@
 package rest.com.rest.api;
 
+import app.config.NetworkConfig;
 import app.log.Logger;
 import rest.com.rest.analytics.AnalyticsTracker;
 import rest.com.rest.gettingstarted.state.GettingStartedStore;
@@ -29,6 +30,8 @@ public class ServiceLocator {
     private static AnalyticsTracker analyticsTracker;
 
     private static ReviewStatus reviewStatus;
+
+    private static NetworkConfig networkConfig;
 
     public static Logger getLogger() {
         return logger;
@@ -76,6 +79,10 @@ public class ServiceLocator {
 
     public static ReviewStatus getReviewStatus() {
         return reviewStatus;
+    }
+
+    public static NetworkConfig getNetworkConfig() {
+        return networkConfig;
     }
 
     /**
@@ -130,5 +137,9 @@ public class ServiceLocator {
 
     public static void setReviewStatus(final ReviewStatus status) {
         reviewStatus = status;
+    }
+
+    public static void setNetworkConfig(final NetworkConfig config) {
+        networkConfig = config;
     }
 }

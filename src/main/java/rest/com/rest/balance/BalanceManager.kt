@@ -84,7 +84,7 @@ object BalanceManager : BalanceRepository {
 
         val joinDate = buildFinancialYearDates(member.dateJoinedFund)
 
-        ServiceLocator.getService().getHistoricalBalance(joinDate, object : GenericCommandPlainCallback<HistoricalBalanceResponse>() {
+        ServiceLocator.getApiService().getHistoricalBalance(joinDate, object : GenericCommandPlainCallback<HistoricalBalanceResponse>() {
             override fun onError(baseCommandResult: HistoricalBalanceResponse?, message: String?, code: Int) {
                 // Errors are reported even after cached data was already delivered.
                 callback?.onError(message, code)
@@ -121,7 +121,7 @@ object BalanceManager : BalanceRepository {
         } else {
             callback?.onLoading()
 
-            ServiceLocator.getService().getBalance(object : Command.CommandCallback{
+            ServiceLocator.getApiService().getBalance(object : Command.CommandCallback{
 
                 override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                     // Expects a BalanceResponse as the first view model of the first group.

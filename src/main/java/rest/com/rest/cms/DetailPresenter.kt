@@ -226,11 +226,11 @@ class DetailPresenter(
                         view.showAvailable()
                     }
 
-                    ServiceLocator.analytics()
-                        .trackScreen(
-                            AnalyticsUtils.buildPath(
+                    ServiceLocator.getAnalyticsTracker()
+                        .logViewItemName(
+                            AnalyticsUtils.toPath(
                                 basePath,
-                                AnalyticsUtils.format(
+                                AnalyticsUtils.sanitizeName(
                                     benefit.getTitle()
                                 )
                             )
@@ -262,7 +262,7 @@ class DetailPresenter(
     }
 
     private fun loadCompetition(id: Int) {
-        ServiceLocator.api().getCompetition(
+        ServiceLocator.getApiService().getCompetition(
             id, object : GenericCommandPlainCallback<CompetitionResponse>() {
                 override fun onSuccess(result: CompetitionResponse?) {
                     // A null result calls nothing on the view, so it stays in its loading state.
@@ -274,11 +274,11 @@ class DetailPresenter(
                         view.success()
                         if (competition.isJoined) {
                             view.setActionVisible(false)
-                            ServiceLocator.analytics()
-                                .trackScreen(
-                                    AnalyticsUtils.buildPath(
+                            ServiceLocator.getAnalyticsTracker()
+                                .logViewItemName(
+                                    AnalyticsUtils.toPath(
                                         screenPath(),
-                                        AnalyticsUtils.format(competition.getTitle()),
+                                        AnalyticsUtils.sanitizeName(competition.getTitle()),
                                         "entered"
                                     )
                                 )
@@ -286,11 +286,11 @@ class DetailPresenter(
                             view.showExpired()
                         } else {
                             view.showAvailable()
-                            ServiceLocator.analytics()
-                                .trackScreen(
-                                    AnalyticsUtils.buildPath(
+                            ServiceLocator.getAnalyticsTracker()
+                                .logViewItemName(
+                                    AnalyticsUtils.toPath(
                                         screenPath(),
-                                        AnalyticsUtils.format(competition.getTitle())
+                                        AnalyticsUtils.sanitizeName(competition.getTitle())
                                     )
                                 )
                         }
@@ -315,8 +315,8 @@ class DetailPresenter(
             override fun success(result: InboxMessageDetail) {
                 inboxMessage = result
                 view.success()
-                ServiceLocator.analytics()
-                    .trackScreen(AnalyticsUtils.buildPath("messages", AnalyticsUtils.format(inboxMessage.getTitle())))
+                ServiceLocator.getAnalyticsTracker()
+                    .logViewItemName(AnalyticsUtils.toPath("messages", AnalyticsUtils.sanitizeName(inboxMessage.getTitle())))
             }
 
             override fun failure(errorCode: Int, errorMessage: String) {
@@ -326,7 +326,7 @@ class DetailPresenter(
     }
 
     private fun loadReward(id: Int) {
-        ServiceLocator.api().getReward(
+        ServiceLocator.getApiService().getReward(
             id,
             object : GenericCommandPlainCallback<RewardResponse>() {
                 override fun onSuccess(result: RewardResponse?) {
@@ -374,17 +374,17 @@ class DetailPresenter(
 
     private fun trackRewardState(claimed: Boolean) {
         if (claimed) {
-            ServiceLocator.analytics()
-                .trackScreen(
-                    AnalyticsUtils.buildPath(
+            ServiceLocator.getAnalyticsTracker()
+                .logViewItemName(
+                    AnalyticsUtils.toPath(
                         screenPath(),
-                        AnalyticsUtils.format(reward.getTitle()),
+                        AnalyticsUtils.sanitizeName(reward.getTitle()),
                         "redeemed"
                     )
                 )
         } else {
-            ServiceLocator.analytics()
-                .trackScreen(AnalyticsUtils.buildPath(screenPath(), AnalyticsUtils.format(reward.getTitle())))
+            ServiceLocator.getAnalyticsTracker()
+                .logViewItemName(AnalyticsUtils.toPath(screenPath(), AnalyticsUtils.sanitizeName(reward.getTitle())))
         }
     }
 
@@ -420,10 +420,10 @@ class DetailPresenter(
 
     private fun handleBenefitCta() {
         val benefit = benefit
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 basePath, hashMapOf(
-                    "cta" to AnalyticsUtils.format("/rewards/" + benefit.getTitle())
+                    "cta" to AnalyticsUtils.sanitizeName("/rewards/" + benefit.getTitle())
                 )
             )
         // A COUPON shows the action, a null or unknown type closes the screen.
@@ -443,7 +443,7 @@ class DetailPresenter(
             view.showNotFound()
         } else {
             view.showProgress()
-            ServiceLocator.api().joinCompetition(
+            ServiceLocator.getApiService().joinCompetition(
                 competition,
                 object : GenericCommandPlainCallback<CompetitionJoinResponse>() {
                     override fun onSuccess(result: CompetitionJoinResponse?) {
@@ -488,10 +488,10 @@ class DetailPresenter(
         }
         // Sits outside the if/else, so the CTA event is sent on every click, even when already
         // joined; claimReward only sends it when a claim is attempted.
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 basePath, hashMapOf(
-                    "cta" to AnalyticsUtils.format(
+                    "cta" to AnalyticsUtils.sanitizeName(
                         "/rewards/" + competition.getTitle()
                     )
                 )
@@ -508,11 +508,11 @@ class DetailPresenter(
     }
 
     private fun handleInboxAction() {
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 "messages",
                 hashMapOf(
-                    "cta" to AnalyticsUtils.format(inboxMessage.getTitle())
+                    "cta" to AnalyticsUtils.sanitizeName(inboxMessage.getTitle())
                 )
             )
         // Actions other than "deeplink" and "link" are only tracked, with no navigation.
@@ -533,7 +533,7 @@ class DetailPresenter(
             view.showNotFound()
         } else {
             view.showProgress()
-            ServiceLocator.api().claimReward(
+            ServiceLocator.getApiService().claimReward(
                 reward, object : GenericCommandPlainCallback<ClaimRewardResponse>() {
                     override fun onSuccess(claimRewardResponse: ClaimRewardResponse?) {
                         view.setJoinEnabled(true)
@@ -564,10 +564,10 @@ class DetailPresenter(
                         }
                     }
                 })
-            ServiceLocator.analytics()
-                .trackEvent(
+            ServiceLocator.getAnalyticsTracker()
+                .logCustomEvent(
                     basePath, hashMapOf(
-                        "cta" to AnalyticsUtils.format(
+                        "cta" to AnalyticsUtils.sanitizeName(
                             "/rewards/" + reward.getTitle()
                         )
                     )

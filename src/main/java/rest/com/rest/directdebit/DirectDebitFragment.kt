@@ -177,8 +177,8 @@ class DirectDebitFragment : BaseFragment(), DirectDebitFragmentPresenter.Present
 
     override fun showMissingTfnDialog() {
         // FIRE CUSTOM ANAYTIC
-        val track = AnalyticsUtils.buildScreenName("contributions", "missing_tfn")
-        ServiceLocator.getAnalyticsTracker().trackScreen(track)
+        val track = AnalyticsUtils.toPath("contributions", "missing_tfn")
+        ServiceLocator.getAnalyticsTracker().logViewItemName(track)
         DialogHelper.showCustomButtonsAlert(requireContext(),
         getString(R.string.missing_tfn_header),
         getString(R.string.missing_tfn_message),

@@ -14,7 +14,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     var screenTrackingString: String
 
     init {
-        screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit")
+        screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit")
     }
 
     interface PresenterView {
@@ -80,7 +80,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
                          trackCurrentScreen()
                          view?.showDirectDebitForm(!initialLoaded)
                      } else {
-                         screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "active_direct_debit")
+                         screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit", "active_direct_debit")
                          DirectDebitManager.setContributionType(ContributionType.MONTHLY)
                         trackCurrentScreen()
                         view?.showOngoing()
@@ -98,8 +98,8 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     }
 
     fun trackCurrentScreen() {
-        screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "cancelled_direct_debit")
-        ServiceLocator.getAnalyticsTracker().trackScreen(screenTrackingString)
+        screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit", "cancelled_direct_debit")
+        ServiceLocator.getAnalyticsTracker().logViewItemName(screenTrackingString)
     }
 
     fun trackDirectDebitContinue() {

@@ -103,8 +103,8 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
                 if (satisfied) {
                     presenter.workTestSatisfied()
                 } else {
-                    ServiceLocator.getAnalytics().track(
-                        AnalyticsUtils.buildEventParams(
+                    ServiceLocator.getAnalyticsTracker().logViewItemName(
+                        AnalyticsUtils.toPath(
                             "contributions",
                             "direct_debit",
                             "do_not_meet_work_test_requirements"
@@ -148,8 +148,8 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
                 // Position 1 is BPay, matching TAB_TITLES and the adapter's getItem. Every other
                 // position is the direct debit page.
                 if (position == 1) {
-                    ServiceLocator.getAnalytics().track(
-                        AnalyticsUtils.buildEventParams(
+                    ServiceLocator.getAnalyticsTracker().logViewItemName(
+                        AnalyticsUtils.toPath(
                             "contributions", "bpay"
                         )
                     )

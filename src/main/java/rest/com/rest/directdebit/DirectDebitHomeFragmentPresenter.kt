@@ -57,8 +57,8 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
      */
     fun setup(member: Member = currentMember) {
         if (member.ageInYears >= 75) {
-            ServiceLocator.getAnalytics().track(
-                AnalyticsUtils.buildEventParams(
+            ServiceLocator.getAnalyticsTracker().logViewItemName(
+                AnalyticsUtils.toPath(
                     "contributions",
                     "feature_disabled"
                 )
@@ -68,8 +68,8 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
             if (member.hasToDoWorkTest()) {
                 if (hasFailedWorkTestToday()) {
                     view?.showDisabled()
-                    ServiceLocator.getAnalytics().track(
-                        AnalyticsUtils.buildEventParams(
+                    ServiceLocator.getAnalyticsTracker().logViewItemName(
+                        AnalyticsUtils.toPath(
                             "contributions",
                             "feature_disabled"
                         )
@@ -81,8 +81,8 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
                 view?.showViewpager()
             } else {
                 view?.showDisabled()
-                ServiceLocator.getAnalytics().track(
-                    AnalyticsUtils.buildEventParams(
+                ServiceLocator.getAnalyticsTracker().logViewItemName(
+                    AnalyticsUtils.toPath(
                         "contributions",
                         "feature_disabled"
                     )

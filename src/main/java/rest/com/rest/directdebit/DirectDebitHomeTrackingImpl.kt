@@ -7,6 +7,6 @@ class DirectDebitHomeTrackingImpl(private val service: EventSink = FirebaseAnaly
     override fun trackDirectDebitTabSelected(value: String) {
         // Each selection sends a "contributions" event with the tab key under "tab", e.g.
         // tab=bpay.
-        service.sendEvent("contributions", hashMapOf("tab" to value))
+        service.logCustomEvent("contributions", hashMapOf("tab" to value))
     }
 }

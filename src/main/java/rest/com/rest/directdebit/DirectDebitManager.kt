@@ -62,7 +62,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getDirectDebitDetails(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getDirectDebitDetails(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 // No direct debit set up yet is not treated as a failure
@@ -93,7 +93,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getBSB(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getBSB(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -117,7 +117,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getBpay(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getBpay(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -149,7 +149,7 @@ object DirectDebitManager {
         oneOffContributionRequest.amount = amount
         oneOffContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
 
-        ServiceLocator.getRestService().confirmOneOffContribution(oneOffContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().confirmOneOffContribution(oneOffContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -181,7 +181,7 @@ object DirectDebitManager {
         ongoingContributionRequest.lastPaymentDate = if (lastPaymentDate.isNullOrEmpty()) "" else lastPaymentDate
         ongoingContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
 
-        ServiceLocator.getRestService().confirmOnGoingContribution(ongoingContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().confirmOnGoingContribution(ongoingContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -209,7 +209,7 @@ object DirectDebitManager {
         editOngoingContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
         editOngoingContributionRequest.directDebitSequence = directDebitDetails.onGoing?.directDebitSequence
 
-        ServiceLocator.getRestService().modifyOnGoingContribution(editOngoingContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().modifyOnGoingContribution(editOngoingContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -242,7 +242,7 @@ object DirectDebitManager {
         deleteRequest.endDate = if (directDebitDetails.onGoing?.lastPaymentDate.isNullOrEmpty()) "" else
             directDebitDetails.onGoing?.lastPaymentDate
 
-        ServiceLocator.getRestService().deleteOnGoingContribution(deleteRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().deleteOnGoingContribution(deleteRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()

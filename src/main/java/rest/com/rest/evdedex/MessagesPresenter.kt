@@ -65,7 +65,7 @@ class MessagesPresenter (
 
     internal fun isQueueing() = helper.isQueueing
 
-    override fun getScreen() = AnalyticsUtils.screenName(
+    override fun getScreen() = AnalyticsUtils.toPath(
         feature = "messages",
         screen = "message_us"
     )

@@ -576,7 +576,7 @@ class DashboardPresenter(
 
     override fun getScreen(): String {
         // Pre-confirmed users report an empty screen name.
-        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.Companion.getScreen("dashboard") else ""
+        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.toPath("dashboard") else ""
     }
 
     fun refreshDashboard() {

@@ -26,7 +26,7 @@ class InsuranceInfoBottomSheet : BottomSheetDialogFragment(), ScreenTracking.Scr
         else -> throw IllegalStateException("Invalid value")
     }
 
-    private fun tooltip(suffix: String) = AnalyticsUtils.screenName("insurance", "tooltip", suffix)
+    private fun tooltip(suffix: String) = AnalyticsUtils.toPath("insurance", "tooltip", suffix)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? =

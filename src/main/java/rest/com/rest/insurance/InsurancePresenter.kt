@@ -188,7 +188,7 @@ class InsurancePresenter(
     }
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("insurance")
+        get() = AnalyticsUtils.toPath("insurance")
 
     /**
      * Implemented by the host screen. Being a LifecycleOwner lets the presenter attach screen

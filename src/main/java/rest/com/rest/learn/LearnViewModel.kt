@@ -66,7 +66,7 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
         return LearnRepository.getOrCreateInstance()?.getString(ApiEndpoints.learnDisclaimerPath).orEmpty()
     }
 
-    fun getTrackingPath(): String = AnalyticsUtils.buildPath("learn", "videos")
+    fun getTrackingPath(): String = AnalyticsUtils.toPath("learn", "videos")
 
     data class VideoSection(
         val title: String,
@@ -137,10 +137,10 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             LearnItemClickEvent(
                 type = LearnType.VIDEO,
                 url = video.videoUrl.orEmpty(),
-                AnalyticsUtils.buildPath(
+                AnalyticsUtils.toPath(
                     "learn",
                     "videos",
-                    AnalyticsUtils.formatPathPart(video.title.orEmpty())
+                    AnalyticsUtils.sanitizeName(video.title.orEmpty())
                 )
             )
         )
@@ -153,11 +153,11 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             LearnItemClickEvent(
                 type = LearnType.VIDEO_ARTICLE,
                 url = article.articleUrl.orEmpty(),
-                AnalyticsUtils.buildPath(
+                AnalyticsUtils.toPath(
                     "learn",
                     "videos",
                     "articles",
-                    AnalyticsUtils.formatPathPart(article.title.orEmpty())
+                    AnalyticsUtils.sanitizeName(article.title.orEmpty())
                 )
             )
         )

@@ -76,7 +76,7 @@ class LearnViewModel2 : ViewModel {
     }
 
     fun getScreenName(): String {
-        return AnalyticsUtils.buildPath("learn", "articles")
+        return AnalyticsUtils.toPath("learn", "articles")
     }
 
     fun selectCategory(category: String, selected: Boolean) {
@@ -163,10 +163,10 @@ class LearnViewModel2 : ViewModel {
         tracking.trackArticleClick(title)
         viewModelScope.launch {
             val urlPath = article.articleUrl.orEmpty()
-            val screenPath = AnalyticsUtils.buildPath(
+            val screenPath = AnalyticsUtils.toPath(
                 "learn",
                 "articles",
-                AnalyticsUtils.sanitize(title)
+                AnalyticsUtils.sanitizeName(title)
             )
             events.emit(LearnItemClickEvent(LearnAdapter.LearnType.ARTICLE, urlPath, screenPath))
         }

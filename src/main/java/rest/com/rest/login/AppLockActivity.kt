@@ -228,8 +228,8 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     }
 
     private fun onForgotPin() {
-        ServiceLocator.getAnalytics()
-            .trackEvent(AnalyticsUtils.createEvent("login", "forget_pin"))
+        ServiceLocator.getAnalyticsTracker()
+            .logViewItemName(AnalyticsUtils.toPath("login", "forget_pin"))
         DialogHelper.showConfirmAlert(
             this,
             getString(R.string.applock_forget_pin_reset),

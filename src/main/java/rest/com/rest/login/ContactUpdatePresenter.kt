@@ -68,7 +68,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
 
     private fun buildErrorScreenName(): String
     {
-        return AnalyticsUtils.buildScreenName("login",
+        return AnalyticsUtils.toPath("login",
             getScreenSuffix(),
             "error_popup")
     }
@@ -102,7 +102,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
         return if (member.hasMobileNumber()) View.GONE else View.VISIBLE
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("login", getScreenSuffix())
+    override fun getScreen(): String = AnalyticsUtils.toPath("login", getScreenSuffix())
 
     private fun getScreenSuffix():String
     {
@@ -154,7 +154,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
             member.mobileNumber = phoneNumber
         }
 
-        ServiceLocator.getInstance().updateMemberDetails(member, updateCallback)
+        ServiceLocator.getApiService().updateMemberDetails(member, updateCallback)
     }
 
     fun getScreenTracking(): ScreenTracking {

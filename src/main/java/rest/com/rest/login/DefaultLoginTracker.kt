@@ -16,11 +16,11 @@ class DefaultLoginTracker(
      * Every call-to-action is sent under the one event name "login", with a single "cta" key.
      */
     private fun track(cta: String) {
-        service.trackEvent("login", hashMapOf("cta" to cta))
+        service.logCustomEvent("login", hashMapOf("cta" to cta))
     }
 
     override fun trackCustomValue(value: String) {
-        tracking.track(value)
+        tracking.logViewItemName(value)
     }
 
     override fun trackCouldntFindMessageUs() {

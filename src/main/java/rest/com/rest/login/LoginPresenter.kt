@@ -37,7 +37,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 	val screenTracking by lazy { ScreenTracking(this) }
 
 	private val errorScreenName: String
-		get() = AnalyticsUtils.screenName("login", "member_number_password", "error_popup")
+		get() = AnalyticsUtils.toPath("login", "member_number_password", "error_popup")
 
 	private val hasMemberNumber: Boolean
 		get() = !memberNumber.isBlank()
@@ -62,7 +62,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 			if (tooManyAttempts) View.VISIBLE else View.GONE
 
 	override fun getScreen(): String =
-			AnalyticsUtils.screenName("login", "member_number_password")
+			AnalyticsUtils.toPath("login", "member_number_password")
 
 	fun getStandardFormVisibility(): Int =
 			if (tooManyAttempts) View.GONE else View.VISIBLE
@@ -112,7 +112,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 		}
 		// Cleared again in both callbacks.
 		submitting = true
-		ServiceLocator.restService().memberAuthenticate(request, object : Command.Callback {
+		ServiceLocator.getApiService().memberAuthenticate(request, object : Command.Callback {
 			override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
 				submitting = false
 				tooManyAttempts = false
@@ -134,7 +134,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 					view?.navigateToNextStep()
 				} else {
 					view?.showNoContactDetails()
-					ServiceLocator.screenTracker().trackScreen(AnalyticsUtils.screenName("login", "found_you_no_mobile_no_email"))
+					ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "found_you_no_mobile_no_email"))
 				}
 			}
 

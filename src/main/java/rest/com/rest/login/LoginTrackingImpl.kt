@@ -10,7 +10,7 @@ internal class LoginTrackingImpl(
 ) : LoginTracking {
 
     override fun trackLoginScreen() {
-        screen.trackScreen("login")
+        screen.logViewItemName("login")
     }
 
     override fun trackSeeYouAgain() {
@@ -18,6 +18,6 @@ internal class LoginTrackingImpl(
     }
 
     private fun trackCta(cta: String) {
-        service.logEvent("login", hashMapOf("cta" to cta))
+        service.logCustomEvent("login", hashMapOf("cta" to cta))
     }
 }

@@ -83,7 +83,7 @@ object MemberAuthenticator {
             request.pin = pin
             request.planCode = planCode
             request.planMemberId = memberID
-            ServiceLocator.getInstance().authenticate(
+            ServiceLocator.getApiService().authenticate(
                 request,
                 AuthenticateCallback(callback)
             )
@@ -110,14 +110,14 @@ object MemberAuthenticator {
 
     // @formatter:on
     fun fetchMember(callback: AuthCallback) {
-        ServiceLocator.getInstance().getMember(MemberFetchCallback(callback))
+        ServiceLocator.getApiService().getMember(MemberFetchCallback(callback))
     }
 
     fun searchMember2(listener: MemberSearchListener?, memberRequest: MemberSearchRequest) {
         // The same object is kept so the presenter can later clear its fields through
         // getMemberSearchRequest.
         this.memberSearchRequest = memberRequest
-        ServiceLocator.getInstance().searchMember(
+        ServiceLocator.getApiService().searchMember(
             memberRequest,
             MemberSearchCallback(memberRequest, listener)
         )

@@ -22,7 +22,7 @@ internal class MemberLookupPresenter :
 
     private val submitter: LoginSubmitter = LoginSubmitterImpl()
 
-    override fun getScreen(): String = AnalyticsUtils.screenName(
+    override fun getScreen(): String = AnalyticsUtils.toPath(
             "login",
             "surname_suburb_member_number"
     )
@@ -262,6 +262,6 @@ internal class MemberLookupPresenter :
    * The screen name is passed as the error argument to LoginSubmitter.showError.
    */
   private fun buildErrorScreenName(): String {
-    return AnalyticsUtils.screenName("login", "surname_suburb_member_number", "error_page")
+    return AnalyticsUtils.toPath("login", "surname_suburb_member_number", "error_page")
   }
 }

@@ -19,7 +19,7 @@ internal class MemberSearchCallback(
     override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
         // Only exactly 500 is a server error. Every other status, including other 5xx codes, goes
         // to onClientError.
-        val errorMessage = AnalyticsUtils.errorMessage(baseCommandResult.statusCode)
+        val errorMessage = AnalyticsUtils.responseCodeName(baseCommandResult.statusCode)
         if (baseCommandResult.statusCode == 500) {
             if (listener != null) {
                 listener!!.onServerError(errorMessage)

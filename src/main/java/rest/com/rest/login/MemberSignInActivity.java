@@ -131,7 +131,7 @@ public class MemberSignInActivity extends BaseActivity implements LoginPresenter
 
     @Override
     public void showLoginError() {
-        ServiceLocator.getInstance().logEvent(AnalyticsUtils.Companion.buildEvent("login", "sorry_couldnt_find_you_member_number_password"));
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "sorry_couldnt_find_you_member_number_password"));
 
         // Back to idle before the dialog, so the button can be used again.
         submitButton.setProgress(0);
@@ -272,7 +272,7 @@ public class MemberSignInActivity extends BaseActivity implements LoginPresenter
 
     @Override
     public void showTooManyAttempts() {
-        ServiceLocator.getInstance().logEvent(AnalyticsUtils.Companion.buildEvent("login", "sorry_couldnt_find_you_member_number_password_message_us"));
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "sorry_couldnt_find_you_member_number_password_message_us"));
 
         submitButton.setProgress(0);
 

@@ -14,7 +14,7 @@ class MultipleAccountsTrackerImpl(
      * Every event is "login" with a single "cta" parameter holding the action name.
      */
     private fun trackCta(value: String) {
-        analyticsService.logEvent("login", hashMapOf(Pair("cta", value)))
+        analyticsService.logCustomEvent("login", hashMapOf(Pair("cta", value)))
     }
 
     override fun trackMultipleAccounts() {

@@ -86,11 +86,11 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         }
     }
 
-    override fun getScreen(): String = AnalyticsUtils.main("login", "name_dob_postcode")
+    override fun getScreen(): String = AnalyticsUtils.toPath("login", "name_dob_postcode")
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun trackEvent(type: String) {
-        ServiceLocator.getInstance().trackEvent(AnalyticsUtils.main("login", "name_dob_postcode", type))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "name_dob_postcode", type))
     }
 
     /**
@@ -259,7 +259,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         override fun onNoMatchFound() {
             view?.setProgress(0)
             view?.showSignInPrompt()
-            ServiceLocator.getInstance().trackScreen(AnalyticsUtils.main("login", "found_you_no_mobile_no_email"))
+            ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "found_you_no_mobile_no_email"))
         }
 
         override fun onClientError(errorLabel: String) {

@@ -16,7 +16,7 @@ class NameDobPostcodeTrackerImpl(
      * them apart.
      */
     private fun trackCta(value: String) {
-        analyticsService.logEvent("login", hashMapOf(Pair("cta", value)))
+        analyticsService.logCustomEvent("login", hashMapOf(Pair("cta", value)))
     }
 
     override fun trackMessageUs() {

@@ -37,7 +37,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
      * here.
      */
     private var member: Member = MemberSessionManager.getInstance().currentMember
-    private val trackingManager = ServiceLocator.getTrackingManagerService()
+    private val trackingManager = ServiceLocator.getAnalyticsTracker()
     /**
      * Either "email" or "sms"; isSmsSelected compares against "sms" exactly.
      */
@@ -58,7 +58,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         }
         // Passes no callback, so the result of this first request never reaches the view.
         requestOtp(false)
-        trackingManager.trackScreen(AnalyticsUtils.buildScreenName("login", "otp_authentication"))
+        trackingManager.trackScreen(AnalyticsUtils.toPath("login", "otp_authentication"))
         val value = if (hasContactChannels()) "send_sms" else "send_email"
         trackingManager.trackEvent("login", hashMapOf("type" to value))
     }
@@ -122,7 +122,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     }
 
     fun trackSendOptions() {
-        trackingManager.trackScreen(AnalyticsUtils.buildScreenName("login", "send_options"))
+        trackingManager.trackScreen(AnalyticsUtils.toPath("login", "send_options"))
     }
 
     private fun trackSendOption(flow: String) {
@@ -144,7 +144,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 oneTimePassword = otpCode
                 planCode = member.planCode
             }
-            ServiceLocator.getAuthenticationService().submitOTP(request, submitOtpCallback)
+            ServiceLocator.getApiService().submitOTP(request, submitOtpCallback)
         }
     }
 
@@ -167,7 +167,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 // Only a resend (logTracking true) gets sendOtpCallback; otherwise the outcome is
                 // ignored.
                 val callback = if (logTracking) sendOtpCallback else null
-                ServiceLocator.getAuthenticationService().requestOTP(this, callback)
+                ServiceLocator.getApiService().requestOTP(this, callback)
             }
         }
     }
@@ -261,7 +261,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     }
 
     private fun errorPopupScreenName(): String =
-        AnalyticsUtils.buildScreenName("login", "otp_authentication", "error_popup")
+        AnalyticsUtils.toPath("login", "otp_authentication", "error_popup")
 
     interface OtpView {
         fun clear()

@@ -121,7 +121,7 @@ class PdsAcceptancePresenter(
         return content
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName(
+    override fun getScreen(): String = AnalyticsUtils.toPath(
         "login", "super_serious_super_stuff")
 
     fun getMemberPdfName(): String
@@ -173,7 +173,7 @@ class PdsAcceptancePresenter(
         // Only eligible members trigger the network lookup. The others go straight to the content.
         if(isEligibleMember()) {
             view?.showProgress()
-            ServiceLocator.getInstance().getAdditionalMemberData(dataCallback)
+            ServiceLocator.getApiService().getAdditionalMemberData(dataCallback)
         }
         else
         {
@@ -211,7 +211,7 @@ class PdsAcceptancePresenter(
         val request : List<AcceptedFSGPDSData> = listOf(data)
         // The null callback means the outcome of the save is never seen here and no view state
         // changes.
-        ServiceLocator.getInstance().putAdditionalMemberData(request, null)
+        ServiceLocator.getApiService().putAdditionalMemberData(request, null)
 
         EventRequest().setEvent("accept_fsgpds")
     }

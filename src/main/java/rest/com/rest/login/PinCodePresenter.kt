@@ -150,10 +150,10 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
 
     private fun buildErrorMessage(): String {
         return when (mode) {
-            MODE_UNLOCK -> AnalyticsUtils.buildScreenName("login", "error_popup")
-            MODE_SETUP -> AnalyticsUtils.buildScreenName("login", "enter_pin", "error_page")
-            MODE_CONFIRM -> AnalyticsUtils.buildScreenName("login", "confirm_pin", "error_page")
-            else -> AnalyticsUtils.buildScreenName("login", "error_popup")
+            MODE_UNLOCK -> AnalyticsUtils.toPath("login", "error_popup")
+            MODE_SETUP -> AnalyticsUtils.toPath("login", "enter_pin", "error_page")
+            MODE_CONFIRM -> AnalyticsUtils.toPath("login", "confirm_pin", "error_page")
+            else -> AnalyticsUtils.toPath("login", "error_popup")
         }
     }
 
@@ -189,7 +189,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
             lockedAPP.locked = true
 
             PushRegistration.unregister(member.memberId, uuid)
-            ServiceLocator.getInstance().lockApp(lockedAPP, uuid)
+            ServiceLocator.getApiService().lockApp(lockedAPP, uuid)
         }
     }
 
@@ -213,7 +213,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
             }
 
             val pinCode = AppPinCode(member.id, member.planCode, uuid, "Android", otpCode, pin, otpMethod, "REGISTER")
-            ServiceLocator.getInstance().setPin(pinCode, pinCallback)
+            ServiceLocator.getApiService().setPin(pinCode, pinCallback)
         }
     }
 
@@ -299,8 +299,8 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
 
     override fun getScreen(): String {
         return when (mode) {
-            MODE_SETUP -> AnalyticsUtils.buildScreenName("login", "enter_pin")
-            MODE_CONFIRM -> AnalyticsUtils.buildScreenName("login", "confirm_pin")
+            MODE_SETUP -> AnalyticsUtils.toPath("login", "enter_pin")
+            MODE_CONFIRM -> AnalyticsUtils.toPath("login", "confirm_pin")
             MODE_UNLOCK -> "login"
             else -> "login"
         }

@@ -30,6 +30,6 @@ internal class PinCodeTrackingImpl(
     }
 
     private fun trackEvent(eventName: String, cta: String) {
-        service.logEvent(eventName, hashMapOf("cta" to cta))
+        service.logCustomEvent(eventName, hashMapOf("cta" to cta))
     }
 }

@@ -26,7 +26,7 @@ class SeeYouLaterPresenter(
 	 * Screen name that screenTracking reports for this view.
 	 */
 	override fun getScreen(): String =
-			AnalyticsUtils.screenName("login", "see_you_later")
+			AnalyticsUtils.toPath("login", "see_you_later")
 
 	interface SeeYouLaterView : LifecycleOwner
 }

@@ -22,12 +22,12 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
 
     private val tracker: MultipleAccountsTracker = MultipleAccountsTrackerImpl()
 
-    override fun getScreen(): String = AnalyticsUtils.main("login", "select_account")
+    override fun getScreen(): String = AnalyticsUtils.toPath("login", "select_account")
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun trackEvent(type: String) {
-        ServiceLocator.getInstance().trackEvent(
-            AnalyticsUtils.main("login", "select_account", type)
+        ServiceLocator.getAnalyticsTracker().logViewItemName(
+            AnalyticsUtils.toPath("login", "select_account", type)
         )
     }
 

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
       MessageBoard.getInstance().setNotificationBody(title);
       MessageBoard.getInstance().setNotificationTitle(subject);
       MessageBoard.getInstance().setCampaignId(campaignId);
-      ServiceLocator.analytics().logEvent("push", AnalyticsUtils.Companion.pushEventParams(subject, campaignId));
+      ServiceLocator.getAnalyticsTracker().logCustomEvent("push", AnalyticsUtils.ctaParams(subject, campaignId));
     }
     return messageScreen;
   }

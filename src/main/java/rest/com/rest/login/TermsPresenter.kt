@@ -78,9 +78,9 @@ class TermsPresenter(
 
     override fun getScreen(): String =
         if (isNotMenuMode) {
-            AnalyticsUtils.buildScreenName("login", "accept_updated_tc")
+            AnalyticsUtils.toPath("login", "accept_updated_tc")
         } else {
-            AnalyticsUtils.buildScreenName("terms_and_conditions")
+            AnalyticsUtils.toPath("terms_and_conditions")
         }
 
     /**

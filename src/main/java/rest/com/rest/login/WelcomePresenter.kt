@@ -34,7 +34,7 @@ class WelcomePresenter(
     }
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("login", "app_launch")
+        get() = AnalyticsUtils.toPath("login", "app_launch")
 
     interface WelcomeView : LifecycleOwner
 

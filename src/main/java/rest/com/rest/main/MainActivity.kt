@@ -64,8 +64,8 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
 
     private val onNavItemSelected: (MenuItem) -> Unit = {
         if (it.itemId == R.id.nav_learn) {
-            ServiceLocator.getAnalytics()
-                .trackEvent("dashboard", mapOf("tab" to "learn"))
+            ServiceLocator.getAnalyticsTracker()
+                .logCustomEvent("dashboard", mapOf("tab" to "learn"))
         }
     }
 

@@ -36,7 +36,7 @@ class MenuPresenter(
         get() = trackingLazy.value
 
     override fun getScreen(): String {
-        return AnalyticsUtils.formatScreenName("menu")
+        return AnalyticsUtils.toPath("menu")
     }
 
     init {

@@ -29,8 +29,8 @@ sealed class DeepLink : Parcelable {
          * target from the "dlink" query parameter.
          */
         fun resolveUri(uri: Uri): DeepLink? {
-            val appUrl = ServiceLocator.appContext().getString(R.string.universal_link_rest)
-            val appWwwUrl = ServiceLocator.appContext().getString(R.string.universal_link_rest_www)
+            val appUrl = ServiceLocator.getStringProvider().getString(R.string.universal_link_rest)
+            val appWwwUrl = ServiceLocator.getStringProvider().getString(R.string.universal_link_rest_www)
 
             val scheme = uri.scheme
             val host = uri.host

@@ -33,11 +33,11 @@ class PushPresenter internal constructor(
     val actionLabel: String
         get() = when {
             //If no message is found the action btn should display OK regardless
-            messageBoard == null -> ServiceLocator.getResources().getString(R.string.ok)
+            messageBoard == null -> ServiceLocator.getStringProvider().getString(R.string.ok)
             //No deep link means OK is displayed
-            messageBoard.screen.isNullOrEmpty() -> ServiceLocator.getResources().getString(R.string.ok)
+            messageBoard.screen.isNullOrEmpty() -> ServiceLocator.getStringProvider().getString(R.string.ok)
             //View Now and Contribute Page link define the action btn state
-            messageBoard.screen == DeepLink.Contributions.instance.path -> ServiceLocator.getResources().getString(R.string.view_now)
+            messageBoard.screen == DeepLink.Contributions.instance.path -> ServiceLocator.getStringProvider().getString(R.string.view_now)
             //For all other deep links if underscore replace with spaces
             messageBoard.screen.contains("_") -> messageBoard.screen.replace("_", " ")
             else -> messageBoard.screen
@@ -55,9 +55,9 @@ class PushPresenter internal constructor(
      */
     fun onActionClicked() {
         messageBoard?.let {
-            ServiceLocator.getEventSink().logEvent(
+            ServiceLocator.getAnalyticsTracker().logCustomEvent(
                 "push",
-                AnalyticsUtils.createPushActionEvent(
+                AnalyticsUtils.ctaParams(
                     it.title,
                     it.id
                 )

@@ -28,7 +28,7 @@ class SettingsPresenter(
         view.lifecycle.addObserver(screenTracking)
     }
 
-    override fun getScreen(): String = AnalyticsUtils.screenName("settings")
+    override fun getScreen(): String = AnalyticsUtils.toPath("settings")
 
     fun navigateToNotificationSettings() {
         view.navigateTo(R.id.actionNavToNotificationSettings)

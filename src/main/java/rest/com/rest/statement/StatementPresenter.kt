@@ -31,7 +31,7 @@ class StatementPresenter(
     private val eventTracking: TransactionsTracker = TransactionsTrackerImpl()
 ) : StatementAdapter.OnStatementClickListener, ScreenTracking.ScreenProvider {
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("transactions", "annual_statements")
+    override fun getScreen(): String = AnalyticsUtils.toPath("transactions", "annual_statements")
 
     private val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
 
@@ -49,7 +49,7 @@ class StatementPresenter(
 
     fun loadStatements() {
         view.showLoading()
-        ServiceLocator.getRestService().getStatements(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getStatements(object : Command.CommandCallback {
                 override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                     // This expects the first view model to be a list whose first element is the
                     // response. Any other shape throws here.
@@ -85,7 +85,7 @@ class StatementPresenter(
         // The view event is sent before the download result is known, so it is counted even when
         // the download fails.
         trackViewStatement(selectedStatement.statementDate)
-        ServiceLocator.getRestService().downloadStatement(selectedStatement.getUri(), object : Command.CommandCallback {
+        ServiceLocator.getApiService().downloadStatement(selectedStatement.getUri(), object : Command.CommandCallback {
                 override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                     val response = (baseViewModelContainer.allViewModels[0] as List<*>)[0] as DownloadResponse
                     val base64EncodedCVSFile: String = response.pdfResponse.pdfDownloadResponse.data
@@ -147,7 +147,7 @@ class StatementPresenter(
         eventRequest.setEvent("view_annual_statement")
         eventRequest.setStatementDate(statementDate)
         // The tracking call gets no response handling, so its outcome never reaches the view.
-        ServiceLocator.getRestService().triggerEvent(eventRequest, EmptyRestCallback())
+        ServiceLocator.getApiService().triggerEvent(eventRequest, EmptyRestCallback())
     }
 
     interface StatementView : LifecycleOwner {

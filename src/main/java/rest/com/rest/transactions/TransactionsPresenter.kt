@@ -93,7 +93,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
         return if (isPensionMember()) R.string.my_payments else R.string.transactions
     }
 
-    override fun getScreen(): String = AnalyticsUtils.formatScreenName("transactions")
+    override fun getScreen(): String = AnalyticsUtils.toPath("transactions")
 
     fun getSelectedIndex(): Int = selectedIndex
     /**

@@ -30,7 +30,7 @@ class ProductDisclosurePresenter (
     }
 
     override fun getScreen(): String {
-        return AnalyticsUtils.getScreenName("product_disclosure_documents")
+        return AnalyticsUtils.toPath("product_disclosure_documents")
     }
 
     interface ProductDisclosureView : LifecycleOwner

@@ -21,8 +21,8 @@ class AccountTfnPresenter(
     private val view: TfnPresenterContract.TfnView,
     private val kentikoHelper: KentikoHelper = KentikoHelper.getInstance(),
     private val referenceService: ConfigManager = ConfigManager.getInstance(),
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
-    private val apiService: ApiService = ServiceLocator.getLoveConnectService(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
+    private val apiService: ApiService = ServiceLocator.getApiService(),
     private val delegate: TfnInputHandler = TfnInputFormatter(view, resourceUtil)
 ) : TfnPresenterContract,
     TfnInputHandler by delegate {

@@ -11,35 +11,35 @@ class BeneficiaryActionTracker(private val service: EventSink = FirebaseAnalytic
 
 
     override fun trackEditNonBinding() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "edit_non_binding"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "edit_non_binding"))
     }
 
     override fun trackDeleteNonBindingNo() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_no"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_no"))
     }
 
     override fun trackDeleteUpdatePercentage() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_update_percentage"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_update_percentage"))
     }
 
     override fun trackAddUpdatePercentage() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "add_non_binding_update_percentage"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "add_non_binding_update_percentage"))
     }
 
     override fun trackDeleteCreateEstateNo() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_create_estate_no"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_create_estate_no"))
     }
     override fun trackDeleteCreateEstateYes() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_create_estate_yes"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_create_estate_yes"))
     }
 
 
     override fun trackDeleteNonBinding() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding"))
     }
 
     override fun trackDeleteNonBindingYes() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_yes"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "delete_non_binding_yes"))
     }
 
     /**
@@ -47,23 +47,23 @@ class BeneficiaryActionTracker(private val service: EventSink = FirebaseAnalytic
      * to use them.
      */
     fun trackAddNonBinding() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "add_non_binding"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "add_non_binding"))
     }
 
     fun trackAddNonBindingSave() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "add_non_binding_save"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "add_non_binding_save"))
     }
 
     fun trackBindingEmailForm() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "binding_email_form"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "binding_email_form"))
     }
 
     fun trackEditNonBindingSave() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "edit_non_binding_save"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "edit_non_binding_save"))
     }
 
     fun trackNonLapsingEmailForm() {
-        service.trackEvent("beneficiaries", hashMapOf("cta" to "non_lapsing_email_form"))
+        service.logCustomEvent("beneficiaries", hashMapOf("cta" to "non_lapsing_email_form"))
     }
 
 }

@@ -12,10 +12,10 @@ class DeleteFlowTracker(private val service: ScreenNameService = FirebaseAnalyti
 
 
     override fun trackDeleteConfirmation() {
-        service.trackScreen(AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", "delete", "confirmation"))
+        service.logViewItemName(AnalyticsUtils.toPath("beneficiaries", "non_binding", "delete", "confirmation"))
     }
 
     override fun trackDeleteCreateEstateBeneficiary() {
-        service.trackScreen(AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", "delete", "create_estate_beneficiary"))
+        service.logViewItemName(AnalyticsUtils.toPath("beneficiaries", "non_binding", "delete", "create_estate_beneficiary"))
     }
 }

@@ -44,7 +44,7 @@ class RewardsPresenter(
     }
 
     fun loadRewards() {
-        ServiceLocator.getApi().getRewards(object : GenericCommandPlainCallback<RewardsResponse>() {
+        ServiceLocator.getApiService().getRewards(object : GenericCommandPlainCallback<RewardsResponse>() {
             override fun onError(
                 response: RewardsResponse?, errorMessage: String, errorCode: Int) {
                 // Only the spinner is cleared on failure; rewards and the shown list keep their
@@ -116,7 +116,7 @@ class RewardsPresenter(
     }
 
     override fun getScreen(): String {
-        return AnalyticsUtils.getScreenName("rewards")
+        return AnalyticsUtils.toPath("rewards")
     }
 
     private fun getTopBannerImage(): String {

@@ -46,7 +46,7 @@ class ChangingJobsPresenter(
      */
     private var member: Member = MemberSessionManager.getInstance().currentMember
     val screenName: String
-        get() = AnalyticsUtils.buildScreenName("changing_jobs")
+        get() = AnalyticsUtils.toPath("changing_jobs")
 
     /**
      * Turns loading on; the view turns it off after navigating or after the error dialog is
@@ -65,7 +65,7 @@ class ChangingJobsPresenter(
         }
 
         encryptRequestObj.expiryDate = Util.tomorrowDate()
-        ServiceLocator.getInstance().evokaEncrypt(encryptRequestObj, object : Command.CommandCallback {
+        ServiceLocator.getApiService().evokaEncrypt(encryptRequestObj, object : Command.CommandCallback {
 
             override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                 // The response is taken from the first model of the first group.

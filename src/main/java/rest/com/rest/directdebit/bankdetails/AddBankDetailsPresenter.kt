@@ -40,7 +40,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
      * variant when isAddingBankDetails is false.
      */
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "contributions",
             "direct_debit", if (isFinished) completeAddEditBank else addEditBank)
 
@@ -98,7 +98,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
             // Strips all whitespace, so "1234 5678" is sent as "12345678".
             request.accountNumber = accountNumber.replace(Regex("\\s+"), "")
             request.declaration = declaration
-            ServiceLocator.getInstance().addBankDetails(request, object :
+            ServiceLocator.getApiService().addBankDetails(request, object :
                 Command.CommandCallback {
                 override fun didFail(
                     restCommand: Command,

@@ -12,7 +12,7 @@ class BankDetailsViewTrackingImpl(private val service: EventSink = FirebaseAnaly
      * Every CTA event is logged as "contributions" with a single "cta" parameter.
      */
     private fun sendCtaEvent(value: String) {
-        service.logEvent(
+        service.logCustomEvent(
             "contributions",
             hashMapOf(Pair("cta", value))
         )

@@ -88,7 +88,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
     }
 
     override fun getScreen(): String {
-        return AnalyticsUtils.buildScreenName(
+        return AnalyticsUtils.toPath(
             "contributions",
             "bpay"
         )

@@ -15,7 +15,7 @@ class ConfirmationTermsPresenter : BasePresenter<ConfirmationTermsPresenter.Pres
     interface PresenterView : LifecycleOwner
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "add", "terms_and_conditions")
+        get() = AnalyticsUtils.toPath("contributions", "direct_debit", "add", "terms_and_conditions")
 
     @VisibleForTesting
     val screenTracking by lazy { ScreenTracking(this) }

@@ -33,7 +33,7 @@ class ContributionConfirmationPresenter(
     private var isConfirming: Boolean = false
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "contributions", "direct_debit", if (isEdit) "edit" else "add", "confirm_contribution"
         )
 
@@ -118,8 +118,8 @@ class ContributionConfirmationPresenter(
                 // Cleared before the view is told, so back navigation is allowed again once the
                 // result shows. The same applies on failure.
                 isConfirming = false
-                ServiceLocator.getInstance().trackEvent(
-                    AnalyticsUtils.buildScreenName(
+                ServiceLocator.getAnalyticsTracker().logViewItemName(
+                    AnalyticsUtils.toPath(
                         "contributions",
                         "direct_debit",
                         "add",

@@ -69,7 +69,7 @@ class ContributionView : LinearLayout, ContributionViewPresenter.PresenterView {
 
     private fun showDeleteDialog() {
         // This event is sent when the dialog opens, separately from the presenter's CTA tracking.
-        ServiceLocator.getInstance().track(AnalyticsUtils.createEvent("contributions", "direct_debit", "cancel", "confirm_cancel"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("contributions", "direct_debit", "cancel", "confirm_cancel"))
         DialogHelper.showCustomButtonsAlert(context, context.getString(R.string.delete_dialog_header), context.getString(R.string.delete_dialog_message), context.getString(R.string.yes), context.getString(R.string.no), object : DialogHelper.ItemClickListener {
             override fun onItemClick(o: Any?, position: Int) {
                 // Position 0 is treated as the yes button and 1 as no. Any other position does
@@ -98,7 +98,7 @@ class ContributionView : LinearLayout, ContributionViewPresenter.PresenterView {
     }
 
     override fun deleteSuccess() {
-        ServiceLocator.getInstance().track(AnalyticsUtils.createEvent("contributions", "direct_debit", "cancel", "cancel_complete"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("contributions", "direct_debit", "cancel", "cancel_complete"))
 
         binding.progressBar.visibility = View.GONE
         binding.imageViewTick.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class ContributionView : LinearLayout, ContributionViewPresenter.PresenterView {
     }
 
     override fun deleting() {
-        ServiceLocator.getInstance().track(AnalyticsUtils.createEvent("contributions", "direct_debit", "cancel", "cancel_in_progress"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("contributions", "direct_debit", "cancel", "cancel_in_progress"))
         // The presenter sets deleting before calling this, so the details are dimmed to 0.5.
         binding.viewDetails.alpha = presenter.detailsAlpha
         binding.buttonEdit.visibility = View.GONE

@@ -8,7 +8,7 @@ class ContributionViewTrackingImpl constructor(private val service: EventSink = 
      * Every CTA is logged as one "contributions" event, with the action in its "cta" parameter.
      */
     private fun sendCtaEvent(string: String) {
-        service.logEvent("contributions", hashMapOf("cta" to string))
+        service.logCustomEvent("contributions", hashMapOf("cta" to string))
     }
 
 

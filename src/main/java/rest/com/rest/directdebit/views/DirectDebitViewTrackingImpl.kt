@@ -13,6 +13,6 @@ class DirectDebitViewTrackingImpl(private val service: EventSink = FirebaseAnaly
         // Each CTA is sent as a "contributions" event with its name under the "cta" parameter.
         val reservedParams = HashMap<String, String>()
         reservedParams["cta"] = ctaName
-        service.trackEvent("contributions", reservedParams)
+        service.logCustomEvent("contributions", reservedParams)
     }
 }

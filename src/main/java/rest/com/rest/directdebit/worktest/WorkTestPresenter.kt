@@ -78,7 +78,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
     workTest.effectiveDate = Util.todayDate()
     request.newcontinuingWorkTest = workTest
 
-    ServiceLocator.getInstance().submitWorkTest(request, object : Command.CommandCallback {
+    ServiceLocator.getApiService().submitWorkTest(request, object : Command.CommandCallback {
       override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
         view?.submitWorkTestFailure()
       }
@@ -110,7 +110,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
       STEP_TWO -> "work_test_2"
       else -> "work_test_failed"
     }
-    return AnalyticsUtils.buildScreenName("contributions", "direct_debit", stepKey)
+    return AnalyticsUtils.toPath("contributions", "direct_debit", stepKey)
   }
 
   interface PresenterView : LifecycleOwner {

@@ -19,7 +19,7 @@ class GettingStartedPresenter(
     private val view: GettingStartedView,
     private val messageKey: String,
     private val kentiko: KentikoHelper = KentikoHelper.getInstance(),
-    private val service: GettingStartedStore = ServiceLocator.getGettingStartedService(),
+    private val service: GettingStartedStore = ServiceLocator.getGettingStartedStore(),
     private val trackingService: SuperTracker = SuperTracker(),
 ) :
     ScreenTracking.ScreenProvider {
@@ -89,9 +89,9 @@ class GettingStartedPresenter(
     override val screen: String
         get() {
             return if (messageKey == "/cancel_module_popup") {
-                AnalyticsUtils.buildScreenName("getyoursuperontrack", "confirm_skip")
+                AnalyticsUtils.toPath("getyoursuperontrack", "confirm_skip")
             } else {
-                AnalyticsUtils.buildScreenName(
+                AnalyticsUtils.toPath(
                     "getyoursuperontrack",
                     "item",
                     statusName,

@@ -43,7 +43,7 @@ class InboxPresenter(
     }
 
     override val screen: String
-        get() = AnalyticsUtils.buildKey("messages")
+        get() = AnalyticsUtils.toPath("messages")
 
     interface InboxView : DeepLinkListener, LifecycleOwner {
         fun showContent()
@@ -86,7 +86,7 @@ class InboxPresenter(
     }
 
     private fun trackMessage(inboxMessage: InboxMessage) {
-        ServiceLocator.getAnalytics().trackEvent("messages", hashMapOf("cta" to AnalyticsUtils.buildKey("messages", AnalyticsUtils.formatLabel(inboxMessage.title))))
+        ServiceLocator.getAnalyticsTracker().logCustomEvent("messages", hashMapOf("cta" to AnalyticsUtils.toPath("messages", AnalyticsUtils.sanitizeName(inboxMessage.title))))
         // Messages without an action are only tracked and never navigate.
         inboxMessage.action?.let {
             handleActionClick(it, { url -> view.openUrl(url) }, { deeplink -> view.onDeepLink(deeplink) })

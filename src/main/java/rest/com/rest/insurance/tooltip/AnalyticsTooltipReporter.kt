@@ -9,6 +9,6 @@ import rest.com.rest.analytics.FirebaseAnalyticsTracker
 class AnalyticsTooltipReporter(private val service: EventSink = FirebaseAnalyticsTracker()) : TooltipReporter {
 
   override fun reportTooltip(value: String) {
-    service.trackEvent("insurance", hashMapOf("tooltip" to value))
+    service.logCustomEvent("insurance", hashMapOf("tooltip" to value))
   }
 }

@@ -69,7 +69,7 @@ class ConfirmationPresenter(
         items = createConfirmationItems()
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("investments", "manage_investments", "investment_summary")
+    override fun getScreen(): String = AnalyticsUtils.toPath("investments", "manage_investments", "investment_summary")
 
     /**
      * Exposes the live list. Entries are replaced in place, so callers see updates at the same

@@ -329,5 +329,5 @@ class EditInvestmentsPresenter(val view: View,
         view.showExitAlert()
     }
 
-    override fun getScreen() = AnalyticsUtils.buildScreenName("investments", "manage_investments")
+    override fun getScreen() = AnalyticsUtils.toPath("investments", "manage_investments")
 }

@@ -86,7 +86,7 @@ class InvestmentsPresenter(
         InvestmentManager.fetchInvestmentDetails(null)
     }
 
-    override fun getScreen(): String = AnalyticsUtils.screenName("investments")
+    override fun getScreen(): String = AnalyticsUtils.toPath("investments")
 
     fun loadPercentages() {
         with(view) {

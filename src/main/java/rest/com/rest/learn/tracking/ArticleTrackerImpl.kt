@@ -17,13 +17,13 @@ class ArticleTrackerImpl constructor(private val service: EventSink = FirebaseAn
     override fun trackArticleClick(articleTitle: String) {
         service.logCustomEvent("learn",
                 hashMapOf("cta"
-                        to AnalyticsUtils.joinParts("articles", AnalyticsUtils.normalizeTitle(articleTitle))))
+                        to AnalyticsUtils.joinWithCommas("articles", AnalyticsUtils.sanitizeName(articleTitle))))
     }
 
     override fun trackCarouselView() {
         service.logCustomEvent("view_item",
                 hashMapOf("item_name"
-                        to AnalyticsUtils.joinParts("learn", "filter",
+                        to AnalyticsUtils.joinWithCommas("learn", "filter",
                         "carousel")))
     }
 
@@ -34,14 +34,14 @@ class ArticleTrackerImpl constructor(private val service: EventSink = FirebaseAn
     override fun trackFilterSelected(filterName: String) {
         service.logCustomEvent("learn",
                 hashMapOf("filter"
-                        to AnalyticsUtils.joinParts("articles", AnalyticsUtils.normalizeTitle(filterName),
+                        to AnalyticsUtils.joinWithCommas("articles", AnalyticsUtils.sanitizeName(filterName),
                         "selected")))
     }
 
     override fun trackFilterDeselected(filterName: String) {
         service.logCustomEvent("learn",
                 hashMapOf("filter"
-                        to AnalyticsUtils.joinParts("articles", AnalyticsUtils.normalizeTitle(filterName),
+                        to AnalyticsUtils.joinWithCommas("articles", AnalyticsUtils.sanitizeName(filterName),
                         "deselected")))
     }
 }

@@ -17,14 +17,14 @@ class VideoTrackerImpl constructor(private val service: EventSink = FirebaseAnal
     override fun trackRelatedArticleClick(articleTitle: String) {
         service.logCustomEvent("learn",
                 hashMapOf("cta"
-                        to AnalyticsUtils.joinParts("videos", "articles", AnalyticsUtils.normalizeTitle(
+                        to AnalyticsUtils.joinWithCommas("videos", "articles", AnalyticsUtils.sanitizeName(
                         articleTitle))))
     }
 
     override fun trackVideoClick(videoTitle: String) {
         service.logCustomEvent("learn",
                 hashMapOf("cta"
-                        to AnalyticsUtils.joinParts("videos", AnalyticsUtils.normalizeTitle(videoTitle))))
+                        to AnalyticsUtils.joinWithCommas("videos", AnalyticsUtils.sanitizeName(videoTitle))))
     }
 
     /**
@@ -34,13 +34,13 @@ class VideoTrackerImpl constructor(private val service: EventSink = FirebaseAnal
     override fun trackViewAllClick(articlesSectionHeader: String) {
         service.logCustomEvent("learn",
                 hashMapOf("cta"
-                        to AnalyticsUtils.normalizeTitle("${articlesSectionHeader}_view_all")))
+                        to AnalyticsUtils.sanitizeName("${articlesSectionHeader}_view_all")))
     }
 
     override fun trackSubSectionView(subSectionHeader: String) {
         service.logCustomEvent("view_item",
                 hashMapOf("item_name"
-                        to AnalyticsUtils.joinParts("learn", "videos", AnalyticsUtils.normalizeTitle(
+                        to AnalyticsUtils.joinWithCommas("learn", "videos", AnalyticsUtils.sanitizeName(
                         subSectionHeader), "carousel")))
     }
 

@@ -10,7 +10,7 @@ import rest.com.rest.util.StringProvider
 class MaxLengthRule(
     private val maxLength: Int,
     @StringRes private val messageResId: Int,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : Validator {
 
     private var value: String = ""

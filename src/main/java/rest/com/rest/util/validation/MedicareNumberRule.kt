@@ -6,7 +6,7 @@ import rest.com.rest.util.StringProvider
 import java.util.regex.Pattern
 
 class MedicareNumberRule(
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
 ) : Validator {
 
     private var value: String = ""

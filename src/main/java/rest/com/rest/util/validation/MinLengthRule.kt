@@ -11,7 +11,7 @@ import rest.com.rest.util.StringProvider
 class MinLengthRule(
     private val minLength: Int,
     @StringRes private val messageResId: Int,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : Validator {
 
     /**

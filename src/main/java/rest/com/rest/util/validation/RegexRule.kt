@@ -9,7 +9,7 @@ class RegexRule(
     private val regex: String,
     @StringRes private val messageResId: Int,
     private val required: Boolean = true,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : Validator {
 
     private var value: String = ""

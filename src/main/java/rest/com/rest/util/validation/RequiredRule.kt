@@ -10,7 +10,7 @@ import rest.com.rest.util.StringProvider
  */
 class RequiredRule(
     @StringRes private val messageResId: Int = R.string.field_cannot_be_empty,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : Validator {
 
     private var value: String = ""

@@ -6,5 +6,5 @@ import rest.com.rest.util.StringProvider
 /**
  * Wraps a single TfnValidator and hands it the same string provider.
  */
-class ResourceRuleSet(resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()) :
+class ResourceRuleSet(resourceUtil: StringProvider = ServiceLocator.getStringProvider()) :
     FieldValidator(arrayListOf(TfnValidator(resourceUtil)))

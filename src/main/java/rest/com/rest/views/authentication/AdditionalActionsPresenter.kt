@@ -22,7 +22,7 @@ class AdditionalActionsPresenter : BasePresenter<AdditionalActionsPresenter.Addi
      * here.
      */
     private val member: Member = MemberSessionManager.getInstance().currentMember
-    private val trackingManager: AnalyticsTracker = ServiceLocator.getTrackingManagerService()
+    private val trackingManager: AnalyticsTracker = ServiceLocator.getAnalyticsTracker()
     private var emailMode: Boolean = false
     lateinit var textForTitle: Spannable
 
@@ -71,7 +71,7 @@ class AdditionalActionsPresenter : BasePresenter<AdditionalActionsPresenter.Addi
     }
 
     private fun trackMessageUsClick() {
-        trackingManager.trackEvent("login",
+        trackingManager.logCustomEvent("login",
                 hashMapOf(Pair("cta", "send_options_message_us")))
         // The view is nullable, so the click is still tracked but not forwarded when no view is
         // bound.

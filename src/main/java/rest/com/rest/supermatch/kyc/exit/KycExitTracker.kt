@@ -18,7 +18,7 @@ internal class KycExitTracker(
     view: View,
     private val documentName: String,
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
     /**
      * This is declared above init so the lazy delegate exists before init calls
@@ -55,7 +55,7 @@ internal class KycExitTracker(
      * an empty suffix.
      */
     override fun getScreen(): String =
-        AnalyticsUtils.buildScreenName("supermatch", screenSuffix)
+        AnalyticsUtils.toPath("supermatch", screenSuffix)
 
     fun getScreenTracking() = screenTracking
 

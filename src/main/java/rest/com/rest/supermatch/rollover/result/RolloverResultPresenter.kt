@@ -13,7 +13,7 @@ import rest.com.rest.util.StringProvider
 
 class RolloverResultPresenter(
     private val view: RolloverResultView,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenDetailTracking.DetailProvider {
 
@@ -163,7 +163,7 @@ class RolloverResultPresenter(
         /**
          * Shared by every tracking map, so each map carries item_name plus a detail.
          */
-        private val itemNameTag = "item_name" to AnalyticsUtils.eventName(
+        private val itemNameTag = "item_name" to AnalyticsUtils.toPath(
             "supermatch",
             "consolidation_status"
         )

@@ -23,7 +23,7 @@ class SuperMatchTfnConsentPresenter(
   private val view: View,
   private val viewModel: ConsentActions,
   private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-  private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+  private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter(),
 ) : SuperMatchComplianceTracking.EventSource,
   ScreenTracking.ScreenProvider {
 
@@ -54,7 +54,7 @@ class SuperMatchTfnConsentPresenter(
   }
 
   override fun getScreen(): String {
-    return AnalyticsUtils.buildScreenName(
+    return AnalyticsUtils.toPath(
       "supermatch",
       "important_things_to_know"
     )
@@ -69,7 +69,7 @@ class SuperMatchTfnConsentPresenter(
     if (state is ErrorStateData) {
       view.showMessage(R.string.unexpected_technical_error)
       tracking.trackScreenView(
-        AnalyticsUtils.buildScreenName(
+        AnalyticsUtils.toPath(
           "supermatch",
           "important_things_to_know",
           "error_toast"

@@ -23,9 +23,9 @@ class SuperMatchTfnInputPresenter(
     private val view: TfnPresenterContract.TfnView,
     private val viewModel: SuperMatchTfnSubmitter,
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
     private val delegate: TfnInputHandler = TfnInputFormatter(view, resourceUtil),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : TfnPresenterContract,
     SuperMatchComplianceTracking.EventSource,
     TfnInputHandler by delegate,
@@ -62,7 +62,7 @@ class SuperMatchTfnInputPresenter(
         )
 
     override fun getScreen(): String {
-        return AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form")
+        return AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form")
     }
 
     override fun getTitle() = resourceUtil.getString(R.string.add_tfn_title)
@@ -74,7 +74,7 @@ class SuperMatchTfnInputPresenter(
         if (state is ErrorStateData<Any>) {
             view.showMessage(resourceUtil.getString(R.string.unexpected_technical_error))
             trackingService.trackScreenView(
-                AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form", "error_toast")
+                AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form", "error_toast")
             )
         }
     }

@@ -22,7 +22,7 @@ import rest.com.rest.util.validation.InputValidators
 internal class KycCheckDetailsPresenter(
         private val view: KycCheckDetailsView,
         private val viewModel: KycCheckDetailsViewModel,
-        private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+        private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
         private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()) :
         SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
@@ -331,7 +331,7 @@ internal class KycCheckDetailsPresenter(
     /**
      * Will be responsible for originating the current page tracking screen event
      */
-    override fun getScreen()= AnalyticsUtils.screenName("supermatch", "kyc", "check_details")
+    override fun getScreen()= AnalyticsUtils.toPath("supermatch", "kyc", "check_details")
 
     /**
      * Will be Checks whether the form fields reached a proper state to enable

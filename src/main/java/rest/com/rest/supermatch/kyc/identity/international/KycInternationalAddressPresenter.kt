@@ -17,7 +17,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
  */
 class KycInternationalAddressPresenter(
     view: KycInternationalAddressView,
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
@@ -47,7 +47,7 @@ class KycInternationalAddressPresenter(
         trackingService.trackCta("go_to_mygov")
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName(
+    override fun getScreen(): String = AnalyticsUtils.toPath(
         "supermatch",
         "kyc",
         "international_address"

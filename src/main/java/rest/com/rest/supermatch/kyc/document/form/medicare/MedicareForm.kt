@@ -36,7 +36,7 @@ internal class MedicareForm(
   private val view: MedicareView,
   private val viewModel: MedicareFormViewModel,
   statusViewModel: SuperMatchActions,
-  private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+  private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : DocumentSubmissionPresenter<KycMedicareData>(
   view,
   viewModel,
@@ -76,7 +76,7 @@ internal class MedicareForm(
   }
 
   override val screen: String
-    get() = AnalyticsUtils.buildScreenName("supermatch", "kyc", "medicare")
+    get() = AnalyticsUtils.toPath("supermatch", "kyc", "medicare")
 
   @StringRes
   override val titleRes = R.string.medicare

@@ -33,7 +33,7 @@ class DocumentLockedBottomSheet(
     override fun currentEvent(): SuperMatchTrackingEvent = buildErrorEvent("DOCUMENT LOCKED")
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(screenNameForDocument())
+        get() = AnalyticsUtils.toPath(screenNameForDocument())
 
 
     private fun screenNameForDocument(): String {
@@ -56,7 +56,7 @@ class DocumentLockedBottomSheet(
     init {
         view.lifecycle.addObserver(screenTracking)
 
-        ServiceLocator.screenTrackingService().sendScreen(
-            AnalyticsUtils.buildScreenName(screenNameForDocument(), "error_popup"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(
+            AnalyticsUtils.toPath(screenNameForDocument(), "error_popup"))
     }
 }

@@ -13,7 +13,7 @@ import rest.com.rest.util.StringProvider
  */
 class SessionExpiredBottomSheet(
     private val view: StatusSheetNavigator,
-    private val resourceUtil: StringProvider = ServiceLocator.resourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
 ) : BottomSheetStatus, ScreenTracking.ScreenProvider {
 
     override val message: String
@@ -33,7 +33,7 @@ class SessionExpiredBottomSheet(
     override fun currentEvent(): SuperMatchTrackingEvent? = null
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "supermatch",
             "combine_my_super",
             "session_expired",)

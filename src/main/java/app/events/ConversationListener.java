@@ -169,7 +169,7 @@ public interface ConversationListener {
      *
      * @param permissionType the permission that the user tried to trigger
      */
-    void onPreventedPermissionAction(com.evdedex.api.sdk.a permissionType);
+    void onPreventedPermissionAction(com.evdedex.api.sdk.AttachmentType permissionType);
 
     /**
      * Notifies the listeners that the user denied a permission
@@ -177,7 +177,7 @@ public interface ConversationListener {
      * @param permissionType            the permission that the user denied
      * @param doNotShowAskForPermission true if the user has chosen to deny the permission and never be able to ask for permission again, false otherwise
      */
-    void onUserDeniedPermission(com.evdedex.api.sdk.a permissionType, boolean doNotShowAskForPermission);
+    void onUserDeniedPermission(com.evdedex.api.sdk.AttachmentType permissionType, boolean doNotShowAskForPermission);
 
     // endregion
 
@@ -300,7 +300,7 @@ public interface ConversationListener {
         }
 
         @Override
-        public void onPreventedPermissionAction(com.evdedex.api.sdk.a permissionType) {
+        public void onPreventedPermissionAction(com.evdedex.api.sdk.AttachmentType permissionType) {
             // No op
         }
 
@@ -309,7 +309,7 @@ public interface ConversationListener {
          * never to be asked again.
          */
         @Override
-        public void onUserDeniedPermission(com.evdedex.api.sdk.a permissionType, boolean doNotShowAgain) {
+        public void onUserDeniedPermission(com.evdedex.api.sdk.AttachmentType permissionType, boolean doNotShowAgain) {
             // No op
         }
     }

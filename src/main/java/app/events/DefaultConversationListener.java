@@ -65,12 +65,12 @@ public abstract class DefaultConversationListener implements ConversationListene
     }
 
     @Override
-    public void onPreventedPermissionAction(com.evdedex.api.sdk.a permissionType) {
+    public void onPreventedPermissionAction(com.evdedex.api.sdk.AttachmentType permissionType) {
         // No op
     }
 
     @Override
-    public void onUserDeniedPermission(com.evdedex.api.sdk.a permissionType, boolean doNotShowAgain) {
+    public void onUserDeniedPermission(com.evdedex.api.sdk.AttachmentType permissionType, boolean doNotShowAgain) {
         // No op
     }
 }

@@ -149,7 +149,7 @@ public class EventBroadcaster {
         LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(broadcastIntent);
     }
 
-    public static void sendPreventedPermissionAction(Context context, com.evdedex.api.sdk.a permissionType) {
+    public static void sendPreventedPermissionAction(Context context, com.evdedex.api.sdk.AttachmentType permissionType) {
         Intent intent = new Intent("LP_ON_USER_ACTION_ON_PREVENTED_PERMISSION");
         // The permission type also travels as an ordinal, under the same key in both permission
         // broadcasts. A null permissionType throws.
@@ -157,7 +157,7 @@ public class EventBroadcaster {
         LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 
-    public static void sendPermissionDenied(Context context, com.evdedex.api.sdk.a permissionType, boolean doNotShowAskForPermission) {
+    public static void sendPermissionDenied(Context context, com.evdedex.api.sdk.AttachmentType permissionType, boolean doNotShowAskForPermission) {
         Intent intent = new Intent("LP_ON_USER_DENIED_PERMISSION");
         intent.putExtra("LP_PERMISSION_TYPE_EXTRA", permissionType.ordinal());
         intent.putExtra("LP_PERMISSION_DO_NOT_SHOW_AGAIN_EXTRA", doNotShowAskForPermission);

@@ -1,5 +1,9 @@
 package app.requests;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +37,7 @@ public abstract class AbstractRequest {
             populateBody(result);
 
         } catch (JSONException e) {
-            com.evdedex.infra.b0.c_2.e.e("AbstractRequest", com.evdedex.infra.y.a.ERR_00000058,
+            LPLogger.INSTANCE.error("AbstractRequest", ErrorCode.ERR_00000058,
                     "JSON Exception while parsing AbstractRequest!", e);
         }
 

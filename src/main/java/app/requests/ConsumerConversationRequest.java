@@ -1,5 +1,7 @@
 package app.requests;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -7,7 +9,6 @@ import androidx.annotation.Nullable;
 import chat.conversation.QueuePriority;
 
 import com.evdedex.infra.CampaignInfo;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.g0.d_2;
 import com.evdedex.infra.model.PushMessage;
 import com.evdedex.infra.utils.b0;
@@ -61,7 +62,7 @@ public class ConsumerConversationRequest extends ConsumerRequest {
             PushMessage outboundMessage = repository.g(outboundToken, brandId);
             // Check that the outbound campaign info is valid and not expired
             if(outboundMessage != null && outboundMessage.a().g() && !outboundMessage.j()){
-                c_2.e.b("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: We have a valid outbound Campaign Info. Use it for consumer's conversation request.");
+                LPLogger.INSTANCE.debug("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: We have a valid outbound Campaign Info. Use it for consumer's conversation request.");
                 useOutboundCampaign = true;
                 // Use the outbound campaign info
                 campaignInfo = outboundMessage.a();
@@ -73,7 +74,7 @@ public class ConsumerConversationRequest extends ConsumerRequest {
                 repository.d(brandId, outboundToken);
 
             } else if(outboundMessage != null && outboundMessage.j()){
-                c_2.e.b("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: Outbound campaign has expired...");
+                LPLogger.INSTANCE.debug("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: Outbound campaign has expired...");
             }
         }
     }

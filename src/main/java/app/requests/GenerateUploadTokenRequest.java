@@ -1,11 +1,12 @@
 package app.requests;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import app.requests.GenerateUploadTokenMessage.UploadTokenResponse;
 import app.messaging.request.NewConversationRequest;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
 
@@ -74,11 +75,11 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
 
                         @Override
                         protected boolean f(StringResponse response) {
-                            c_2.e.b("GenerateUploadTokenRequest", "Received String response ("+response.code+").");
+                            LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Received String response ("+response.code+").");
                             // Codes up to 201 return false without calling back; only codes above
                             // 201 report failure.
                             if (response.code > 201) {
-                                c_2.e.q("GenerateUploadTokenRequest", "Received bad response ("+response.code+").");
+                                LPLogger.INSTANCE.warning("GenerateUploadTokenRequest", "Received bad response ("+response.code+").");
                                 callback.a(new Exception());
                                 return true;
                             }else
@@ -103,20 +104,20 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
             protected void e() {
                 // The base handling runs before the failure is reported.
                 super.e();
-                c_2.e.b("GenerateUploadTokenRequest", "Giving up - socket closed");
+                LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Giving up - socket closed");
                 callback.a(new Exception());
             }
 
             @Override
             protected boolean f(UploadTokenResponse response) {
-                c_2.e.b("GenerateUploadTokenRequest", "Got resolve response: " + c_2.e.m(response.getToken()));
+                LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Got resolve response: " + LPLogger.INSTANCE.describe(response.getToken()));
                 callback.onSuccess(response.getToken());
                 return true;
             }
 
             @Override
             protected UploadTokenResponse h(JSONObject data) throws JSONException {
-                c_2.e.b("GenerateUploadTokenRequest", "Got resolve response: " + data.optString("code"));
+                LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Got resolve response: " + data.optString("code"));
                 // Only the code "200", compared as text ignoring case, builds a response. Any
                 // other or missing code returns null.
                 if(data.optString("code").equalsIgnoreCase("200")){

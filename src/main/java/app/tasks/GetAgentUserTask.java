@@ -1,8 +1,9 @@
 package app.tasks;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.messaging.model.b4;
 
 import app.messaging.requests.AgentUserRequest;
@@ -27,7 +28,7 @@ public class GetAgentUserTask extends BaseTask {
             return;
         }
 
-        c_2.e.k(TAG, "Running get updated user task...");
+        LPLogger.INSTANCE.info(TAG, "Running get updated user task...");
 
         b4 currentDialog = context.dialogManager.I();
         if (currentDialog != null && currentDialog.u()) {
@@ -51,7 +52,7 @@ public class GetAgentUserTask extends BaseTask {
      * reporting success.
      */
     private void completeWithMessage(String message) {
-        c_2.e.b(TAG, message);
+        LPLogger.INSTANCE.debug(TAG, message);
         (context.connectionManager.getBrandState(brandId)).setAgentUserTaskDone(true);
         finisher.onTaskSuccess();
     }

@@ -1,6 +1,7 @@
 package app.tasks;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.l;
 import com.evdedex.infra.f0.d.o;
@@ -24,7 +25,7 @@ public class GetClockTask extends BaseTask {
     public void execute() {
 
 
-        c_2.e.k(TAG, "Running get clock task...");
+        LPLogger.INSTANCE.info(TAG, "Running get clock task...");
 
 
         g_2<GetClockRequest.GetClockResponse, ClockRequest> request =

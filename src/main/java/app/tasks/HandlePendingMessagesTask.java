@@ -1,6 +1,7 @@
 package app.tasks;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.messaging.model.o4;
 import com.evdedex.messaging.model.q3;
 import com.evdedex.messaging.model.r3;
@@ -29,7 +30,7 @@ public class HandlePendingMessagesTask extends BaseTask {
     @Override
     public void execute() {
 
-            c_2.e.b(TAG, "Running mark all pending messages as failed task...");
+            LPLogger.INSTANCE.debug(TAG, "Running mark all pending messages as failed task...");
 
         // Pending messages are failed inside the o4 callback, so their timing follows when o4 runs
         // it.

@@ -1,11 +1,14 @@
 package app.tasks;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.preferences.b_2;
 import com.evdedex.infra.g_2;
 import com.evdedex.infra.model.a;
@@ -48,7 +51,7 @@ public class IdpTask extends NamedBrandTask {
     @Override
     public void execute() {
 
-        c_2.e.b(TAG, "Running IDP task...");
+        LPLogger.INSTANCE.debug(TAG, "Running IDP task...");
         // p3.o() here is matched by p3.n() in completeAuthTask, which runs only on the success
         // paths.
         p3.o();
@@ -56,7 +59,7 @@ public class IdpTask extends NamedBrandTask {
         LPAuthenticationParams lpAuthenticationParams = brandSettings.getAuthenticationParams(brandId);
         // Without authentication params the stage cannot start, so it fails as an IDP error.
         if (lpAuthenticationParams == null) {
-                c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000C7, "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000C7, "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
             finisher.onTaskError(ConnectionStage.IDP, ConnectionFailure.IDP, new NullPointerException("Auth of defined brand id: " + brandId + " is null"));
             return;
         }
@@ -67,7 +70,7 @@ public class IdpTask extends NamedBrandTask {
         if (consumer != null && (lpAuthenticationParams.d() == com.evdedex.infra.auth.a.SIGN_UP || g_2.instance.getConsumerManager().n())) {
             g_2.instance.getConsumerManager().q();
             completeAuthTask();
-                c_2.e.b(TAG, "Not sending Idp request -> mark IdpTask completed");
+                LPLogger.INSTANCE.debug(TAG, "Not sending Idp request -> mark IdpTask completed");
             return;
         }
 
@@ -98,7 +101,7 @@ public class IdpTask extends NamedBrandTask {
                 new com.evdedex.infra.u.a() {
                     @Override
                     public void a(@NonNull a consumer) {
-                            c_2.e.b(TAG, "onAuthSuccess: Consumer: " + c_2.e.m(consumer));
+                            LPLogger.INSTANCE.debug(TAG, "onAuthSuccess: Consumer: " + LPLogger.INSTANCE.describe(consumer));
 
                         // The consumer id is stored for this brand before the stage reports
                         // success.
@@ -119,7 +122,7 @@ public class IdpTask extends NamedBrandTask {
                     @Override
                     public void c(@NotNull com.evdedex.infra.model.e.a failure) {
                         if (failure != null) {
-                            c_2.e.b(TAG, "onAuthFailed: error: " + failure.toString());
+                            LPLogger.INSTANCE.debug(TAG, "onAuthFailed: error: " + failure.toString());
                             finisher.onTaskFailure(ConnectionStage.IDP, ConnectionFailure.IDP, failure.b(), failure.a());
                         }
                     }

@@ -1,6 +1,7 @@
 package app.tasks;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.h_2;
 import com.evdedex.infra.g_2;
@@ -37,7 +38,7 @@ public class LptagTask extends NamedBrandTask {
     @Override
     public void execute() {
 
-            c_2.e.b(TAG, "Running LPTag task...");
+            LPLogger.INSTANCE.debug(TAG, "Running LPTag task...");
         p3.q();
 
         // A new handler is created and the retry count restarts at zero on every execute.
@@ -54,7 +55,7 @@ public class LptagTask extends NamedBrandTask {
                     public void onSuccess(b_2 result) {
                         // A null result means no feature was sent; the stage still succeeds.
                         if (result == null) {
-                                c_2.e.b(TAG, "onSuccess: No AutoMessages feature received from LPTag");
+                                LPLogger.INSTANCE.debug(TAG, "onSuccess: No AutoMessages feature received from LPTag");
                             p3.p();
                             finisher.onTaskSuccess();
 
@@ -64,11 +65,11 @@ public class LptagTask extends NamedBrandTask {
                             // that the task succeeds with the feature left unset.
                             if (result.a() > 0) {
                                 if (retryCount < result.a()) {
-                                        c_2.e.b(TAG, "onSuccess: Need retry. MaxRetries = " + result.a() + ", current retry = " + retryCount + ", RetryTimeout = " + result.b());
+                                        LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.a() + ", current retry = " + retryCount + ", RetryTimeout = " + result.b());
                                     retryCount++;
                                     retryHandler.k(() -> retryLptagRequest(), result.b());
                                 } else {
-                                    c_2.e.b(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
+                                    LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
                                     finisher.onTaskSuccess();
                                 }
                             } else {
@@ -78,7 +79,7 @@ public class LptagTask extends NamedBrandTask {
                                 if (connectionCacheParams != null) {
                                     connectionCacheParams.setAutoMessagesFeature(result.c());
                                 }
-                                    c_2.e.b(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
+                                    LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
                                 p3.p();
                                 finisher.onTaskSuccess();
                             }

@@ -1,6 +1,7 @@
 package app.tasks;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.model.d_2;
 import com.evdedex.messaging.model.p3;
@@ -37,7 +38,7 @@ public class OpenSocketTask extends NamedBrandTask {
         String authKey = brandSettings.getToken(brandId);
         ClientPropertiesFactory factory = brandSettings.getClientPropertiesFactory();
 
-            c_2.e.b(TAG, "Running open socket task. url = " + domain);
+            LPLogger.INSTANCE.debug(TAG, "Running open socket task. url = " + domain);
 
         // The finisher is attached to the connection before the socket opens, so the open result
         // can reach it.
@@ -48,7 +49,7 @@ public class OpenSocketTask extends NamedBrandTask {
         params.a("Authorization", String.format("jwt %1$s", authKey));
         params.a("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
         // The headers carry the auth token, so they are not logged
-        c_2.e.b(TAG,"execute: connectionParams headers set");
+        LPLogger.INSTANCE.debug(TAG,"execute: connectionParams headers set");
 
         // execute returns right after handing off the params; success or failure arrives later via
         // the callback set above.

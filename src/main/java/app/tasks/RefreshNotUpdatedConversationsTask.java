@@ -1,6 +1,7 @@
 package app.tasks;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.messaging.model.o4;
 import com.evdedex.messaging.model.x3;
 
@@ -28,7 +29,7 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
     }
 
     private void fetchUnupdatedConversations() {
-        c_2.e.b(TAG, "run RefreshNotUpdatedConversationsTask");
+        LPLogger.INSTANCE.debug(TAG, "run RefreshNotUpdatedConversationsTask");
         // v1 is called right after a() returns, not after the conversations are refreshed.
         context.conversationManager.P(brandId).g(conversations -> refreshStaleConversations(conversations)).a();
 
@@ -40,21 +41,21 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
         ConversationRefresher conversationRefresher = new ConversationRefresher(context);
         // A null list and an empty list both mean there is nothing to refresh.
         if (conversationsList == null || conversationsList.size() == 0) {
-            c_2.e.b(TAG, "All conversation are up to date.");
+            LPLogger.INSTANCE.debug(TAG, "All conversation are up to date.");
         } else {
             for (x3 conv : (List<x3>) conversationsList) {
                 // Conversations that W() reports as already refreshing are skipped.
                 if (context.conversationManager.W(conv.c())) {
-                    c_2.e.b(TAG, "Conversation is already been refreshed: " + conv.c());
+                    LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.c());
                 } else {
-                    c_2.e.b(TAG, "refreshing conversation : " + conv.c());
+                    LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.c());
                     String conversationId = conv.c();
                     // j1 is set to 0 for the conversation before its refresh starts.
                     context.conversationManager.j1(conversationId,0);
                     conversationRefresher.refreshConversation(conv);
                 }
             }
-            c_2.e.b(TAG, "finished refreshing " + conversationsList.size() + " conversations");
+            LPLogger.INSTANCE.debug(TAG, "finished refreshing " + conversationsList.size() + " conversations");
         }
     }
 

@@ -1,8 +1,9 @@
 package app.tasks;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.preferences.b_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.j_2;
@@ -55,7 +56,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
     @Override
     public void execute() {
 
-        c_2.e.b(TAG, "Running site settings check task...");
+        LPLogger.INSTANCE.debug(TAG, "Running site settings check task...");
         p3.w();
 
 
@@ -75,19 +76,19 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                     // A parse failure does not fail the task; the flow continues with the current
                     // values.
                     if (parseSiteSettings(result)) {
-                            c_2.e.b(TAG, "onSuccess: Got photo sharing enable value from site settings: " + photoSharingEnabled);
+                            LPLogger.INSTANCE.debug(TAG, "onSuccess: Got photo sharing enable value from site settings: " + photoSharingEnabled);
                     } else {
-                        c_2.e.q(TAG, "onSuccess: Cannot get photo sharing enable value from site settings. Use default (true)");
+                        LPLogger.INSTANCE.warning(TAG, "onSuccess: Cannot get photo sharing enable value from site settings. Use default (true)");
                     }
 
                     if (minSdkVersion != null) {
-                            c_2.e.b(TAG, "onSuccess: Checking SDK version against version from site-settings");
+                            LPLogger.INSTANCE.debug(TAG, "onSuccess: Checking SDK version against version from site-settings");
 
                         ConnectionCacheParams connectionCacheParams = brandSettings.getConnectionCacheParams(brandId);
                         if (connectionCacheParams != null) {
                             connectionCacheParams.setMinSdkVersion(minSdkVersion);
                         } else {
-                                c_2.e.b(TAG, "onSuccess: did not get connection cache params for brand with id: " + brandId);
+                                LPLogger.INSTANCE.debug(TAG, "onSuccess: did not get connection cache params for brand with id: " + brandId);
                         }
 
                         // When r0.b returns false for the server minimum, the stage fails with
@@ -98,7 +99,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                             return;
                         }
                     } else {
-                            c_2.e.q(TAG, "onSuccess: did not get min SDK version from site-settings. Ignore and continue as usual");
+                            LPLogger.INSTANCE.warning(TAG, "onSuccess: did not get min SDK version from site-settings. Ignore and continue as usual");
                     }
 
                     p3.v();
@@ -151,7 +152,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                     // enabled.
                     if (settingValue.equalsIgnoreCase("false")) {
                         photoSharingEnabled = false;
-                            c_2.e.b(TAG, "parseConfigurationData: photo sharing is disabled in SiteSettings");
+                            LPLogger.INSTANCE.debug(TAG, "parseConfigurationData: photo sharing is disabled in SiteSettings");
                     }
                 } else if (id.equalsIgnoreCase("messaging.audio.sharing.enabled")) {
                     JSONObject propertyObj = currObj.getJSONObject("propertyValue");
@@ -163,17 +164,17 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                     } else if (settingValue.equalsIgnoreCase("true")) {
                         audioSharingEnabled = true;
                     }
-                        c_2.e.b(TAG, "parseConfigurationData: audio sharing is enabled in SiteSettings = " + audioSharingEnabled);
+                        LPLogger.INSTANCE.debug(TAG, "parseConfigurationData: audio sharing is enabled in SiteSettings = " + audioSharingEnabled);
                 } else if (id.equalsIgnoreCase("messaging.android.sdk.min.version")) {
                     JSONObject propertyObj = currObj.getJSONObject("propertyValue");
                     minSdkVersion = propertyObj.getString("value");
-                        c_2.e.b(TAG, "onSuccess: minSdkVersion from site-settings: " + minSdkVersion);
+                        LPLogger.INSTANCE.debug(TAG, "onSuccess: minSdkVersion from site-settings: " + minSdkVersion);
                 } else if (id.equalsIgnoreCase("messaging.android.sdk.analytics.enabled")) {
                     JSONObject propertyObj = currObj.getJSONObject("propertyValue");
                     String settingValue = propertyObj.getString("value");
                     if (settingValue.equalsIgnoreCase("false")) {
                         analyticsEnabled = false;
-                            c_2.e.b(TAG, "parseConfigurationData: sdk analytics is disabled in SiteSettings");
+                            LPLogger.INSTANCE.debug(TAG, "parseConfigurationData: sdk analytics is disabled in SiteSettings");
                     }
                 } else if (id.equalsIgnoreCase("messaging.sdk.event.manager.domain")) {
                     JSONObject propertyObj = currObj.getJSONObject("propertyValue");
@@ -186,7 +187,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                     // This flag is inverted. It is true only when the value is "false", so "true"
                     // or any other text turns it off.
                     dataMaskingMinutes = value.equalsIgnoreCase("false");
-                        c_2.e.b(TAG,"enableTranscendentMessages: "+dataMaskingMinutes);
+                        LPLogger.INSTANCE.debug(TAG,"enableTranscendentMessages: "+dataMaskingMinutes);
                 } else if (id.equalsIgnoreCase("messaging.file.sharing.blurThumbnails")){
                     JSONObject property = currObj.getJSONObject("propertyValue");
                     String value = property.getString("value");
@@ -195,7 +196,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                     // place.
                     if (value.equalsIgnoreCase("true")) {
                         thumbnailBlurEnabled = true;
-                            c_2.e.b(TAG, "parseConfigurationData: File sharing thumbnail blur is enabled in SiteSettings");
+                            LPLogger.INSTANCE.debug(TAG, "parseConfigurationData: File sharing thumbnail blur is enabled in SiteSettings");
                     }
                 } else if (id.equalsIgnoreCase(unmaskedMinutesKey)) {
                     JSONObject property = currObj.getJSONObject("propertyValue");
@@ -205,10 +206,10 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                 }
             } // for
 
-                c_2.e.b(TAG, "onSuccess: site settings enablePhotoSharing is: " + photoSharingEnabled);
+                LPLogger.INSTANCE.debug(TAG, "onSuccess: site settings enablePhotoSharing is: " + photoSharingEnabled);
         } catch (JSONException e) {
             // Returning here skips the save block, so flags read before the error are not stored.
-            c_2.e.r(TAG, "parseConfigurationData: error fetching photo sharing enabled from site settings. Use default (true)", e);
+            LPLogger.INSTANCE.warning(TAG, "parseConfigurationData: error fetching photo sharing enabled from site settings. Use default (true)", e);
             return false;
         }
 

@@ -1,5 +1,9 @@
 package chat.conversation;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 public enum CloseReason {
@@ -38,7 +42,7 @@ public enum CloseReason {
       reason = CloseReason.valueOf(closeReason);
     } catch(Exception ex) {
       // log
-      com.evdedex.infra.b0.c_2.e.e(TAG, com.evdedex.infra.y.a.ERR_00000057, "Failed to parse CloseReason from string: " + closeReason, ex);
+      LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000057, "Failed to parse CloseReason from string: " + closeReason, ex);
 
       // Fall back to a case-insensitive match
       CloseReason[] closeReasons = CloseReason.values();

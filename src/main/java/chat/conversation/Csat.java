@@ -1,5 +1,7 @@
 package chat.conversation;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import org.json.JSONObject;
 
 public class Csat {
@@ -69,7 +71,7 @@ public class Csat {
    * Logs the state on every read.
    */
   public CsatState getState(){
-    com.evdedex.infra.b0.c_2.e.b("CSAT", "CSAT state = " + state.name());
+    LPLogger.INSTANCE.debug("CSAT", "CSAT state = " + state.name());
     return state;
   }
 

@@ -1,5 +1,9 @@
 package chat.conversation;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 /**
@@ -40,7 +44,7 @@ public enum DialogType {
       type = DialogType.valueOf(dialogType);
     } catch(Exception ex) {
       // log
-      com.evdedex.infra.b0.c_2.e.e(TAG, com.evdedex.infra.y.a.ERR_00000060, "Failed to parse DialogType from string: " + dialogType, ex);
+      LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000060, "Failed to parse DialogType from string: " + dialogType, ex);
 
       // Fall back to a case-insensitive match
       DialogType[] dialogTypes = DialogType.values();

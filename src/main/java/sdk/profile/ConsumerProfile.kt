@@ -1,6 +1,5 @@
 package sdk.profile
 
-import com.evdedex.infra.logging.c_2
 import com.evdedex.messaging.model.s4
 
 /**

@@ -1,13 +1,15 @@
 package socket.request;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import app.requests.GetClockRequest;
 import app.requests.GetClockRequest.GetClockResponse;
 import app.requests.NamedRequest;
 import app.core.messaging.store.ConversationStore;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.utils.l;
-import com.evdedex.infra.y.a;
+import com.evdedex.infra.utils.TimeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,11 +57,11 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
             //diff = carPhoneTime - serverTime
             long clockDiff = System.currentTimeMillis() - response.clock.currentTime;
 
-            c_2.e.b(TAG, "The clock diff is " + clockDiff);
+            LPLogger.INSTANCE.debug(TAG, "The clock diff is " + clockDiff);
 
             clockStore.updateClockDiff(brandId, clockDiff);
 
-            l.c(clockDiff);
+            TimeUtils.setClockDiff(clockDiff);
 
             return true;
         }
@@ -70,7 +72,7 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
             try {
                 getClockResponse = new GetClockResponse(jsonObject);
             } catch (JSONException e) {
-                c_2.e.e(TAG, a.ERR_000000C3, "Error parsing get clock response", e);
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000C3, "Error parsing get clock response", e);
             }
 
             return getClockResponse;

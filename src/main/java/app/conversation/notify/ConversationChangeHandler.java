@@ -1,12 +1,15 @@
 package app.conversation.notify;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.evdedex.api.sdk.LPConversationData;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.preferences.b_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
@@ -98,7 +101,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         try {
             notification = new ConversationChangeNotification(jsonObject);
         } catch (JSONException e) {
-            c_2.e.c(TAG, "Exception parsing JSON: ", e);
+            LPLogger.INSTANCE.debug(TAG, "Exception parsing JSON: ", e);
         }
 
         // A parse failure yields an empty list, never null.
@@ -138,11 +141,11 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                             case CLOSE:
                                 // Update hiding closed conversations
                                 if (TextUtils.equals("DELETE", changeItem.type)) {
-                                    c_2.e.b(TAG, "Parsing CLOSE event with type DELETE - "
+                                    LPLogger.INSTANCE.debug(TAG, "Parsing CLOSE event with type DELETE - "
                                             + "Setting PREF_HIDE_CLOSED_CONVERSATIONS shared preferences key to TRUE");
                                     b_2.e().k("hide_closed_conversations", brandId, true);
                                 } else if (TextUtils.equals("UPSERT", changeItem.type) && b_2.e().c("hide_closed_conversations", brandId)) {
-                                    c_2.e.b(TAG, "Parsing CLOSE event with type UPSERT - "
+                                    LPLogger.INSTANCE.debug(TAG, "Parsing CLOSE event with type UPSERT - "
                                             + "Clearing PREF_HIDE_CLOSED_CONVERSATIONS key from shared preferences");
                                     b_2.e().j("hide_closed_conversations", brandId);
                                 }
@@ -212,7 +215,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                 }
                 d.x(agentId);
                 final b4 updated = dataManager.dialogManager.updateClosedDialog(conversationEvent, d, last).b();
-                c_2.e.b(TAG, "Updated closed dialog: " + updated.g());
+                LPLogger.INSTANCE.debug(TAG, "Updated closed dialog: " + updated.g());
                 logUnreadMessages(d, conversationEvent.w);
                 createFetcher().refreshConversation(d.e());
                 dialogSender.a(conversationEvent.g, d, agentId, conversationEvent.o, true, null);
@@ -250,7 +253,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         // completion count keeps moving.
         if (dialog2 != null) {
             dialog.x(agentId);
-            c_2.e.b(TAG, "Updating closed dialog. " + dialog2.g());
+            LPLogger.INSTANCE.debug(TAG, "Updating closed dialog. " + dialog2.g());
             logUnreadMessages(dialog2, conversationEvent.w);
             dialogSender.a(conversationEvent.h, dialog2, agentId, dialog.d(), true, null);
             dialogSender.l(conversationEvent.h, new String[]{agentId}, UserProfile.UserRole.AGENT, conversationEvent.c, true, false);
@@ -295,13 +298,13 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         final String conversationId = d.e();
         dataManager.messageManager.refreshMessages(dialogId).b();
         dataManager.dialogManager.flushDialogs().b();
-        c_2.e.b(TAG, "Finished updating messages with server id");
+        LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id");
         // Each request still lacking a server id is given the dialog id and conversation id,
         // registered with o.c(), and queued again for PUBLISH. The sequence is narrowed to int for
         // the queue.
         List<SendMessageRequest> messagesWithoutServerId = d.l().b();
         for (SendMessageRequest request : messagesWithoutServerId) {
-            c_2.e.b(TAG, "Finished updating messages with server id, message: " + c_2.e.m(request));
+            LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id, message: " + LPLogger.INSTANCE.describe(request));
             request.setClientId(dialogId).setAccessToken(conversationId);
             o.c().j(request);
             dataManager.messageManager.messageQueue.enqueue(MessageActions.Type.PUBLISH, (int) request.getSequence(), brandId, dialogId, request.getEventId());
@@ -317,7 +320,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
      */
     private void onConversationHandled() {
         numUpdatedConversations--;
-        c_2.e.b(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = " + numUpdatedConversations + ", queryMessageRequestCounter:" + queryMessageCounter);
+        LPLogger.INSTANCE.debug(TAG, "onHandleConversationCompleted, mNumOfUpdatedConversations = " + numUpdatedConversations + ", queryMessageRequestCounter:" + queryMessageCounter);
         if (numUpdatedConversations <= 0) {
             saveLastNotification();
             if (queryMessageCounter.get() == 0) {
@@ -334,15 +337,15 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
     }
 
     private void logUnreadMessages(b4 dialog, ConversationRefresher.Source source) {
-        c_2.e.b(TAG, "There are some unread messages for conversationId " + dialog.e() + ", dialogId: " +
+        LPLogger.INSTANCE.debug(TAG, "There are some unread messages for conversationId " + dialog.e() + ", dialogId: " +
                 dialog.g() + " Current last message sequence in db = " + dialog.j());
-        c_2.e.b(TAG, "Sending request to query unread messages... " +
+        LPLogger.INSTANCE.debug(TAG, "Sending request to query unread messages... " +
                 "newer than sequence: " + dialog.j() + " source = " + source);
 
         Command cmd = null;
         switch (source) {
             case UMS:
-                c_2.e.b(TAG, "queryMessages UMS: query for dialogId: " +
+                LPLogger.INSTANCE.debug(TAG, "queryMessages UMS: query for dialogId: " +
                         dialog.g() + ", conversationId: " + dialog.e());
                 cmd = new UmsQueryCommand(dataManager, brandId, dialog.e(), dialog.g(), dialog.j(), true);
                 // For UMS queries, the conversation's sync state is updated right after the
@@ -350,7 +353,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                 dataManager.conversationManager.updateSyncState(brandId, dialog.e());
                 break;
             case INCA:
-                c_2.e.b(TAG, "queryMessages INCA: query for dialogId: " +
+                LPLogger.INSTANCE.debug(TAG, "queryMessages INCA: query for dialogId: " +
                         dialog.g() + ", conversationId: " + dialog.e());
                 cmd = new IncaHistoryCommand(dataManager, dialog.b(), dialog.e(), dialog.g(), true);
                 break;
@@ -377,7 +380,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
     }
 
     private void saveLastNotification() {
-        c_2.e.b(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
+        LPLogger.INSTANCE.debug(TAG, "Saving last notification update for mSubscriptionId:" + subscriptionId);
         dataManager.connectionManager.setLastNotificationTime(subscriptionId, System.currentTimeMillis());
     }
 
@@ -419,7 +422,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                     .h(dialog -> notifyClosedDialog(dialog))
                     .a();
         } else {
-            c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000C1, "Cannot close a closed dialog");
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000C1, "Cannot close a closed dialog");
         }
     }
 
@@ -442,7 +445,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                         if (currentDialog == null) {
                             if (state == ConversationState.OPEN) {
                                 if (currentRef != null) {
-                                    c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000BD, "Can't be! There are too many open dialogs in the same conversation");
+                                    LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000BD, "Can't be! There are too many open dialogs in the same conversation");
                                 }
                                 currentRef = dialog2;
                             }
@@ -458,12 +461,12 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                                     break;
                                 case OPEN:
                                     if (currentRef != null) {
-                                        c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000BE, "Can't be! There are too many open dialogs in the same conversation");
+                                        LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000BE, "Can't be! There are too many open dialogs in the same conversation");
                                     }
                                     currentRef = dialog2;
                                     break;
                                 default:
-                                    c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000BF, "This scenario can't occur! conversation data: " + c_2.e.m(conversationEvent));
+                                    LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000BF, "This scenario can't occur! conversation data: " + LPLogger.INSTANCE.describe(conversationEvent));
                                     // this should never happen
                             }
                         }
@@ -477,7 +480,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                         syncDialogUnread(currentRef, conversationEvent.w);
                         dataManager.dialogManager.setCurrentDialog(currentRef);
                     }
-                    c_2.e.b(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationEvent.c);
+                    LPLogger.INSTANCE.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationEvent.c);
                     logUnreadMessages(currentDialog2, conversationEvent.w);
                     updateAssignedAgent(conversationEvent, currentDialog2);
                     dataManager.conversationManager.updateConversationTtr(conversationEvent);
@@ -488,7 +491,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                     agentSender.y(conversationEvent.u, minLpTagsTTR, conversationEvent.h);
 
                 } else { // handle new conversation
-                    c_2.e.k(TAG, "New conversation! id = " + conversationEvent.c + ", time = "
+                    LPLogger.INSTANCE.info(TAG, "New conversation! id = " + conversationEvent.c + ", time = "
                             + conversationEvent.q);
                     createConversation(conversationEvent);
                 }
@@ -500,7 +503,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
             case CLOSE:
                 currentRef = dataManager.dialogManager.getCurrentDialog();
-                c_2.e.b(TAG, "Closing conversation : " + conversationEvent.c + ", firstClosedConversation = " + firstClosedConversation + ", mNumCloseConversations = " + numCloseConversations + ", mNumOpenConversations = " + numOpenConversations);
+                LPLogger.INSTANCE.debug(TAG, "Closing conversation : " + conversationEvent.c + ", firstClosedConversation = " + firstClosedConversation + ", mNumCloseConversations = " + numCloseConversations + ", mNumOpenConversations = " + numOpenConversations);
                 // Only the first CLOSE event this instance handles passes true. The flag is never
                 // set back to true in this class, so every later close, including those in later
                 // notifications, passes false.
@@ -552,10 +555,10 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             // on the dialog.
             String assignedAgentId = conversationEvent.b(); // can be empty if AA was cleared
             if (TextUtils.isEmpty(assignedAgentId)) {
-                c_2.e.k(TAG, "Assigned agent for conversation " + conversationEvent.c + " was cleared");
+                LPLogger.INSTANCE.info(TAG, "Assigned agent for conversation " + conversationEvent.c + " was cleared");
                 assignedAgentId = null;
             } else {
-                c_2.e.k(TAG, "new Assigned agent for conversation " + conversationEvent.c);
+                LPLogger.INSTANCE.info(TAG, "new Assigned agent for conversation " + conversationEvent.c);
             }
             dialogSender.l(conversationEvent.h, new String[]{assignedAgentId}, UserProfile.UserRole.AGENT, current.g(), true, true);
         }
@@ -580,7 +583,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             if (conversationEvent.m.length > 0 && conversationEvent.m[0] != null) {
                 conversationData.q = conversationEvent.m[0].creationTs;
             }
-            c_2.e.b(TAG, "new conversation created. " + conversationData.c);
+            LPLogger.INSTANCE.debug(TAG, "new conversation created. " + conversationData.c);
             com.evdedex.infra.x.f_2<x3> promise = dataManager.conversationManager.createConversationAsync(conversationData);
             // Without a creation promise, the message server ids are updated immediately instead
             // of after creation.
@@ -595,7 +598,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             dataManager.conversationListener.notifyConversationCreated(data);
         } else {
             final x3 conversation = dataManager.conversationManager.createConversation(conversationEvent);
-            c_2.e.b(TAG, "We have new Current Dialog! " + conversation.c() + ". Sending request to query messages and update assigned agent details");
+            LPLogger.INSTANCE.debug(TAG, "We have new Current Dialog! " + conversation.c() + ". Sending request to query messages and update assigned agent details");
             if (!TextUtils.isEmpty(conversationEvent.b())) {
                 agentSender.w(conversationEvent.h, new String[]{conversationEvent.b()}, UserProfile.UserRole.AGENT, conversation.c(), true, true);
             }
@@ -611,7 +614,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             } else {
                 // A conversation without dialogs is logged as an error. The TTR update and the
                 // created notification still follow.
-                c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_000000C0, "Conversation data has no dialogs! " + " conversationData: " + c_2.e.m(conversationEvent));
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000C0, "Conversation data has no dialogs! " + " conversationData: " + LPLogger.INSTANCE.describe(conversationEvent));
             }
 
             // set time to respond
@@ -625,17 +628,17 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
     private void handleConversationList(List<y3> UMSConversations, List<y3> IncaConversations) {
         if (brandId == null || dataManager.connectionManager.getConversationInfo(brandId) == null) {
-            c_2.e.q(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
+            LPLogger.INSTANCE.warning(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
             return;
         }
         if (fetchMode) {
-            c_2.e.b(TAG, "Start FetchConversationManager - Got " + numUpdatedConversations + " conversations");
+            LPLogger.INSTANCE.debug(TAG, "Start FetchConversationManager - Got " + numUpdatedConversations + " conversations");
             createFetcher().fetchConversations(brandId, UMSConversations, IncaConversations);
             // In fetch mode the notification time is saved at once instead of waiting for
             // per-conversation completion.
             saveLastNotification();
         } else {
-            c_2.e.b(TAG, "Start updateConversations - Got " + numUpdatedConversations + " conversations");
+            LPLogger.INSTANCE.debug(TAG, "Start updateConversations - Got " + numUpdatedConversations + " conversations");
             // With nothing to update, onConversationHandled is called once directly. The count
             // goes to -1, which still satisfies <= 0, so the last-notification time is saved and
             // state is updated.
@@ -696,11 +699,11 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         // Both exit paths return true. When the brand has no connection info, no conversation is
         // handled.
         if (brandId == null || dataManager.connectionManager.getConversationInfo(brandId) == null) {
-            c_2.e.q(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
+            LPLogger.INSTANCE.warning(TAG, "handle: Cannot get connection for brand " + brandId + ". Exit handle");
             return true;
         }
         numUpdatedConversations = UMSConversations.size();
-        c_2.e.b(TAG, "umsConversations: " + UMSConversations.toString());
+        LPLogger.INSTANCE.debug(TAG, "umsConversations: " + UMSConversations.toString());
         x3 conv = dataManager.conversationManager.getLastConversation(brandId);
         long initialTimeStamp, endTimestamp;
         boolean needsFullSync = dataManager.conversationManager.needsFullSync(brandId);
@@ -725,24 +728,24 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         // fetched only when INCA sync was enabled and n.h rejects initialTimeStamp.
         if (useIncaSync && !n.h(initialTimeStamp) || needsFullSync) {
             for (y3 conversationData : UMSConversations) {
-                c_2.e.b("ums conversation list: ", conversationData.c + " startTs: " + new Date(conversationData.q) + " ,  endTs: " + new Date(conversationData.p));
+                LPLogger.INSTANCE.debug("ums conversation list: ", conversationData.c + " startTs: " + new Date(conversationData.q) + " ,  endTs: " + new Date(conversationData.p));
             }
             // Fetch conversation list from INCA
             IncaConversationsListRequest request = new IncaConversationsListRequest(dataManager, brandId, endTimestamp, currentSyncTime, 0L, new e_2<ArrayList<ConversationData>, Exception>() {
                 // A failed INCA request still goes on with the UMS list alone, using null for the
                 // INCA list.
                 private void handleFailure(Exception e, List<y3> UMSConversations) {
-                    c_2.e.r("IncaGetConversationsListRequest::ICallback", "Error while trying to receive conversation list from INCA. error: ", e);
+                    LPLogger.INSTANCE.warning("IncaGetConversationsListRequest::ICallback", "Error while trying to receive conversation list from INCA. error: ", e);
                     handleConversationList(UMSConversations, null);
                 }
 
                 private void handleSuccess(ArrayList<ConversationData> IncaConversations, List<y3> UMSConversations) {
                     List<y3> incaConversations = new ArrayList<>(IncaConversations.size());
                     for (ConversationData conversationData : IncaConversations) {
-                        c_2.e.b("IncaGetConversationsListRequest::ICallback", conversationData.conversationId + " startTs: " + new Date(conversationData.startTs) + " ,  endTs: " + new Date(conversationData.endTs));
+                        LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", conversationData.conversationId + " startTs: " + new Date(conversationData.startTs) + " ,  endTs: " + new Date(conversationData.endTs));
                         incaConversations.add(new y3(conversationData, brandId));
                     }
-                    c_2.e.b("IncaGetConversationsListRequest::ICallback", "incaConversations: " + incaConversations);
+                    LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", "incaConversations: " + incaConversations);
                     // The pending count is reset to cover both lists, so completion waits for the
                     // INCA conversations as well as the UMS ones. For example, 3 UMS plus 2 INCA
                     // conversations gives 5.

@@ -1,12 +1,13 @@
 package app.conversation.notify
 
+import com.evdedex.infra.errors.ErrorCode
+
 import android.os.Bundle
 import d.e.messaging.MessagingManager
-import com.evdedex.infra.logging.c_2
 import com.evdedex.infra.e_2
 import com.evdedex.infra.f0.d.f_2
 import com.evdedex.infra.f0.d.g_2
-import com.evdedex.infra.model.status.b_2
+import com.evdedex.infra.model.status.ActivityState
 import com.evdedex.infra.utils.a0
 import com.evdedex.messaging.model.b4
 import messaging.conversation.event.ChangesNotification
@@ -26,7 +27,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         try {
             result = ChangesNotification(json)
         } catch (e: JSONException) {
-            c_2.e(TAG, com.evdedex.infra.y.a.ERR_00000056, "Error parsing JSON", e)
+            c_2.e(TAG, ErrorCode.ERR_00000056, "Error parsing JSON", e)
         }
 
         return result
@@ -64,7 +65,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
                                     // Only COMPOSING counts as typing; any other state clears the
                                     // flag.
                                     val isTyping = when (event.state) {
-                                        b_2.COMPOSING -> true
+                                        ActivityState.COMPOSING -> true
                                         else -> false
                                     }
                                     Bundle().apply {

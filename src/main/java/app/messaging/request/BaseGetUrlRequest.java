@@ -1,5 +1,7 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import messaging.conversation.FileUrlListener;
@@ -7,7 +9,6 @@ import app.requests.BodyRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.StringResponse;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
@@ -62,7 +63,7 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
 
             @Override
             protected boolean f(StringResponse response) {
-              c_2.e.b("BaseGetUrlRequest", "Received String response (" + response.code + ").");
+              LPLogger.INSTANCE.debug("BaseGetUrlRequest", "Received String response (" + response.code + ").");
               urlListener.onError("response code: " + response.code + " error: " + response.getMessage());
               return true;
             }
@@ -97,7 +98,7 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
         // There was no response and the socket was closed before the response returned.
         String error = BaseGetUrlRequest.this.f() + ": Request lost (socket closed) for get url.";
         urlListener.onError(error);
-        c_2.e.k("BaseGetUrlRequest", error);
+        LPLogger.INSTANCE.info("BaseGetUrlRequest", error);
       }
     };
   }

@@ -1,10 +1,11 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import chat.conversation.QueuePriority;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.StringResponse;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
@@ -49,7 +50,7 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
             protected boolean f(StringResponse response) {
 
                 // The tag matches g(), so these logs group with the request's own name.
-                c_2.e.b("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());
+                LPLogger.INSTANCE.debug("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());
                 return true;
             }
         };

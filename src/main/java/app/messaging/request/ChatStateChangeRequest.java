@@ -5,7 +5,7 @@ import app.core.api.requests.PublishEventRequest;
 import app.core.api.requests.PublishEventRequest.PublishEventResponse;
 import app.core.api.requests.PublishEventRequest.PublishEventType;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.model.status.b_2;
+import com.evdedex.infra.model.status.ActivityState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,13 +17,13 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
 
     private String brandId;
     private String conversationId;
-    private b_2 eventSource;
+    private ActivityState eventSource;
     /**
      * This type is fixed; only the brand, conversation and source vary per instance.
      */
     private PublishEventType chatState = PublishEventType.ChatStateEvent;
 
-    public ChatStateChangeRequest(String requestId, String brandId, String conversationId, b_2 source) {
+    public ChatStateChangeRequest(String requestId, String brandId, String conversationId, ActivityState source) {
         super(requestId);
         this.brandId = brandId;
         this.conversationId = conversationId;

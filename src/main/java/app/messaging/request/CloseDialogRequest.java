@@ -1,15 +1,17 @@
 package app.messaging.request;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import androidx.annotation.Nullable;
 
 import chat.conversation.ConversationState;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.StringResponse;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.y.a;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,12 +64,12 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
             protected boolean f(StringResponse response) {
                 // Only 2xx codes count as success. The callback then gets the numeric code.
                 if ((response.code >= 200) && (response.code < 300)) {
-                    c_2.e.b("CloseDialogRequest", "Succeeded, close dialog response code: " + response.code);
+                    LPLogger.INSTANCE.debug("CloseDialogRequest", "Succeeded, close dialog response code: " + response.code);
                     if (callback != null) {
                         callback.onSuccess(response.code);
                     }
                 } else {
-                    c_2.e.d("CloseDialogRequest", a.ERR_000000C2, "Error, close dialog response code: " + response.code);
+                    LPLogger.INSTANCE.error("CloseDialogRequest", ErrorCode.ERR_000000C2, "Error, close dialog response code: " + response.code);
                     if (callback != null) {
                         // The exception message is just the code, for example "404".
                         callback.a(new Exception(String.valueOf(response.code)));

@@ -1,10 +1,11 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import chat.conversation.CsatStatus;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.StringResponse;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
@@ -57,7 +58,7 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
 
             @Override
             protected boolean f(StringResponse response) {
-                c_2.e.b("CsatRequest", "Got resolve response: " + response.getMessage());
+                LPLogger.INSTANCE.debug("CsatRequest", "Got resolve response: " + response.getMessage());
                 return true;
             }
         };

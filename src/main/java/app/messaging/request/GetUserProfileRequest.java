@@ -1,5 +1,7 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import messaging.conversation.model.UserProfile.UserRole;
@@ -7,7 +9,6 @@ import chat.conversation.ConversationState;
 import app.core.api.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.messaging.model.b4;
 import com.evdedex.messaging.model.j4;
@@ -89,10 +90,10 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
                 // Agent data is updated only when the dialog's a() equals agentLoginName and the
                 // dialog is OPEN.
                 if (TextUtils.equals(dialog.a(), agentLoginName) && dialog.o() == ConversationState.OPEN) {
-                    c_2.e.b("GetUserProfile", "onResult: Calling agent details callback");
+                    LPLogger.INSTANCE.debug("GetUserProfile", "onResult: Calling agent details callback");
                     messagingManager.updateAgentData(agentDetails, dialog.u());
                 }
-                c_2.e.b("GetUserProfile", "got user details (" + c_2.e.m(agentLoginName) + ") related to conversation: " + conversationId);
+                LPLogger.INSTANCE.debug("GetUserProfile", "got user details (" + LPLogger.INSTANCE.describe(agentLoginName) + ") related to conversation: " + conversationId);
                 // B2 runs for every dialog result, matched or not.
                 messagingManager.messageManager.B2(conversationId);
             }

@@ -1,5 +1,9 @@
 package app.messaging.request;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import chat.conversation.QueuePriority;
@@ -10,10 +14,8 @@ import app.core.api.requests.StringResponse;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.CampaignInfo;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.utils.b0;
-import com.evdedex.infra.y.a;
 import com.evdedex.messaging.model.i4;
 import com.evdedex.messaging.model.y3;
 
@@ -77,7 +79,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     protected String e() {
         CampaignInfo campaignInfo = brandContext.getConversationViewParams().a();
 
-        c_2.e.b("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
+        LPLogger.INSTANCE.debug("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
 
         ConsumerConversationRequest consumerConversationRequest = new ConsumerConversationRequest(clientVersion,
                 campaignType,
@@ -99,7 +101,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                     consumerConversationRequest.outboundFormAvailable,
                     conversationTag);
         } else {
-            c_2.e.b("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+            LPLogger.INSTANCE.debug("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
         }
         return data;
 
@@ -125,10 +127,10 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 com.evdedex.infra.t.g_2.b_2.c.e(lpParams.d(), b0.b().e(), status,
                         conversationId, conversationTag, responseMessage);
             } else {
-                c_2.e.k("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+                LPLogger.INSTANCE.info("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
             }
         } catch (Exception ex) {
-            c_2.e.k("NewConversationRequest", "Failed to log new conversation event: " + ex);
+            LPLogger.INSTANCE.info("NewConversationRequest", "Failed to log new conversation event: " + ex);
         }
     }
 
@@ -165,13 +167,13 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
 
                         @Override
                         protected boolean f(StringResponse response) {
-                            c_2.e.k("NewConversationRequest", "Received String response (" + response.code + ").");
+                            LPLogger.INSTANCE.info("NewConversationRequest", "Received String response (" + response.code + ").");
                             // Codes 400 and above fail the pending messages and return true. Lower
                             // codes return false.
                             if (response.code >= 400) {
-                                c_2.e.d("NewConversationRequest", a.ERR_000000AD,
+                                LPLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AD,
                                         "Bad response (" + response.code + ") for newConversationRequest, Changing all messages of this conversation to error state\n" +
-                                        "String response: " + c_2.e.m(response));
+                                        "String response: " + LPLogger.INSTANCE.describe(response));
                                 markMessagesFailed();
                                 return true;
                             }
@@ -190,7 +192,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 // stored. Otherwise nothing changes.
                 if (hasPendingConversation()) {
                     // There was no response and the socket was closed before the response returned.
-                    c_2.e.d("NewConversationRequest", a.ERR_000000AC,
+                    LPLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AC,
                             NewConversationRequest.this.f() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
                     markMessagesFailed();
                 }
@@ -207,11 +209,11 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 // too.
                 String convId = response.getBody().conversationId;
                 if ((response.code >= 200) && (response.code < 300)) {
-                    c_2.e.b("NewConversationRequest", "Succeeded, create conversation response code: " + response.code);
+                    LPLogger.INSTANCE.debug("NewConversationRequest", "Succeeded, create conversation response code: " + response.code);
                     // On success, no code or message is sent with the event.
                     logNewConversationEvent(convId, true, null, null);
                 } else {
-                    c_2.e.d("NewConversationRequest", a.ERR_000000AB,
+                    LPLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AB,
                             "Error, create conversation response code: " + response.code);
                     logNewConversationEvent(convId, false, response.code, response.getBody().toString());
                 }

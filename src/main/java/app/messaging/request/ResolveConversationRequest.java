@@ -1,10 +1,11 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import chat.conversation.LocalConversationState;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.StringResponse;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
 
@@ -46,7 +47,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
             protected boolean f(StringResponse response) {
                 // Codes up to 201 count as success, including any below 200. 202 and above fail.
                 if (response.code > 201) {
-                    c_2.e.q("ResolveConversationRequest", "Received bad response (" + response.code + ").");
+                    LPLogger.INSTANCE.warning("ResolveConversationRequest", "Received bad response (" + response.code + ").");
                     if (callback != null) {
                         // The callback may be unset, so both branches check for null before
                         // calling it.
@@ -58,7 +59,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
                     }
                 }
                 // The response is logged on both paths.
-                c_2.e.b("ResolveConversationRequest", "Got resolve conversation response: " + response);
+                LPLogger.INSTANCE.debug("ResolveConversationRequest", "Got resolve conversation response: " + response);
                 return true;
             }
         };

@@ -1,5 +1,7 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import androidx.annotation.Nullable;
 
 import d.e.messaging.MessagingManager;
@@ -8,7 +10,6 @@ import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.EventType;
 import app.requests.PublishEventRequest.PublishEventResponse;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.messaging.model.a4;
 
@@ -68,7 +69,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 // dialog of this client id.
                 final int sequence = response.getPayload().sequence;
 
-                c_2.e.k("SendMessageRequest", "Got send message response eventId = " + eventId + ", with sequence = " + sequence);
+                LPLogger.INSTANCE.info("SendMessageRequest", "Got send message response eventId = " + eventId + ", with sequence = " + sequence);
 
                 messagingManager.messageManager.updateEventSequence(eventId, sequence);
 
@@ -96,7 +97,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 // still removed, so a lost request does not stay tracked. The int cast keeps only
                 // the low 32 bits of the request id.
                 super.e();
-                c_2.e.k("SendMessageRequest", getRequestId() + ": Request lost (socket closed) for send message request.");
+                LPLogger.INSTANCE.info("SendMessageRequest", getRequestId() + ": Request lost (socket closed) for send message request.");
                 messagingManager.messageManager.statusTracker.removePending((int) getRequestId());
             }
 

@@ -1,10 +1,11 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import app.requests.NamedRequest;
 import app.requests.SetUserProfileRequest;
 import app.requests.StringResponse;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.messaging.model.j4;
 import com.evdedex.messaging.model.v3;
@@ -38,7 +39,7 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 		return new f_2<StringResponse, SetUsersProfileRequest>() {
 			@Override
 			protected boolean f(StringResponse response) {
-				c_2.e.b("SetUsersProfileRequest", "Received response: " + c_2.e.m(response.getBody()));
+				LPLogger.INSTANCE.debug("SetUsersProfileRequest", "Received response: " + LPLogger.INSTANCE.describe(response.getBody()));
 				// Only status 200 stores the profile. Any other code is logged and leaves storage
 				// untouched, and the method still returns true either way.
 				if(response.statusCode == 200) {
@@ -47,7 +48,7 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 					userProfile.F(userId);
 					conversationManager.K(userProfile);
 				} else {
-					c_2.e.q("SetUsersProfileRequest", "Received response code other than 200 (" + response.statusCode + "). Did not update DB");
+					LPLogger.INSTANCE.warning("SetUsersProfileRequest", "Received response code other than 200 (" + response.statusCode + "). Did not update DB");
 				}
 				return true;
 			}

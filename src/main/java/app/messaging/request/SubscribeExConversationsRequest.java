@@ -1,5 +1,7 @@
 package app.messaging.request;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.text.TextUtils;
 
 import app.messaging.store.ConversationStore;
@@ -7,7 +9,6 @@ import app.requests.NamedRequest;
 import app.requests.SubscribeExConversationsCommand;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.f0.d.f_2;
 
 import chat.conversation.LocalConversationState;
@@ -68,7 +69,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
                 // A null or empty id leaves both the stored id and the subscribed flag unchanged,
                 // and the response still counts as handled.
                 if (TextUtils.isEmpty(subscriptionId)) {
-                    c_2.e.q("SubscribeExConversationsRequest", "No subscription Id! can't get updates!");
+                    LPLogger.INSTANCE.warning("SubscribeExConversationsRequest", "No subscription Id! can't get updates!");
                     return true;
                 }
 

@@ -2,7 +2,6 @@ package app.messaging.request
 
 import app.requests.SubscribeMessagingEvents
 import app.tasks.PendingMessageStore
-import com.evdedex.infra.logging.c_2
 import com.evdedex.infra.f0.d.f_2
 import org.json.JSONObject
 

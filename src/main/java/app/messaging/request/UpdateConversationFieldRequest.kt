@@ -3,7 +3,6 @@ package app.messaging.request
 import app.requests.NamedRequest
 import app.requests.UpdateConversationField
 import app.requests.UpdateConversationFieldResponse
-import com.evdedex.infra.logging.c_2
 import com.evdedex.infra.e_2
 import com.evdedex.infra.f0.d.f_2
 import com.evdedex.messaging.model.z3

@@ -1,10 +1,13 @@
 package app.messaging.requests;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evdedex.infra.logging.b_2;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.utils.j0;
 import com.evdedex.messaging.model.b4;
 import com.evdedex.messaging.model.n3;
@@ -136,10 +139,10 @@ public class IncaHistoryCommand extends MessagingCommand
             // An event with no dialog id is filed under the conversation id instead.
             if (TextUtils.isEmpty(event.dialogId))
             {
-                c_2.e.f(
+                LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
                         b_2.DIALOGS,
-                        com.evdedex.infra.y.a.ERR_000000CD,
+                        ErrorCode.ERR_000000CD,
                         "Dialog ID of message is empty after fetching from INCA"
                 );
                 event.dialogId = conversationId;
@@ -160,10 +163,10 @@ public class IncaHistoryCommand extends MessagingCommand
             // written.
             if (entry.getValue().isEmpty())
             {
-                c_2.e.f(
+                LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
                         b_2.DIALOGS,
-                        com.evdedex.infra.y.a.ERR_000000CE,
+                        ErrorCode.ERR_000000CE,
                         "Received empty messages list."
                 );
             }
@@ -206,7 +209,7 @@ public class IncaHistoryCommand extends MessagingCommand
         final Uri.Builder builder = Uri.parse(path).buildUpon();
         builder.appendQueryParameter("conversationId", this.conversationId);
         builder.appendQueryParameter("source", "SDK_Android_History");
-        c_2.e.b("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
+        LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
 
         com.evdedex.infra.f0.c.f.e_2 request1 = new com.evdedex.infra.f0.c.f.a(builder.build().toString());
         n3 accountInfo = messaging.dataStore.getAuthData(accountId);
@@ -219,14 +222,14 @@ public class IncaHistoryCommand extends MessagingCommand
             @Override
             public void a(Exception e)
             {
-                c_2.e.e("QueryMessagesINCACommand", com.evdedex.infra.y.a.ERR_000000CC, "Exception", e);
+                LPLogger.INSTANCE.error("QueryMessagesINCACommand", ErrorCode.ERR_000000CC, "Exception", e);
                 finishWithError(e);
             }
 
             @Override
             public void onSuccess(String msgHistoryResponse)
             {
-                c_2.e.b("QueryMessagesINCACommand", "onSuccess with INCA history response details " + msgHistoryResponse);
+                LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "onSuccess with INCA history response details " + msgHistoryResponse);
                 // An empty body ends processing without saving anything.
                 if (TextUtils.isEmpty(msgHistoryResponse))
                 {
@@ -244,9 +247,9 @@ public class IncaHistoryCommand extends MessagingCommand
                 }
                 catch (JSONException e)
                 {
-                    c_2.e.e(
+                    LPLogger.INSTANCE.error(
                             "QueryMessagesINCACommand",
-                            com.evdedex.infra.y.a.ERR_000000CB,
+                            ErrorCode.ERR_000000CB,
                             "JSONException while parsing " + msgHistoryResponse,
                             e
                     );

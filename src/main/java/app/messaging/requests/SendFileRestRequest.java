@@ -1,5 +1,7 @@
 package app.messaging.requests;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.net.Uri;
 
 import com.evdedex.infra.b_2;
@@ -52,7 +54,7 @@ public class SendFileRestRequest extends r implements b_2
 		request.n(params.headers);
 		request.o(30000);
 
-		com.evdedex.infra.b0.c_2.e.b("SendFileRequestRest", "Sending upload file to swift: ");
+		LPLogger.INSTANCE.debug("SendFileRequestRest", "Sending upload file to swift: ");
 		request.m(new com.evdedex.infra.e_2<String, Exception>() {
 
 			@Override
@@ -62,7 +64,7 @@ public class SendFileRestRequest extends r implements b_2
 
 			@Override
 			public void onSuccess(String value) {
-				com.evdedex.infra.b0.c_2.e.b("SendFileRequestRest", "Rest response: " + value);
+				LPLogger.INSTANCE.debug("SendFileRequestRest", "Rest response: " + value);
 			}
 		});
 		com.evdedex.infra.f0.c.c_2.c(request);

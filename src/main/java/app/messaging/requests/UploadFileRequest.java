@@ -1,8 +1,9 @@
 package app.messaging.requests;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.net.Uri;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.b_2;
 import com.evdedex.infra.network.http.body.a;
 import com.evdedex.infra.f0.c.f.d_2;
@@ -70,7 +71,7 @@ public class UploadFileRequest implements b_2
 		request.n(headers);
 		request.o(timeoutMs);
 
-		c_2.e.b("UploadFileRequest", "Sending upload file to swift with timeout: " + timeoutMs);
+		LPLogger.INSTANCE.debug("UploadFileRequest", "Sending upload file to swift with timeout: " + timeoutMs);
 		request.m(new com.evdedex.infra.e_2<String, Exception>()
 		{
 			// Both outcomes are passed unchanged to the callback given to the constructor.

@@ -1,5 +1,9 @@
 package app.sdk.api;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -19,7 +23,6 @@ import sdk.profile.ConsumerProfile;
 
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.h_2;
 import com.evdedex.infra.messaging_ui.k_2;
@@ -30,7 +33,7 @@ import com.evdedex.infra.analytics.f_2;
 import com.evdedex.infra.t.i.a;
 import com.evdedex.infra.callback.d_2;
 import com.evdedex.infra.utils.h0;
-import com.evdedex.infra.utils.i_2;
+import com.evdedex.infra.utils.TimeUtils;
 
 /**
  * Static entry point. Apart from getSdkVersion, initialize and logout, every public call first
@@ -54,11 +57,11 @@ public class EvdeDexSdk
      */
     public static void checkOpenConversations(final e_2<Boolean, Exception> callback)
     {
-        c_2.e.k("EvdeDex", "Checking for Open Conversations");
+        LPLogger.INSTANCE.info("EvdeDex", "Checking for Open Conversations");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Not checking Conversations.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000131, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000131, message);
             // Analytics gets the error text on failure and null on success. Every method in this
             // class follows that convention.
             sdkAnalytics.c(accountId, message);
@@ -82,11 +85,11 @@ public class EvdeDexSdk
      */
     public static void checkOpenUrgentConversations(final e_2<Boolean, Exception> callback)
     {
-        c_2.e.k("EvdeDex", "Checking for Open & Urgent Conversations");
+        LPLogger.INSTANCE.info("EvdeDex", "Checking for Open & Urgent Conversations");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Not checking Urgent Conversations.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000132, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000132, message);
             sdkAnalytics.d(accountId, message);
             callback.a(new SdkNotInitializedException());
         }
@@ -104,11 +107,11 @@ public class EvdeDexSdk
      */
     public static boolean clearConversationHistory()
     {
-        c_2.e.k("EvdeDex", "Clearing Conversation History");
+        LPLogger.INSTANCE.info("EvdeDex", "Clearing Conversation History");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting history removal.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000137, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000137, message);
             sdkAnalytics.e(accountId, message);
             // Returns false without touching stored history.
             return false;
@@ -132,11 +135,11 @@ public class EvdeDexSdk
     @Nullable
     private static Fragment buildConversationFragment(final LPAuthenticationParams authParams, final ConversationViewParams params, final f_2 apiVersion)
     {
-        c_2.e.k("EvdeDex", "Getting Conversation Fragment");
+        LPLogger.INSTANCE.info("EvdeDex", "Getting Conversation Fragment");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Not returning a Conversation Fragment.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000119, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000119, message);
             // params must not be null, even when the SDK is not initialized, because it is read on
             // both branches.
             sdkAnalytics.f(apiVersion, authParams, params.a() != null, true, message);
@@ -158,7 +161,7 @@ public class EvdeDexSdk
     @NonNull
     public static String getSdkVersion()
     {
-        c_2.e.k("EvdeDex", "Getting SDK Version Name");
+        LPLogger.INSTANCE.info("EvdeDex", "Getting SDK Version Name");
         // Keep this literal equal to the one returned below and to the one in the init success
         // log. The initialize and logout paths take their module version from this method.
         sdkAnalytics.g(accountId, "5.17.0");
@@ -173,14 +176,14 @@ public class EvdeDexSdk
      */
     public static void getUnreadMessageCount(String conversationId, final e_2<Integer, Exception> callback)
     {
-        c_2.e.k("EvdeDex", "Getting the Unread Message Count");
+        LPLogger.INSTANCE.info("EvdeDex", "Getting the Unread Message Count");
         // A null or empty conversation id means no campaign. Only that flag reaches analytics.
         boolean campaignEnabled = !TextUtils.isEmpty(conversationId);
 
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Not getting message counts.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000012A, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000012A, message);
             sdkAnalytics.h(f_2.VERSION_3, accountId, campaignEnabled, null, true, message);
             callback.a(new SdkNotInitializedException());
         }
@@ -202,14 +205,14 @@ public class EvdeDexSdk
         // properties turn out to be invalid.
         configureSdk(context.getApplicationContext(), initProperties);
 
-        final long startTime = i_2.a.b();
+        final long startTime = TimeUtils.currentTimeMillis();
         final Context applicationContext = context.getApplicationContext();
 
-        c_2.e.k("EvdeDex", "=== Initializing EvdeDex SDK ===");
+        LPLogger.INSTANCE.info("EvdeDex", "=== Initializing EvdeDex SDK ===");
 
         String appName = initProperties.a();
 
-        c_2.e.k("EvdeDex", ((ClientPropertiesFactory) null).getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
+        LPLogger.INSTANCE.info("EvdeDex", ((ClientPropertiesFactory) null).getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
         // Wrap the current thread's uncaught exception handler
         Thread.currentThread().setUncaughtExceptionHandler(h0.b(Thread.currentThread().getUncaughtExceptionHandler()));
@@ -222,7 +225,7 @@ public class EvdeDexSdk
             @Override
             public void b()
             {
-                c_2.e.b("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
+                LPLogger.INSTANCE.debug("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
 
                 // When initProperties.f() holds, success also requires monitoring to be ready
                 // already or to accept the MonitoringParams.
@@ -230,13 +233,13 @@ public class EvdeDexSdk
                 {
                     if(MessagingSdk.INSTANCE.isReady())
                     {
-                        c_2.e.b("EvdeDex", "initialize: Monitoring already initialized. Return success");
+                        LPLogger.INSTANCE.debug("EvdeDex", "initialize: Monitoring already initialized. Return success");
                         sdkAnalytics.i(apiVersion, startTime, null);
                         callback.b();
                     }
                     else
                     {
-                        c_2.e.b("EvdeDex", "initialize: initializing monitoring");
+                        LPLogger.INSTANCE.debug("EvdeDex", "initialize: initializing monitoring");
                         // Reads the static accountId field, which the not-yet-initialized path
                         // sets before the UI layer is started.
                         final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.e().a());
@@ -279,7 +282,7 @@ public class EvdeDexSdk
                 callback.a(new Exception("InitEvdeDexProperties not valid or missing parameters."));
 
             String message = "Invalid InitEvdeDexProperties!";
-            c_2.e.q("EvdeDex", message);
+            LPLogger.INSTANCE.warning("EvdeDex", message);
             sdkAnalytics.i(apiVersion, startTime, "InitEvdeDexProperties not valid or missing parameters.");
         }
         else if(!isInitialized())
@@ -319,7 +322,7 @@ public class EvdeDexSdk
             accountId = k_2.b().c().d();
         }
 
-        c_2.e.b("EvdeDex", "isInitialized = " + sdkInitialized);
+        LPLogger.INSTANCE.debug("EvdeDex", "isInitialized = " + sdkInitialized);
 
         return sdkInitialized && !TextUtils.isEmpty(accountId);
     }
@@ -346,9 +349,9 @@ public class EvdeDexSdk
             final OperationCallback callback,
             final f_2 apiVersion)
     {
-        final long startTime = i_2.a.b();
+        final long startTime = TimeUtils.currentTimeMillis();
 
-        c_2.e.k("EvdeDex", "Logging out EvdeDex SDK and clearing all stored data");
+        LPLogger.INSTANCE.info("EvdeDex", "Logging out EvdeDex SDK and clearing all stored data");
 
         // Logout overwrites the cached account id with the given one, even when it differs from
         // the initialized account.
@@ -393,11 +396,11 @@ public class EvdeDexSdk
      */
     public static void markNormalPriority()
     {
-        c_2.e.k("EvdeDex", "Marking Conversation as Normal Priority");
+        LPLogger.INSTANCE.info("EvdeDex", "Marking Conversation as Normal Priority");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting priority change.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000135, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000135, message);
             sdkAnalytics.k(false, accountId, message);
         }
         else
@@ -412,11 +415,11 @@ public class EvdeDexSdk
      */
     public static void markUrgentPriority()
     {
-        c_2.e.k("EvdeDex", "Marking Conversation as Urgent Priority");
+        LPLogger.INSTANCE.info("EvdeDex", "Marking Conversation as Urgent Priority");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting priority change.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000134, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000134, message);
             sdkAnalytics.k(true, accountId, message);
         }
         else
@@ -435,11 +438,11 @@ public class EvdeDexSdk
      */
     public static void registerForPush(String consumerId, String appName, String token, final LPAuthenticationParams authParams, e_2<Void, Exception> callback)
     {
-        c_2.e.k("EvdeDex", "Registering for Push Notifications");
+        LPLogger.INSTANCE.info("EvdeDex", "Registering for Push Notifications");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Cancelling registration.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000011F, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000011F, message);
             // Unlike the conversation checks, the callback is never invoked when the SDK is not
             // initialized.
             sdkAnalytics.l(f_2.VERSION_2, consumerId, n.FCM, authParams, !TextUtils.isEmpty(token), message);
@@ -457,11 +460,11 @@ public class EvdeDexSdk
      */
     public static void resolveConversation()
     {
-        c_2.e.k("EvdeDex", "Resolving Conversation");
+        LPLogger.INSTANCE.info("EvdeDex", "Resolving Conversation");
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting conversation resolution.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000136, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000136, message);
             sdkAnalytics.m(accountId, message);
         }
         else
@@ -478,14 +481,14 @@ public class EvdeDexSdk
      */
     public static void setCallbackListener(ConversationListener conversationListener)
     {
-        c_2.e.k("EvdeDex", "Setting the EvdeDex Callback Listener");
+        LPLogger.INSTANCE.info("EvdeDex", "Setting the EvdeDex Callback Listener");
         // A null listener is passed to the connector as given. Analytics records only whether a
         // listener was present.
         boolean listenerExists = conversationListener != null;
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting callback assignment.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_0000012C, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000012C, message);
             sdkAnalytics.b(accountId, listenerExists, message, true);
         }
         else
@@ -502,7 +505,7 @@ public class EvdeDexSdk
      */
     public static void setUserProfile(final ConsumerProfile consumerProfile)
     {
-        c_2.e.k("EvdeDex", "Setting the User's Profile");
+        LPLogger.INSTANCE.info("EvdeDex", "Setting the User's Profile");
         applyUserProfile(consumerProfile, f_2.VERSION_2, false);
     }
 
@@ -517,7 +520,7 @@ public class EvdeDexSdk
         if(!isInitialized())
         {
             String message = "SDK is not initialized. Rejecting User Profile.";
-            c_2.e.d("EvdeDex", com.evdedex.infra.y.a.ERR_00000130, message);
+            LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000130, message);
             sdkAnalytics.n(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, message);
         }
         else

@@ -1,11 +1,12 @@
 package app.sdk.domain;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import chat.resource.ResourceIds;
 
-import com.evdedex.infra.logging.c_2;
 
 public class DomainBuilder {
     private static String defaultDomain = "adminlogin.vendor.example";
@@ -27,13 +28,13 @@ public class DomainBuilder {
 
             // cannot build a valid CSDS domain - set to default domain
             if (TextUtils.isEmpty(csdsDomain)) {
-                c_2.e.q("DomainBuilder", "getCsdsDomain: could not get domain from resources. Using default domain");
+                LPLogger.INSTANCE.warning("DomainBuilder", "getCsdsDomain: could not get domain from resources. Using default domain");
                 csdsDomain = defaultDomain;
             }
 
         } else {
             // missing domain base
-            c_2.e.q("DomainBuilder", "getCsdsDomain: context or brandId is empty. Using default domain");
+            LPLogger.INSTANCE.warning("DomainBuilder", "getCsdsDomain: context or brandId is empty. Using default domain");
             csdsDomain =  defaultDomain;
         }
         return csdsDomain;

@@ -1,12 +1,15 @@
 package app.w0.sharing;
 
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.messaging.background.t.f_2;
 
 /**
@@ -31,7 +34,7 @@ public class FileSharingUtils {
                 return f_2.getFileTypeFromExtension(extension);
             }
         } catch (Exception e) {
-            c_2.e.e(TAG, com.evdedex.infra.y.a.ERR_000000B8, "Failed to get file sharing type.", e);
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000B8, "Failed to get file sharing type.", e);
         }
         return f_2.UNKNOWN;
     }

@@ -1,6 +1,6 @@
 package d.e.messaging;
 
-import com.evdedex.infra.model.status.b_2;
+import com.evdedex.infra.model.status.ActivityState;
 
 /**
  * isReady is answered per brand. checkState gives the reason a session is blocked.
@@ -8,5 +8,5 @@ import com.evdedex.infra.model.status.b_2;
 public interface ConversationChecker {
     boolean isReady(String brand);
 
-    SessionBlockReason checkState(String source, String brand, b_2 state);
+    SessionBlockReason checkState(String source, String brand, ActivityState state);
 }

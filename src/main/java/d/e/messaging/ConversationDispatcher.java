@@ -68,7 +68,7 @@ public class ConversationDispatcher implements ConversationListener {
         EventBroadcaster.sendCsatSubmitted(g_2.instance.getApplicationContext(), id, count);
     }
 
-    private void updateConnection(com.evdedex.api.sdk.a type, boolean enabled) {
+    private void updateConnection(com.evdedex.api.sdk.AttachmentType type, boolean enabled) {
         delegate.onUserDeniedPermission(type, enabled);
         EventBroadcaster.sendPermissionDenied(g_2.instance.getApplicationContext(), type, enabled);
     }
@@ -93,7 +93,7 @@ public class ConversationDispatcher implements ConversationListener {
         EventBroadcaster.sendConnectionChanged(g_2.instance.getApplicationContext(), connected);
     }
 
-    private void setConnectionInfo(com.evdedex.api.sdk.a type) {
+    private void setConnectionInfo(com.evdedex.api.sdk.AttachmentType type) {
         delegate.onPreventedPermissionAction(type);
         EventBroadcaster.sendPreventedPermissionAction(g_2.instance.getApplicationContext(), type);
     }
@@ -178,7 +178,7 @@ public class ConversationDispatcher implements ConversationListener {
     }
 
     @Override
-    public void onUserDeniedPermission(com.evdedex.api.sdk.a type, boolean showSettings) {
+    public void onUserDeniedPermission(com.evdedex.api.sdk.AttachmentType type, boolean showSettings) {
         g_2.instance.postOnMainThread(() -> updateConnection(type, showSettings));
 
     }
@@ -209,7 +209,7 @@ public class ConversationDispatcher implements ConversationListener {
     }
 
     @Override
-    public void onPreventedPermissionAction(com.evdedex.api.sdk.a type) {
+    public void onPreventedPermissionAction(com.evdedex.api.sdk.AttachmentType type) {
         g_2.instance.postOnMainThread(() -> setConnectionInfo(type));
 
     }

@@ -1,9 +1,11 @@
 package d.e.messaging;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.errors.ErrorCode;
+
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.f0.d.h_2;
-import com.evdedex.infra.y.a;
 
 import messaging.conversation.event.ChangesNotification;
 import messaging.conversation.event.ConversationChangeNotification;
@@ -25,15 +27,15 @@ public class GeneralResponseHandler extends h_2 {
     protected f_2 a(String messageType) {
         // messageType must not be null, because the second comparison calls equals on it.
         if ("cqm.ExConversationChangeNotification".equals(messageType)) {
-            c_2.e.b(STATE,
+            LPLogger.INSTANCE.debug(STATE,
                     "Creating general response - ExConversationChangeNotification - for message type :" + messageType);
             return ConversationChangeNotification.createSubscriber(connector);
         } else if (messageType.equals(ChangesNotification.Companion.getEventType())) {
-            c_2.e.b(STATE,
+            LPLogger.INSTANCE.debug(STATE,
                     "Creating general response - MessagingEventNotification - for message type :" + messageType);
             return ChangesNotification.Companion.create(connector);
         } else {
-            c_2.e.d(STATE, a.ERR_000000BC,
+            LPLogger.INSTANCE.error(STATE, ErrorCode.ERR_000000BC,
                     "Couldn't find general response for message type :" + messageType);
             // Unknown types are logged as errors and return null, so callers must cope with having
             // no handler.

@@ -1,5 +1,7 @@
 package d.e.messaging;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -29,11 +31,10 @@ import com.evdedex.infra.events.EventManagerService;
 import com.evdedex.infra.hooks.ErrorCallback;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.ApiFlow;
-import com.evdedex.infra.logging.SdkLogger;
 import com.evdedex.infra.preferences.AuthManager;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.model.LPWelcomeMessage;
-import com.evdedex.infra.model.types.ChatState;
+import com.evdedex.infra.model.status.ActivityState;
 import com.evdedex.infra.network.socket.SocketManager;
 import com.evdedex.infra.resources.ConfigKeys;
 import com.evdedex.infra.resources.FeatureFlags;
@@ -208,7 +209,7 @@ public class MessagingManager implements ConversationChecker {
         final Form form = messageManager.formsManager.getForm(invitationId);
 
         if (form == null) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006F, "Failed to re-send form ID " + invitationId + " : form not found in FormsManager.");
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006F, "Failed to re-send form ID " + invitationId + " : form not found in FormsManager.");
             return;
         }
 
@@ -249,7 +250,7 @@ public class MessagingManager implements ConversationChecker {
             updatePciState(form.getInvitationId(), form.getDialogId(), Message.MessageType.AGENT_FORM, Message.MessageState.SUBMITTED);
 
         } catch (JSONException e) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000072, "JSONException while constructing JSON Object.", e);
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000072, "JSONException while constructing JSON Object.", e);
         }
 
     }
@@ -259,7 +260,7 @@ public class MessagingManager implements ConversationChecker {
      * them.
      */
     private void initBrand(String brandId, LPAuthenticationParams authParams, @Nullable ConversationViewParams params) {
-        SdkLogger.INSTANCE.debug(TAG, "Init brand " + brandId);
+        LPLogger.INSTANCE.debug(TAG, "Init brand " + brandId);
 
         dataStore.addBrand(brandId);
 
@@ -305,7 +306,7 @@ public class MessagingManager implements ConversationChecker {
      * SessionCallbackHelper with the SocketManager singleton.
      */
     final void initialize(Context context, ConversationInfo conversationInfo) {
-        SdkLogger.INSTANCE.debug(TAG, "Initializing...");
+        LPLogger.INSTANCE.debug(TAG, "Initializing...");
 
         if (conversationInfo != null) {
             brandId = conversationInfo.getBrandId();
@@ -421,7 +422,7 @@ public class MessagingManager implements ConversationChecker {
 
                             resendCommand = new ResendMessageCommand(this, brandId, dialog.getTargetId(), dialog.getBrandId(), preparedMessage, new MessagingMetadata(procedure));
                         } catch (JSONException e) {
-                            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006D, "Failed to parse JSON", e);
+                            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006D, "Failed to parse JSON", e);
                             resendCommand = new ResendMessageCommand(this, brandId, dialog.getTargetId(), dialog.getBrandId(), preparedMessage);
                         }
                     }
@@ -466,18 +467,18 @@ public class MessagingManager implements ConversationChecker {
         final Context context = ContextProvider.instance.getApplicationContext();
 
         if (!useService) {
-            SdkLogger.INSTANCE.debug(TAG, "reSendImageMessage: re-uploading photo without a service");
+            LPLogger.INSTANCE.debug(TAG, "reSendImageMessage: re-uploading photo without a service");
 
             backgroundTaskManager.resendFile(fileType, title, targetId, initiatingEvent, brandId, mimeTime, originalMessageTime, new BackgroundTaskManager.UploadCallback() {
                 @Override
                 public void onDone() {
-                    SdkLogger.INSTANCE.debug(TAG, "onDoneUpload!");
+                    LPLogger.INSTANCE.debug(TAG, "onDoneUpload!");
 
                 }
 
                 @Override
                 public void onFailed(Throwable e) {
-                    SdkLogger.INSTANCE.info(TAG, "onFailedUpload! ", e);
+                    LPLogger.INSTANCE.info(TAG, "onFailedUpload! ", e);
 
                 }
             });
@@ -485,7 +486,7 @@ public class MessagingManager implements ConversationChecker {
             return;
         }
 
-        SdkLogger.INSTANCE.debug(TAG, "reSendImageMessage: re-uploading photo using a service");
+        LPLogger.INSTANCE.debug(TAG, "reSendImageMessage: re-uploading photo using a service");
 
         Intent intent = new Intent(context, BackgroundActionsService.class);
 
@@ -534,7 +535,7 @@ public class MessagingManager implements ConversationChecker {
             @Override
             public void onSuccess(@NonNull EngagementResponse response) {
 
-                SdkLogger.INSTANCE.debug(TAG, "new Engagement received" + SdkLogger.INSTANCE.describe(response));
+                LPLogger.INSTANCE.debug(TAG, "new Engagement received" + LPLogger.INSTANCE.describe(response));
 
                 final ConversationViewParams params = getConversationViewParams();
 
@@ -555,7 +556,7 @@ public class MessagingManager implements ConversationChecker {
                         params.setCampaignInfo(campaignInfo);
                     }
                 } catch (Exception e) {
-                    SdkLogger.INSTANCE.warning(TAG, String.valueOf(e));
+                    LPLogger.INSTANCE.warning(TAG, String.valueOf(e));
                 }
             }
 
@@ -563,7 +564,7 @@ public class MessagingManager implements ConversationChecker {
             public void onError(@NonNull EngagementError errorMessage, @Nullable Exception e) {
                 // An error that arrives without an exception is not logged.
                 if (e != null) {
-                    SdkLogger.INSTANCE.warning(TAG, "getNewEngagement: onError " + errorMessage + " " + e.getMessage());
+                    LPLogger.INSTANCE.warning(TAG, "getNewEngagement: onError " + errorMessage + " " + e.getMessage());
                 }
             }
         });
@@ -577,12 +578,12 @@ public class MessagingManager implements ConversationChecker {
     @Nullable
     private SessionBlockReason checkConnectionState(String brandId, String dialogId) {
         if (!connectionManager.isSocketOpen(dialogId)) {
-            SdkLogger.INSTANCE.debug(TAG, "Socket is not open");
+            LPLogger.INSTANCE.debug(TAG, "Socket is not open");
 
             return SessionBlockReason.NO_NETWORK;
 
         } else if (!conversationManager.hasActiveConversation(brandId)) {
-            SdkLogger.INSTANCE.debug(TAG, "There's no active dialog");
+            LPLogger.INSTANCE.debug(TAG, "There's no active dialog");
 
             return SessionBlockReason.NOT_ACTIVE;
         }
@@ -618,14 +619,14 @@ public class MessagingManager implements ConversationChecker {
             JSONObject object = new JSONObject(message);
             invitationId = object.getString("invitationId");
         } catch (JSONException e) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000070, "Failed to parse message JSON while re-sending Secure Form.", e);
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000070, "Failed to parse message JSON while re-sending Secure Form.", e);
             return;
         }
 
         if (!TextUtils.isEmpty(invitationId)) {
             resendFormSubmission(invitationId, text);
         } else {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000071, "invitationID was null while re-sending Secure Form.");
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000071, "invitationID was null while re-sending Secure Form.");
         }
     }
 
@@ -661,14 +662,14 @@ public class MessagingManager implements ConversationChecker {
         Bundle extras = new Bundle();
         extras.putBoolean("is_typing", false);
         BroadcastSender.sendBroadcast("agent_typing", extras);
-        SdkLogger.INSTANCE.debug(TAG, "Sent broadcast non-typing after closing dialog successfully");
+        LPLogger.INSTANCE.debug(TAG, "Sent broadcast non-typing after closing dialog successfully");
     }
 
     /**
      * Always asks the background manager directly, even when useService is true.
      */
     public String getInProgressUploadRowIds() {
-        SdkLogger.INSTANCE.debug(TAG, "getInProgressUploadMessageRowIdsString: direct call (no service)");
+        LPLogger.INSTANCE.debug(TAG, "getInProgressUploadMessageRowIdsString: direct call (no service)");
         return backgroundTaskManager.getInProgressUploadMessageRowIdsString();
     }
 
@@ -708,7 +709,7 @@ public class MessagingManager implements ConversationChecker {
             AccountContext account = dataStore.getAccount(brandId);
 
             if (account == null) {
-                SdkLogger.INSTANCE.info(TAG, "Missing account for a consumer. SDK may not be initialized for brandId: " + brandId);
+                LPLogger.INSTANCE.info(TAG, "Missing account for a consumer. SDK may not be initialized for brandId: " + brandId);
                 return null;
             } else {
                 boolean b = account.isAuthenticated();
@@ -729,16 +730,16 @@ public class MessagingManager implements ConversationChecker {
         Context context = ContextProvider.instance.getApplicationContext();
 
         if (!this.useService) {
-            SdkLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo without a service");
+            LPLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo without a service");
             backgroundTaskManager.uploadFile(fileType, title, dialogId, brandId, brandName, useService, new BackgroundTaskManager.UploadCallback() {
                 @Override
                 public void onDone() {
-                    SdkLogger.INSTANCE.debug(TAG, "onDoneUpload!");
+                    LPLogger.INSTANCE.debug(TAG, "onDoneUpload!");
                 }
 
                 @Override
                 public void onFailed(Throwable e) {
-                    SdkLogger.INSTANCE.info(TAG, "onFailedUpload! ", e);
+                    LPLogger.INSTANCE.info(TAG, "onFailedUpload! ", e);
                     // Toasts need a Looper thread, so the failure toast is posted to the
                     // application handler.
                     ContextProvider.instance.getApplicationHandler().post(() -> {
@@ -751,7 +752,7 @@ public class MessagingManager implements ConversationChecker {
             return;
         }
 
-        SdkLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo using a service");
+        LPLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo using a service");
 
         Intent uploadIntent = new Intent(context, BackgroundActionsService.class);
 
@@ -816,7 +817,7 @@ public class MessagingManager implements ConversationChecker {
         PreparedMessage preparedMessage = getConsumerAccount(brandId).getPreparedMessage(text, true);
 
         if (preparedMessage == null || TextUtils.isEmpty(preparedMessage.getText())) {
-            SdkLogger.INSTANCE.info(TAG, "cannot send empty message");
+            LPLogger.INSTANCE.info(TAG, "cannot send empty message");
             return;
         }
 
@@ -874,13 +875,13 @@ public class MessagingManager implements ConversationChecker {
     }
 
     public void onServiceStarted(String brandId) {
-        SdkLogger.INSTANCE.debug(TAG, "serviceStarted: brandId = " + brandId);
+        LPLogger.INSTANCE.debug(TAG, "serviceStarted: brandId = " + brandId);
 
         connectionManager.serviceStarted(brandId);
     }
 
     public void onServiceStopped(String brandId) {
-        SdkLogger.INSTANCE.debug(TAG, "serviceStopped: brandId = " + brandId);
+        LPLogger.INSTANCE.debug(TAG, "serviceStopped: brandId = " + brandId);
 
         connectionManager.serviceStopped(brandId);
     }
@@ -906,7 +907,7 @@ public class MessagingManager implements ConversationChecker {
     }
 
     public void setConversationViewParams(ConversationViewParams conversationViewParams) {
-        SdkLogger.INSTANCE.debug(TAG, "Setting conversation view params : " + conversationViewParams);
+        LPLogger.INSTANCE.debug(TAG, "Setting conversation view params : " + conversationViewParams);
 
         this.conversationViewParams = conversationViewParams;
     }
@@ -916,7 +917,7 @@ public class MessagingManager implements ConversationChecker {
      */
     public boolean isConversationClosed(String dialogId) {
         if (conversationManager == null) {
-            SdkLogger.INSTANCE.info(TAG, "amsConversations is null when checking conversation state. Return true by default.");
+            LPLogger.INSTANCE.info(TAG, "amsConversations is null when checking conversation state. Return true by default.");
             return true;
         }
 
@@ -936,7 +937,7 @@ public class MessagingManager implements ConversationChecker {
         Dialog2 dialog = dialogManager.getDialogById(dialogId);
 
         if (dialog == null || dialog.getState() == DialogState.CLOSE) {
-            SdkLogger.INSTANCE.debug(TAG, "isDialogClosed - dialog (dialogId = " + dialogId + ") does not exists or closed. " +
+            LPLogger.INSTANCE.debug(TAG, "isDialogClosed - dialog (dialogId = " + dialogId + ") does not exists or closed. " +
                     "(dialog = " + ((dialog == null) ? "null" : dialog.getState()) + ")");
             return true;
         } else {
@@ -993,14 +994,14 @@ public class MessagingManager implements ConversationChecker {
         Form form = messageManager.formsManager.getForm(originalUuid);
 
         if (form == null) {
-            SdkLogger.INSTANCE.info(TAG, "pci update message- form does not exists or closed.");
+            LPLogger.INSTANCE.info(TAG, "pci update message- form does not exists or closed.");
             return;
         }
 
         Dialog2 dialog = dialogManager.getDialogById(brandId);
 
         if (dialog == null || dialog.getState() == DialogState.CLOSE) {
-            SdkLogger.INSTANCE.info(TAG, "pci update message- dialog does not exists or closed.");
+            LPLogger.INSTANCE.info(TAG, "pci update message- dialog does not exists or closed.");
             return;
         }
 
@@ -1008,7 +1009,7 @@ public class MessagingManager implements ConversationChecker {
 
         eventId.add(form.getEventId());
 
-        SdkLogger.INSTANCE.info(TAG, "pci update message- with eventID " + form.getEventId() + " to state: " + dialogId);
+        LPLogger.INSTANCE.info(TAG, "pci update message- with eventID " + form.getEventId() + " to state: " + dialogId);
         messageManager.updateMessagesState(eventId, dialogId);
     }
 
@@ -1040,7 +1041,7 @@ public class MessagingManager implements ConversationChecker {
      * returned at once; its outcome is not reflected here.
      */
     @Override
-    public SessionBlockReason checkState(String brandId, String dialogId, ChatState activityState) {
+    public SessionBlockReason checkState(String brandId, String dialogId, ActivityState activityState) {
         SessionBlockReason checkState = checkConnectionState(brandId, dialogId);
 
         if (checkState != null) {
@@ -1139,7 +1140,7 @@ public class MessagingManager implements ConversationChecker {
      * cleared only after its stored rows are deleted.
      */
     public void clearAllConversationData(String brandId) {
-        SdkLogger.INSTANCE.debug(TAG, "clearAllConversationData");
+        LPLogger.INSTANCE.debug(TAG, "clearAllConversationData");
 
         // After message are deleted, delete dialogs, then delete conversations
         messageManager.deleteAllMessages(brandId)
@@ -1161,22 +1162,22 @@ public class MessagingManager implements ConversationChecker {
      */
     public boolean clearHistory(String brandId) {
         if (conversationManager.hasActiveConversation(brandId)) {
-            SdkLogger.INSTANCE.warning(TAG, "clearHistory: There is an open conversation. Cannot clear history");
+            LPLogger.INSTANCE.warning(TAG, "clearHistory: There is an open conversation. Cannot clear history");
             return false;
         }
 
         SdkHolder.getInstance().getConnector().setHistoryCleared(brandId, true);
 
         messageManager.removeHistoryMessages(brandId)
-                .setOnResult((msgCount) -> SdkLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + msgCount + " messages"))
+                .setOnResult((msgCount) -> LPLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + msgCount + " messages"))
                 .execute();
 
         dialogManager.removeHistoryDialogs(brandId)
-                .setOnResult((dlgCount) -> SdkLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + dlgCount + " dialogs"))
+                .setOnResult((dlgCount) -> LPLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + dlgCount + " dialogs"))
                 .execute();
 
         conversationManager.removeHistoryConversations(brandId)
-                .setOnResult((convCount) -> SdkLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + convCount + " conversations"))
+                .setOnResult((convCount) -> LPLogger.INSTANCE.debug(TAG, "clearHistory: Removed " + convCount + " conversations"))
                 .execute();
 
         return true;
@@ -1213,7 +1214,7 @@ public class MessagingManager implements ConversationChecker {
         Dialog2 activeDialog = dialogManager.getActiveDialog();
 
         if (activeDialog == null) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000073, "There's no active dialog. Aborting from closing dialog");
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000073, "There's no active dialog. Aborting from closing dialog");
             return SessionBlockReason.NOT_ACTIVE;
         } else {
             return closeDialog(activeDialog.getBrandId());
@@ -1278,7 +1279,7 @@ public class MessagingManager implements ConversationChecker {
                     int code = Integer.parseInt(e.getMessage());
 
                     if (code == 400) {
-                        SdkLogger.INSTANCE.errorFlowThrowable(TAG, ApiFlow.DIALOGS, ErrorCode.ERR_00000074, "Failed to close dialog due to an error (with code 400), closing the whole conversation.", e);
+                        LPLogger.INSTANCE.errorFlowThrowable(TAG, ApiFlow.DIALOGS, ErrorCode.ERR_00000074, "Failed to close dialog due to an error (with code 400), closing the whole conversation.", e);
                         new ResolveConversationCommand(conversationManager, conversationId, dataStore.getConnectionUrl(conversationId)).execute();
                     }
 
@@ -1315,7 +1316,7 @@ public class MessagingManager implements ConversationChecker {
             }
 
         } catch (Exception e) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006C, "moveToBackground: Failed to clear acknowledged conversations", e);
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006C, "moveToBackground: Failed to clear acknowledged conversations", e);
         }
 
         connectionManager.moveToBackground(brandId, curMiliTime);
@@ -1325,13 +1326,13 @@ public class MessagingManager implements ConversationChecker {
         // The brand must be registered with its auth params before connecting.
         initBrand(brandId, params, conversationViewParams);
 
-        SdkLogger.INSTANCE.debug(TAG, "Connecting to brand " + brandId);
+        LPLogger.INSTANCE.debug(TAG, "Connecting to brand " + brandId);
 
         connectionManager.connect(brandId, silent);
     }
 
     public void moveToForeground(String brandId, LPAuthenticationParams params, @Nullable ConversationViewParams conversationViewParams) {
-        SdkLogger.INSTANCE.debug(TAG, "moveToForeground: brandId = " + brandId);
+        LPLogger.INSTANCE.debug(TAG, "moveToForeground: brandId = " + brandId);
 
         initBrand(brandId, params, conversationViewParams);
 
@@ -1352,7 +1353,7 @@ public class MessagingManager implements ConversationChecker {
             BackgroundTaskManager.DownloadCallback downloadCallback = new BackgroundTaskManager.DownloadCallback() {
                 @Override
                 public void onFailed(Throwable e) {
-                    SdkLogger.INSTANCE.info(TAG, "onFailedDownload! ", e);
+                    LPLogger.INSTANCE.info(TAG, "onFailedDownload! ", e);
 
                     ContextProvider.instance.getApplicationHandler().post(() -> {
                         Toast toast = Toast.makeText(ContextProvider.instance.getApplicationContext(), Strings.downloadFailed, Toast.LENGTH_LONG);
@@ -1362,7 +1363,7 @@ public class MessagingManager implements ConversationChecker {
 
                 @Override
                 public void onDone() {
-                    SdkLogger.INSTANCE.debug(TAG, "onDoneDownload!");
+                    LPLogger.INSTANCE.debug(TAG, "onDoneDownload!");
                 }
             };
 
@@ -1371,7 +1372,7 @@ public class MessagingManager implements ConversationChecker {
             return;
         }
 
-        SdkLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo using a service");
+        LPLogger.INSTANCE.debug(TAG, "startUploadPhoto: uploading photo using a service");
 
         Intent downloadIntent = new Intent(context, BackgroundActionsService.class);
 
@@ -1430,7 +1431,7 @@ public class MessagingManager implements ConversationChecker {
         // Without an active dialog, no token is requested and the form and its message are set to
         // ERROR.
         if (activeDialog == null) {
-            SdkLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006E, "Failed to generate upload token, there's no active dialog!");
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006E, "Failed to generate upload token, there's no active dialog!");
             SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId).setFormStatus(Form.FormStatus.ERROR);
             SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), DeliveryStatus.ERROR);
 
@@ -1439,7 +1440,7 @@ public class MessagingManager implements ConversationChecker {
 
                 @Override
                 public void onError(Throwable e) {
-                    SdkLogger.INSTANCE.warning(TAG, "an error during generating OTK", e);
+                    LPLogger.INSTANCE.warning(TAG, "an error during generating OTK", e);
 
                     SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId).setFormStatus(Form.FormStatus.ERROR);
                     SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), DeliveryStatus.ERROR);
@@ -1454,18 +1455,18 @@ public class MessagingManager implements ConversationChecker {
                     Form form = messageManager.formsManager.getForm(invitationId);
 
                     if (form == null) {
-                        SdkLogger.INSTANCE.debug(TAG, "no form was found ");
+                        LPLogger.INSTANCE.debug(TAG, "no form was found ");
                     } else {
                         String url = form.getUrl();
 
-                        SdkLogger.INSTANCE.debug(TAG, "url = " + url);
+                        LPLogger.INSTANCE.debug(TAG, "url = " + url);
 
                         Bundle extras = new Bundle();
                         extras.putString("url", url);
                         extras.putString("invitation_id", invitationId);
                         extras.putString("form_title", form.getFormTitle());
 
-                        SdkLogger.INSTANCE.debug(TAG, "Sending PCI update invitationId = " + SdkLogger.INSTANCE.describe(invitationId) + " form title : " + SdkLogger.INSTANCE.describe(form.getFormTitle()));
+                        LPLogger.INSTANCE.debug(TAG, "Sending PCI update invitationId = " + LPLogger.INSTANCE.describe(invitationId) + " form title : " + LPLogger.INSTANCE.describe(form.getFormTitle()));
 
                         BroadcastSender.sendBroadcast("BROADCAST_UPDATE_FORM_URL", extras);
                     }
@@ -1480,7 +1481,7 @@ public class MessagingManager implements ConversationChecker {
         if (consumerManager != null) {
             consumerManager.clearCache();
         } else {
-            SdkLogger.INSTANCE.warning(TAG, "onConversationDestroyed: Consumer manager is not initialized");
+            LPLogger.INSTANCE.warning(TAG, "onConversationDestroyed: Consumer manager is not initialized");
         }
     }
 
@@ -1538,7 +1539,7 @@ public class MessagingManager implements ConversationChecker {
      * limit.
      */
     public void removeOlderFiles(String brandId) {
-        SdkLogger.INSTANCE.debug(TAG, "removeMultipleOlderFiles without service");
+        LPLogger.INSTANCE.debug(TAG, "removeMultipleOlderFiles without service");
 
         backgroundTaskManager.removeMultipleOlderFiles(brandId, photoFileType, FileExtensions.getImageExtensions());
 
@@ -1564,12 +1565,12 @@ public class MessagingManager implements ConversationChecker {
         int result;
 
         if (isDialogClosed(dialogId) && !"TEMP_DIALOG".equals(dialogId)) {
-            SdkLogger.INSTANCE.info(TAG, "Resend message- conversation does not exists or closed.");
+            LPLogger.INSTANCE.info(TAG, "Resend message- conversation does not exists or closed.");
 
             result = Strings.resendClosedConversation;
 
         } else if (Message.MessageType.isConsumerMaskedMessage(messageType)) {
-            SdkLogger.INSTANCE.info(TAG, "Resend message- message is masked, resend is not available.");
+            LPLogger.INSTANCE.info(TAG, "Resend message- message is masked, resend is not available.");
 
             result = Strings.resendMaskedMessage;
 

@@ -1,5 +1,9 @@
 package app.sdk.tasks.idp
 
+import com.evdedex.infra.errors.ErrorCode
+
+import com.evdedex.infra.logging.LPLogger
+
 import app.sdk.MessagingSdk
 import app.sdk.callbacks.ErrorCallback
 import app.sdk.callbacks.SdkError
@@ -7,7 +11,6 @@ import app.sdk.config.SdkConfig
 import app.sdk.model.SessionInfo
 import app.sdk.tasks.Task
 import com.evdedex.infra.auth.LPAuthenticationParams
-import com.evdedex.infra.logging.c_2
 import com.evdedex.infra.e_2
 import org.json.JSONArray
 
@@ -48,7 +51,7 @@ class AccdnConnectorTask(
             return
         }
         
-        c_2.e.k(TAG, "executeNextTask: Starting ACCDNConnectorsTask")
+        LPLogger.INSTANCE.info(TAG, "executeNextTask: Starting ACCDNConnectorsTask")
         
         val domainsList = authParams.e()
         // A null or empty domain counts as missing. That reports ACCDN_ERROR and ends the chain,
@@ -65,7 +68,7 @@ class AccdnConnectorTask(
                 domainsList,
                 object : e_2<String, Exception> {
                     override fun onSuccess(response: String?) {
-                        c_2.e.k(TAG, "Successfully got connector information: $response")
+                        LPLogger.INSTANCE.info(TAG, "Successfully got connector information: $response")
                         
                         // An empty body still counts as success. The chain continues, but without
                         // a "connectorId" entry.
@@ -148,7 +151,7 @@ class AccdnConnectorTask(
                     
                     // toString turns a numeric id into text, e.g. 42 becomes "42".
                     val connectorId = connector.get("id").toString()
-                    c_2.e.k(TAG, "Found valid connector id of $issuerName: $connectorId")
+                    LPLogger.INSTANCE.info(TAG, "Found valid connector id of $issuerName: $connectorId")
                     return connectorId
                 }
             }
@@ -174,7 +177,7 @@ class AccdnConnectorTask(
     private fun handleError(g: Exception?) {
         // g may be null, in which case the message ends in "null".
         val reason = "Failed to get connector information: $g"
-        c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_00000163, reason)
+        LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000163, reason)
         // The callback is posted through the SDK manager rather than invoked on the thread that
         // delivered the response.
         MessagingSdk.getManager().post(Runnable {

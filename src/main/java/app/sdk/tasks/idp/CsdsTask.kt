@@ -1,5 +1,9 @@
 package app.sdk.tasks.idp
 
+import com.evdedex.infra.errors.ErrorCode
+
+import com.evdedex.infra.logging.LPLogger
+
 import app.sdk.MessagingSdk
 import app.sdk.callbacks.ErrorCallback
 import app.sdk.callbacks.SdkError
@@ -7,7 +11,6 @@ import app.sdk.config.SdkConfig
 import app.sdk.model.SessionInfo
 import app.sdk.tasks.Task
 import com.evdedex.infra.auth.LPAuthenticationParams
-import com.evdedex.infra.logging.c_2
 import com.evdedex.infra.network.request.e_2
 
 /**
@@ -39,14 +42,14 @@ class CsdsTask(
      * @param map Optional parameters map
      */
     override fun execute(map: Map<String, Any?>) {
-        c_2.e.k(TAG, "executeNextTask: Starting CSDSTask")
+        LPLogger.INSTANCE.info(TAG, "executeNextTask: Starting CSDSTask")
         
         // When authParams is null, which is how the factory always builds this task, null is
         // passed in place of its domain list.
         e_2(csdsDomain, brandId, authParams?.e(), object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
             // A failed request reports CSDS_ERROR and ends the chain. nextTask is not run.
             override fun a(g: Exception?) {
-                c_2.e.e(TAG, com.evdedex.infra.y.a.ERR_0000000E, "onError: ", g)
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000E, "onError: ", g)
                 MessagingSdk.getManager().post(Runnable {
                     callback.onError(
                         SdkError.CSDS_ERROR,
@@ -59,18 +62,18 @@ class CsdsTask(
                 // A null or empty map is treated as failure and reported with a null error, so an
                 // empty result never advances the chain.
                 if (!csdsDomainMap.isNullOrEmpty()) {
-                    c_2.e.k(TAG, csdsDomainMap.toString())
+                    LPLogger.INSTANCE.info(TAG, csdsDomainMap.toString())
                     
                     // Cache the CSDS domain map
                     config.setCsdsDomains(csdsDomainMap)
                     
                     // The map is stored before the chain continues, so every later task runs after
                     // config holds the CSDS domains. No map is forwarded to the next task.
-                    c_2.e.b(TAG, "Calling the next request...")
+                    LPLogger.INSTANCE.debug(TAG, "Calling the next request...")
                     // Continue to the next task in the chain
                     nextTask.execute()
                 } else {
-                    c_2.e.d(TAG, com.evdedex.infra.y.a.ERR_0000000D, "execute: Received empty CSDS domain map")
+                    LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000D, "execute: Received empty CSDS domain map")
                     MessagingSdk.getManager().post(Runnable { callback.onError(SdkError.CSDS_ERROR, null) })
                 }
             }

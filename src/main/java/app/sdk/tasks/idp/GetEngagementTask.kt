@@ -1,12 +1,13 @@
 package app.sdk.tasks.idp
 
+import com.evdedex.infra.logging.LPLogger
+
 import android.content.Context
 import app.sdk.callbacks.EngagementCallback
 import app.sdk.engagement.EngagementRequest
 import app.sdk.listeners.ConnectionListener
 import app.sdk.request.GetEngagementRequest
 import app.sdk.tasks.Task
-import com.evdedex.infra.logging.c_2
 
 /**
  * Engagement task for retrieving engagement information from the backend.
@@ -35,7 +36,7 @@ class GetEngagementTask(
     override fun execute(map: Map<String, Any?>) {
         // This is always the last step, so it runs nothing after itself. Outcomes go through
         // callbackHandler via the request.
-        c_2.e.k(TAG, "executeNextTask: Starting GetEngagementTask")
+        LPLogger.INSTANCE.info(TAG, "executeNextTask: Starting GetEngagementTask")
         
         // Extract the token from the map if available
         val tokenValue = map["token"]

@@ -1,10 +1,11 @@
 package app.sdk.tasks.idp;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.logging.c_2;
 
 import app.sdk.MessagingSdk;
 import app.sdk.callbacks.ErrorCallback;
@@ -84,7 +85,7 @@ public final class IdpTask implements Task2 {
 
     @Override
     public void execute(@NotNull Map<String, ? extends Object> parameters) {
-        c_2.e.k(TAG, "executeNextTask: Starting " + TAG);
+        LPLogger.INSTANCE.info(TAG, "executeNextTask: Starting " + TAG);
         // Null when the key is absent; a non-String value throws ClassCastException.
         connectorId = (String) parameters.get("connectorId");
         String domainKey = config.getIdpDomain();
@@ -95,7 +96,7 @@ public final class IdpTask implements Task2 {
             com.evdedex.infra.u.a resultListener = new com.evdedex.infra.u.a() {
                 @Override
                 public void a(@NotNull com.evdedex.infra.model.a info) {
-                    c_2.e.k(TAG, "On Auth success: " + c_2.e.m(info));
+                    LPLogger.INSTANCE.info(TAG, "On Auth success: " + LPLogger.INSTANCE.describe(info));
                     // The next task receives only the token; earlier parameters such as
                     // connectorId are not passed on.
                     getNextTask().execute(MapsKt.mapOf(TuplesKt.to("token", info.d())));
@@ -103,7 +104,7 @@ public final class IdpTask implements Task2 {
 
                 @Override
                 public void c(@NotNull com.evdedex.infra.model.e.a info) {
-                    c_2.e.q(
+                    LPLogger.INSTANCE.warning(
                         TAG,
                         "onAuthFailed: " + info
                     );

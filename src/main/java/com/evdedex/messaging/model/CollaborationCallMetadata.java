@@ -1,6 +1,7 @@
 package com.evdedex.messaging.model;
 
-import com.evdedex.infra.logging.InfraLogger;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.messaging.background.CollaborationConstants;
 
 import org.json.JSONException;
@@ -107,7 +108,7 @@ public class CollaborationCallMetadata {
 
             return jsonMetadata;
         } catch (JSONException e) {
-            InfraLogger.INSTANCE.warning("CoBrowseMetadata", "getJsonString: error parsing quick reply json", e);
+            LPLogger.INSTANCE.warning("CoBrowseMetadata", "getJsonString: error parsing quick reply json", e);
         }
         return null;
     }

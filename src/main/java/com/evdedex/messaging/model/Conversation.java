@@ -1,8 +1,9 @@
 package com.evdedex.messaging.model;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.database.Cursor;
 
-import com.evdedex.infra.logging.InfraLogger;
 
 import chat.conversation.CloseReason;
 import chat.conversation.Csat;
@@ -154,7 +155,7 @@ public class Conversation {
     }
 
     public void setTtrType(QueuePriority ttrType) {
-        InfraLogger.INSTANCE.debug(TAG, "Setting conversation ttr type: " + ttrType);
+        LPLogger.INSTANCE.debug(TAG, "Setting conversation ttr type: " + ttrType);
         this.ttrType = ttrType;
     }
 
@@ -169,7 +170,7 @@ public class Conversation {
     }
 
     public void setCsatStatus(Csat.CsatState status) {
-        InfraLogger.INSTANCE.debug(TAG, "setShowedCSAT:" + status);
+        LPLogger.INSTANCE.debug(TAG, "setShowedCSAT:" + status);
         this.csatStatus = status;
     }
 
@@ -177,7 +178,7 @@ public class Conversation {
      * Logs on every call, so frequent reads add log lines.
      */
     public Csat.CsatState getCsatStatus() {
-        InfraLogger.INSTANCE.debug(TAG, "isShowedCSAT:" + csatStatus);
+        LPLogger.INSTANCE.debug(TAG, "isShowedCSAT:" + csatStatus);
         return csatStatus;
     }
 

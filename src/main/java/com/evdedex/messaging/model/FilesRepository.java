@@ -1,5 +1,7 @@
 package com.evdedex.messaging.model;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 
@@ -9,7 +11,6 @@ import com.evdedex.infra.database.BaseRepository;
 import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.database.DataBaseExecutor;
 import com.evdedex.infra.database.tables.FilesTable;
-import com.evdedex.infra.logging.InfraLogger;
 
 import d.e.messaging.SdkHolder;
 
@@ -148,7 +149,7 @@ public class FilesRepository extends BaseRepository {
 
     //region Private Methods
     private Integer clearLocalUrl(String localUrl) {
-        InfraLogger.INSTANCE.debug(TAG, "query: searching and removing localUrl: " + localUrl);
+        LPLogger.INSTANCE.debug(TAG, "query: searching and removing localUrl: " + localUrl);
         ContentValues values = new ContentValues();
         // An empty string, not null, marks "no local copy". The oldest and count queries filter on
         // localUrl <> ''.
@@ -161,7 +162,7 @@ public class FilesRepository extends BaseRepository {
         long msgRowId = file != null ? file.getRelatedMessageRowId() : -1L;
         int rowsAmountDeleted = getDataBase().update(values, "localUrl=?", new String[]{localUrl});
         SdkHolder.getInstance().getConnector().messages.updateFileMessage(msgRowId);
-        InfraLogger.INSTANCE.debug(TAG, "query: removed " + rowsAmountDeleted + " records");
+        LPLogger.INSTANCE.debug(TAG, "query: removed " + rowsAmountDeleted + " records");
         return rowsAmountDeleted;
     }
 
@@ -187,7 +188,7 @@ public class FilesRepository extends BaseRepository {
         // of existing rows.
         values.put("loadStatus", status.ordinal());
         getDataBase().update(values, "_id =? ", new String[]{String.valueOf(fileRowId)});
-        InfraLogger.INSTANCE.debug(TAG, "updateStatus :" + status + " file:" + fileRowId);
+        LPLogger.INSTANCE.debug(TAG, "updateStatus :" + status + " file:" + fileRowId);
 
         if (callback != null) {
             callback.onResult();
@@ -216,7 +217,7 @@ public class FilesRepository extends BaseRepository {
 
     private Long insertFile(FileAttachment fileAttachment, long idMessageRowId) {
 
-        InfraLogger.INSTANCE.debug(TAG, "Adding file: " + fileAttachment.getLocalUrl() + " type: " + fileAttachment.getFileType());
+        LPLogger.INSTANCE.debug(TAG, "Adding file: " + fileAttachment.getLocalUrl() + " type: " + fileAttachment.getFileType());
         ContentValues values = new ContentValues();
         values.put("preview", fileAttachment.getPreview());
 
@@ -266,7 +267,7 @@ public class FilesRepository extends BaseRepository {
                 .append(" limit ").append(numberOfRows)
                 .append(";").toString();
 
-        InfraLogger.INSTANCE.debug(TAG, "query: " + queryOldestLocalUrl);
+        LPLogger.INSTANCE.debug(TAG, "query: " + queryOldestLocalUrl);
 
         // brandId is bound to the single ? placeholder, dialogs.target_id.
         Cursor cursor = getDataBase().rawQuery(queryOldestLocalUrl, String.valueOf(brandId));
@@ -275,7 +276,7 @@ public class FilesRepository extends BaseRepository {
                 if (cursor.moveToFirst()) {
                     do {
                         String oldestLocalUrl = cursor.getString(0);
-                        InfraLogger.INSTANCE.debug(TAG, "getMultipleOldestLocalPathFromDB: Add to list old file with local url: " + oldestLocalUrl);
+                        LPLogger.INSTANCE.debug(TAG, "getMultipleOldestLocalPathFromDB: Add to list old file with local url: " + oldestLocalUrl);
                         oldestLocalPaths.add(oldestLocalUrl);
                     } while (cursor.moveToNext());
                 }
@@ -315,7 +316,7 @@ public class FilesRepository extends BaseRepository {
             try {
                 if (countCursor.moveToFirst()) {
                     rowsAmount = countCursor.getInt(0);
-                    InfraLogger.INSTANCE.debug(TAG, "query: number of records with localUrl: " + rowsAmount);
+                    LPLogger.INSTANCE.debug(TAG, "query: number of records with localUrl: " + rowsAmount);
                 }
             } finally {
                 // safe caller leak memory

@@ -1,5 +1,7 @@
 package com.evdedex.messaging.model;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import com.evdedex.infra.database.BaseRepository;
 import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.database.DataBaseExecutor;
 import com.evdedex.infra.encryption.EncryptionHelper;
-import com.evdedex.infra.logging.InfraLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.LocalBroadcast;
 
@@ -55,7 +56,7 @@ public class UsersRepository  extends BaseRepository {
      * brand's consumer id; any other profile is broadcast as an agent.
      */
     private void updateUserProfile(MessagingUserProfile user) {
-        InfraLogger.INSTANCE.debug(AMS_TAG, "updateUserProfile type:" + user.getUserType() + ", id = " + user.getOriginatorId());
+        LPLogger.INSTANCE.debug(AMS_TAG, "updateUserProfile type:" + user.getUserType() + ", id = " + user.getOriginatorId());
 
         // Sets the encryption version
         user.setEncryptionVersion(EncryptionVersion.VERSION_1);
@@ -137,9 +138,9 @@ public class UsersRepository  extends BaseRepository {
         int deletedRowCount = getDataBase().delete(where, whereArgs);
 
         if (deletedRowCount == -1) {
-            InfraLogger.INSTANCE.debug(AMS_TAG, "Could not find old consumer user");
+            LPLogger.INSTANCE.debug(AMS_TAG, "Could not find old consumer user");
         } else {
-            InfraLogger.INSTANCE.debug(AMS_TAG, "Deleted old consumer user");
+            LPLogger.INSTANCE.debug(AMS_TAG, "Deleted old consumer user");
         }
     }
 
@@ -182,7 +183,7 @@ public class UsersRepository  extends BaseRepository {
     private void setConsumerIdForBrand(String brandId, String consumerOriginatorId) {
         String oldConsumerIdForBrand = consumerIdsByBrand.get(brandId);
 
-        InfraLogger.INSTANCE.debug(AMS_TAG, "Adding consumer Id " + InfraLogger.INSTANCE.describe(consumerOriginatorId) + " for brand " + brandId);
+        LPLogger.INSTANCE.debug(AMS_TAG, "Adding consumer Id " + LPLogger.INSTANCE.describe(consumerOriginatorId) + " for brand " + brandId);
 
         if (!TextUtils.equals(oldConsumerIdForBrand, consumerOriginatorId)) {
             consumerIdsByBrand.put(brandId, consumerOriginatorId);
@@ -283,7 +284,7 @@ public class UsersRepository  extends BaseRepository {
         String oldId = consumerIdsByBrand.get(brandId);
 
         if (!TextUtils.equals(oldId, consumerId)) {
-            InfraLogger.INSTANCE.debug(AMS_TAG, "Empty or new Consumer ID - Adding consumer Id " + InfraLogger.INSTANCE.describe(consumerId) + " for brand " + brandId);
+            LPLogger.INSTANCE.debug(AMS_TAG, "Empty or new Consumer ID - Adding consumer Id " + LPLogger.INSTANCE.describe(consumerId) + " for brand " + brandId);
             consumerIdsByBrand.put(brandId, consumerId);
             DataBaseExecutor.execute(() -> insertConsumer(consumerId, brandId));
         }
@@ -314,7 +315,7 @@ public class UsersRepository  extends BaseRepository {
      * Missing and empty ids both come back as null.
      */
     public String getConsumerId(String brandId) {
-        InfraLogger.INSTANCE.debug(AMS_TAG, "getConsumerId for brand " + brandId);
+        LPLogger.INSTANCE.debug(AMS_TAG, "getConsumerId for brand " + brandId);
         String consumedId = consumerIdsByBrand.get(brandId);
         if (TextUtils.isEmpty(consumedId)) {
             return null;

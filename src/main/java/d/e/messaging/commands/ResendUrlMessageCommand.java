@@ -1,10 +1,10 @@
 package d.e.messaging.commands;
 
+import com.evdedex.infra.errors.ErrorCode;
+
 import androidx.annotation.NonNull;
 
-import com.evdedex.infra.logging.c_2;
 import com.evdedex.infra.utils.c0;
-import com.evdedex.infra.y.a;
 
 import d.e.messaging.MessagingManager;
 import app.messaging.request.SendMessageRequest;
@@ -27,7 +27,7 @@ public class ResendUrlMessageCommand extends SendMessageCommand {
             return json.getJSONObject("message_with_url").getString("original_message");
         } catch (Exception e) {
             c_2 logger = c_2.e;
-            logger.e("ResendURLMessageCommand", a.ERR_000000D5, " cannot parse json " + logger.m(payload), e);
+            logger.e("ResendURLMessageCommand", ErrorCode.ERR_000000D5, " cannot parse json " + logger.m(payload), e);
 
             return payload;
         }

@@ -1,6 +1,7 @@
 package d.e.messaging.commands;
 
-import com.evdedex.infra.logging.c_2;
+import com.evdedex.infra.logging.LPLogger;
+
 import com.evdedex.infra.b_2;
 import com.evdedex.infra.e_2;
 import com.evdedex.messaging.model.b4;
@@ -46,7 +47,7 @@ public class ResolveConversationCommand implements b_2 {
     public void execute() {
         // With no open conversation for the id, nothing happens and the callback is never invoked.
         if (!conversation.T(conversationId)) {
-            c_2.e.q("ResolveConversationCommand", "No open conversation found. aborting resolve conversation command");
+            LPLogger.INSTANCE.warning("ResolveConversationCommand", "No open conversation found. aborting resolve conversation command");
             return;
         }
         x3 localConversation = conversation.G(conversationId);
@@ -80,7 +81,7 @@ public class ResolveConversationCommand implements b_2 {
             for (b4 dialog : closedDialogs) {
                 if (dialog.u()) {
                     b4 dialog2 = (b4) SdkHolder.getInstance().getConnector().dialogManager.h1(closingDialogInfo, dialog, false).b();
-                    c_2.e.b("ResolveConversationCommand", "Updating closed dialog. " + dialog2.g());
+                    LPLogger.INSTANCE.debug("ResolveConversationCommand", "Updating closed dialog. " + dialog2.g());
                 }
             }
         }

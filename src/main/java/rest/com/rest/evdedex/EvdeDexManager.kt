@@ -62,7 +62,7 @@ object EvdeDexManager {
     }
 
     fun buildAuthParams(): LPAuthenticationParams {
-        return LPAuthenticationParams(com.evdedex.infra.auth.a.UN_AUTH)
+        return LPAuthenticationParams(com.evdedex.infra.auth.AuthType.UN_AUTH)
     }
 
     fun buildEngagementRequest(): d.e.f.h.b_2 {

@@ -1,5 +1,7 @@
 package com.evdedex.infra.messaging_ui.viewholders;
 
+import com.evdedex.infra.logging.LPLogger;
+
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -13,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.logging.SdkLogger;
 import com.evdedex.infra.messaging_ui.ColorResources;
 import com.evdedex.infra.messaging_ui.Dimensions;
 import com.evdedex.infra.messaging_ui.DrawableResources;
@@ -141,7 +142,7 @@ public class AmsAgentUrlViewHolder extends AgentAvatarViewHolder {
             // Results read from history, or with an empty source URL, count as failures and show
             // the message as plain text.
             if (isResultFromDB || result.getSourceUrl().equals("")) {
-                SdkLogger.INSTANCE.error(
+                LPLogger.INSTANCE.error(
                         "AmsAgentURLViewHolder",
                         ErrorCode.ERR_0000010E,
                         "Could not parse malformed JSON nor from history"
@@ -179,7 +180,7 @@ public class AmsAgentUrlViewHolder extends AgentAvatarViewHolder {
                     // by the URL extracted from the message.
                     LinkPreviewCache.getInstance().put(result);
                 } else {
-                    SdkLogger.INSTANCE.error(
+                    LPLogger.INSTANCE.error(
                             "AmsAgentURLViewHolder",
                             ErrorCode.ERR_0000010F,
                             "not null but insufficient to parse"

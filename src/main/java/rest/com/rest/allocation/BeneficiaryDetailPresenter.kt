@@ -3,7 +3,7 @@ package rest.com.rest.allocation
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.framework.network.core.result.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.analytics.AnalyticsUtils
@@ -69,7 +69,7 @@ class BeneficiaryDetailPresenter(presenterView: BeneficiaryDetailPresenter.Benef
      * Depends on editMode, so editMode must be set before screenTracking starts observing.
      */
     override val screen: String
-        get() = if (editMode) AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", "edit", "complete") else AnalyticsUtils.buildScreenName("beneficiaries", "view_beneficiary")
+        get() = if (editMode) AnalyticsUtils.toPath("beneficiaries", "non_binding", "edit", "complete") else AnalyticsUtils.toPath("beneficiaries", "view_beneficiary")
 
 
     /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import framework.network.rest.core.result.ApiError
+import app.intercept.ApiError
 import rest.com.rest.BasePresenter
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
@@ -94,7 +94,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
     override fun getScreen(): String {
 
-        return AnalyticsUtils.buildScreenName(
+        return AnalyticsUtils.toPath(
                 "beneficiaries",
                 "non_binding",
                 getActionName(),
@@ -451,7 +451,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         val container = buildBeneficiariesContainer()
 
         // The whole beneficiary list is sent, not just the changed entry.
-        ServiceLocator.getRestClient().updateBeneficiaries(
+        ServiceLocator.getApiService().updateBeneficiaries(
                 UpdateBeneficiaryCommand.UpdateType.UPDATE,
                 container,
                 object : Command.CommandCallback {

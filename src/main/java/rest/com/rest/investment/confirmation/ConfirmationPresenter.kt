@@ -3,7 +3,7 @@ package rest.com.rest.investment.confirmation
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.CommandDispatcher
-import app.intercept.CommandContext
+import app.context.CommandContext
 import java.math.BigDecimal
 import java.math.RoundingMode
 import rest.com.rest.MemberSessionManager
@@ -69,7 +69,7 @@ class ConfirmationPresenter(
         items = createConfirmationItems()
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("investments", "manage_investments", "investment_summary")
+    override fun getScreen(): String = AnalyticsUtils.toPath("investments", "manage_investments", "investment_summary")
 
     /**
      * Exposes the live list. Entries are replaced in place, so callers see updates at the same

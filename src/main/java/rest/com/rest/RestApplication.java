@@ -129,7 +129,7 @@ public class RestApplication
         ConfigManager.getInstance().loadContent(getResources());
         BenefitCache.getInstance().fetchBenefits(getResources());
         KentikoHelper2.getInstance().loadContent(getResources());
-        LearnRepository.fetchInstance().fetchContent(getResources());
+        LearnRepository.getOrCreateInstance().fetchContent(getResources());
         TransactionRepository.INSTANCE.applyResources(getResources());
         InvestmentManager investmentManager = InvestmentManager.INSTANCE;
         investmentManager.fetchInvestmentOptions(getResources());

@@ -31,7 +31,7 @@ public class AndroidPrepare {
         Path testAarDir = build.resolve("test-aar-files");
         if (Files.exists(stamp) && Files.exists(build.resolve("classes/androidx"))) {
             long t = Files.getLastModifiedTime(stamp).toMillis();
-            long newest = Stream.of(manifest, res, assets, aarDir, testAarDir, base.resolve("scripts/AndroidPrepare.java"))
+            long newest = Stream.of(manifest, res, assets, aarDir, testAarDir, base.resolve("scripts/AndroidPrepare.java"), base.resolve("pom.xml"))
                     .filter(Files::exists).mapToLong(AndroidPrepare::newest).max().orElse(0);
             if (newest < t) {
                 System.out.println("AndroidPrepare: up to date");

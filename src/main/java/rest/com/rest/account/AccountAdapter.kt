@@ -27,7 +27,7 @@ class AccountAdapter(
         if (holder is MemberCardViewHolder) {
             holder.bind(item as CardItem)
         } else if (holder is AccountHeaderViewHolder) {
-            holder.bind(item as AccountHeaderItem)
+            holder.bind(item as HeaderItem)
         } else if (holder is DescriptionViewHolder) {
             holder.bind(item as DescriptionItem)
         } else if (holder is InfoViewHolder) {

@@ -34,10 +34,12 @@ class AccountAddressPresenter(private val view: AddressEditView) {
         fun showStateField()
     }
 
-    private val member: Member = MemberSessionManager.getInstance().currentMember
+    private val member: Member = MemberSessionManager.getInstance().member
     private val auCountryCode = "*AU"
 
     private var addressType = AddressType.POSTAL
+
+    var searchCancelled = false
 
     /**
      * Edits go to these objects, not to the session member. validateForm reads
@@ -55,13 +57,13 @@ class AccountAddressPresenter(private val view: AddressEditView) {
     private val updateCallback = object: GenericCommandPlainCallback<MemberUpdateResponse>() {
         override fun onSuccess(response: MemberUpdateResponse) {
             // The server's member replaces the session member on success.
-            MemberSessionManager.getInstance().currentMember = response.member
+            MemberSessionManager.getInstance().member = response.member
             view.onSaveSuccess()
         }
 
         // msg and code are ignored; the user always sees the configured "Server1" text.
         override fun onError(response: MemberUpdateResponse?, msg: String?, code: Int) {
-            val serverErrorMessage = ConfigManager.getInstance().getString("Server1")
+            val serverErrorMessage = ConfigManager.getInstance().getErrorMessage("Server1")
 
             view.setLoading(false)
             view.showServerError(serverErrorMessage)
@@ -99,14 +101,15 @@ class AccountAddressPresenter(private val view: AddressEditView) {
         addressBuilder.append("${address.streetType} ")
         addressBuilder.append(address.postal)
 
-        if (addressType.isPostal) {
+        if (addressType.isPostal()) {
             postalAddress.addressLine1 = addressBuilder.toString()
             postalAddress.addressLine2 = ""
             postalAddress.suburb = address.locality
             postalAddress.postCode = address.postcode
             postalAddress.state = address.state
-        } else {
-            if (addressType.isPostal && sameAddress) {
+        }
+        if (!addressType.isPostal() || sameAddress) {
+            if (addressType.isPostal() && sameAddress) {
                 residentialAddress.addressLine1 = addressBuilder.toString()
                 residentialAddress.addressLine2 = ""
                 residentialAddress.suburb = address.locality
@@ -125,7 +128,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
     }
 
     fun selectCountry(country: Country) {
-        val address = if (addressType.isPostal) postalAddress else residentialAddress
+        val address = if (addressType.isPostal()) postalAddress else residentialAddress
         address.countryCode = country.code
 
         // Choosing any country other than AU clears the address fields and sets the override flag
@@ -141,12 +144,12 @@ class AccountAddressPresenter(private val view: AddressEditView) {
 
 
         // While addresses are shared, the residential country follows the postal one.
-        if (addressType.isPostal && sameAddress) {
+        if (addressType.isPostal() && sameAddress) {
             residentialAddress.countryCode = country.code
         }
         view.refreshAddressFields()
 
-        if(isCountryAu(addressType.isPostal)){
+        if(isCountryAu(addressType.isPostal())){
             view.showAddressFields()
             view.showStateField()
         } else {
@@ -158,7 +161,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
      * Add [SuburbData] properties to the relevant Address.
      */
     fun selectSuburb(suburb: SuburbData) {
-        val address = if (addressType.isPostal) postalAddress else residentialAddress
+        val address = if (addressType.isPostal()) postalAddress else residentialAddress
         address.suburb = suburb.name
         address.state = suburb.state
         address.postCode = suburb.postCode
@@ -201,7 +204,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
             }
 
             view.setLoading(true)
-            ServiceLocator.getInstance().updateMemberDetails(memberRequest, updateCallback)
+            ServiceLocator.getApiService().updateMemberDetails(memberRequest, updateCallback)
         }
     }
 
@@ -327,7 +330,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
     }
 
     fun setCountryOverride(value: Boolean) {
-        if (addressType.isPostal) {
+        if (addressType.isPostal()) {
             postalCountryOverride = value
         } else {
             residentialCountryOverride = value
@@ -355,6 +358,7 @@ class AccountAddressPresenter(private val view: AddressEditView) {
     }
 
     fun setState(value: String) {
+        postalAddress.state = value
         if (sameAddress) {
             residentialAddress.state = value
         }

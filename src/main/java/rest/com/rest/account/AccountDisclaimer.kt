@@ -4,9 +4,8 @@ import rest.com.rest.R
 
 class AccountDisclaimer(disclaimerHtmlString: String) : AccountItem() {
     val disclaimerHtml = disclaimerHtmlString
-    override fun getLayoutId(): Int {
-        return R.layout.item_account_disclaimer
-    }
+    override val layoutId: Int
+        get() = R.layout.item_account_disclaimer
 
      /**
       * Two disclaimers are equal only when their HTML matches.

@@ -23,14 +23,14 @@ class AccountPresenter(private val view: AccountView,
     /**
      * This is read at construction and read again on each build, so later member changes appear.
      */
-    private var member: Member = MemberSessionManager.getInstance().currentMember
+    private var member: Member = MemberSessionManager.getInstance().member
 
     /**
      * The add order is the display order. Address and change-of-name rows are added only when
      * their values are non-null. The disclaimer is always last.
      */
     fun buildItems(): List<AccountItem> {
-        member = MemberSessionManager.getInstance().currentMember
+        member = MemberSessionManager.getInstance().member
         return mutableListOf<AccountItem>().apply {
             add(CardItem(
                     name = fullName,
@@ -38,7 +38,7 @@ class AccountPresenter(private val view: AccountView,
                     usiSpinRes = spinRes
             ))
             add(
-                AccountHeaderItem(
+                HeaderItem(
                     R.string.my_account_details
                 )
             )
@@ -63,7 +63,7 @@ class AccountPresenter(private val view: AccountView,
                 )
             )
             add(
-                AccountHeaderItem(
+                HeaderItem(
                     R.string.my_contact_details,
                     editVisibility = View.VISIBLE
                 ) { view.navigateTo(R.id.actionNavToEditContactDetails) }
@@ -101,7 +101,7 @@ class AccountPresenter(private val view: AccountView,
             // The header is skipped only when the content lookup returns null.
             changeOfNameTitle?.let { changeOfNameTitle ->
                 add(
-                    AccountHeaderItem(
+                    HeaderItem(
                         valueString = changeOfNameTitle
                     )
                 )
@@ -123,20 +123,20 @@ class AccountPresenter(private val view: AccountView,
     @VisibleForTesting
     val changeOfNameDescription: Spanned?
         get() = HtmlCompat.fromHtml(
-                generalKentikoHelper.getContent("/my_account_change_of_name_description"),
+                generalKentikoHelper.getValue("/my_account_change_of_name_description"),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
         )
 
     @VisibleForTesting
     val changeOfNameTitle: String?
-        get() = generalKentikoHelper.getContent("/my_account_change_of_name_title")
+        get() = generalKentikoHelper.getValue("/my_account_change_of_name_title")
 
     /**
      * Jsoup keeps only the text, dropping all markup from the disclaimer.
      */
     @VisibleForTesting
     val disclaimer: String
-        get() = Jsoup.parse(kentikoHelper.getContent(ApiEndpoints.disclaimerPath)).text()
+        get() = Jsoup.parse(kentikoHelper.getValue(ApiEndpoints.disclaimerPath)).text()
 
     /**
      * For example, given names "Ann" and family name "Lee" give "Ann Lee".

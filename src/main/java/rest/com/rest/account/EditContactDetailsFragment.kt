@@ -27,7 +27,7 @@ import rest.com.rest.network.model.member.Country
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.KeyboardHelper
 import rest.com.rest.util.extensions.setAppBarTitleRes
-import rest.com.rest.util.setCurrentResult
+import rest.com.rest.util.setPreviousResult
 
 class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEditView {
 
@@ -155,7 +155,7 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
 
         suburbResidentialEditText.setText(presenter.getResidentialSuburb())
         suburbResidentialEditText.setTextColor(presenter.getTextColor())
-        suburbResidentialEditText.isFocusableInTouchMode = presenter.isResidentialNotAu()
+        suburbResidentialEditText.isFocusable = presenter.isResidentialNotAu()
         suburbResidentialEditText.isFocusableInTouchMode = presenter.isResidentialNotAu()
 
         stateResidentialEditText.setText(presenter.getResidentialState())
@@ -182,7 +182,7 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
 
         // Only read from the navigation args the first time. On later view recreations the same
         // fragment instance keeps the value it already has.
-        if (popBackOnSave == null) popBackOnSave = args?.saveAndPop ?: false
+        if (popBackOnSave == null) popBackOnSave = args?.fromBeneficiary ?: false
 
         mobileNumberEditText = view.findViewById(R.id.mobileNumberEditText)
         homeEditText = view.findViewById(R.id.homeEditText)
@@ -232,7 +232,8 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
 
         searchIconResidential.setOnClickListener {
             it.visibility = View.GONE
-            searchIconResidential.isEnabled = true
+            stateResidentialEditText.isEnabled = true
+            openAddressSearch(AddressType.RESIDENTIAL)
         }
 
         countryEditText.setOnClickListener {
@@ -497,7 +498,7 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
     override fun onSaveSuccess() {
         checkNumberButton.progress = 100
 
-        setCurrentResult(this, "Success")
+        setPreviousResult("Success")
 
         if (popBackOnSave == true) {
             findNavController().popBackStack()
@@ -547,7 +548,7 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
                     REQUEST_ADDRESS_SEARCH -> {
                         // The cancelled flag is cleared on any OK result, even if the extra is
                         // missing.
-                        presenter.setSearchCancelled(false)
+                        presenter.searchCancelled = false
                         it.getParcelableExtra<AddressSearchData>("EXTRA_ADDRESS")?.also { addressSearchData ->
                             presenter.applySearchAddress(addressSearchData)
                         }
@@ -568,7 +569,7 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_ADDRESS_SEARCH) {
-            presenter.setSearchCancelled(true)
+            presenter.searchCancelled = true
         }
     }
 

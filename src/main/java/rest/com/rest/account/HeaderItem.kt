@@ -20,7 +20,7 @@ data class HeaderItem(
 
 ) : AccountItem() {
 
-    override fun getLayoutId(): Int = R.layout.item_account_header
+    override val layoutId: Int get() = R.layout.item_account_header
 
     companion object
 

@@ -7,7 +7,7 @@ import rest.com.rest.activities.FragmentHostActivity
 class SetTFNActivity : FragmentHostActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Runs on every onCreate, including recreation when savedInstanceState is not null.
-    showFragment(AccountSetTfnFragment())
+    // On recreation the fragment manager restores the fragment itself.
+    if (savedInstanceState == null) addFragment(AccountSetTfnFragment())
   }
 }

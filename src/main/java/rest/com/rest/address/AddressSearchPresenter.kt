@@ -72,7 +72,7 @@ class AddressSearchPresenter : BasePresenter<AddressSearchPresenter.SearchView?>
     // Only the typed text is trimmed; for example, "VIC" with " 12 High St " gives "VIC 12 High
     // St".
     val fullAddress = selectedState + " " + address.trim()
-    ServiceLocator.getApi().searchFullAddress(fullAddress, searchCallback)
+    ServiceLocator.getApiService().searchFullAddress(fullAddress, searchCallback)
   }
 
   fun setup() {

@@ -14,7 +14,7 @@ object BeneficiaryState {
      * Read once, when the object is first accessed. BeneficiariesPresenter refreshes it each time
      * it is constructed.
      */
-    var currentMember: Member = MemberSessionManager.getInstance().currentMember
+    var currentMember: Member = MemberSessionManager.getInstance().member
     var beneficiariesContainer =  BeneficiariesContainer();
     var draftContainer =  BeneficiariesContainer();
 

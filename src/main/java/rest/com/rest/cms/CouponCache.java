@@ -1,6 +1,6 @@
 package rest.com.rest.cms;
 
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ public class CouponCache {
     private static CouponCache instance;
 
     private List<String> seenCoupons = new ArrayList<>();
-    private e_2 serializer = new e_2();
+    private e_2 serializer = new Gson();
 
     /**
      * A missing stored value, or one without a coupon list, leaves the list empty.

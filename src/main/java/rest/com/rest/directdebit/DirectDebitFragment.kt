@@ -13,6 +13,7 @@ import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.databinding.FragmentDirectDebitBinding
 import rest.com.rest.directdebit.confirmation.ConfirmationTermsDialogFragment
+import rest.com.rest.directdebit.views.ContributionView
 import rest.com.rest.directdebit.views.DirectDebitView
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.extensions.FragmentViewBindingDelegate
@@ -54,7 +55,7 @@ class DirectDebitFragment : BaseFragment(), DirectDebitFragmentPresenter.Present
      */
     private fun showTerms() {
         val dialog = ConfirmationTermsDialogFragment.newInstance()
-        dialog.setListener(object: ConfirmationTermsDialogFragment.Listener {
+        dialog.listener = (object: ConfirmationTermsDialogFragment.Listener {
             override fun dismissed(accept: Boolean) {
                 if (accept) {
                     showConfirmation()
@@ -106,7 +107,7 @@ class DirectDebitFragment : BaseFragment(), DirectDebitFragmentPresenter.Present
                 presenter.loadDirectDebit()
             }
         })
-        binding.directDebitView.binding.formContainer.setVisibility(View.GONE)
+        binding.directDebitView.binding.content.setVisibility(View.GONE)
     }
 
     /**
@@ -149,13 +150,13 @@ class DirectDebitFragment : BaseFragment(), DirectDebitFragmentPresenter.Present
         binding.directDebitView.setup(false)
         binding.directDebitView.refresh(firstLoad)
 
-        binding.directDebitView.setListener(object : DirectDebitView.Listener{
+        binding.directDebitView.listener = (object : DirectDebitView.Listener{
             override fun handleContinue() {
                 presenter.trackDirectDebitContinue()
                 showTerms()
             }
         })
-        binding.directDebitView.binding.formContainer.setVisibility(View.VISIBLE)
+        binding.directDebitView.binding.content.setVisibility(View.VISIBLE)
     }
 
     override fun showMissingEmailAddressDialog() {
@@ -217,7 +218,7 @@ class DirectDebitFragment : BaseFragment(), DirectDebitFragmentPresenter.Present
         binding.contributionView.refresh()
         // The contribution view's callback triggers a full reload, which decides again which panel
         // to show.
-        binding.contributionView.setListener {
+        binding.contributionView.listener = ContributionView.ContributionViewListener {
             presenter.loadDirectDebit()
         }
     }

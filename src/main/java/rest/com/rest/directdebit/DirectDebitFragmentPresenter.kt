@@ -44,7 +44,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     }
 
     private val member: Member
-        get() = MemberSessionManager.getInstance().currentMember
+        get() = MemberSessionManager.getInstance().member
 
     /**
      * Null, empty, "0" and "null" all count as no TFN.
@@ -64,7 +64,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
          if (DirectDebitManager.fetchDeletedContribution()) {
              view?.showDeleted()
          } else if (DirectDebitManager.fetchOneOff() !== OneOff.EMPTY) {
-            DirectDebitManager.setContributionType(ContributionType.ONE_OFF)
+            DirectDebitManager.contributionType = ContributionType.ONE_OFF
              view?.showOneOff()
          } else {
 
@@ -81,7 +81,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
                          view?.showDirectDebitForm(!initialLoaded)
                      } else {
                          screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "active_direct_debit")
-                         DirectDebitManager.setContributionType(ContributionType.MONTHLY)
+                         DirectDebitManager.contributionType = ContributionType.MONTHLY
                         trackCurrentScreen()
                         view?.showOngoing()
                      }

@@ -17,8 +17,8 @@ import rest.com.rest.api.ServiceLocator
 import rest.com.rest.util.extensions.FragmentViewBindingDelegate
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
-import rest.com.rest.util.extensions.startLiveChat
-import rest.com.rest.util.hideKeyboard
+import rest.com.rest.util.extensions.startEvdeDex
+import rest.com.rest.util.extensions.hideKeyboard
 
 /**
  * Hosts the direct debit and BPay tabs. The presenter decides from the member's age and work test
@@ -90,7 +90,7 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
 
     override fun showWorkTest() {
         val directDebitWorkTestDialog = WorkTestDialogFragment.newInstance()
-        directDebitWorkTestDialog.setListener(object : WorkTestDialogFragment.Listener {
+        directDebitWorkTestDialog.listener = (object : WorkTestDialogFragment.Listener {
             override fun close() {
                 // Closing the dialog without an answer leaves this screen by popping the back
                 // stack.
@@ -154,7 +154,7 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
                         )
                     )
                     // Any open keyboard is closed on entering the BPay page.
-                    binding.viewPager.hideKeyboard()
+                    requireActivity().hideKeyboard(binding.viewPager)
                 } else {
                     (binding.viewPager.adapter as DirectDebitPagerAdapter).trackDirectDebitScreen()
                 }
@@ -163,6 +163,6 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
     }
 
     private fun startChat() {
-        requireActivity().startLiveChat()
+        requireActivity().startEvdeDex()
     }
 }

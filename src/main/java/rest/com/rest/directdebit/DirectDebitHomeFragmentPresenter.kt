@@ -25,7 +25,7 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
      * Read once when the presenter is created. Later changes are seen only if a member is passed
      * to setup or getDisabledText.
      */
-    val currentMember: Member = MemberSessionManager.getInstance().currentMember
+    val currentMember: Member = MemberSessionManager.getInstance().member
     val tabs = arrayOf<DirectDebitHomeTab>(
         DirectDebitHomeTab.DirectDebit,
         DirectDebitHomeTab.Bpay
@@ -37,9 +37,9 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
      */
     fun getDisabledText(member: Member = currentMember): String? {
         return if (member.ageInYears >= 75) {
-            KentikoHelper2.getHelper().getText(ApiEndpoints.getDirectDebitPensionMemberPath())
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitPensionMemberPath)
         } else {
-            KentikoHelper2.getHelper().getText(ApiEndpoints.getDirectDebitNotPassedWorkTestCheckPath())
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
         }
     }
 
@@ -106,7 +106,7 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
             PreferenceStore.getInstance().getLong("FAILED_WORK_TEST", 0L)
         return if (failedTime != 0L) {
             if (failedTime < System.currentTimeMillis() - 24 * 60 * 60 * 1000) {
-                PreferenceStore.getInstance().putLong("DELETED_CONTRIBUTION", 0L)
+                PreferenceStore.getInstance().putLong("FAILED_WORK_TEST", 0L)
                 false
             } else {
                 true

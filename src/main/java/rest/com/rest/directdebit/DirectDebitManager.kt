@@ -2,8 +2,8 @@ package rest.com.rest.directdebit
 
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import app.core.net.rest.intercept.ApiError
-import d.d.c.e_2
+import app.intercept.ApiError
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +37,7 @@ object DirectDebitManager {
     const val AMOUNT_TWENTY = 20.0
     const val DEFAULT_AMOUNT = 0.0
 
-    private val gson = e_2()
+    private val gson = Gson()
 
     var directDebitDetails = DirectDebitDetails.EMPTY
     var oneOffContribution = OneOff.EMPTY
@@ -62,7 +62,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getDirectDebitDetails(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getDirectDebitDetails(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 // No direct debit set up yet is not treated as a failure
@@ -93,7 +93,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getBSB(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getBSB(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -117,7 +117,7 @@ object DirectDebitManager {
             return
         }
 
-        ServiceLocator.getRestService().getBpay(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getBpay(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -149,7 +149,7 @@ object DirectDebitManager {
         oneOffContributionRequest.amount = amount
         oneOffContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
 
-        ServiceLocator.getRestService().confirmOneOffContribution(oneOffContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().confirmOneOffContribution(oneOffContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -181,7 +181,7 @@ object DirectDebitManager {
         ongoingContributionRequest.lastPaymentDate = if (lastPaymentDate.isNullOrEmpty()) "" else lastPaymentDate
         ongoingContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
 
-        ServiceLocator.getRestService().confirmOnGoingContribution(ongoingContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().confirmOnGoingContribution(ongoingContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -209,7 +209,7 @@ object DirectDebitManager {
         editOngoingContributionRequest.planMemberBankId = directDebitDetails.bankAccount?.planMemberBankId
         editOngoingContributionRequest.directDebitSequence = directDebitDetails.onGoing?.directDebitSequence
 
-        ServiceLocator.getRestService().modifyOnGoingContribution(editOngoingContributionRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().modifyOnGoingContribution(editOngoingContributionRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -242,7 +242,7 @@ object DirectDebitManager {
         deleteRequest.endDate = if (directDebitDetails.onGoing?.lastPaymentDate.isNullOrEmpty()) "" else
             directDebitDetails.onGoing?.lastPaymentDate
 
-        ServiceLocator.getRestService().deleteOnGoingContribution(deleteRequest, object : Command.CommandCallback {
+        ServiceLocator.getApiService().deleteOnGoingContribution(deleteRequest, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
                 callback?.onFailed()
@@ -294,7 +294,7 @@ object DirectDebitManager {
         val oneOffString = PreferenceStore.getInstance().getString("ONE_OFF_CONTRIBUTION")
         // With nothing stored, the in-memory value is returned unchanged.
         if (!oneOffString.isNullOrEmpty()) {
-            oneOffContribution = gson.i(oneOffString, OneOff::class.java)
+            oneOffContribution = gson.fromJson(oneOffString, OneOff::class.java)
             // A stored one-off contribution expires after 24 hours
             if (oneOffContribution.contributionTime < System.currentTimeMillis() - 86400000) {
                 oneOffContribution = OneOff.EMPTY
@@ -323,7 +323,7 @@ object DirectDebitManager {
     fun setOneOff(onOff: OneOff) {
         oneOffContribution = onOff
         // Stored under ONE_OFF_CONTRIBUTION so fetchOneOff can restore it after a restart.
-        PreferenceStore.getInstance().putString("ONE_OFF_CONTRIBUTION", gson.r(onOff))
+        PreferenceStore.getInstance().putString("ONE_OFF_CONTRIBUTION", gson.toJson(onOff))
     }
 
     /**

@@ -20,25 +20,25 @@ class EditContributionFragment : Fragment(R.layout.fragment_edit_contribution), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setAppBarTitleRes(this, R.string.edit_contribution, R.color.white)
-        setHostDrawerState(this, true)
+        setAppBarTitleRes(R.string.edit_contribution, R.color.white)
+        setHostDrawerState(true)
 
         // The view is bound before setup, because setup reaches the lifecycle through the bound
         // view to attach screen tracking.
         presenter.bindView(this)
         presenter.setup()
 
-        binding.directDebitView.setup(isAddDirectDebit = true)
-        binding.directDebitView.refreshEdit()
+        binding.editDirectDebitView.setup(editMode = true)
+        binding.editDirectDebitView.refreshEdit()
 
-        binding.directDebitView.setListener(object : DirectDebitView.Listener {
+        binding.editDirectDebitView.listener = (object : DirectDebitView.Listener {
             override fun handleContinue() {
                 presenter.trackContinueCTA()
                 // The monthly edit flag is set before navigating so the confirm screen already
                 // sees it; the true argument marks this navigation as an edit.
-                DirectDebitManager.setEditMonthly(true)
+                DirectDebitManager.editMonthly = true
                 findNavController().navigate(
-                    EditContributionFragmentDirections.actionNavToDirectDebitConfirmContribution(true)
+                    DirectDebitHomeFragmentDirections.actionNavToDirectDebitConfirmContribution(true)
                 )
             }
         })

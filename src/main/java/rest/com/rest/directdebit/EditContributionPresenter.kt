@@ -9,7 +9,7 @@ import rest.com.rest.analytics.ScreenTracking
 class EditContributionPresenter(private val tracking: EditContributionTracking = EditContributionTrackingImpl()) :
     BasePresenter<EditContributionPresenter.PresenterView>(), ScreenTracking.ScreenProvider {
 
-    override fun getScreen() = AnalyticsUtils.screenName("contributions", "direct_debit", "edit")
+    override val screen: String get() = AnalyticsUtils.screenName("contributions", "direct_debit", "edit")
 
     @VisibleForTesting
     val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }

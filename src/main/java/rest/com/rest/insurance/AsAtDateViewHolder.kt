@@ -11,7 +11,7 @@ import rest.com.rest.R
 class AsAtDateViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: InsuranceCoverDate) {
-        val title = itemView.context.getString(R.string.as_at_date, item.getDateString())
+        val title = itemView.context.getString(R.string.as_at_date, item.formattedDate)
         (itemView as MaterialTextView).text = title
     }
 

@@ -41,8 +41,8 @@ class InsuranceAdapter(private val items: List<InsuranceListItem>) :
         // holder. A mismatch throws ClassCastException here.
         when (holder) {
             is CoverViewHolder -> holder.bind(item as InsuranceCoverItem)
-            is InsuranceStatusViewHolder -> holder.bind(item as InsuranceStatusItem)
-            is TotalCostViewHolder -> holder.bind(item as TotalCostItem)
+            is InsuranceStatusViewHolder -> holder.bind(item as InsuranceStatus)
+            is TotalCostViewHolder -> holder.bind(item as InsuranceTotalCostPerWeek)
             is DisclaimerViewHolder -> holder.bind(item as DisclaimerItem)
             is AsAtDateViewHolder -> holder.bind(item as InsuranceCoverDate)
             is InsuranceHeaderViewHolder -> {}

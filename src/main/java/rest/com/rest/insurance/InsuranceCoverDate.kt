@@ -11,7 +11,7 @@ data class InsuranceCoverDate(private val date: String) : InsuranceListItem() {
      * Reorders the stored yyyy-MM-dd string to dd.MM.yyyy on every read.
      */
     val formattedDate: String
-        get() = with(FinancialYear) { date.convertDateFormat("yyyy-MM-dd", "dd.MM.yyyy") }
+        get() = FinancialYear.convertDateFormat(date, "yyyy-MM-dd", "dd.MM.yyyy")
 
     override val layoutRes: Int
         get() = R.layout.item_insurance_as_of_date

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import rest.com.rest.R
 import rest.com.rest.model.ViewState
 import rest.com.rest.util.extensions.enableDrawerForFragment
-import rest.com.rest.util.extensions.openMessageUs
+import rest.com.rest.util.extensions.startEvdeDex
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.views.ErrorRetryView
 
@@ -63,7 +63,7 @@ class InsuranceCoverFragment : Fragment(), InsurancePresenter.InsuranceView {
     }
 
     override fun openMessageUs() {
-        requireActivity().openMessageUs()
+        requireActivity().startEvdeDex()
     }
 
     override fun showInfo(infoData: InsuranceInfoData) {

@@ -2,7 +2,7 @@ package rest.com.rest.insurance
 
 import app.dispatch.Command
 import app.dispatch.Command.CommandCallback
-import app.core.net.base.intercept.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.insurance.models.InsuranceCoversResponse

@@ -18,7 +18,7 @@ class InsuranceInfoBottomSheet : BottomSheetDialogFragment(), ScreenTracking.Scr
     lateinit var data: InsuranceInfoData
 
     @SuppressLint("SwitchIntDef")
-    override fun getScreen(): String = when (data.titleRes) {
+    override val screen: String get() = when (data.titleRes) {
         R.string.death_cover -> tooltip("death")
         R.string.total_and_permanent_dis_title -> tooltip(
             "total_permanent_disability")

@@ -1,5 +1,6 @@
 package rest.com.rest.insurance
 
+import rest.com.rest.util.ApiEndpoints
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import rest.com.rest.MemberSessionManager
@@ -14,7 +15,6 @@ import rest.com.rest.insurance.models.InsuranceCoversResult
 import rest.com.rest.insurance.tooltip.AnalyticsTooltipReporter
 import rest.com.rest.insurance.tooltip.TooltipReporter
 import rest.com.rest.network.model.member.Member
-import rest.com.rest.util.Constant
 
 /**
  * Presenter
@@ -67,7 +67,7 @@ class InsurancePresenter(
     }
 
     private val currentMember: Member
-        get() = MemberSessionManager.getInstance().currentMember
+        get() = MemberSessionManager.getInstance().member
 
     /**
      * Sum of the three weekly premiums, e.g. 1.50 + 2.25 + 0.75 = 4.50.
@@ -91,7 +91,7 @@ class InsurancePresenter(
         // total, as-at date, disclaimer.
         return arrayListOf<InsuranceListItem>().apply {
 
-            add(InsuranceStatusItem(headerRes))
+            add(InsuranceStatus(headerRes))
 
             add(HeaderItem())
 
@@ -154,14 +154,14 @@ class InsurancePresenter(
 
             // The total row appears only when the combined weekly premium is nonzero.
             if (hasPremium) {
-                add(TotalCostItem(totalPremiumWeekly))
+                add(InsuranceTotalCostPerWeek(totalPremiumWeekly))
             }
 
             add(InsuranceCoverDate(insuranceCovers.insuranceEffectiveDate))
 
             // Disclaimer texts are fetched again on every build, keyed by the constants.
-            val disclaimerMessage: String = kentikoHelper.getMessage(Constant.GENERIC_DISCLAIMER)
-            val disclaimerAdditional: String = kentikoHelper.getMessage(Constant.GENERIC_DISCLAIMER_ADD)
+            val disclaimerMessage: String = kentikoHelper.getValue(ApiEndpoints.genericDisclaimerPath)
+            val disclaimerAdditional: String = kentikoHelper.getValue(ApiEndpoints.genericDisclaimerAddPath)
 
             add(
                 DisclaimerItem(

@@ -4,7 +4,7 @@ import rest.com.rest.R
 import rest.com.rest.util.Util
 
 data class InsuranceTotalCostPerWeek(val total: Double) : InsuranceListItem() {
-    override fun getLayoutRes(): Int = R.layout.item_insurance_total_cost
+    override val layoutRes: Int get() = R.layout.item_insurance_total_cost
 
     /**
      * A zero or negative total shows as blank text instead of a formatted amount.

@@ -36,7 +36,7 @@ class LearnFragment : Fragment(), ScreenTracking.ScreenProvider {
     // Tracking
     private val screenTracking by lazy { ScreenTracking(this) }
 
-    override fun getScreen(): String = viewModel.getScreenName()
+    override val screen: String get() = viewModel.getScreenName()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentLearnArticleBinding.inflate(inflater, container, false)

@@ -60,7 +60,7 @@ class LearnVideoFragment
     }
 
     // The tracked screen name comes from the view model, not from this fragment.
-    override fun getScreen(): String = getViewModel.trackingPath
+    override val screen: String get() = getViewModel.trackingPath
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import rest.com.rest.webview.ObservableWebView
  * nothing loads and the screen name is empty.
  */
 class LearnWebViewSheet : BottomSheetDialogFragment(), ScreenTracking.ScreenProvider {
-    override fun getScreen(): String {
+    override val screen: String get() {
         return arguments?.getString("SCREEN_TRACKING").orEmpty()
     }
 

@@ -52,7 +52,7 @@ final class PaymentSchedulePresenter extends BasePresenter<PaymentSchedulePresen
 
     final void loadDisclaimer() {
         // The content is fetched synchronously, and the result is shown only if a view is bound.
-        final String disclaimer = KentikoHelper2.getInstance().getContent(ApiEndpoints.paymentScheduleFooterPath);
+        final String disclaimer = KentikoHelper2.getInstance().getValue(ApiEndpoints.paymentScheduleFooterPath);
         if (null != getView()) {
             getView().showDisclaimer(disclaimer);
         }

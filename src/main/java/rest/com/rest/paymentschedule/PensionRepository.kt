@@ -1,6 +1,6 @@
 package rest.com.rest.paymentschedule
 
-import app.network.core.command.context.CommandContext
+import app.context.CommandContext
 import app.dispatch.CommandDispatcher
 import rest.com.rest.network.GenericCommandPlainCallback
 import rest.com.rest.network.command.PensionsCommand

@@ -3,19 +3,19 @@ package rest.com.rest.account.bottomsheet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import rest.com.rest.R
-import rest.com.rest.api.KentikoMessages
+import rest.com.rest.api.KentikoHelper2
 
 /**
  * Defaults to the shared KentikoMessages instance; pass another to change where messages come
  * from.
  */
-class AddressValidationContent(private val kentiko: KentikoMessages = KentikoMessages.getInstance()) {
+class AddressValidationContent(private val kentiko: KentikoHelper2 = KentikoHelper2.getInstance()) {
 
     /**
      * Not cached: every read repeats the lookup.
      */
     val emptyAddressMessage: String
-        get() = kentiko.getMessage("/my_account_address_empty")
+        get() = kentiko.getValue("/my_account_address_empty")
 
     @StringRes
     val buttonTextResId: Int = R.string.ok_got_it

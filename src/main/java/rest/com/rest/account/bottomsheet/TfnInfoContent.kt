@@ -3,19 +3,19 @@ package rest.com.rest.account.bottomsheet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import rest.com.rest.R
-import rest.com.rest.api.KentikoMessages
+import rest.com.rest.api.KentikoHelper2
 
 /**
  * Defaults to the shared KentikoMessages instance; pass another to change where messages come
  * from.
  */
-class TfnInfoContent(private val kentiko: KentikoMessages = KentikoMessages.getInstance()) {
+class TfnInfoContent(private val kentiko: KentikoHelper2 = KentikoHelper2.getInstance()) {
 
     /**
      * Not cached: every read repeats the lookup.
      */
     val tfnInfoMessage: String
-        get() = kentiko.getMessage("/my_account_tfn_provided")
+        get() = kentiko.getValue("/my_account_tfn_provided")
 
     @StringRes
     val buttonTextResId: Int = R.string.ok_got_it

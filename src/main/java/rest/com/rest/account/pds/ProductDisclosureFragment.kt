@@ -39,8 +39,8 @@ class ProductDisclosureFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setAppBarTitleRes(this, R.string.product_disclosure_documents)
-        enableDrawerForFragment(this)
+        setAppBarTitleRes(R.string.product_disclosure_documents)
+        enableDrawerForFragment()
 
         webView = view.findViewById<WebView>(R.id.webViewPDS).apply {
             with(settings) {

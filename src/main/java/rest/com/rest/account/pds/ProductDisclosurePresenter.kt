@@ -1,10 +1,10 @@
 package rest.com.rest.account.pds
 
+import rest.com.rest.util.ApiEndpoints
 import androidx.lifecycle.LifecycleOwner
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
 import rest.com.rest.api.KentikoHelper
-import rest.com.rest.util.AppConstant
 
 class ProductDisclosurePresenter (
     private val view: ProductDisclosureView,
@@ -26,10 +26,10 @@ class ProductDisclosurePresenter (
 
     fun getPdsData() : String {
         // Looked up by the NEW_PDS key on every call.
-        return kentikoHelper.getMessage(AppConstant.NEW_PDS)
+        return kentikoHelper.getValue(ApiEndpoints.newProductDisclosureDocumentsPath)
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.getScreenName("product_disclosure_documents")
     }
 

@@ -21,8 +21,8 @@ class AccountTfnPresenter(
     private val view: TfnPresenterContract.TfnView,
     private val kentikoHelper: KentikoHelper = KentikoHelper.getInstance(),
     private val referenceService: ConfigManager = ConfigManager.getInstance(),
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
-    private val apiService: ApiService = ServiceLocator.getLoveConnectService(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
+    private val apiService: ApiService = ServiceLocator.getApiService(),
     private val delegate: TfnInputHandler = TfnInputFormatter(view, resourceUtil)
 ) : TfnPresenterContract,
     TfnInputHandler by delegate {
@@ -57,7 +57,7 @@ class AccountTfnPresenter(
         }
     }
 
-    override fun getInfoMessage(): String = kentikoHelper.getMessage(ApiEndpoints.ACCOUNT_DETAILS_TFN_1)
+    override fun getInfoMessage(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP1Path)
 
     private fun showSuccess() {
         view.showState(ViewState.SUCCESS)
@@ -74,6 +74,6 @@ class AccountTfnPresenter(
 
     override fun getActionLabel(): String = resourceUtil.getString(R.string.update)
 
-    override fun getDisclaimer(): String = kentikoHelper.getMessage(ApiEndpoints.ACCOUNT_DETAILS_TFN_2)
+    override fun getDisclaimer(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP2Path)
 
 }

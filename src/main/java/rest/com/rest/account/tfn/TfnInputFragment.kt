@@ -51,8 +51,8 @@ abstract class TfnInputFragment<P : TfnPresenterContract> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enableDrawerForFragment(this)
-        setAppBarTitle(this, presenter.getTitle(), R.color.white)
+        enableDrawerForFragment()
+        setAppBarTitle(presenter.getTitle(), R.color.white)
 
         actionButton = view.findViewById<CircularProgressButton>(R.id.tfnSubmitButton).apply {
             val buttonText = presenter.getActionLabel()

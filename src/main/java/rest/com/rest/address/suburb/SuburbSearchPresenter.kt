@@ -30,7 +30,7 @@ class SuburbSearchPresenter : BasePresenter<SuburbSearchPresenter.SearchView?>()
   }
 
   private fun search(suburb: String) {
-    ServiceLocator.getApi().searchSuburb(suburb.trim(), "", searchCallback)
+    ServiceLocator.getApiService().searchSuburb(suburb.trim(), "", searchCallback)
   }
 
   /**

@@ -289,7 +289,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
 
         // Shows nothing when no disclaimer content is available.
         view.findViewById<MaterialTextView>(R.id.beneficiariesDisclaimerTextView).text =
-            KentikoHelper2.getInstance().getContent(ApiEndpoints.beneficiariesDisclaimerPath)
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.beneficiariesDisclaimerPath)
                 ?.let { html -> HtmlTextFormatter.toSpanned(html) } ?: ""
 
         saveButton = view.findViewById<CircularProgressButton>(R.id.saveButton).apply {
@@ -339,7 +339,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
 
     override fun onSaveFailed() {
         activity?.let { activity ->
-            DialogHelper.showMessageOkAlert(activity, ConfigManager.getInstance().getValue("Server1"), object : DialogHelper.ItemClickListener {
+            DialogHelper.showMessageOkAlert(activity, ConfigManager.getInstance().getErrorMessage("Server1"), object : DialogHelper.ItemClickListener {
                 override fun onItemClick(o: Any?, position: Int) {
                     // Runs after the alert is dismissed. It shows the error state for one second
                     // and then re-enables the button.

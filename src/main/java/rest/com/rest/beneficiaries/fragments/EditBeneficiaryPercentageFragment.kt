@@ -55,7 +55,7 @@ class EditBeneficiaryPercentageFragment : Fragment(), BeneficiaryAllocationPrese
     override fun showUpdateError() {
         checkNumberButton.progress = 0
         activity?.let {
-            DialogHelper.showMessageOkAlert(it, ConfigManager.getInstance().getString("Server1"), null)
+            DialogHelper.showMessageOkAlert(it, ConfigManager.getInstance().getErrorMessage("Server1"), null)
         }
     }
 

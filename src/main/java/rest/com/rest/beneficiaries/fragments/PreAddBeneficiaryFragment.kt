@@ -123,14 +123,14 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
         view.findViewById<MaterialTextView>(R.id.subHeader).apply {
             // A null message leaves the subheader's visibility as the layout sets it; an empty one
             // hides it.
-            contentHelper.getMessage(getSubHeaderKey())?.let {
+            contentHelper.getValue(getSubHeaderKey())?.let {
                 visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 text = HtmlTextFormatter.toSpanned(it)
             }
         }
 
         view.findViewById<MaterialTextView>(R.id.content).apply {
-            text = HtmlTextFormatter.toSpanned(contentHelper.getMessage(getContentKey2()))
+            text = HtmlTextFormatter.toSpanned(contentHelper.getValue(getContentKey2()))
             Util.linkifyView(this)
         }
 

@@ -44,7 +44,7 @@ class RewardsPresenter(
     }
 
     fun loadRewards() {
-        ServiceLocator.getApi().getRewards(object : GenericCommandPlainCallback<RewardsResponse>() {
+        ServiceLocator.getApiService().getRewards(object : GenericCommandPlainCallback<RewardsResponse>() {
             override fun onError(
                 response: RewardsResponse?, errorMessage: String, errorCode: Int) {
                 // Only the spinner is cleared on failure; rewards and the shown list keep their
@@ -115,7 +115,7 @@ class RewardsPresenter(
         loadRewards()
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.getScreenName("rewards")
     }
 

@@ -37,7 +37,7 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.saveButton.setIndeterminateProgressMode(true)
+        binding.buttonSaveDetails.setIndeterminateProgressMode(true)
 
         presenter.bindView(this)
         // The mode comes from the companion flag set in newIntent, not from intent extras.
@@ -49,21 +49,21 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
 
     override fun savingDetails() {
         // This screen uses the progress values 0, 50 and 100 as the idle, saving and done states.
-        binding.saveButton.setProgress(50)
+        binding.buttonSaveDetails.setProgress(50)
     }
 
     override fun savingDetailsFailed() {
-        binding.saveButton.setProgress(0)
+        binding.buttonSaveDetails.setProgress(0)
         Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
     override fun savingDetailsSuccess() {
-        binding.saveButton.setProgress(100)
+        binding.buttonSaveDetails.setProgress(100)
         // The screen is marked finished and tracked before closing, and the 500 ms delay keeps the
         // done state visible first.
-        presenter.setFinished(true)
+        presenter.isFinished = true
         presenter.screenTracking.trackScreen()
-        binding.saveButton.postDelayed({ finish() }, 500)
+        binding.buttonSaveDetails.postDelayed({ finish() }, 500)
     }
 
 
@@ -75,9 +75,9 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
     }
 
     private fun setupForm() {
-        binding.nameInput.setOnClickListener { showNameNotEditableDialog() }
-        binding.nameInput.setText(presenter.getMemberName())
-        binding.accountNumberInput.addTextChangedListener(object : TextWatcher {
+        binding.editTextName.setOnClickListener { showNameNotEditableDialog() }
+        binding.editTextName.setText(presenter.memberName)
+        binding.editTextAccountNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -89,7 +89,7 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
                 // keyboard should close.
                 presenter.setAccountNumber(s.toString())
                 if (presenter.shouldHideKeyboard()) {
-                    KeyboardHelper.hideKeyboard(binding.accountNumberInput)
+                    KeyboardHelper.hideKeyboard(binding.editTextAccountNumber)
                 }
             }
         })
@@ -103,18 +103,18 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
                 presenter.setBSB(bsb)
             }
         })
-        binding.saveButton.setOnClickListener {
+        binding.buttonSaveDetails.setOnClickListener {
             presenter.saveDetails()
         }
-        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.radioGroupAccountType.setOnCheckedChangeListener { group, checkedId ->
             presenter.onRadioButtonSelected(checkedId)
             KeyboardHelper.hideKeyboardFromActivity(this)
         }
 
         // These fields are filled after the listeners are attached, so the account number watcher
         // also runs for this prefilled value.
-        binding.bsbView.setText(presenter.getBSB())
-        binding.accountNumberInput.setText(presenter.getAccountNumber())
+        binding.bsbView.setText(presenter.bSB)
+        binding.editTextAccountNumber.setText(presenter.getAccountNumber())
     }
 
     private fun showNameNotEditableDialog() {
@@ -129,6 +129,6 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
     }
 
     override fun enableSaveButton(enable: Boolean) {
-        binding.saveButton.isEnabled = enable
+        binding.buttonSaveDetails.isEnabled = enable
     }
 }

@@ -3,7 +3,7 @@ package rest.com.rest.directdebit.bankdetails
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.framework.rest.core.result.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
@@ -24,7 +24,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
      * Read once when the presenter is built; memberName falls back to these names when the saved
      * account has no name.
      */
-    private val member: Member = MemberSessionManager.getInstance().currentMember
+    private val member: Member = MemberSessionManager.getInstance().member
     private var accountNumber: String = ""
     private var bsb: String = ""
     private var declaration: String = ""
@@ -45,18 +45,18 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
             "direct_debit", if (isFinished) completeAddEditBank else addEditBank)
 
     fun getAccountNumber(): String? =
-        DirectDebitManager.getDirectDebitDetails().bankAccount?.accountNumber
+        DirectDebitManager.directDebitDetails.bankAccount?.accountNumber
 
     /**
      * Stored BSBs use a dash ("123-456"), while the field shows a space ("123 456"), matching how
      * BSBView formats input.
      */
     val bSB: String?
-        get() = DirectDebitManager.getDirectDebitDetails().bankAccount?.bsb?.replace("-", " ")
+        get() = DirectDebitManager.directDebitDetails.bankAccount?.bsb?.replace("-", " ")
 
     val memberName: String
         get() {
-            val bankAccount = DirectDebitManager.getDirectDebitDetails().bankAccount
+            val bankAccount = DirectDebitManager.directDebitDetails.bankAccount
             return if (bankAccount != null && !bankAccount.accountName.isNullOrBlank()) {
                 // The asterisk is for display only; saveDetails strips it before sending.
                 bankAccount.accountName + "*"
@@ -98,7 +98,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
             // Strips all whitespace, so "1234 5678" is sent as "12345678".
             request.accountNumber = accountNumber.replace(Regex("\\s+"), "")
             request.declaration = declaration
-            ServiceLocator.getInstance().addBankDetails(request, object :
+            ServiceLocator.getApiService().addBankDetails(request, object :
                 Command.CommandCallback {
                 override fun didFail(
                     restCommand: Command,
@@ -115,7 +115,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
                     // Expects at least one item in the first view-model list; storing its resource
                     // makes the getters above return the saved account.
                     val response = (baseViewModelContainer.allViewModels[0] as List<AddBankDetailResponse>)[0]
-                    DirectDebitManager.getDirectDebitDetails().bankAccount = response.resource
+                    DirectDebitManager.directDebitDetails.bankAccount = response.resource
                     view?.savingDetailsSuccess()
                 }
             })

@@ -24,7 +24,7 @@ class BSBPresenter : BasePresenter<BSBPresenter.PresenterView>() {
             }
 
             override fun onSuccess() {
-                val bsbModelList = DirectDebitManager.getBsbList()
+                val bsbModelList = DirectDebitManager.bsbList
                 // Entered BSBs use a space and the fetched list uses a dash, so "123 456" matches
                 // the id "123-456".
                 val model = bsbModelList.find { it.id == bsb.replace(" ", "-") }

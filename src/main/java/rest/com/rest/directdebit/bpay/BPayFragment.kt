@@ -46,11 +46,11 @@ class BPayFragment : Fragment(R.layout.fragment_bpay), BpayPresenter.PresenterVi
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.setHeaderVisible(false)
         binding.loadingView.setMessageVisible(true)
-        binding.loadingView.listener = object : LoadingView.LoadingListenerAdapter() {
+        binding.loadingView.setListener(object : LoadingView.LoadingListenerAdapter() {
             override fun onTryAgainClicked() {
                 presenter.loadBpayInformation()
             }
-        }
+        })
         binding.content.visibility = View.GONE
     }
 

@@ -74,9 +74,9 @@ class BpayContributionView : LinearLayout {
         if (model == BpayModel.EMPTY) {
             visibility = View.GONE
         } else {
-            binding.headerTextView.text = model.header
+            binding.headerTextView.text = model.getHeader()
             // The description is HTML and is rendered with its markup applied.
-            binding.descriptionTextView.text = Html.fromHtml(model.description)
+            binding.descriptionTextView.text = Html.fromHtml(model.getDescription())
             // A missing biller code or reference shows "Unavailable" instead of leaving the field
             // blank.
             binding.billerCodeValueTextView.text = model.billerCode

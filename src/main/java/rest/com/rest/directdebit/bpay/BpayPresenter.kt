@@ -33,17 +33,13 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
     @VisibleForTesting
     val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
 
-    init {
-        view?.lifecycle?.addObserver(screenTracking)
-    }
-
     fun getBpayContributionMember(): BpayModel = DirectDebitManager.getBpayModelMember()
 
     fun getBpayContributionSpouse(): BpayModel = DirectDebitManager.getBpayModelSpouse()
 
     fun getDisclaimerText(): Spanned {
         val string: String =
-            KentikoHelper2.getInstance().getMessage(ApiEndpoints.BPAY_TERMS)
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.bpayTermsPath)
         return Html.fromHtml(wrapRegisteredLogo(string))
     }
 
@@ -75,6 +71,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
     }
 
     fun setup() {
+        view?.lifecycle?.addObserver(screenTracking)
         loadBpayInformation()
     }
 
@@ -87,7 +84,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
         fun onSuccess()
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.buildScreenName(
             "contributions",
             "bpay"

@@ -1,8 +1,8 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.util.json.JsonMapper
-import app.core.network.base.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.AddBankDetailRequest
 import rest.com.rest.directdebit.model.AddBankDetailResponse
@@ -28,11 +28,12 @@ class AddBankDetailCommand : AuthenticatedCommand {
         methodType = 1
         baseUrl = ApiEndpoints.apiBaseUrl
         setUrl(
-            "/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId + "/bankaccounts"
+            "/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/bankaccounts"
         )
         val jsonMapper = JsonMapper.getInstance()
         // Serialized once here, so later changes to the request object are not sent.
         bodyString = jsonMapper.mapToJson(request)
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(AddBankDetailResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

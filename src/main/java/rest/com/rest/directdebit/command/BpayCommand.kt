@@ -1,7 +1,7 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.BpayResponse
 import rest.com.rest.network.AuthenticatedCommand
@@ -15,12 +15,13 @@ class BpayCommand : AuthenticatedCommand {
         // 0 = GET
         methodType = 0
         baseUrl = ApiEndpoints.apiBaseUrl
-        // planCode and memberId are read while the constructor runs, so the URL keeps the values
+        // getPlanCode() and getMemberId() are read while the constructor runs, so the URL keeps the values
         // they held at that moment.
         setUrl(
-            "/rma/1.0.0/member/member/plans/" + planCode
-                    + "/members/" + memberId + "/PaymentReference/BPay"
+            "/rma/1.0.0/member/plans/" + getPlanCode()
+                    + "/members/" + getMemberId() + "/PaymentReference/BPay"
         )
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(BpayResponse::class.java)
         // A zero time to live means no stored BPay reference is reused.

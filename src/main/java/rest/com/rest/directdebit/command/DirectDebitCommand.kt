@@ -1,7 +1,7 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.DirectDebitResponse
 import rest.com.rest.network.AuthenticatedCommand
@@ -19,7 +19,8 @@ class DirectDebitCommand : AuthenticatedCommand {
         // 0 = GET
         methodType = 0
         baseUrl = ApiEndpoints.apiBaseUrl
-        setUrl("/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId + "/directdebit")
+        setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/directdebit")
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(DirectDebitResponse::class.java)
         // A zero time to live leaves no window in which a stored response counts as fresh.

@@ -1,8 +1,8 @@
 package rest.com.rest.directdebit.command
 
 import app.dispatch.Command
-import app.core.network.base.cache.FixedTimeToLive
-import app.core.network.base.util.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.directdebit.model.EditOngoingContributionRequest
 import rest.com.rest.directdebit.model.OnGoingResponse
@@ -28,11 +28,12 @@ class EditOnGoingContributionCommand : AuthenticatedCommand {
         // 2 = PUT
         methodType = 2
         baseUrl = ApiEndpoints.apiBaseUrl
-        setUrl("/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId +"/directdebit/modify")
+        setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() +"/directdebit/modify")
         val jsonMapper = JsonMapper.getInstance()
         // getBodyString returns this string as built here, so later edits to the request are not
         // sent.
         bodyString = jsonMapper.mapToJson(request)
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(OnGoingResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import rest.com.rest.R
 import rest.com.rest.databinding.ActivityContributionConfirmationBinding
 import rest.com.rest.util.extensions.FragmentViewBindingDelegate
@@ -58,40 +58,40 @@ class ContributionConfirmationFragment :
 
         // In indeterminate mode, 50 shows the spinner, 100 the success state and 0 resets the
         // button (see confirming, confirmSuccess, confirmFailure).
-        binding.confirmButton.setIndeterminateProgressMode(true)
+        binding.buttonConfirm.setIndeterminateProgressMode(true)
         setupContent()
         setListeners()
 
-        setAppBarTitleRes(this, presenter.getHeader(), R.color.white)
-        setHostDrawerState(this, true)
+        setAppBarTitleRes(presenter.getHeader(), R.color.white)
+        setHostDrawerState(true)
     }
 
     override fun confirming() {
-        binding.confirmButton.progress = 50
+        binding.buttonConfirm.progress = 50
     }
 
     override fun confirmFailure() {
-        binding.confirmButton.progress = 0
+        binding.buttonConfirm.progress = 0
         Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
     override fun confirmSuccess() {
-        binding.confirmButton.progress = 100
+        binding.buttonConfirm.progress = 100
         // The 500 ms delay keeps the success state visible before navigating away.
-        binding.confirmButton.postDelayed({ showDirectDebitActivity() }, 500)
+        binding.buttonConfirm.postDelayed({ showDirectDebitActivity() }, 500)
     }
 
     private fun setListeners() {
-        binding.confirmButton.setOnClickListener { presenter.confirm() }
+        binding.buttonConfirm.setOnClickListener { presenter.confirm() }
     }
 
     private fun setupContent() {
         binding.bankDetailsView.setBankAccount(presenter.getBankAccount())
         binding.bankDetailsView.setEditable(presenter.getBankAccountEdibility())
-        binding.frequencyTextView.text = presenter.getFrequencyText()
-        binding.amountTextView.text = presenter.getContributionAmount()
-        binding.monthlyDisclaimerTextView.visibility = presenter.getLastPaymentDateVisibility()
-        binding.confirmationDisclaimerTextView.text = getSpanned(getString(presenter.getDisclaimer()))
+        binding.textViewFrequency.text = presenter.getFrequencyText()
+        binding.textViewAmount.text = presenter.getContributionAmount()
+        binding.textViewMonthlyDisclaimer.visibility = presenter.getLastPaymentDateVisibility()
+        binding.textViewConfirmationDisclaimer.text = getSpanned(getString(presenter.getDisclaimer()))
     }
 
     private fun getSpanned(string: String): Spanned {

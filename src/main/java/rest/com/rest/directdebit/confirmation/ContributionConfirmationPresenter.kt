@@ -46,7 +46,7 @@ class ContributionConfirmationPresenter(
     }
 
     fun getBankAccount(): BankAccount? {
-        return DirectDebitManager.getDirectDebitDetails().bankAccount
+        return DirectDebitManager.directDebitDetails.bankAccount
     }
 
     fun getBankAccountEdibility(): Boolean {
@@ -54,21 +54,21 @@ class ContributionConfirmationPresenter(
     }
 
     fun getFrequencyText(): String {
-        if (DirectDebitManager.getContributionType().isOneOff) {
+        if (DirectDebitManager.contributionType.isOneOff()) {
             // Concatenating with "" turns the contribution type into its string form.
-            return "" + DirectDebitManager.getContributionType()
+            return "" + DirectDebitManager.contributionType
         }
 
         // Monthly contributions with a stored last payment date get " until <Month yyyy>"
         // appended. Otherwise nothing is added.
         return (""
-                + DirectDebitManager.getContributionType()
+                + DirectDebitManager.contributionType
                 + getLastPaymentDate()
                 )
     }
 
     fun getLastPaymentDateVisibility(): Int {
-        if (DirectDebitManager.getContributionType().isMonthly) {
+        if (DirectDebitManager.contributionType.isMonthly()) {
             return View.VISIBLE
         }
 
@@ -76,10 +76,10 @@ class ContributionConfirmationPresenter(
     }
 
     private fun getLastPaymentDate(): String {
-        if (DirectDebitManager.getContributionType().isMonthly && DirectDebitManager.getLastPaymentDate() != null) {
+        if (DirectDebitManager.contributionType.isMonthly() && DirectDebitManager.lastPaymentDate != null) {
             // Expects "yyyy-MM"; a malformed value throws ParseException. The English locale keeps
             // month names the same on every device.
-            val monthDate = SimpleDateFormat("yyyy-MM", Locale.ENGLISH).parse(DirectDebitManager.getLastPaymentDate())
+            val monthDate = SimpleDateFormat("yyyy-MM", Locale.ENGLISH).parse(DirectDebitManager.lastPaymentDate)
             val monthName = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(monthDate)
             return " until $monthName"
         }
@@ -89,11 +89,11 @@ class ContributionConfirmationPresenter(
     fun getContributionAmount(): String {
         // "#.00" always gives two decimals, no grouping and no leading zero, e.g. 5 -> "$5.00",
         // 1234.5 -> "$1234.50", 0.5 -> "$.50".
-        return "$" + DecimalFormat("#.00").format(DirectDebitManager.getAmount())
+        return "$" + DecimalFormat("#.00").format(DirectDebitManager.amount)
     }
 
     fun getDisclaimer(): Int {
-        return if (DirectDebitManager.getContributionType().isOneOff) {
+        return if (DirectDebitManager.contributionType.isOneOff()) {
             R.string.conformation_disclaimer_one_off
         } else {
             R.string.confirmation_disclaimer

@@ -13,7 +13,7 @@ data class AddBankDetailResponse(
     val resource: BankAccount = BankAccount.EMPTY
 ) : BaseViewModel() {
     companion object {
-        val INVALID = DeleteResponse()
+        val INVALID = AddBankDetailResponse()
     }
 
     /**

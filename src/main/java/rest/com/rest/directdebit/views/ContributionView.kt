@@ -19,7 +19,7 @@ import rest.com.rest.util.Util
  * copies them into the binding.
  */
 class ContributionView : LinearLayout, ContributionViewPresenter.PresenterView {
-    interface ContributionViewListener {
+    fun interface ContributionViewListener {
         fun refresh()
 
     }

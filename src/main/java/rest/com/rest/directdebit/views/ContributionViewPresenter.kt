@@ -104,7 +104,7 @@ class ContributionViewPresenter(private val tracking: ContributionViewTracking =
      * One-off contributions show only the type name. Ongoing ones append the "until" suffix.
      */
     val frequency: String
-        get() = if (DirectDebitManager.getContributionType().isOneOff) DirectDebitManager.getContributionType().toString() else "" + DirectDebitManager.getContributionType() + getLastPaymentDate()
+        get() = if (DirectDebitManager.contributionType.isOneOff()) DirectDebitManager.contributionType.toString() else "" + DirectDebitManager.contributionType + getLastPaymentDate()
 
     fun trackCancelYes() {
         tracking.trackCancelConfirmationCTA("cancel_confirm_yes")
@@ -129,7 +129,7 @@ class ContributionViewPresenter(private val tracking: ContributionViewTracking =
         get() {
             // The body is HTML from the content service. FROM_HTML_MODE_LEGACY is used from API
             // 24, and the one-argument form below that.
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.getDirectDebitActiveMonthlySuccessfulBodyPath())
+            val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

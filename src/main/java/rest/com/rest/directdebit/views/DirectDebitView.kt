@@ -46,9 +46,9 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
     private fun setBasicLayout() {
         binding.chipGroupAmount.setOnCheckedChangeListener { _, checkedId -> presenter.onAmountCheckChange(checkedId) }
         binding.chipGroupFrequency.setOnCheckedChangeListener { _, checkedId -> presenter.onFrequencyCheckChange(checkedId) }
-        binding.editTextFrequency.setOnClickListener { showFrequencyPicker(true) }
-        binding.editTextOtherAmount.setFilters(arrayOf(DecimalKeyListener()))
-        binding.editTextOtherAmount.addTextChangedListener(object : TextWatcher {
+        binding.frequencyEditText.setOnClickListener { showFrequencyPicker(true) }
+        binding.otherAmountInput.setFilters(arrayOf(DecimalKeyListener()))
+        binding.otherAmountInput.addTextChangedListener(object : TextWatcher {
             // This fires for programmatic setText too, so refresh and the limit dialog's reset
             // also reach presenter.setAmount.
             override fun afterTextChanged(pEditable: Editable?) {   pEditable?.let { presenter.setAmount(it.toString()) } }
@@ -56,20 +56,20 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
             override fun onTextChanged(pCharSequence: CharSequence?, pI: Int, pI1: Int, pI2: Int) {}
         })
 
-        binding.editTextFrequency.addTextChangedListener(object : TextWatcher {
+        binding.frequencyEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(pEditable: Editable?) { pEditable?.let { presenter.setFrequency(it.toString()) } }
             override fun beforeTextChanged(pCharSequence: CharSequence?, pI: Int, pI1: Int, pI2: Int) {}
             override fun onTextChanged(pCharSequence: CharSequence?, pI: Int, pI1: Int, pI2: Int) {}
         })
 
         // The picker is hidden only when the amount field already has focus.
-        binding.editTextOtherAmount.setOnClickListener { if (binding.editTextOtherAmount.hasFocus()) hideSpinner() }
+        binding.otherAmountInput.setOnClickListener { if (binding.otherAmountInput.hasFocus()) hideSpinner() }
 
         binding.textViewDescription.text = presenter.getDescription()
         Util.linkifyView(binding.textViewDescription)
 
 
-        binding.bankAccountView.binding.buttonAddBank.setOnClickListener {
+        binding.bankDetailsView.binding.buttonAddBank.setOnClickListener {
             presenter.trackAddBank()
             showAddBankDetails()
         }
@@ -98,51 +98,51 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
         if (firstLoad) {
             binding.chipGroupAmount.clearCheck()
             binding.chipGroupFrequency.clearCheck()
-            binding.editTextOtherAmount.setText("")
+            binding.otherAmountInput.setText("")
             // frequencyItems must not be empty. The setText also reaches presenter.setFrequency
             // through the watcher.
-            binding.editTextFrequency.setText(presenter.frequencyItems[0])
+            binding.frequencyEditText.setText(presenter.frequencyItems[0])
         } else {
-            binding.chipGroupAmount.check(presenter.amountChipSelected)
-            binding.chipGroupFrequency.check(presenter.frequencyChipSelected)
-            if (presenter.isOtherSelected) {
-                binding.editTextOtherAmount.setText(presenter.amountText)
-                binding.editTextOtherAmount.setSelection(presenter.amountText.length)
+            binding.chipGroupAmount.check(presenter.getAmountChipSelected())
+            binding.chipGroupFrequency.check(presenter.getFrequencyChipSelected())
+            if (presenter.isOtherSelected()) {
+                binding.otherAmountInput.setText(presenter.getAmountText())
+                binding.otherAmountInput.setSelection(presenter.getAmountText().length)
             } else {
                 // With no "other" amount, no setText runs here to reach the presenter, so
                 // validation is called directly to update the Continue button.
                 presenter.validate()
             }
-            binding.editTextFrequency.setText(presenter.ongoingFrequency)
+            binding.frequencyEditText.setText(presenter.getOngoingFrequency())
         }
     }
 
     fun refreshEdit()
     {
-        binding.textViewDirectDebitHeader.setVisibility(presenter.textViewDirectDebitHeaderVisibility)
-        binding.bankAccountView.setBankAccount(presenter.bankAccount)
-        binding.bankAccountView.setEditable(false)
-        binding.editTextOtherAmount.setText(presenter.ongoingAmount)
-        binding.chipGroupAmount.check(presenter.amountChipSelected)
+        binding.textViewDirectDebitHeader.setVisibility(presenter.getTextViewDirectDebitHeaderVisibility())
+        binding.bankDetailsView.setBankAccount(presenter.getBankAccount())
+        binding.bankDetailsView.setEditable(false)
+        binding.otherAmountInput.setText(presenter.getOngoingAmount())
+        binding.chipGroupAmount.check(presenter.getAmountChipSelected())
         // In edit mode the frequency chips are replaced by the edit layout, and the input fades in
         // without opening the picker.
         binding.chipGroupFrequency.setVisibility(View.GONE)
-        binding.layoutEditModeFrequency.setVisibility(View.VISIBLE)
-        binding.editTextFrequency.setText(presenter.ongoingFrequency)
+        binding.layoutFrequencyFixed.setVisibility(View.VISIBLE)
+        binding.frequencyEditText.setText(presenter.getOngoingFrequency())
         showFrequencyInput(false)
-        binding.editTextOtherAmount.setText(presenter.ongoingAmount)
-        binding.editTextOtherAmount.clearFocus()
+        binding.otherAmountInput.setText(presenter.getOngoingAmount())
+        binding.otherAmountInput.clearFocus()
     }
 
 
 
     fun showDirectDebitHeader(visible: Boolean) {
-        presenter.setShowDirectDebitHeader(visible)
-        binding.textViewDirectDebitHeader.setVisibility(presenter.textViewDirectDebitHeaderVisibility)
+        presenter.showDirectDebitHeader = visible
+        binding.textViewDirectDebitHeader.setVisibility(presenter.getTextViewDirectDebitHeaderVisibility())
     }
 
     fun updateBankDetails() {
-        binding.bankAccountView.setBankAccount(presenter.bankAccount)
+        binding.bankDetailsView.setBankAccount(presenter.getBankAccount())
         presenter.validate()
     }
 
@@ -152,31 +152,31 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
      * ones, so repeated calls don't stack handlers.
      */
     internal fun showFrequencyPicker(show: Boolean) {
-        binding.layoutFrequencyPicker.setVisibility(if (show) View.VISIBLE else View.GONE)
-        binding.wheelPickerFrequency.setData(presenter.frequencyItems)
-        binding.wheelPickerFrequency.setSelectedItemPosition(presenter.frequencyPosition)
-        binding.wheelPickerFrequency.setOnItemSelectedListener(WheelPicker.OnItemSelectedListener { picker, data, position ->
-            binding.editTextFrequency.setText(presenter.frequencyItems[position])
-            binding.layoutFrequencyInput.requestFocus()
+        binding.frequencyPickerWheelContainerLayout.setVisibility(if (show) View.VISIBLE else View.GONE)
+        binding.frequencyPickerWheel.setData(presenter.frequencyItems)
+        binding.frequencyPickerWheel.setSelectedItemPosition(presenter.getFrequencyPosition())
+        binding.frequencyPickerWheel.setOnItemSelectedListener(WheelPicker.OnItemSelectedListener { picker, data, position ->
+            binding.frequencyEditText.setText(presenter.frequencyItems[position])
+            binding.frequencyLayout.requestFocus()
         })
 
-        binding.viewFrequencyPickerBackground.setVisibility(if (show) View.VISIBLE else View.GONE)
-        binding.layoutFrequencyPicker.setVisibility(if (show) View.VISIBLE else View.GONE)
+        binding.itemPickerHeaderLayout.setVisibility(if (show) View.VISIBLE else View.GONE)
+        binding.frequencyPickerWheelContainerLayout.setVisibility(if (show) View.VISIBLE else View.GONE)
 
-        binding.buttonFrequencyPickerDone.setOnClickListener {
+        binding.itemPickerDoneButton.setOnClickListener {
             showFrequencyPicker(false)
-            binding.layoutFrequencyInput.clearFocus()
+            binding.frequencyLayout.clearFocus()
             binding.buttonContinue.requestFocus()
 
         }
 
         if (show) {
-            KeyboardHelper.hideKeyboard(binding.layoutFrequencyPicker)
+            KeyboardHelper.hideKeyboard(binding.frequencyPickerWheelContainerLayout)
             // Scroll to the bottom so the picker is fully visible
-            binding.scrollView.post {
-                binding.layoutFrequencyInput.requestFocus()
+            binding.content.post {
+                binding.frequencyLayout.requestFocus()
 
-                binding.scrollView.scrollTo(0, binding.scrollView.bottom)
+                binding.content.scrollTo(0, binding.content.bottom)
             }
         }
     }
@@ -184,54 +184,54 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
     override fun showFrequencyInput(showPicker: Boolean) {
         // The view is made visible right away so the fade-in shows. The picker opens only once the
         // 300 ms fade ends.
-        binding.layoutFrequencyInput.animate().alpha(1f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
+        binding.frequencyLayout.animate().alpha(1f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 if (showPicker) showFrequencyPicker(true)
             }
         })
 
-        binding.layoutFrequencyInput.setVisibility(View.VISIBLE)
+        binding.frequencyLayout.setVisibility(View.VISIBLE)
     }
 
     override fun hideFrequencyInput() {
         // The view stays visible while it fades out and is removed only when the animation ends.
-        binding.layoutFrequencyInput.animate().alpha(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
+        binding.frequencyLayout.animate().alpha(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.layoutFrequencyInput.setVisibility(View.GONE)
+                binding.frequencyLayout.setVisibility(View.GONE)
                 showFrequencyPicker(false)
             }
         })
     }
 
     override fun showOtherInput(requestFocus: Boolean) {
-        binding.layoutOtherAmount.animate().alpha(1f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
+        binding.otherAmountInputLayout.animate().alpha(1f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 if (requestFocus) {
-                    binding.layoutOtherAmount.requestFocus()
-                    KeyboardHelper.showKeyboard(binding.editTextOtherAmount)
+                    binding.otherAmountInputLayout.requestFocus()
+                    KeyboardHelper.showKeyboard(binding.otherAmountInput)
                 }
             }
         })
 
-        binding.layoutOtherAmount.setVisibility(View.VISIBLE)
+        binding.otherAmountInputLayout.setVisibility(View.VISIBLE)
         // The field may already hold text that no watcher event will report, so the current text
         // is pushed to the presenter on showing.
-        presenter.setAmount(binding.editTextOtherAmount.getText().toString())
+        presenter.setAmount(binding.otherAmountInput.getText().toString())
     }
 
     override fun hideOtherInput() {
-        binding.layoutOtherAmount.animate().alpha(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
+        binding.otherAmountInputLayout.animate().alpha(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.layoutOtherAmount.setVisibility(View.GONE)
+                binding.otherAmountInputLayout.setVisibility(View.GONE)
             }
         })
 
         // The keyboard is hidden at once, without waiting for the fade to finish.
-        KeyboardHelper.hideKeyboard(binding.editTextOtherAmount)
+        KeyboardHelper.hideKeyboard(binding.otherAmountInput)
     }
 
     override fun hideSpinner() {
@@ -239,15 +239,15 @@ class DirectDebitView : ConstraintLayout, DirectDebitViewPresenter.PresenterView
     }
 
     override fun maxAmountReached() {
-        KeyboardHelper.hideKeyboard(binding.editTextOtherAmount)
+        KeyboardHelper.hideKeyboard(binding.otherAmountInput)
 
         DialogHelper.showTitledButtonAlert(context, "Limit reached", "The maximum amount allowed for contributions is \$10,000", "Okay", object : DialogHelper.ItemClickListener {
             override fun onItemClick(pItem: Any?, pPosition: Int) {
                 // Clearing the field sends an empty amount to the presenter through the text
                 // watcher.
-                binding.editTextOtherAmount.setText("")
-                binding.editTextOtherAmount.requestFocus()
-                KeyboardHelper.showKeyboard(binding.editTextOtherAmount)
+                binding.otherAmountInput.setText("")
+                binding.otherAmountInput.requestFocus()
+                KeyboardHelper.showKeyboard(binding.otherAmountInput)
             }
         })
     }

@@ -53,7 +53,7 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
     }
 
     fun getDescription(): Spanned {
-        val description = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitIntroPath)
+        val description = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitIntroPath)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {

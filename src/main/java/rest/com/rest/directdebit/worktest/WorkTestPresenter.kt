@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.Command
-import app.core.rest.api.intercept.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
@@ -38,16 +38,16 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Any step outside 1..3 yields an empty header.
    */
   fun getStepHeaderText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1HeaderPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2HeaderPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3HeaderPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
     else -> ""
   }
 
   fun getStepBodyText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1BodyPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2BodyPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3BodyPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
     else -> ""
   }.run { Util.wrapInHtml(this) }
 
@@ -78,7 +78,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
     workTest.effectiveDate = Util.todayDate()
     request.newcontinuingWorkTest = workTest
 
-    ServiceLocator.getInstance().submitWorkTest(request, object : Command.CommandCallback {
+    ServiceLocator.getApiService().submitWorkTest(request, object : Command.CommandCallback {
       override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
         view?.submitWorkTestFailure()
       }
@@ -104,7 +104,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Step three falls into the failed key. For example, step 2 gives
    * buildScreenName("contributions", "direct_debit", "work_test_2").
    */
-  override fun getScreen(): String {
+  override val screen: String get() {
     val stepKey = when (step) {
       STEP_ONE -> "work_test_1"
       STEP_TWO -> "work_test_2"

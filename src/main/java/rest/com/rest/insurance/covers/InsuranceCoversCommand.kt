@@ -1,7 +1,7 @@
 package rest.com.rest.insurance.covers
 
 import app.dispatch.Command
-import app.intercept.ttl.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.insurance.models.InsuranceCoversResponse
 import rest.com.rest.network.AuthenticatedCommand
@@ -15,8 +15,9 @@ class InsuranceCoversCommand(commandId: Int, commandCallback: Command.CommandCal
     AuthenticatedCommand(commandId) {
   init {
     setMethodType(0)
-    setBaseUrl(ApiEndpoints.getApiBaseUrl())
-    setUrl("/rma/1.0.0/member/plans/$planCode/members/$memberId/insurancecovers")
+    setBaseUrl(ApiEndpoints.apiBaseUrl)
+    setUrl("/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/insurancecovers")
+    addCustomHeader(AUTHORIZATION, getAuthenticationToken())
     setCommandCallback(commandCallback)
     setMapper(ViewModelMapper(InsuranceCoversResponse::class.java))
     setTimeToLiveStrategy(FixedTimeToLive(0L))

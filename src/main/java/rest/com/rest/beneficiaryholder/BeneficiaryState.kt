@@ -39,9 +39,8 @@ object BeneficiaryState {
         return beneficiariesContainer.beneficiaryType == "Reversionary"
     }
 
-    fun isNominated() : Boolean {
-        return beneficiariesContainer.beneficiaryType == "Nominated"
-    }
+    val isNominated: Boolean
+        get() = beneficiariesContainer.beneficiaryType == "Nominated"
 
     fun isPensioner() : Boolean {
         return currentMember.isPensioner

@@ -6,176 +6,147 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.dd.CircularProgressButton;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-
 import rest.com.rest.R;
 import rest.com.rest.views.ErrorRetryView;
 
 /**
- * Binding for fragment_detail_offer. It has one field per required view, and bind fills every
- * field, so none is ever null. The root is a RelativeLayout, and every other view is found by ID
- * beneath it.
+ * Binding for fragment_detail_offer: one field per view that OfferDetailFragment reads. bind fills every field, so none is ever null.
  */
 public final class FragmentDetailOfferBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final RelativeLayout bannerHolder;
+  public final CircularProgressButton actionButton;
 
   @NonNull
-  public final ImageView bannerImage;
+  public final FrameLayout bannerContainer;
 
   @NonNull
-  public final MaterialTextView body;
+  public final ImageView bannerImageView;
 
   @NonNull
-  public final MaterialTextView coupon;
+  public final ProgressBar buttonProgressBar;
 
   @NonNull
-  public final MaterialTextView couponExpire;
+  public final LinearLayout buttonsContainer;
 
   @NonNull
-  public final RelativeLayout couponHolder;
+  public final LinearLayout errorButtonsContainer;
 
   @NonNull
-  public final CircularProgressButton ctaButton;
+  public final LinearLayout errorContainer;
 
   @NonNull
-  public final RelativeLayout ctaButtonHolder;
+  public final MaterialTextView errorTextView;
 
   @NonNull
-  public final MaterialTextView errorHeader;
+  public final MaterialTextView expirationTextView;
 
   @NonNull
-  public final RelativeLayout errorView;
+  public final MaterialTextView expiredBodyTextView;
 
   @NonNull
-  public final LinearLayout failedLayout;
+  public final LinearLayout expiredTextGroup;
 
   @NonNull
-  public final View failedLine;
+  public final MaterialTextView expiredTitleTextView;
 
   @NonNull
-  public final MaterialTextView failedText;
+  public final MaterialTextView offerBodyTextView;
 
   @NonNull
-  public final ImageView icon;
-
-  @NonNull
-  public final MaterialCardView iconHolder;
+  public final LinearLayout offerContentContainer;
 
   @NonNull
   public final ErrorRetryView offerErrorRetry;
 
   @NonNull
-  public final LinearLayout redemption;
+  public final MaterialTextView offerSubtitleTextView;
 
   @NonNull
-  public final MaterialTextView redemptionBody;
+  public final MaterialTextView offerTitleTextView;
 
   @NonNull
-  public final MaterialTextView redemptionCode;
+  public final MaterialButton openButton;
 
   @NonNull
-  public final View redemptionSeparator;
+  public final LinearLayout redeemedGroup;
 
   @NonNull
-  public final MaterialTextView redemptionTitle;
+  public final LinearLayout redemptionContainer;
 
   @NonNull
-  public final MaterialButton retryButton;
+  public final LinearLayout redemptionContentGroup;
+
+  @NonNull
+  public final MaterialTextView redemptionContentTextView;
+
+  @NonNull
+  public final FrameLayout rewardImageContainer;
+
+  @NonNull
+  public final ImageView rewardImageView;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final MaterialTextView subTitle;
+  public final FrameLayout statusContainer;
 
   @NonNull
-  public final LinearLayout successLayout;
+  public final MaterialButton termsButton;
 
   @NonNull
-  public final FrameLayout tapView;
+  public final MaterialTextView tncTextView;
 
   @NonNull
-  public final MaterialTextView textViewTnc;
+  public final MaterialButton tryAgainButton;
 
-  @NonNull
-  public final MaterialTextView textViewTncFailed;
-
-  @NonNull
-  public final MaterialTextView title;
-
-  @NonNull
-  public final MaterialButton useButton;
-
-  /**
-   * Private, so instances come only from bind, which has already checked every argument for null.
-   * Arguments follow the field order.
-   */
-  private FragmentDetailOfferBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout bannerHolder, @NonNull ImageView bannerImage,
-      @NonNull MaterialTextView body, @NonNull MaterialTextView coupon,
-      @NonNull MaterialTextView couponExpire, @NonNull RelativeLayout couponHolder,
-      @NonNull CircularProgressButton ctaButton, @NonNull RelativeLayout ctaButtonHolder,
-      @NonNull MaterialTextView errorHeader, @NonNull RelativeLayout errorView,
-      @NonNull LinearLayout failedLayout, @NonNull View failedLine,
-      @NonNull MaterialTextView failedText, @NonNull ImageView icon,
-      @NonNull MaterialCardView iconHolder, @NonNull ErrorRetryView offerErrorRetry,
-      @NonNull LinearLayout redemption, @NonNull MaterialTextView redemptionBody,
-      @NonNull MaterialTextView redemptionCode, @NonNull View redemptionSeparator,
-      @NonNull MaterialTextView redemptionTitle, @NonNull MaterialButton retryButton,
-      @NonNull ScrollView scrollView, @NonNull MaterialTextView subTitle,
-      @NonNull LinearLayout successLayout, @NonNull FrameLayout tapView,
-      @NonNull MaterialTextView textViewTnc, @NonNull MaterialTextView textViewTncFailed,
-      @NonNull MaterialTextView title, @NonNull MaterialButton useButton) {
+  private FragmentDetailOfferBinding(@NonNull FrameLayout rootView, @NonNull CircularProgressButton actionButton, @NonNull FrameLayout bannerContainer, @NonNull ImageView bannerImageView, @NonNull ProgressBar buttonProgressBar, @NonNull LinearLayout buttonsContainer, @NonNull LinearLayout errorButtonsContainer, @NonNull LinearLayout errorContainer, @NonNull MaterialTextView errorTextView, @NonNull MaterialTextView expirationTextView, @NonNull MaterialTextView expiredBodyTextView, @NonNull LinearLayout expiredTextGroup, @NonNull MaterialTextView expiredTitleTextView, @NonNull MaterialTextView offerBodyTextView, @NonNull LinearLayout offerContentContainer, @NonNull ErrorRetryView offerErrorRetry, @NonNull MaterialTextView offerSubtitleTextView, @NonNull MaterialTextView offerTitleTextView, @NonNull MaterialButton openButton, @NonNull LinearLayout redeemedGroup, @NonNull LinearLayout redemptionContainer, @NonNull LinearLayout redemptionContentGroup, @NonNull MaterialTextView redemptionContentTextView, @NonNull FrameLayout rewardImageContainer, @NonNull ImageView rewardImageView, @NonNull ScrollView scrollView, @NonNull FrameLayout statusContainer, @NonNull MaterialButton termsButton, @NonNull MaterialTextView tncTextView, @NonNull MaterialButton tryAgainButton) {
     this.rootView = rootView;
-    this.bannerHolder = bannerHolder;
-    this.bannerImage = bannerImage;
-    this.body = body;
-    this.coupon = coupon;
-    this.couponExpire = couponExpire;
-    this.couponHolder = couponHolder;
-    this.ctaButton = ctaButton;
-    this.ctaButtonHolder = ctaButtonHolder;
-    this.errorHeader = errorHeader;
-    this.errorView = errorView;
-    this.failedLayout = failedLayout;
-    this.failedLine = failedLine;
-    this.failedText = failedText;
-    this.icon = icon;
-    this.iconHolder = iconHolder;
+    this.actionButton = actionButton;
+    this.bannerContainer = bannerContainer;
+    this.bannerImageView = bannerImageView;
+    this.buttonProgressBar = buttonProgressBar;
+    this.buttonsContainer = buttonsContainer;
+    this.errorButtonsContainer = errorButtonsContainer;
+    this.errorContainer = errorContainer;
+    this.errorTextView = errorTextView;
+    this.expirationTextView = expirationTextView;
+    this.expiredBodyTextView = expiredBodyTextView;
+    this.expiredTextGroup = expiredTextGroup;
+    this.expiredTitleTextView = expiredTitleTextView;
+    this.offerBodyTextView = offerBodyTextView;
+    this.offerContentContainer = offerContentContainer;
     this.offerErrorRetry = offerErrorRetry;
-    this.redemption = redemption;
-    this.redemptionBody = redemptionBody;
-    this.redemptionCode = redemptionCode;
-    this.redemptionSeparator = redemptionSeparator;
-    this.redemptionTitle = redemptionTitle;
-    this.retryButton = retryButton;
+    this.offerSubtitleTextView = offerSubtitleTextView;
+    this.offerTitleTextView = offerTitleTextView;
+    this.openButton = openButton;
+    this.redeemedGroup = redeemedGroup;
+    this.redemptionContainer = redemptionContainer;
+    this.redemptionContentGroup = redemptionContentGroup;
+    this.redemptionContentTextView = redemptionContentTextView;
+    this.rewardImageContainer = rewardImageContainer;
+    this.rewardImageView = rewardImageView;
     this.scrollView = scrollView;
-    this.subTitle = subTitle;
-    this.successLayout = successLayout;
-    this.tapView = tapView;
-    this.textViewTnc = textViewTnc;
-    this.textViewTncFailed = textViewTncFailed;
-    this.title = title;
-    this.useButton = useButton;
+    this.statusContainer = statusContainer;
+    this.termsButton = termsButton;
+    this.tncTextView = tncTextView;
+    this.tryAgainButton = tryAgainButton;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -187,9 +158,6 @@ public final class FragmentDetailOfferBinding implements ViewBinding {
   @NonNull
   public static FragmentDetailOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToParent is always false here, so the parent only supplies layout params; the root is
-    // added separately below. Passing true with a null parent throws NullPointerException at
-    // addView.
     View root = inflater.inflate(R.layout.fragment_detail_offer, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -197,108 +165,91 @@ public final class FragmentDetailOfferBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Looks up each view in a fixed order and stops at the first missing one. Later views are never
-   * checked, so the error names only that first ID. A view of the wrong class throws
-   * ClassCastException instead of the missing-view error.
-   */
   @NonNull
   public static FragmentDetailOfferBinding bind(@NonNull View rootView) {
-    // Remembers the ID of the view being looked up so a missing one can be reported by name.
     int id;
-    // Any break skips the constructor and goes to the throw below, with id still holding the view
-    // that failed.
     missingId: {
-      id = R.id.bannerHolder;
-      RelativeLayout bannerHolder = (RelativeLayout) rootView.findViewById(id);
-      if (bannerHolder == null) {
+      id = R.id.actionButton;
+      CircularProgressButton actionButton = (CircularProgressButton) rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.bannerImage;
-      ImageView bannerImage = (ImageView) rootView.findViewById(id);
-      if (bannerImage == null) {
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = (FrameLayout) rootView.findViewById(id);
+      if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.id.body;
-      MaterialTextView body = (MaterialTextView) rootView.findViewById(id);
-      if (body == null) {
+      id = R.id.bannerImageView;
+      ImageView bannerImageView = (ImageView) rootView.findViewById(id);
+      if (bannerImageView == null) {
         break missingId;
       }
 
-      id = R.id.coupon;
-      MaterialTextView coupon = (MaterialTextView) rootView.findViewById(id);
-      if (coupon == null) {
+      id = R.id.buttonProgressBar;
+      ProgressBar buttonProgressBar = (ProgressBar) rootView.findViewById(id);
+      if (buttonProgressBar == null) {
         break missingId;
       }
 
-      id = R.id.couponExpire;
-      MaterialTextView couponExpire = (MaterialTextView) rootView.findViewById(id);
-      if (couponExpire == null) {
+      id = R.id.buttonsContainer;
+      LinearLayout buttonsContainer = (LinearLayout) rootView.findViewById(id);
+      if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.id.couponHolder;
-      RelativeLayout couponHolder = (RelativeLayout) rootView.findViewById(id);
-      if (couponHolder == null) {
+      id = R.id.errorButtonsContainer;
+      LinearLayout errorButtonsContainer = (LinearLayout) rootView.findViewById(id);
+      if (errorButtonsContainer == null) {
         break missingId;
       }
 
-      id = R.id.ctaButton;
-      // A widget of any other class under ctaButton fails at this cast, not with the missing-view
-      // message.
-      CircularProgressButton ctaButton = (CircularProgressButton) rootView.findViewById(id);
-      if (ctaButton == null) {
+      id = R.id.errorContainer;
+      LinearLayout errorContainer = (LinearLayout) rootView.findViewById(id);
+      if (errorContainer == null) {
         break missingId;
       }
 
-      id = R.id.ctaButtonHolder;
-      RelativeLayout ctaButtonHolder = (RelativeLayout) rootView.findViewById(id);
-      if (ctaButtonHolder == null) {
+      id = R.id.errorTextView;
+      MaterialTextView errorTextView = (MaterialTextView) rootView.findViewById(id);
+      if (errorTextView == null) {
         break missingId;
       }
 
-      id = R.id.errorHeader;
-      MaterialTextView errorHeader = (MaterialTextView) rootView.findViewById(id);
-      if (errorHeader == null) {
+      id = R.id.expirationTextView;
+      MaterialTextView expirationTextView = (MaterialTextView) rootView.findViewById(id);
+      if (expirationTextView == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
-      RelativeLayout errorView = (RelativeLayout) rootView.findViewById(id);
-      if (errorView == null) {
+      id = R.id.expiredBodyTextView;
+      MaterialTextView expiredBodyTextView = (MaterialTextView) rootView.findViewById(id);
+      if (expiredBodyTextView == null) {
         break missingId;
       }
 
-      id = R.id.failedLayout;
-      LinearLayout failedLayout = (LinearLayout) rootView.findViewById(id);
-      if (failedLayout == null) {
+      id = R.id.expiredTextGroup;
+      LinearLayout expiredTextGroup = (LinearLayout) rootView.findViewById(id);
+      if (expiredTextGroup == null) {
         break missingId;
       }
 
-      id = R.id.failedLine;
-      // Kept as a plain View, so any widget type under this ID is accepted without a cast.
-      View failedLine = rootView.findViewById(id);
-      if (failedLine == null) {
+      id = R.id.expiredTitleTextView;
+      MaterialTextView expiredTitleTextView = (MaterialTextView) rootView.findViewById(id);
+      if (expiredTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id.failedText;
-      MaterialTextView failedText = (MaterialTextView) rootView.findViewById(id);
-      if (failedText == null) {
+      id = R.id.offerBodyTextView;
+      MaterialTextView offerBodyTextView = (MaterialTextView) rootView.findViewById(id);
+      if (offerBodyTextView == null) {
         break missingId;
       }
 
-      id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.iconHolder;
-      MaterialCardView iconHolder = (MaterialCardView) rootView.findViewById(id);
-      if (iconHolder == null) {
+      id = R.id.offerContentContainer;
+      LinearLayout offerContentContainer = (LinearLayout) rootView.findViewById(id);
+      if (offerContentContainer == null) {
         break missingId;
       }
 
@@ -308,42 +259,57 @@ public final class FragmentDetailOfferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.redemption;
-      LinearLayout redemption = (LinearLayout) rootView.findViewById(id);
-      if (redemption == null) {
+      id = R.id.offerSubtitleTextView;
+      MaterialTextView offerSubtitleTextView = (MaterialTextView) rootView.findViewById(id);
+      if (offerSubtitleTextView == null) {
         break missingId;
       }
 
-      id = R.id.redemptionBody;
-      MaterialTextView redemptionBody = (MaterialTextView) rootView.findViewById(id);
-      if (redemptionBody == null) {
+      id = R.id.offerTitleTextView;
+      MaterialTextView offerTitleTextView = (MaterialTextView) rootView.findViewById(id);
+      if (offerTitleTextView == null) {
         break missingId;
       }
 
-      // Snake-case layout IDs map to camelCase fields, so redemption_code becomes redemptionCode.
-      // Renaming the ID means changing this lookup, not the field.
-      id = R.id.redemption_code;
-      MaterialTextView redemptionCode = (MaterialTextView) rootView.findViewById(id);
-      if (redemptionCode == null) {
+      id = R.id.openButton;
+      MaterialButton openButton = (MaterialButton) rootView.findViewById(id);
+      if (openButton == null) {
         break missingId;
       }
 
-      id = R.id.redemption_separator;
-      // Like failedLine, this accepts any View subclass.
-      View redemptionSeparator = rootView.findViewById(id);
-      if (redemptionSeparator == null) {
+      id = R.id.redeemedGroup;
+      LinearLayout redeemedGroup = (LinearLayout) rootView.findViewById(id);
+      if (redeemedGroup == null) {
         break missingId;
       }
 
-      id = R.id.redemptionTitle;
-      MaterialTextView redemptionTitle = (MaterialTextView) rootView.findViewById(id);
-      if (redemptionTitle == null) {
+      id = R.id.redemptionContainer;
+      LinearLayout redemptionContainer = (LinearLayout) rootView.findViewById(id);
+      if (redemptionContainer == null) {
         break missingId;
       }
 
-      id = R.id.retryButton;
-      MaterialButton retryButton = (MaterialButton) rootView.findViewById(id);
-      if (retryButton == null) {
+      id = R.id.redemptionContentGroup;
+      LinearLayout redemptionContentGroup = (LinearLayout) rootView.findViewById(id);
+      if (redemptionContentGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.redemptionContentTextView;
+      MaterialTextView redemptionContentTextView = (MaterialTextView) rootView.findViewById(id);
+      if (redemptionContentTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardImageContainer;
+      FrameLayout rewardImageContainer = (FrameLayout) rootView.findViewById(id);
+      if (rewardImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rewardImageView;
+      ImageView rewardImageView = (ImageView) rootView.findViewById(id);
+      if (rewardImageView == null) {
         break missingId;
       }
 
@@ -353,60 +319,32 @@ public final class FragmentDetailOfferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subTitle;
-      MaterialTextView subTitle = (MaterialTextView) rootView.findViewById(id);
-      if (subTitle == null) {
+      id = R.id.statusContainer;
+      FrameLayout statusContainer = (FrameLayout) rootView.findViewById(id);
+      if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.id.successLayout;
-      LinearLayout successLayout = (LinearLayout) rootView.findViewById(id);
-      if (successLayout == null) {
+      id = R.id.termsButton;
+      MaterialButton termsButton = (MaterialButton) rootView.findViewById(id);
+      if (termsButton == null) {
         break missingId;
       }
 
-      id = R.id.tapView;
-      FrameLayout tapView = (FrameLayout) rootView.findViewById(id);
-      if (tapView == null) {
+      id = R.id.tncTextView;
+      MaterialTextView tncTextView = (MaterialTextView) rootView.findViewById(id);
+      if (tncTextView == null) {
         break missingId;
       }
 
-      // text_view_tnc and text_view_tnc_failed are separate IDs, and both must be present.
-      id = R.id.text_view_tnc;
-      MaterialTextView textViewTnc = (MaterialTextView) rootView.findViewById(id);
-      if (textViewTnc == null) {
+      id = R.id.tryAgainButton;
+      MaterialButton tryAgainButton = (MaterialButton) rootView.findViewById(id);
+      if (tryAgainButton == null) {
         break missingId;
       }
 
-      id = R.id.text_view_tnc_failed;
-      MaterialTextView textViewTncFailed = (MaterialTextView) rootView.findViewById(id);
-      if (textViewTncFailed == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      MaterialTextView title = (MaterialTextView) rootView.findViewById(id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.useButton;
-      MaterialButton useButton = (MaterialButton) rootView.findViewById(id);
-      if (useButton == null) {
-        break missingId;
-      }
-
-      // The root is cast last, so a root of the wrong type fails only after all thirty children
-      // were found.
-      return new FragmentDetailOfferBinding((RelativeLayout) rootView, bannerHolder, bannerImage,
-          body, coupon, couponExpire, couponHolder, ctaButton, ctaButtonHolder, errorHeader,
-          errorView, failedLayout, failedLine, failedText, icon, iconHolder, offerErrorRetry,
-          redemption, redemptionBody, redemptionCode, redemptionSeparator, redemptionTitle,
-          retryButton, scrollView, subTitle, successLayout, tapView, textViewTnc, textViewTncFailed,
-          title, useButton);
+      return new FragmentDetailOfferBinding((FrameLayout) rootView, actionButton, bannerContainer, bannerImageView, buttonProgressBar, buttonsContainer, errorButtonsContainer, errorContainer, errorTextView, expirationTextView, expiredBodyTextView, expiredTextGroup, expiredTitleTextView, offerBodyTextView, offerContentContainer, offerErrorRetry, offerSubtitleTextView, offerTitleTextView, openButton, redeemedGroup, redemptionContainer, redemptionContentGroup, redemptionContentTextView, rewardImageContainer, rewardImageView, scrollView, statusContainer, termsButton, tncTextView, tryAgainButton);
     }
-    // Reached only through a break. getResourceName turns the numeric ID into its
-    // package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

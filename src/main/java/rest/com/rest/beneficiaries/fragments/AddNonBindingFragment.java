@@ -1,5 +1,7 @@
 package rest.com.rest.beneficiaries.fragments;
 
+import rest.com.rest.beneficiaries.models.BeneficiariesContainer;
+import rest.com.rest.beneficiaryholder.BeneficiaryState;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -31,8 +33,8 @@ public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
      * for a new entry.
      */
     private void onAddButtonClicked(final View view) {
-        getPresenter().prepareForAdd();
-        getPresenter().getEditor().reset();
+        getPresenter().ensureNominatedType();
+        BeneficiaryState.INSTANCE.setDraftContainer(new BeneficiariesContainer());
         final NavController navController = NavHostFragment.findNavController(this);
         navController.navigate(R.id.action_nonBinding_to_editBeneficiaryInfo);
     }

@@ -59,7 +59,7 @@ class BeneficiariesFragment : BaseFragment(),
 
     private fun onMessageUsClick(view: View) {
         // This only closes the keyboard and starts no navigation.
-        requireActivity().hideKeyboard()
+        requireActivity().hideKeyboard(view)
     }
 
     /**
@@ -91,16 +91,16 @@ class BeneficiariesFragment : BaseFragment(),
     }
 
     override fun showBeneficiaries() {
-        loadingView.state = ViewState.SUCCESS
+        loadingView.setState(ViewState.SUCCESS)
         refreshViews()
     }
 
     override fun showLoading() {
-        loadingView.state = ViewState.LOADING
+        loadingView.setState(ViewState.LOADING)
     }
 
     override fun showError() {
-        loadingView.state = ViewState.ERROR
+        loadingView.setState(ViewState.ERROR)
     }
 
     override fun fetchData() {
@@ -171,7 +171,7 @@ class BeneficiariesFragment : BaseFragment(),
             setTryAgainClickListener {
                 // Sets the loading state directly instead of waiting for showLoading, so the
                 // spinner appears as soon as the button is tapped.
-                loadingView.state = ViewState.LOADING
+                loadingView.setState(ViewState.LOADING)
                 presenter.loadBeneficiaries()
             }
         }

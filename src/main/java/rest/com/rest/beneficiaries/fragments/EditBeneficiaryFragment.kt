@@ -122,9 +122,9 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
         super.onViewCreated(view, savedInstanceState)
 
         // Record screen view for analytics
-        presenter.screenTracking.track()
+        presenter.screenTracking.trackScreen()
         // Set the screen title
-        view.findViewById<MaterialTextView>(R.id.pageTitleTextView).setText(presenter.titleResId)
+        view.findViewById<MaterialTextView>(R.id.pageTitleTextView).setText(presenter.getTitleResId())
 
         givenNameEditText = view.findViewById<EditText>(R.id.givenNameEditText).apply {
             // Focus gained or lost here closes any open item picker.
@@ -259,10 +259,10 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
                 setPickerVisible(false)
                 suburbEditText.setSelection(suburbEditText.text?.length ?: 0)
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    if (presenter.isAustralian) {
+                    if (presenter.isAustralian()) {
                         // A cleared Australian address picks its suburb from the suburb list.
                         // Otherwise the tap goes to the full address search.
-                        if (presenter.isAddressCleared) {
+                        if (presenter.isAddressCleared()) {
                             KeyboardHelper.hideKeyboardFromActivity(requireActivity())
                             openSuburbSearch()
                         } else {
@@ -298,18 +298,18 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
             isIndeterminateProgressMode = true
             setOnClickListener {
                 if (presenter.validateForm()) {
-                    if (presenter.isEditing) {
+                    if (presenter.isEditing()) {
                         // Editing saves straight away. The result arrives through onSaveSucceeded
                         // or onSaveFailed.
-                        presenter.formModel.onSaveEdit()
+                        presenter.getFormModel().trackEditNonBindingSave()
                         progress = 50
                         presenter.saveBeneficiary()
                     } else {
                         // Store all data collected on this screen for later use
-                        presenter.formModel.onContinueAdd()
+                        presenter.getFormModel().trackAddNonBindingSave()
                         // The draft must be stored before navigating, as the percentage screen
                         // continues the add from it.
-                        BeneficiaryState.setDraftContainer(presenter.buildBeneficiariesContainer())
+                        BeneficiaryState.draftContainer = presenter.buildBeneficiariesContainer()
                         // If all checks are passed, navigate to BeneficiaryPercentageFragment
                         navigateToPercentage()
                     }
@@ -354,7 +354,6 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
@@ -371,7 +370,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_ADDRESS_SEARCH) {
-            presenter.isAddressCleared = true
+            presenter.setAddressCleared(true)
         }
     }
 
@@ -380,54 +379,54 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
      * presenter unchanged.
      */
     private fun refreshFields() {
-        searchImageView.visibility = presenter.addressClearedVisibility
+        searchImageView.visibility = presenter.getAddressClearedVisibility()
         titleEditText.setText(presenter.getTitleDescription())
-        givenNameEditText.setText(presenter.givenNames2)
-        surnameEditText.setText(presenter.surname)
-        dobEditText.setText(presenter.formattedBirthDate)
+        givenNameEditText.setText(presenter.getGivenNames())
+        surnameEditText.setText(presenter.getSurname())
+        dobEditText.setText(presenter.getFormattedBirthDate())
         relationshipEditText.setText(presenter.getRelationshipDescription())
         countryEditText.setText(presenter.getCountryName())
-        stateLayout.visibility = presenter.suburbVisibility
+        stateLayout.visibility = presenter.getSuburbVisibility()
         postcodeLayout.layoutParams = presenter.createLayoutParams()
         // Address fields take typed input only for a non-Australian address or a cleared one.
         // Otherwise they stay unfocusable and a tap opens the address search.
-        val enteredAddress = !presenter.isAustralian || presenter.isAddressCleared
+        val enteredAddress = !presenter.isAustralian() || presenter.isAddressCleared()
         maleCheckBox.run {
-            isChecked = presenter.isMale
+            isChecked = presenter.isMale()
             isClickable = presenter.isGenderUnset()
         }
         femaleCheckBox.run {
-            isChecked = presenter.isFemale
+            isChecked = presenter.isFemale()
             isClickable = presenter.isGenderUnset()
         }
         addressLine1EditText.run {
-            setText(presenter.addressLine12)
+            setText(presenter.getAddressLine1())
             isFocusable = enteredAddress
             isFocusableInTouchMode = enteredAddress
         }
         addressLine2EditText.run {
-            setText(presenter.addressLine22)
+            setText(presenter.getAddressLine2())
             isFocusable = enteredAddress
             isFocusableInTouchMode = enteredAddress
         }
         suburbEditText.run {
-            setText(presenter.suburb2)
+            setText(presenter.getSuburb())
             isFocusable = enteredAddress
             isFocusableInTouchMode = enteredAddress
         }
         postcodeEditText.run {
-            setText(presenter.postCode2)
+            setText(presenter.getPostCode())
             isFocusable = enteredAddress
             isFocusableInTouchMode = enteredAddress
             // Postcode is editable only for an overseas address and state only for an overseas
             // country.
-            isEnabled = presenter.isOverseasAddress
+            isEnabled = presenter.isOverseasAddress()
         }
         stateEditText.run {
-            setText(presenter.state2)
+            setText(presenter.getState())
             isFocusable = enteredAddress
             isFocusableInTouchMode = enteredAddress
-            isEnabled = presenter.isOverseasCountry
+            isEnabled = presenter.isOverseasCountry()
         }
     }
 
@@ -440,8 +439,8 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
             setPickerVisible(false)
             // Set cursor to the end
             this@attachAddressClickListener.setSelection(this@attachAddressClickListener.text.length)
-            if (presenter.isAustralian) {
-                if (!presenter.isAddressCleared) {
+            if (presenter.isAustralian()) {
+                if (!presenter.isAddressCleared()) {
                     openAddressSearch()
                 }
             }
@@ -456,8 +455,8 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
         setOnClickListener {
             // Set cursor to the end
             this@attachDefaultClickListener.setSelection(this@attachDefaultClickListener.text.length)
-            if (presenter.isAustralian) {
-                if (!presenter.isAddressCleared) {
+            if (presenter.isAustralian()) {
+                if (!presenter.isAddressCleared()) {
                     openAddressSearch()
                 }
             } else {
@@ -497,7 +496,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
     private fun showDatePicker() {
         // The listener gets year, month and day, but onBirthDateSelected takes them in the reverse
         // order.
-        DatePickerFragment.newInstance(presenter.birthDateCalendar, false).apply {
+        DatePickerFragment.newInstance(presenter.getBirthDateCalendar(), false).apply {
             this.setOnDateSetListener { _, year, month, dayOfMonth -> presenter.onBirthDateSelected(dayOfMonth, month, year) }
         }.showDialog(childFragmentManager)
     }
@@ -508,7 +507,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
         // data is set before selectedItemPosition so the index refers to the new list.
         itemPickerWheel.run {
             data = presenter.getTitleOptions()
-            selectedItemPosition = presenter.titleIndex
+            selectedItemPosition = presenter.getTitleIndex()
             this.setOnItemSelectedListener { _, _, position -> presenter.onTitleSelected(position) }
         }
         setPickerVisible(true)
@@ -518,7 +517,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
         itemPickerTitleTextView.text = getString(R.string.beneficiaries_relationship)
         itemPickerWheel.run {
             data = presenter.getRelationshipDescriptions()
-            selectedItemPosition = presenter.relationshipIndex
+            selectedItemPosition = presenter.getRelationshipIndex()
             this.setOnItemSelectedListener { _, _, position -> presenter.onRelationshipSelected(position) }
         }
         setPickerVisible(true)

@@ -90,14 +90,14 @@ class EditBeneficiaryPercentageFragment : Fragment(), BeneficiaryAllocationPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         checkNumberButton = view.findViewById<CircularProgressButton>(R.id.checkNumberButton).apply {
-            // The check button starts hidden, and editing a row hides it again.
-            hide(this)
+            // The check button starts hidden, and editing a row shows it.
+            hide()
             isIndeterminateProgressMode = true
             setOnClickListener { onCheckNumberClicked(this@EditBeneficiaryPercentageFragment, it) }
         }
 
         cancelButton = view.findViewById<Button>(R.id.cancelButton).apply {
-            show(this)
+            show()
             setOnClickListener { onCancelClicked(this@EditBeneficiaryPercentageFragment, it) }
         }
 
@@ -129,7 +129,7 @@ class EditBeneficiaryPercentageFragment : Fragment(), BeneficiaryAllocationPrese
         // The new value is passed on as the raw text the row produced. Checking that all shares
         // add up to 100% waits for validateAllocation.
         presenter.updatePercentage(position, newValue)
-        hide(checkNumberButton)
-        show(cancelButton)
+        checkNumberButton.show()
+        cancelButton.hide()
     }
 }

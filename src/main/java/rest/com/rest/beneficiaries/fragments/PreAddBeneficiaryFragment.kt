@@ -98,7 +98,7 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
         }
     }
 
-    private fun getSendResult() = getSavedResult<String>()
+    private fun getSendResult() = getSavedResult()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_pre_add_beneficiary, container, false)

@@ -62,7 +62,7 @@ class ViewBeneficiaryFragment : Fragment(), BeneficiaryDetailPresenter.Beneficia
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_beneficiary_view, container, false)
 
     private fun navigateToEdit() {
-        presenter.beneficiaryTracking.trackEdit()
+        presenter.beneficiaryTracking.trackEditNonBinding()
         // Passes the same sequence under "SEQUENCE_ID", the key this fragment also reads, so the
         // edit screen gets the same beneficiary.
         findNavController().navigate(R.id.action_viewBeneficiary_to_editBeneficiary, Bundle().apply { putInt("SEQUENCE_ID", presenter.sequence) })
@@ -78,13 +78,13 @@ class ViewBeneficiaryFragment : Fragment(), BeneficiaryDetailPresenter.Beneficia
         relationshipTxtView.text = presenter.relationship
         benefitPercentageTxtView.text = presenter.percentage
         beneficiaryTypeTxtView.text = presenter.beneficiaryType
-        expiryDateTxtView.text = presenter.expiryDate2
+        expiryDateTxtView.text = presenter.formattedExpiryDate
         addressTxtView.text = presenter.formatAddress()
     }
 
     private fun showDeleteDialog() {
-        presenter.deleteTracking.trackDeleteTap()
-        presenter.beneficiaryTracking.trackDeleteDialogShown()
+        presenter.deleteTrackingEvents.trackDeleteConfirmation()
+        presenter.beneficiaryTracking.trackDeleteNonBinding()
 
         activity?.let {
             DialogHelper.showYesNoAlert(
@@ -110,16 +110,16 @@ class ViewBeneficiaryFragment : Fragment(), BeneficiaryDetailPresenter.Beneficia
                                     )
                                 })
                             // Confirmation is tracked the same way on both paths.
-                            presenter.beneficiaryTracking.trackDeleteConfirm()
+                            presenter.beneficiaryTracking.trackDeleteNonBindingYes()
                         } else
-                            presenter.beneficiaryTracking.trackDeleteCancel()
+                            presenter.beneficiaryTracking.trackDeleteNonBindingNo()
                     }
                 })
         }
     }
 
     private fun showDeleteLastBeneficiaryDialog() {
-        presenter.deleteTracking.trackDeleteLastTap()
+        presenter.deleteTrackingEvents.trackDeleteCreateEstateBeneficiary()
 
         activity?.let {
             DialogHelper.showYesNoAlert(
@@ -132,9 +132,9 @@ class ViewBeneficiaryFragment : Fragment(), BeneficiaryDetailPresenter.Beneficia
                             // A confirmed last-beneficiary delete calls refreshBeneficiaries;
                             // success or failure comes back through showSuccess or showError.
                             presenter.refreshBeneficiaries()
-                            presenter.beneficiaryTracking.trackDeleteLastConfirm()
+                            presenter.beneficiaryTracking.trackDeleteCreateEstateYes()
                         } else
-                            presenter.beneficiaryTracking.trackDeleteLastCancel()
+                            presenter.beneficiaryTracking.trackDeleteCreateEstateNo()
                     }
                 })
         }
@@ -200,7 +200,7 @@ class ViewBeneficiaryFragment : Fragment(), BeneficiaryDetailPresenter.Beneficia
         // The views are refreshed before the retry view and dialog appear, so the screen still
         // shows the presenter's current data.
         refreshViews()
-        show(errorRetryView)
+        errorRetryView.show()
         activity?.let {
             DialogHelper.showTitledOkAlert(
                 it,

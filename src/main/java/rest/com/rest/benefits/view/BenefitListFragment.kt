@@ -78,12 +78,12 @@ class BenefitListFragment : Fragment(), RewardsPresenter.RewardsView {
     }
 
     override fun openBenefit(benefit: Benefit) {
-        val args = OfferDetailFragment.createBenefitArgs(benefit)
+        val args = OfferDetailFragment.forBenefit(benefit)
         findNavController().navigate(R.id.action_open_offerDetailFragment, args)
     }
 
     override fun openReward(reward: Reward) {
-        val args = OfferDetailFragment.createRewardArgs(reward)
+        val args = OfferDetailFragment.forReward(reward)
         findNavController().navigate(R.id.action_open_offerDetailFragment, args)
     }
 }

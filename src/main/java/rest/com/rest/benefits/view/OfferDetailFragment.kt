@@ -90,11 +90,11 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
     // DetailView
 
     override fun loading() {
-        errorRetryView.state = ViewState.LOADING
+        errorRetryView.setState(ViewState.LOADING)
     }
 
     override fun success() {
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         binding.statusContainer.visibility = View.GONE
         binding.scrollView.visibility = View.VISIBLE
         bindContent()
@@ -108,11 +108,10 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
     }
 
     /**
-     * updateRedemptionState runs first so every redemption and expiry field read below reflects
-     * the current state.
+     * The presenter's redemption and expiry fields are computed on each read, so they reflect the
+     * current state.
      */
     override fun setActionVisible(updateScroll: Boolean) {
-        presenter.updateRedemptionState()
         binding.redemptionContentTextView.text = presenter.redemptionContent
         binding.redemptionContentGroup.visibility = presenter.redemptionContentVisibility
         binding.redeemedGroup.visibility = presenter.giftVisibility
@@ -124,7 +123,7 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
         binding.actionButton.visibility = presenter.buttonVisibility
         binding.buttonsContainer.visibility = presenter.buttonVisibility
         binding.expirationTextView.visibility = presenter.expirationVisibility
-        val date = presenter.getExpirationDateString()
+        val date = presenter.expirationDateString
         // A null expiration date gives empty text rather than the formatted string.
         binding.expirationTextView.text = when (date != null) {
             true -> String.format(getString(R.string.coupon_code_expire), date)
@@ -158,7 +157,7 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
     override fun showExpired() {
         // Expired and error states share one layout. Offer content and action buttons are hidden
         // and only the terms button stays.
-        binding.errorTextView.setText(presenter.getExpiredMessageId())
+        binding.errorTextView.setText(presenter.expiredMessageId)
         binding.errorContainer.visibility = View.VISIBLE
         binding.errorButtonsContainer.visibility = View.VISIBLE
         binding.offerContentContainer.visibility = View.GONE
@@ -204,7 +203,7 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
 
     override fun failure() {
         binding.statusContainer.visibility = View.VISIBLE
-        errorRetryView.state = ViewState.ERROR
+        errorRetryView.setState(ViewState.ERROR)
     }
 
     override fun showBanner(bannerViewModel: BannerViewModel, rewardTitle: String) {
@@ -232,8 +231,8 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
         // This must be assigned before presenter.load. The loading, success and failure callbacks
         // write its state, and an unassigned lateinit would throw.
         errorRetryView = view.findViewById<ErrorRetryView>(R.id.offerErrorRetry)
-            .also { it.setTryAgainClickListener { presenter.load(args) } }
-        presenter.load(args)
+            .also { it.setTryAgainClickListener { presenter.setArgs(args) } }
+        presenter.setArgs(args)
         binding.actionButton.setIndeterminateProgressMode(true)
         Util.linkifyView(binding.offerBodyTextView)
         Util.linkifyView(binding.expiredBodyTextView)

@@ -30,7 +30,7 @@ class ProductDisclosurePresenter (
     }
 
     override val screen: String get() {
-        return AnalyticsUtils.getScreenName("product_disclosure_documents")
+        return AnalyticsUtils.toPath("product_disclosure_documents")
     }
 
     interface ProductDisclosureView : LifecycleOwner

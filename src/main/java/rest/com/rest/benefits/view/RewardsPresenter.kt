@@ -116,7 +116,7 @@ class RewardsPresenter(
     }
 
     override val screen: String get() {
-        return AnalyticsUtils.getScreenName("rewards")
+        return AnalyticsUtils.toPath("rewards")
     }
 
     private fun getTopBannerImage(): String {

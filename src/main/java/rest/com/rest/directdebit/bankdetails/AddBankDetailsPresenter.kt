@@ -40,7 +40,7 @@ class AddBankDetailsPresenter(private val tracking: AddBankDetailsTracking = Add
      * variant when isAddingBankDetails is false.
      */
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "contributions",
             "direct_debit", if (isFinished) completeAddEditBank else addEditBank)
 

@@ -85,7 +85,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
     }
 
     override val screen: String get() {
-        return AnalyticsUtils.buildScreenName(
+        return AnalyticsUtils.toPath(
             "contributions",
             "bpay"
         )

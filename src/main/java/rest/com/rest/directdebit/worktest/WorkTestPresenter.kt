@@ -110,7 +110,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
       STEP_TWO -> "work_test_2"
       else -> "work_test_failed"
     }
-    return AnalyticsUtils.buildScreenName("contributions", "direct_debit", stepKey)
+    return AnalyticsUtils.toPath("contributions", "direct_debit", stepKey)
   }
 
   interface PresenterView : LifecycleOwner {

@@ -1,6 +1,7 @@
 package rest.com.rest.cms
 
 import android.content.res.Resources
+import android.net.Uri
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
@@ -500,7 +501,7 @@ class DetailPresenter(
 
     private fun handleDeepLink(url: String) {
         // A URL the resolver cannot map shows the deep link error instead.
-        DeepLink.resolver.fromUrl(url)?.let {
+        DeepLink.resolveUri(Uri.parse(url))?.let {
             view.onDeepLink(it)
         } ?: run {
             view.showDeepLinkError()

@@ -8,11 +8,9 @@ public class EditContributionFragmentDirections private constructor() {
   private data class ActionNavToDirectDebitConfirmContribution(
     public val edit: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToDirectDebitConfirmContribution
+    public override fun getActionId(): Int = R.id.actionNavToDirectDebitConfirmContribution
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "edit" key is always written, false when the caller passes nothing, so the
         // destination never finds it absent.

@@ -17,8 +17,8 @@ class InsuranceInfoBottomSheet : BottomSheetDialogFragment(), ScreenTracking.Scr
     val tracking by lazy { ScreenTracking(this) }
     lateinit var data: InsuranceInfoData
 
-    @SuppressLint("SwitchIntDef")
-    override val screen: String get() = when (data.titleRes) {
+    override val screen: String
+        @SuppressLint("SwitchIntDef") get() = when (data.titleRes) {
         R.string.death_cover -> tooltip("death")
         R.string.total_and_permanent_dis_title -> tooltip(
             "total_permanent_disability")

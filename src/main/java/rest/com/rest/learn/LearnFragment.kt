@@ -134,7 +134,7 @@ class LearnFragment : Fragment(), ScreenTracking.ScreenProvider {
         }
     }
 
-    private fun onCategoryChipClicked(filter: MutableMap.MutableEntry<String, Boolean>, chip: Chip, it: View) {
+    private fun onCategoryChipClicked(filter: Map.Entry<String, Boolean>, chip: Chip, it: View) {
         viewModel.selectCategory(filter.key, chip.isChecked)
     }
 

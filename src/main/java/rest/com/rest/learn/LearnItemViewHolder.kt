@@ -14,14 +14,14 @@ class LearnItemViewHolder(binding: ItemLearnBinding): RecyclerView.ViewHolder(bi
 
     private val context = binding.root.context
 
-    private val card = binding.learnItemCard
+    private val card = binding.itemRoot
 
-    private val articleThumbnail = binding.learnItemArticleThumbnail
-    private val videoThumbnail = binding.learnItemVideoThumbnail
-    private val playIcon = binding.learnItemThumbnailPlayIcon
+    private val articleThumbnail = binding.articleThumbnail
+    private val videoThumbnail = binding.videoThumbnail
+    private val playIcon = binding.thumbnailPlayIcon
 
-    private val overview = binding.learnItemOverview
-    private val title = binding.learnItemTitle
+    private val overview = binding.overview
+    private val title = binding.title
 
     /**
      * Holders are reused, so each branch below sets every visibility to clear state left by the
@@ -30,10 +30,10 @@ class LearnItemViewHolder(binding: ItemLearnBinding): RecyclerView.ViewHolder(bi
     fun bind(item: LearnAdapter.LearnItem) {
 
         val options = RequestOptions()
-            .c()
-            .U(R.drawable.placeholder_logo)
-            .h(R.drawable.placeholder_logo)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
+            .centerCrop()
+            .placeholder(R.drawable.placeholder_logo)
+            .error(R.drawable.placeholder_logo)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.HIGH)
 
         val builder = Glide.with(context).load(item.thumbnailUrl).apply(options)
@@ -50,7 +50,7 @@ class LearnItemViewHolder(binding: ItemLearnBinding): RecyclerView.ViewHolder(bi
             overview.visibility = View.GONE
         } else {
             overview.visibility = View.VISIBLE
-            overview.text = RestApplication.instance.getString(R.string.item_learn_title, category.uppercase(), duration)
+            overview.text = RestApplication.getInstance().getString(R.string.item_learn_title, category.uppercase(), duration)
         }
 
         title.text = item.title

@@ -7,14 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.Locale
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onEach
 import rest.com.rest.R
 import rest.com.rest.activities.VideoDialogFragment
 import rest.com.rest.analytics.TabSelectionTracking
@@ -30,7 +27,7 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
      */
     private var binding: FragmentLearnLandingBinding? = null
 
-    private val learnViewModel: LearnLandingViewModel by activityViewModels()
+    private val learnViewModel: LearnViewModel2 by activityViewModels()
     private val articlesViewModel: LearnViewModel by activityViewModels()
 
     val tabs by lazy { LearnTracker() }
@@ -43,7 +40,7 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
      */
     private fun routeItem(item: LearnItemClickEvent) {
         when (item.type) {
-            LearnItem.LearnType.VIDEO -> showVideoDialog(item)
+            LearnAdapter.LearnType.VIDEO -> showVideoDialog(item)
             else -> showArticleSheet(item)
         }
     }
@@ -54,7 +51,7 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
                 putString("URL", item.url)
                 putString("SCREEN_TRACKING", item.trackingValue)
             }
-        }.show(childFragmentManager, LearnWebViewSheet.TAG)
+        }.show(childFragmentManager, LearnWebViewSheet.logTag)
     }
 
     private fun showVideoDialog(item: LearnItemClickEvent) {
@@ -130,8 +127,8 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
         val events = merge(learnViewModel.eventFlow, articlesViewModel.events)
         // Collection pauses below STARTED, so no dialog is shown through childFragmentManager
         // while the fragment is stopped.
-        events.flowWithLifecycle(lifecycle).onEach {
-            routeItem(it)
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            events.collect { routeItem(it) }
+        }
     }
 }

@@ -22,10 +22,10 @@ class LearnVideoArticleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val context: Context = binding.root.context
-    private val card: LinearLayoutCompat = binding.learnVideoArticleItemCard
-    private val thumbnail: ShapeableImageView = binding.learnVideoArticleItemThumbnail
-    private val overview: MaterialTextView = binding.learnVideoArticleItemOverview
-    private val title: MaterialTextView = binding.learnVideoArticleItemTitle
+    private val card: LinearLayoutCompat = binding.itemRoot
+    private val thumbnail: ShapeableImageView = binding.thumbnail
+    private val overview: MaterialTextView = binding.overview
+    private val title: MaterialTextView = binding.title
 
     fun bind(item: LearnAdapter.LearnItem) {
         // photo
@@ -54,7 +54,7 @@ class LearnVideoArticleViewHolder(
             overview.visibility = View.VISIBLE
             // The category is upper-cased before it and the duration are formatted into
             // item_learn_title.
-            overview.text = RestApplication.instance.getString(
+            overview.text = RestApplication.getInstance().getString(
                 R.string.item_learn_title,
                 category.uppercase(), duration
             )

@@ -60,7 +60,7 @@ class LearnVideoFragment
     }
 
     // The tracked screen name comes from the view model, not from this fragment.
-    override val screen: String get() = getViewModel.trackingPath
+    override val screen: String get() = getViewModel.getTrackingPath()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -99,7 +99,7 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             title = title.orEmpty(),
             titleImageUrl = image.orEmpty(),
             videos = videos?.sortedWith(VideoSortOrder())?.map { video ->
-                video.toLearnItem {
+                LearnItemFactory.fromVideo(video) {
                     // Each click handler captures its own video, so tracking and the event use
                     // that video's title and URL.
                     onVideoClicked(video)
@@ -119,8 +119,8 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             carouselPages?.articles
                 ?.sortedWith(ArticleSortOrder())
                 ?.map { article ->
-                    article.toLearnItem(
-                        LearnType.VIDEO_ARTICLE
+                    LearnItemFactory.fromArticle(
+                        article, LearnType.VIDEO_ARTICLE
                     ) {
                         onArticleClicked(article)
                     }

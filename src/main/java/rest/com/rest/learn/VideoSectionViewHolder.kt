@@ -49,7 +49,10 @@ class VideoSectionViewHolder(
     fun bind(section: LearnViewModel.VideoSection) {
         bindHeader(section.title, section.titleImageUrl)
         bindArticles(section.videos)
-        // the section view is tracked once, on the first scroll of its carousel
+        // the section view is tracked once, on the first scroll of its carousel; a recycled
+        // holder drops the listener and flag of the section it showed before
+        binding.carousel.clearOnScrollListeners()
+        scrolled = false
         binding.carousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

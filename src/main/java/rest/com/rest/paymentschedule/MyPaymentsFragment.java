@@ -31,37 +31,37 @@ import rest.com.rest.views.LoadingView;
  */
 public class MyPaymentsFragment extends Fragment implements PaymentSchedulePresenter.PaymentScheduleView {
 
-    @BindView
+    @BindView(R.id.image_view_back)
     ImageView mImageViewBack;
 
-    @BindView
+    @BindView(R.id.image_view_cross)
     ImageView mImageViewCross;
 
-    @BindView
+    @BindView(R.id.text_view_header)
     TextView mTextViewToolbarHeader;
 
-    @BindView
+    @BindView(R.id.view_shadow)
     View mViewShadow;
 
-    @BindView
+    @BindView(R.id.text_view_payment_amount)
     TextView mTextViewPaymentAmount;
 
-    @BindView
+    @BindView(R.id.text_view_payment_frequency)
     TextView mTextViewPaymentFrequency;
 
-    @BindView
+    @BindView(R.id.view_loading)
     LoadingView mLoadingView;
 
-    @BindView
+    @BindView(R.id.recycler_view_recent_payments)
     RecyclerView mRecyclerViewRecentPayments;
 
-    @BindView
+    @BindView(R.id.view_recent_payments_caption)
     View mViewRecentPaymentsCaption;
 
-    @BindView
+    @BindView(R.id.text_view_no_recent_payments)
     TextView mTextViewNoRecentPayments;
 
-    @BindView
+    @BindView(R.id.text_view_disclaimer)
     TextView mTextViewDisclaimer;
 
     private PaymentSchedulePresenter presenter = new PaymentSchedulePresenter();
@@ -89,7 +89,7 @@ public class MyPaymentsFragment extends Fragment implements PaymentSchedulePrese
     private void setupViews() {
         mImageViewBack.setVisibility(presenter.getBackVisibility());
         mImageViewCross.setVisibility(presenter.getCrossVisibility());
-        mLoadingView.setFromDashboard(presenter.isFromDashboard());
+        mLoadingView.setLoadingVisible(presenter.isFromDashboard());
         mLoadingView.setTitle(R.string.my_payments);
 
         mLoadingView.setListener(new LoadingView.LoadingListenerAdapter() {
@@ -160,7 +160,7 @@ public class MyPaymentsFragment extends Fragment implements PaymentSchedulePrese
 
     @Override
     public void setLoading(boolean loading) {
-        mLoadingView.showLoading(loading);
+        mLoadingView.setLottieVisible(loading);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MyPaymentsFragment extends Fragment implements PaymentSchedulePrese
         }
     }
 
-    @OnClick
+    @OnClick({R.id.image_view_back, R.id.image_view_cross})
     public void onBack() {
         if (listener != null) {
             listener.close();
@@ -249,7 +249,7 @@ public class MyPaymentsFragment extends Fragment implements PaymentSchedulePrese
 
     @Override
     public void showError(boolean error) {
-        mLoadingView.showError(error);
+        mLoadingView.setMessageVisible(error);
     }
 
 }

@@ -69,7 +69,7 @@ final class PaymentSchedulePresenter extends BasePresenter<PaymentSchedulePresen
 
         getView().setLoading(true);
 
-        PensionRepository.instance.fetch(new PensionRepository.PensionCallback() {
+        PensionRepository.INSTANCE.fetch(new PensionRepository.PensionCallback() {
             @Override
             public void onLoaded(PensionResponse response) {
                 if (null != getView()) {

@@ -15,11 +15,11 @@ class PensionPaymentsFragment : TransactionListFragment() {
     override fun createDelegate(): TransactionListDelegate = PensionPaymentsPresenter()
 
     override fun observeViewModel() {
-        pensionsViewModel.pensionState.observe(viewLifecycleOwner) { presenter.onStateChanged(it) }
-        with(transactionsViewModel) {
+        pensionsViewModel.getPensionState().observe(viewLifecycleOwner) { presenter.onStateChanged(it) }
+        with(viewModel) {
             val owner = viewLifecycleOwner
-            selectedPage.observe(owner) { presenter.onPageSelected(it) }
-            periodFilter.observe(owner) { presenter.onPeriodFilterChanged(it) }
+            page.observe(owner) { presenter.selectPage(it) }
+            periodFilter.observe(owner) { presenter.setPeriodFilter(it) }
         }
     }
 

@@ -1,7 +1,7 @@
 package rest.com.rest.paymentschedule
 
 import android.view.View
-import rest.com.rest.api.KentikoHelper
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.model.ViewState
 import rest.com.rest.transactions.BaseTransactionListDelegate
@@ -10,13 +10,13 @@ import rest.com.rest.transactions.ErrorItem
 import rest.com.rest.transactions.TransactionItem
 import rest.com.rest.transactions.models.PeriodFilter
 import rest.com.rest.transactions.models.TypeFilter
-import rest.com.rest.util.extensions.DateConverter
+import rest.com.rest.util.extensions.FinancialYear
 import rest.com.rest.util.extensions.parseDate
 
 class PensionPaymentsPresenter(
         periodFilter: PeriodFilter = PeriodFilter.default(),
         private val paymentsManager: PensionDataSource = PensionRepository,
-        kentikoHelper: KentikoHelper = KentikoHelper.getInstance()
+        kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
 ) : BaseTransactionListDelegate(kentikoHelper) {
 
     private val page = TransactionPage.PENSIONS_PAYMENTS
@@ -39,7 +39,7 @@ class PensionPaymentsPresenter(
         // Int.MAX_VALUE asks for every recent payment, not just the latest few.
         paymentsManager.getCachedResponse()?.getRecentPayments(Int.MAX_VALUE)
                 ?.filter {
-                    val paidDate = parseDate(it.paidDate, DATE_FORMAT)
+                    val paidDate = it.paidDate.parseDate(DATE_FORMAT)
                     paidDate?.let {
                         // Both bounds are strict, so a payment exactly at the start or end time is
                         // left out. A paidDate that fails to parse is dropped.
@@ -49,9 +49,9 @@ class PensionPaymentsPresenter(
                     // Each payment adds two rows, a date header then its amount.
                     resultList.apply {
                         add(
-                                DateItem(DateConverter.convertDateFormat(it.paidDate, DATE_FORMAT, "d MMMM yyyy"))
+                                DateItem(FinancialYear.convertDateFormat(it.paidDate, DATE_FORMAT, "d MMMM yyyy"))
                         )
-                        add(TransactionItem.PaymentItem(it.netInstallmentPension))
+                        add(TransactionItem.Payment(it.netInstallmentPension))
                     }
                 }
         super.addDisclaimer()

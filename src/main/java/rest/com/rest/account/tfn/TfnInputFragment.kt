@@ -46,7 +46,7 @@ abstract class TfnInputFragment<P : TfnPresenterContract> :
     /**
      * Subclass onSuccess is passed to applyViewState as the callback for the success state.
      */
-    override fun showState(state: ViewState) = applyViewState(actionButton, state) { onSuccess() }
+    override fun showState(state: ViewState) = actionButton.applyViewState(state) { onSuccess() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

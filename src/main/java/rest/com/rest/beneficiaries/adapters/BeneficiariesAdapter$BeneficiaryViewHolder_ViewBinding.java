@@ -19,15 +19,15 @@ public class BeneficiariesAdapter$BeneficiaryViewHolder_ViewBinding implements U
     public BeneficiariesAdapter$BeneficiaryViewHolder_ViewBinding(BeneficiariesAdapter.BeneficiaryViewHolder target,
             View view) {
         this.target = target;
-        target.mTextViewName = butterknife.internal.Utils.c(view, R.id.name, "field 'mTextViewName'", TextView.class);
-        target.mTextViewRelationship = butterknife.internal.Utils.c(view, R.id.relationship, "field 'mTextViewRelationship'",
+        target.mTextViewName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.name, "field 'mTextViewName'", TextView.class);
+        target.mTextViewRelationship = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.relationship, "field 'mTextViewRelationship'",
                 TextView.class);
-        target.mTextViewPercentage = butterknife.internal.Utils.c(view, R.id.percentage, "field 'mTextViewPercentage'",
+        target.mTextViewPercentage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.percentage, "field 'mTextViewPercentage'",
                 TextView.class);
-        target.mTextViewType = butterknife.internal.Utils.c(view, R.id.type, "field 'mTextViewType'", TextView.class);
-        target.mTextViewExpiry = butterknife.internal.Utils.c(view, R.id.expiry, "field 'mTextViewExpiry'", TextView.class);
-        target.mTextViewAddress = butterknife.internal.Utils.c(view, R.id.address, "field 'mTextViewAddress'", TextView.class);
-        target.mEditImageView = butterknife.internal.Utils.c(view, R.id.edit, "field 'mEditImageView'", ImageView.class);
+        target.mTextViewType = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.type, "field 'mTextViewType'", TextView.class);
+        target.mTextViewExpiry = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.expiry, "field 'mTextViewExpiry'", TextView.class);
+        target.mTextViewAddress = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.address, "field 'mTextViewAddress'", TextView.class);
+        target.mEditImageView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.edit, "field 'mEditImageView'", ImageView.class);
     }
 
     /**

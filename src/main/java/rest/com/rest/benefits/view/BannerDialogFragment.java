@@ -30,7 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import h.a.a.a.a;
+import com.squareup.picasso.Picasso;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import rest.com.rest.R;
 import rest.com.rest.benefits.models.BannerViewModel;
@@ -135,10 +136,10 @@ public class BannerDialogFragment extends DialogFragment {
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setAnimationListener(animationListener);
 
+        // The card stays shown while it slides out and keeps its end position; the dialog itself
+        // is dismissed from the listener's onAnimationEnd.
+        animation.setFillAfter(true);
         alertCard.startAnimation(animation);
-        // The card is hidden straight away. The dialog itself is dismissed only from the
-        // listener's onAnimationEnd.
-        alertCard.setVisibility(View.GONE);
     }
 
     /**
@@ -259,12 +260,12 @@ public class BannerDialogFragment extends DialogFragment {
         // The icon is requested only when a non-empty banner URL exists. Without one, bannerHolder
         // is hidden and neither image is loaded.
         if (bannerModel.getBannerImageUrl() != null && !bannerModel.getBannerImageUrl().isEmpty()) {
-            com.squareup.picasso.u.h().m(bannerModel.getBannerImageUrl())
-                    .u(new a(getContext(), 5))
-                    .j(alertBanner);
-            com.squareup.picasso.u.h().m(bannerModel.getIconImageUrl())
-                    .n()
-                    .j(alertIcon);
+            Picasso.get().load(bannerModel.getBannerImageUrl())
+                    .transform(new BlurTransformation(getContext(), 5))
+                    .into(alertBanner);
+            Picasso.get().load(bannerModel.getIconImageUrl())
+                    .fit()
+                    .into(alertIcon);
         } else {
             bannerHolder.setVisibility(View.GONE);
         }

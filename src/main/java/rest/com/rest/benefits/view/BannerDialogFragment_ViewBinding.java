@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import rest.com.rest.R;
 
@@ -25,25 +25,25 @@ public class BannerDialogFragment_ViewBinding implements Unbinder {
     public BannerDialogFragment_ViewBinding(final BannerDialogFragment target, View source) {
         this.target = target;
 
-        target.alertCard = c_2.c(source, R.id.alertCard, "field 'alertCard'", CardView.class);
-        target.alertHolder = c_2.c(source, R.id.alertHolder, "field 'alertHolder'", ViewGroup.class);
-        target.alertBanner = c_2.c(source, R.id.alertBanner, "field 'alertBanner'", ImageView.class);
-        target.alertIcon = c_2.c(source, R.id.alertIcon, "field 'alertIcon'", ImageView.class);
-        target.alertTitle = c_2.c(source, R.id.alertTitle, "field 'alertTitle'", TextView.class);
-        target.alertBody = c_2.c(source, R.id.alertBody, "field 'alertBody'", TextView.class);
+        target.alertCard = Utils.findRequiredViewAsType(source, R.id.alertCard, "field 'alertCard'", CardView.class);
+        target.alertHolder = Utils.findRequiredViewAsType(source, R.id.alertHolder, "field 'alertHolder'", ViewGroup.class);
+        target.alertBanner = Utils.findRequiredViewAsType(source, R.id.alertBanner, "field 'alertBanner'", ImageView.class);
+        target.alertIcon = Utils.findRequiredViewAsType(source, R.id.alertIcon, "field 'alertIcon'", ImageView.class);
+        target.alertTitle = Utils.findRequiredViewAsType(source, R.id.alertTitle, "field 'alertTitle'", TextView.class);
+        target.alertBody = Utils.findRequiredViewAsType(source, R.id.alertBody, "field 'alertBody'", TextView.class);
         View view;
         // The dismiss button is looked up once and kept in dismissView, so unbind can remove its
         // click listener after the field is cleared.
-        view = c_2.b(source, R.id.dismissButton, "field 'dismissButton' and method 'dismissButton'");
-        target.dismissButton = c_2.a(view, R.id.dismissButton, "field 'dismissButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.dismissButton, "field 'dismissButton' and method 'dismissButton'");
+        target.dismissButton = Utils.castView(view, R.id.dismissButton, "field 'dismissButton'", Button.class);
         dismissView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.dismissButton();
             }
         });
         // bannerHolder is declared as a plain View, so no cast is applied.
-        target.bannerHolder = c_2.b(source, R.id.bannerHolder, "field 'bannerHolder'");
+        target.bannerHolder = Utils.findRequiredView(source, R.id.bannerHolder, "field 'bannerHolder'");
     }
 
     @CallSuper

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
-import h.a.a.a.b_2
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import rest.com.rest.databinding.ItemBenefitsMessageBinding
 import rest.com.rest.util.Util
 
@@ -30,7 +30,7 @@ class MessageViewHolder(itemViewBinding: ItemBenefitsMessageBinding): BenefitVie
         if (item.iconUrl != null) {
             // The placeholder stays visible while Picasso loads.
             Picasso.get().load(item.iconUrl)
-                    .transform(b_2(Util.pxToDp(4f, itemView.context).toInt(), 0))
+                    .transform(RoundedCornersTransformation(Util.pxToDp(4f, itemView.context).toInt(), 0))
                     .placeholder(item.iconPlaceholder).into(logoView)
         } else {
             // No URL, so the placeholder resource is shown directly without Picasso.

@@ -6,7 +6,7 @@ import java.util.Date
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.GeneralKentikoHelper
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.benefits.models.Benefit
 import rest.com.rest.benefits.models.Reward
@@ -23,7 +23,7 @@ class RewardsPresenter(
     private val view: RewardsView,
     private val resources: Resources,
     private val benefitKentikoHelper: BenefitCache = BenefitCache.getInstance(),
-    private val generalKentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
+    private val generalKentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
 ) : ScreenTracking.ScreenProvider {
 
     interface RewardsView: LifecycleOwner {
@@ -73,7 +73,15 @@ class RewardsPresenter(
         }
 
         if (rewards.isNotEmpty()) {
-            if (!expanded) {
+            // A count header with a toggle heads the rewards; the toggle flips expanded and
+            // rebuilds the list, and the rewards are listed below it only while expanded.
+            val headerText = String.format(resources.getString(R.string.my_rewards_count), rewards.size)
+            val headerItem = HeaderItem(headerText, true, {
+                expanded = !expanded
+                view.showItems(buildItems())
+            })
+            items.add(headerItem)
+            if (expanded) {
                 rewards.forEach { reward ->
                     if (reward.expirationDate == null || reward.expirationDate.after(Date())) {
                         val type = MessageType.forValue(reward.type)
@@ -83,15 +91,6 @@ class RewardsPresenter(
                         items.add(item)
                     }
                 }
-            } else {
-                // In this branch the rewards are replaced by a single count header; its toggle
-                // flips expanded and rebuilds the list.
-                val headerText = String.format(resources.getString(R.string.my_rewards_count), rewards.size)
-                val headerItem = HeaderItem(headerText, true, {
-                    expanded = !expanded
-                    view.showItems(buildItems())
-                })
-                items.add(headerItem)
             }
         }
 
@@ -120,11 +119,11 @@ class RewardsPresenter(
     }
 
     private fun getTopBannerImage(): String {
-        return generalKentikoHelper.getString("/rewards_top_banner_image")
+        return generalKentikoHelper.getValue("/rewards_top_banner_image")
     }
 
     private fun hasTopBanner(): Boolean {
         // Exact, case-sensitive match, so any other value hides the banner.
-        return generalKentikoHelper.getString("/rewards_has_top_banner") == "true"
+        return generalKentikoHelper.getValue("/rewards_has_top_banner") == "true"
     }
 }

@@ -31,7 +31,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
 
     init {
         // Refreshed here because BeneficiaryState reads the member only once, on first access.
-        BeneficiaryState.currentMember = MemberSessionManager.getInstance().currentMember
+        BeneficiaryState.currentMember = MemberSessionManager.getInstance().member
         ReferenceDataCache.loadRelationships()
         presenterView.lifecycle.addObserver(screenTracking)
     }
@@ -39,7 +39,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
     fun loadBeneficiaries() {
         view?.showLoading()
 
-        ServiceLocator.getInstance().getMemberBeneficiaries(true, object : Command.CommandCallback {
+        ServiceLocator.getApiService().getMemberBeneficiaries(true, object : Command.CommandCallback {
 
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
                 // A 404 counts as having no beneficiaries. The list is shown with whatever

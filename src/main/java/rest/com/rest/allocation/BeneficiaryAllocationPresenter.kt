@@ -46,7 +46,7 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
         // The add or delete percentage update is tracked before the request, whatever its outcome.
         applyAllocationStrategy()
 
-        ServiceLocator.getService().updateBeneficiaries(UpdateBeneficiaryCommand.UpdateType.PERCENTAGE, beneficiariesContainer, object : Command.CommandCallback {
+        ServiceLocator.getApiService().updateBeneficiaries(UpdateBeneficiaryCommand.UpdateType.PERCENTAGE, beneficiariesContainer, object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
                 view?.showUpdateError()
             }
@@ -143,7 +143,7 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
         fun showUpdateSuccess()
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         // Until initialize runs, the mode reads as "delete".
         return AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", modeName(), "benefit_allocation")
     }

@@ -27,7 +27,7 @@ class BeneficiaryEmailPresenter(private val screenTrackingKey: String,
     /**
      * Captured at construction, so later session changes are not seen here.
      */
-    val member: Member = MemberSessionManager.getInstance().currentMember
+    val member: Member = MemberSessionManager.getInstance().member
 
     /**
      * Both outcomes pass false to the callback, after requestEmail has passed true before sending.
@@ -81,11 +81,11 @@ class BeneficiaryEmailPresenter(private val screenTrackingKey: String,
             // Event request asking for the beneficiary email
             val request = EventRequest()
             request.event = "beneficiary_email"
-            request.email = member.email
+            request.setEmail(member.email)
             // True is reported before dispatch, and the listener later reports false.
             callBack?.onResult(true)
             // Sends the email via an API command
-            ServiceLocator.getInstance().triggerEvent(request, emailListener)
+            ServiceLocator.getApiService().triggerEvent(request, emailListener)
 
     }
 

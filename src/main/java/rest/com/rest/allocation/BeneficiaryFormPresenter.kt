@@ -15,7 +15,7 @@ import rest.com.rest.api.ServiceLocator
 import rest.com.rest.beneficiaries.models.Beneficiary
 import rest.com.rest.beneficiaries.models.BeneficiariesContainer
 import rest.com.rest.beneficiaries.models.BeneficiaryResponse
-import rest.com.rest.beneficiary.BeneficiariesManager
+import rest.com.rest.beneficiaryholder.BeneficiaryState
 import rest.com.rest.beneficiaries.tracking.BeneficiaryActionTracker
 import rest.com.rest.network.command.UpdateBeneficiaryCommand
 import rest.com.rest.network.model.address.AddressSearchData
@@ -23,7 +23,7 @@ import rest.com.rest.network.model.address.SuburbData
 import rest.com.rest.network.model.member.Country
 import rest.com.rest.util.ReferenceDataCache
 import rest.com.rest.util.Util
-import rest.com.rest.util.extensions.DateFormatter
+import rest.com.rest.util.extensions.FinancialYear
 import rest.com.rest.util.extensions.formatDate
 import java.util.Calendar
 import java.util.TimeZone
@@ -73,7 +73,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         // Converts the stored timestamp for display, for example a 1990-03-05 timestamp becomes "5
         // March 1990".
         return when (!updatedBeneficiary.birthDate.isBlank()) {
-            true -> DateFormatter.convertDateFormat(updatedBeneficiary.birthDate,
+            true -> FinancialYear.convertDateFormat(updatedBeneficiary.birthDate,
                     "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "d MMMM yyyy")
             false -> ""
         }
@@ -92,7 +92,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         return calendar
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
 
         return AnalyticsUtils.buildScreenName(
                 "beneficiaries",
@@ -187,7 +187,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
         // A new list is built so the manager's own list is not changed before the save succeeds.
         val beneficiaries = arrayListOf<Beneficiary>()
-        beneficiaries.addAll(BeneficiariesManager.beneficiariesContainer.memberBeneficiaryDetails)
+        beneficiaries.addAll(BeneficiaryState.beneficiariesContainer.memberBeneficiaryDetails)
 
         // Editing replaces the entry in place so list order is kept; a new beneficiary goes last.
         // The edited sequence must exist in the manager's list.
@@ -202,9 +202,9 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         }
 
         return BeneficiariesContainer().apply {
-            this.effectiveDate = BeneficiariesManager.beneficiariesContainer.effectiveDate
-            this.expiryDate = BeneficiariesManager.beneficiariesContainer.expiryDate
-            this.beneficiaryType = BeneficiariesManager.beneficiariesContainer.beneficiaryType
+            this.effectiveDate = BeneficiaryState.beneficiariesContainer.effectiveDate
+            this.expiryDate = BeneficiaryState.beneficiariesContainer.expiryDate
+            this.beneficiaryType = BeneficiaryState.beneficiariesContainer.beneficiaryType
             this.memberBeneficiaryDetails = beneficiaries
         }
     }
@@ -451,7 +451,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         val container = buildBeneficiariesContainer()
 
         // The whole beneficiary list is sent, not just the changed entry.
-        ServiceLocator.getRestClient().updateBeneficiaries(
+        ServiceLocator.getApiService().updateBeneficiaries(
                 UpdateBeneficiaryCommand.UpdateType.UPDATE,
                 container,
                 object : Command.CommandCallback {
@@ -475,7 +475,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
                         // The stored container is replaced only when the server returns one.
                         // Otherwise the previous data is kept.
                         if (beneficiaryContainers.isNotEmpty()) {
-                            BeneficiariesManager.beneficiariesContainer = beneficiaryContainers[0]
+                            BeneficiaryState.beneficiariesContainer = beneficiaryContainers[0]
                         }
 
                         getView()?.onSaveSucceeded()
@@ -527,7 +527,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
         when (isEditing) {
             true -> {
 
-                val beneficiary = BeneficiariesManager.getBeneficiaryBySequence(sequence)
+                val beneficiary = BeneficiaryState.getBeneficiaryBySequence(sequence)
                 // This local shadows the property. The property is only set once the copy is
                 // complete, at the end of this branch.
                 var updatedBeneficiary = Beneficiary()

@@ -171,7 +171,7 @@ object InvestmentManager : InvestmentRepository {
     ) {
         // With existing holdings, only percentages change: options missing from the split get
         // zero.
-        if (BalanceManager.instance.hasInvestment()) {
+        if (BalanceManager.hasInvestment()) {
             getInvestments().forEach {
                 it.allocationPercentage = response
                     .investmentChoice

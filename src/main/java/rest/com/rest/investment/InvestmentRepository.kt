@@ -23,14 +23,14 @@ interface InvestmentRepository {
      */
     fun findInvestmentOptionById(id: String, isPensioner: Boolean, isPensionerTTR: Boolean): InvestmentOption
     fun setInvestmentListFromBalance(balanceInfoList: List<BalanceInfo>)
-    val currentTotalBalance: Double
-    val investments: List<Investment>
+    fun getCurrentTotalBalance(): Double
+    fun getInvestments(): List<Investment>
     /**
      * Unlike investments and investmentList, this is mutable so callers can add or remove entries.
      */
-    val investmentCopyList: MutableList<Investment>
-    val nextSwitchDate: String
-    val investmentList: List<Investment>
+    fun getInvestmentCopyList(): MutableList<Investment>
+    fun getNextSwitchDate(): String
+    fun getInvestmentList(): List<Investment>
     fun findContentByKey(key: String): String
     fun requestAssignInvestmentPercentages(request: InvestmentChoiceResponse)
 }

@@ -15,7 +15,7 @@ class InvestmentsViewModel : ViewModel() {
     private val mutableInvestments: MutableLiveData<MutableList<Investment>> by lazy {
         // LiveData keeps this same list object, so adding or deleting here changes the list held
         // by InvestmentManager.
-        MutableLiveData<MutableList<Investment>>(InvestmentManager.investmentCopyList)
+        MutableLiveData<MutableList<Investment>>(InvestmentManager.getInvestmentCopyList())
     }
 
     /**

@@ -20,7 +20,7 @@ import rest.com.rest.statement.models.Statement
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.ItemSpacingDecoration
 import rest.com.rest.util.extensions.hideView
-import rest.com.rest.util.extensions.internalAppDir
+import rest.com.rest.util.extensions.getFilesDirPath
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
 import rest.com.rest.util.extensions.showView
@@ -31,7 +31,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
      * The presenter is created on first use, with the internal app directory passed in.
      */
     private val presenter by lazy {
-        StatementPresenter(this, internalAppDir)
+        StatementPresenter(this, getFilesDirPath())
     }
     private val adapter: StatementAdapter by lazy {
         StatementAdapter(presenter)
@@ -91,9 +91,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     override fun openPdf(uri: Uri?, createDate: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/pdf")
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
         // The chooser is always shown, even when a single PDF app is installed.
         try {

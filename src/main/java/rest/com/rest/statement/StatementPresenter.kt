@@ -31,9 +31,13 @@ class StatementPresenter(
     private val eventTracking: TransactionsTracker = TransactionsTrackerImpl()
 ) : StatementAdapter.OnStatementClickListener, ScreenTracking.ScreenProvider {
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("transactions", "annual_statements")
+    override val screen: String get() = AnalyticsUtils.buildScreenName("transactions", "annual_statements")
 
     private val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
+
+    init {
+        view.lifecycle.addObserver(screenTracking)
+    }
 
     private var statements2: List<Statement> = emptyList()
     /**
@@ -49,7 +53,7 @@ class StatementPresenter(
 
     fun loadStatements() {
         view.showLoading()
-        ServiceLocator.getRestService().getStatements(object : Command.CommandCallback {
+        ServiceLocator.getApiService().getStatements(object : Command.CommandCallback {
                 override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                     // This expects the first view model to be a list whose first element is the
                     // response. Any other shape throws here.
@@ -80,12 +84,12 @@ class StatementPresenter(
             })
     }
 
-    fun downloadStatement2(context: Context) {
+    fun downloadStatement(context: Context) {
         view.showDownloadProgress()
         // The view event is sent before the download result is known, so it is counted even when
         // the download fails.
         trackViewStatement(selectedStatement.statementDate)
-        ServiceLocator.getRestService().downloadStatement(selectedStatement.getUri(), object : Command.CommandCallback {
+        ServiceLocator.getApiService().downloadStatement(selectedStatement.getUri(), object : Command.CommandCallback {
                 override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                     val response = (baseViewModelContainer.allViewModels[0] as List<*>)[0] as DownloadResponse
                     val base64EncodedCVSFile: String = response.pdfResponse.pdfDownloadResponse.data
@@ -147,7 +151,7 @@ class StatementPresenter(
         eventRequest.setEvent("view_annual_statement")
         eventRequest.setStatementDate(statementDate)
         // The tracking call gets no response handling, so its outcome never reaches the view.
-        ServiceLocator.getRestService().triggerEvent(eventRequest, EmptyRestCallback())
+        ServiceLocator.getApiService().triggerEvent(eventRequest, EmptyRestCallback())
     }
 
     interface StatementView : LifecycleOwner {

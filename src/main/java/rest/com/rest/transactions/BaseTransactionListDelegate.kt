@@ -1,6 +1,6 @@
 package rest.com.rest.transactions
 
-import k.b.a
+import org.jsoup.Jsoup
 import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.util.ApiEndpoints
@@ -17,17 +17,17 @@ abstract class BaseTransactionListDelegate(
     // Disclaimer message with its HTML markup stripped
     private fun getDisclaimerText(): String {
         val transactionDisclaimer = kentikoHelper
-            .getMessage(ApiEndpoints.getSuperDetailsTransactionsPath())
-        return a.a(transactionDisclaimer).D0()
+            .getValue(ApiEndpoints.superDetailsTransactionsPath)
+        return Jsoup.parse(transactionDisclaimer).text()
             .trim()
     }
 
     /**
      * When the page isn't [TransactionPage.ALL] and the item is marked as
-     * [DateItem.investmentReturnDate] then the item is left out.
+     * [DateItem.isInvestmentReturnDate] then the item is left out.
      */
     private fun DateItem.isMessageVisible(page: TransactionPage) =
-        investmentReturnDate && page != TransactionPage.ALL
+        isInvestmentReturnDate && page != TransactionPage.ALL
 
     /**
      * True means getItems drops the item, which is the same rule as isMessageVisible.
@@ -49,19 +49,19 @@ abstract class BaseTransactionListDelegate(
         }
 
     /**
-     * Adds the disclaimer item; an empty list gets [DisclaimerItem2] instead of [DisclaimerItem].
+     * Adds the disclaimer item; an empty list gets [EmptyItem] instead of [DisclaimerItem].
      */
     protected fun addDisclaimer() {
         // Emptiness is checked before adding. Each call appends another disclaimer.
         if (items.isEmpty()) {
-            items.add(DisclaimerItem2(getDisclaimerText()))
+            items.add(EmptyItem(getDisclaimerText()))
         } else {
             items.add(DisclaimerItem(getDisclaimerText()))
         }
     }
 
     /**
-     * Returns the same backing list read-only, so later additions show through.
+     * Returns the same backing list, so subclasses fill and clear it in place.
      */
-    protected fun getItemList(): List<TransactionListItem> = items
+    protected val itemList: MutableList<TransactionListItem> get() = items
 }

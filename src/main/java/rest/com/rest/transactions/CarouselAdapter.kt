@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import rest.com.rest.databinding.ItemCarouselBinding
 import rest.com.rest.transactions.models.CarouselModel
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.setOnLinkClickListener
+import rest.com.rest.util.extensions.setUrlClickListener
 
 class CarouselAdapter(
     private var carouselItems: List<CarouselModel> = emptyList(),
@@ -33,13 +33,13 @@ class CarouselAdapter(
          */
         fun bind(item: CarouselModel, context: Context?) {
             binding.bannerHeader.text = item.header
-            binding.bannerText.text = HtmlTextFormatter.instance.toSpanned(item.body)
+            binding.bannerText.text = HtmlTextFormatter.toSpanned(item.body)
             // Any link tap opens the plain text of the whole rendered body as the URI, not the
             // tapped span's target.
-            binding.bannerText.setOnLinkClickListener {
+            binding.bannerText.setUrlClickListener {
                 val policyIntent = Intent(Intent.ACTION_VIEW)
                 // The body is rendered again here, on each tap.
-                policyIntent.data = Uri.parse(HtmlTextFormatter.instance.toSpanned(item.body).toString())
+                policyIntent.data = Uri.parse(HtmlTextFormatter.toSpanned(item.body).toString())
                 context?.startActivity(policyIntent)
             }
         }

@@ -45,10 +45,10 @@ class SummaryBottomSheetFragment: BottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.apply {
-      infoTitle.text = args.headerText
+      infoTitle.text = args.getHeaderText()
       // The title is shown as plain text, while the message and disclaimer are rendered from HTML.
-      infoMessage.text = HtmlTextFormatter.toSpanned(args.contentText)
-      disclaimerText.text = HtmlTextFormatter.toSpanned(args.disclaimerText)
+      infoMessage.text = HtmlTextFormatter.toSpanned(args.getContentText())
+      disclaimerText.text = HtmlTextFormatter.toSpanned(args.getDisclaimerText())
     }
 
     binding.okButton.setOnClickListener(::onCloseClicked)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import rest.com.rest.R
 
-internal class TransactionAdapter(private val listener: ExpandListener) :
+class TransactionAdapter(private val listener: ExpandListener) :
     RecyclerView.Adapter<TransactionViewHolder>() {
 
     private var items: List<TransactionListItem> = emptyList()
@@ -31,8 +31,8 @@ internal class TransactionAdapter(private val listener: ExpandListener) :
         // The casts assume each layout id comes only from its matching item type; a mismatch
         // throws ClassCastException. Holder types not listed here are left unbound.
         when (holder) {
-            is ExpandableTransactionViewHolder -> holder.bindTransaction(item as TransactionItem.Default)
-            is ContentViewHolder -> holder.bindPayment(item as TransactionItem.Payment)
+            is ExpandableTransactionViewHolder -> holder.bind(item as TransactionItem.DefaultItem)
+            is ContentViewHolder -> holder.bind(item as TransactionItem.PaymentItem)
             is DateViewHolder -> holder.bind(item as DateItem)
             is ErrorViewHolder -> holder.bind(item as ErrorItem)
             is DisclaimerViewHolder -> holder.bind(item as DisclaimerItem)

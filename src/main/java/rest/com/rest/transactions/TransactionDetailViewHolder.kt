@@ -12,7 +12,7 @@ internal class TransactionDetailViewHolder(itemView: View) : TransactionBaseView
     private val valueView = itemView.findViewById<MaterialTextView>(R.id.transactionDetailValue)
 
     fun bind(item: TransactionDetailItem) {
-        titleView.text = item.getTitle()
-        valueView.text = item.getDisplayValue()
+        titleView.text = item.title
+        valueView.text = item.displayValue
     }
 }

@@ -35,7 +35,7 @@ internal sealed class TransactionItem : TransactionListItem() {
             else -> 0
         }
 
-    data class Default(
+    data class DefaultItem(
         override val amount: Double,
         override val iconUrl: String,
         private val title: String,
@@ -56,7 +56,7 @@ internal sealed class TransactionItem : TransactionListItem() {
         companion object
     }
 
-    data class Payment(override val amount: Double) : TransactionItem() {
+    data class PaymentItem(override val amount: Double) : TransactionItem() {
         override fun getLayoutRes() = R.layout.item_transaction
 
         override fun getTitle(context: Context) = context.getString(R.string.pension_payment)

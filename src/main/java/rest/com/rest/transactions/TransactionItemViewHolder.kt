@@ -31,7 +31,7 @@ internal abstract class TransactionItemViewHolder<T : TransactionItem>(itemView:
                 )
             )
         } else {
-            Picasso.get().load(item.iconUrl).p(R.drawable.ic_transaction_generic)
+            Picasso.get().load(item.iconUrl).placeholder(R.drawable.ic_transaction_generic)
                 .into(iconView)
         }
     }

@@ -35,7 +35,7 @@ open class TransactionListFragment :
      * back stack.
      */
     private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.transactionsFragment) }
-    protected val viewModel by createViewModelLazy(
+    internal val viewModel by createViewModelLazy(
         TransactionsViewModel::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelProviderFactory }
@@ -64,13 +64,13 @@ open class TransactionListFragment :
      */
     private val adapter by lazy {
         TransactionAdapter(
-            expandListener = presenter
+            listener = presenter
         ).apply {
             updateItems(presenter.items)
         }
     }
 
-    private val screenTracking by lazy { ScreenTracking(screenProvider = this) }
+    private val screenTracking by lazy { ScreenTracking(source = this) }
 
     override fun setFiltersVisibility(visibility: Int) {
         filtersLayout.visibility = visibility
@@ -104,13 +104,13 @@ open class TransactionListFragment :
     override fun showTypeFilter(typeFilter: TypeFilter?) =
         typeFilter?.let {
             with(typeChip) {
-                text = it.label
-                isSelected = it.isSelected
-                isEnabled = it.isEnabled
+                text = it.getLabel()
+                isSelected = it.isSelected()
+                isEnabled = it.isEnabled()
             }
         } ?: Unit
 
-    override fun getScreen() = presenter.getScreenName()
+    override val screen: String get() = presenter.getScreenName()
 
     /**
      * Retry reloads through the shared ViewModel, not the presenter.

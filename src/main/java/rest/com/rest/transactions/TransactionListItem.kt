@@ -10,7 +10,7 @@ sealed class TransactionListItem {
 	/**
 	 * Layout resource used to render this item in the list.
 	 */
-	@get:LayoutRes
-	abstract val layoutRes: Int
+	@LayoutRes
+	abstract fun getLayoutRes(): Int
 
 }

@@ -2,7 +2,7 @@ package rest.com.rest.transactions
 
 import android.view.View
 import java.util.Date
-import rest.com.rest.api.KentikoHelper
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.model.ViewState
 import rest.com.rest.transactions.models.PeriodFilter
@@ -13,7 +13,7 @@ import rest.com.rest.util.extensions.formatDate
 internal class TransactionListPresenter(
     typeFilter: TypeFilter = TypeFilter.default(),
     private val transactionsManager: TransactionsDataSource = TransactionRepository,
-    kentikoHelper: KentikoHelper = KentikoHelper.getInstance()
+    kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
 ) : BaseTransactionListDelegate(kentikoHelper) {
 
     private var filter: TypeFilter = typeFilter
@@ -27,7 +27,7 @@ internal class TransactionListPresenter(
      * row.
      */
     override fun addPage(page: TransactionPage) {
-        itemList.filterIsInstance<TransactionItem.Default>().forEach {
+        itemList.filterIsInstance<TransactionItem.DefaultItem>().forEach {
             it.expanded = false
         }
     }
@@ -64,7 +64,7 @@ internal class TransactionListPresenter(
             if (lastItemDate != it.getEffectiveDate()) {
                 itemList.add(
                     DateItem(
-                        formatDate(it.getEffectiveDate(), "d MMM yyyy"),
+                        it.getEffectiveDate().formatDate("d MMM yyyy"),
                         it.isInvestmentReturnTypeCode
                     )
                 )
@@ -74,7 +74,7 @@ internal class TransactionListPresenter(
             if (it.isExceptionTransaction) {
                 it.getAccounts().filter { acct -> acct.amount != 0.0 }.forEach { acct ->
                     itemList.add(
-                        TransactionItem.Default(
+                        TransactionItem.DefaultItem(
                             acct.amount,
                             getIconUrl(it, acct.accountId),
                             getSubtitle(
@@ -88,7 +88,7 @@ internal class TransactionListPresenter(
                 }
             } else {
                 itemList.add(
-                    TransactionItem.Default(
+                    TransactionItem.DefaultItem(
                         it.amount,
                         getIconUrl(it, "All"),
                         getSubtitle(it, "All"),
@@ -111,7 +111,7 @@ internal class TransactionListPresenter(
      */
     override fun onExpandChanged(expanded: Boolean, position: Int) {
         itemList.forEachIndexed { index, item ->
-            if (index == position && item is TransactionItem.Default) {
+            if (index == position && item is TransactionItem.DefaultItem) {
                 item.expanded = expanded
             }
         }
@@ -141,11 +141,11 @@ internal class TransactionListPresenter(
         val transactions = transactionsManager.getTransactions(filter.transactionPage)
         // With no selected types, the page's transactions are returned as the repository gives
         // them, without sorting.
-        if (filter.selectedTypeCodes.isNotEmpty()) {
+        if (filter.getSelectedTypeCodes().isNotEmpty()) {
             val filteredTransactions = mutableListOf<Transaction>()
             // Results are gathered category by category, so the sort below is needed to restore
             // newest-first order.
-            filter.selectedTypeCodes.forEach { category ->
+            filter.getSelectedTypeCodes().forEach { category ->
                 transactions.forEach { transaction ->
                     addTransactionsPerAccount(filteredTransactions, transaction, category)
                 }
@@ -245,7 +245,7 @@ internal class TransactionListPresenter(
         val categories =
             transactionsManager.getCategoryFilters(filter.transactionPage)
         filter = filter.copy(
-            categoryFilters = categories
+            pageCategories = categories
         )
     }
 

@@ -46,7 +46,7 @@ object TransactionRepository : TransactionsDataSource {
     interface TransactionListCallback {
         fun onLoading()
         fun onError(errorMessage: String, errorCode: Int)
-        fun onSuccess2(transaction: List<Transaction>)
+        fun onSuccess(transaction: List<Transaction>)
     }
 
     private lateinit var newTransactionTypes: CMSSource
@@ -121,7 +121,7 @@ object TransactionRepository : TransactionsDataSource {
             })
 
 
-            CommandDispatcher.getInstance().dispatch(command)
+            CommandDispatcher.getInstance().executeParallel(command)
 
             loading = true
             this.callback?.onLoading()
@@ -367,13 +367,13 @@ object TransactionRepository : TransactionsDataSource {
                     allTransactions.clear()
                     allTransactions.addAll(sortedTransactions)
                 }
-                callback.onSuccess2(sortedTransactions)
+                callback.onSuccess(sortedTransactions)
             }
         })
 
         // Listeners see the loading state before the request is dispatched.
         callback.onLoading()
-        CommandDispatcher.getInstance().dispatch(command)
+        CommandDispatcher.getInstance().executeParallel(command)
     }
 
 

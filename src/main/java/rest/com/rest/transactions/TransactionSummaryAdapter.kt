@@ -9,7 +9,7 @@ import rest.com.rest.databinding.ItemDividerBinding
 import rest.com.rest.databinding.ItemSummaryBinding
 import rest.com.rest.transactions.models.TransactionSummaryModel
 
-class TransactionSummaryAdapter(
+internal class TransactionSummaryAdapter(
   private val listener: SummaryViewHolder.OnSummaryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

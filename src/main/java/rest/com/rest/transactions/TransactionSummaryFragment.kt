@@ -39,7 +39,7 @@ class TransactionSummaryFragment : BaseFragment(),
     }
 
     // View model scoped to the transactions navigation destination
-    val viewModel: TransactionsViewModel by createViewModelLazy(
+    internal val viewModel: TransactionsViewModel by createViewModelLazy(
         TransactionsViewModel::class,
         { backStackEntry.viewModelStore }
     ) {
@@ -48,7 +48,7 @@ class TransactionSummaryFragment : BaseFragment(),
         backStackEntry.defaultViewModelProviderFactory
     }
 
-    private val transactionTypeListener = object : OnSummaryClickListener {
+    private val transactionTypeListener = object : SummaryViewHolder.OnSummaryClickListener {
         override fun onSummaryClick(transactionType: TransactionSummaryModel) {
             SummaryBottomSheetFragment().apply {
                 arguments = Bundle().apply {
@@ -115,8 +115,9 @@ class TransactionSummaryFragment : BaseFragment(),
                     setEmptyState(false)
                 } else {
                     setEmptyState(true)
-                    // Transactions must be added before updateSummaries so the recomputed
-                    // summaries include them.
+                    // The list is replaced, not appended to, so a return to the screen does not
+                    // count the same transactions twice.
+                    presenter.transactions.clear()
                     presenter.transactions.addAll(transactions)
                     presenter.updateSummaries()
                 }
@@ -168,7 +169,7 @@ class TransactionSummaryFragment : BaseFragment(),
         loadTransactions()
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return presenter.analyticsName
     }
 

@@ -26,18 +26,18 @@ class TransactionSummaryPresenter(
         private val transactionSummaryTracking: TransactionSummaryTracking = DefaultTransactionSummaryTracking()
 ) {
     val bannerText: String
-        get() = kentikoHelper.getMessage("/account_summary_blue_banner")
+        get() = kentikoHelper.getValue("/account_summary_blue_banner")
 
     val bannerVisibility: Int
         get() {
             // The banner shows only when its message is non-empty, and bannerText reads the same
             // key.
-            return if (kentikoHelper.getMessage("/account_summary_blue_banner").isNullOrEmpty())
+            return if (kentikoHelper.getValue("/account_summary_blue_banner").isNullOrEmpty())
                 View.GONE else View.VISIBLE
         }
 
     val disclaimerText: Spanned
-        get() = HtmlTextFormatter.toSpanned(kentikoHelper.getMessage("/account_summary_disclaimer"))
+        get() = HtmlTextFormatter.toSpanned(kentikoHelper.getValue("/account_summary_disclaimer"))
 
     /**
      * Filled by the caller; updateSummaries reads it each time it runs.
@@ -47,7 +47,7 @@ class TransactionSummaryPresenter(
     val summaryModels: ArrayList<TransactionSummaryModel> = ArrayList()
 
     fun getMessage(key: String): String {
-        return kentikoHelper.getMessage(key)
+        return kentikoHelper.getValue(key)
     }
 
     val analyticsName: String
@@ -57,9 +57,9 @@ class TransactionSummaryPresenter(
 
     fun showCarouselIfNeeded() {
         // The carousel view is tracked once, and the stored flag makes later calls skip tracking.
-        if (!PreferenceStore.getInstance().isCarouselShown()) {
+        if (!PreferenceStore.getInstance().isSessionCarouselSwipe()) {
             transactionSummaryTracking.trackCarouselViewed()
-            PreferenceStore.getInstance().setCarouselShown(true)
+            PreferenceStore.getInstance().setSessionCarouselSwipe(true)
         }
     }
 
@@ -69,7 +69,7 @@ class TransactionSummaryPresenter(
             // The message holds the tile count. For example "3" reads tile_1 to tile_3 title and
             // body keys. An empty message is treated as "0", and zero or a negative count yields
             // no tiles.
-            var carouselTileCount: String = kentikoHelper.getMessage("/transaction_summary_carousel_tile_counter")
+            var carouselTileCount: String = kentikoHelper.getValue("/transaction_summary_carousel_tile_counter")
             if (carouselTileCount.isEmpty()) {
                 carouselTileCount = "0"
             }
@@ -78,8 +78,8 @@ class TransactionSummaryPresenter(
                 if (carouselTileCount.toInt() > 0) {
                    val count = carouselTileCount.toInt()
                     for (i in 1..count) {
-                        val title = kentikoHelper.getMessage(String.format("/transaction_summary_carousel_tile_%d_title", i))
-                        val bodyContext = kentikoHelper.getMessage(String.format("/transaction_summary_carousel_tile_%d_body_copy", i))
+                        val title = kentikoHelper.getValue(String.format("/transaction_summary_carousel_tile_%d_title", i))
+                        val bodyContext = kentikoHelper.getValue(String.format("/transaction_summary_carousel_tile_%d_body_copy", i))
                         carouselTiles.add(CarouselModel(title, bodyContext))
                     }
                 }

@@ -11,6 +11,6 @@ internal class TransactionTitleViewHolder(itemView: View) : TransactionBaseViewH
      * Sets only the title; a value view in the layout is left as it is.
      */
     fun bind(item: TransactionDetailItem) {
-        titleView.text = item.getTitle()
+        titleView.text = item.title
     }
 }

@@ -2,10 +2,12 @@ package rest.com.rest.transactions
 
 import android.content.res.Resources
 import rest.com.rest.model.TransactionPage
+import rest.com.rest.transactions.TransactionRepository.TransactionListCallback
+import rest.com.rest.transactions.TransactionRepository.TransactionsCallback
 import rest.com.rest.transactions.models.CategoryFilter
 import rest.com.rest.transactions.models.Transaction
 
-internal interface TransactionsDataSource {
+interface TransactionsDataSource {
     fun getCategoryFilters(page: TransactionPage): List<CategoryFilter>
     fun formatTitle(transaction: Transaction, optionalTitle: String): String
     fun formatAmount(transaction: Transaction, localCurrencyPrefix: String): String

@@ -113,7 +113,7 @@ class TransactionsFragment : BaseFragment(), TransactionsPresenter.TransactionsV
         paymentScheduleLayout =
             view.findViewById(R.id.paymentScheduleLayout) as LinearLayoutCompat
         paymentScheduleAmount =
-            view.findViewById(R.id.accountBalanceTextView) as MaterialTextView
+            view.findViewById(R.id.paymentScheduleAmount) as MaterialTextView
         paymentScheduleFrequency = view.findViewById(R.id.paymentFrequency) as MaterialTextView
         paymentScheduleAccess = view.findViewById(R.id.editPaymentSchedule) as MaterialTextView
         paymentsLoadingError = view.findViewById(R.id.paymentsLoadingError) as ErrorRetryView
@@ -153,7 +153,7 @@ class TransactionsFragment : BaseFragment(), TransactionsPresenter.TransactionsV
 
     override fun onResume() {
         super.onResume()
-        setAppBarTitleRes(this, transactionsViewModel.getTitleResId(), R.color.white)
+        setAppBarTitleRes(transactionsViewModel.getTitleResId(), R.color.white)
     }
 
     override fun fetchData() {
@@ -202,6 +202,8 @@ class TransactionsFragment : BaseFragment(), TransactionsPresenter.TransactionsV
     }
 
     override fun onTabSelected(position: Int) = transactionsViewModel.selectPage(position)
+
+    override fun navigateTo(id: Int) = findNavController().navigate(id)
 
     companion object
 }

@@ -6,7 +6,7 @@ import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.network.model.member.pension.PensionResponse
@@ -17,7 +17,7 @@ import rest.com.rest.util.ApiEndpoints
 
 internal class TransactionsPresenter(private val view: TransactionsView,
                                      private val eventTracking: TransactionsTracker = TransactionsTrackerImpl(),
-                                     private val kentikoHelper: KentikoHelper = KentikoHelper.getInstance(),
+                                     private val kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance(),
                                      private val sessionManager: MemberSessionManager = MemberSessionManager.getInstance())
     : TransactionPagerAdapter.PageProvider, ScreenTracking.ScreenProvider {
 
@@ -64,9 +64,8 @@ internal class TransactionsPresenter(private val view: TransactionsView,
 
     private fun isPensionMember() = sessionManager.isMemberPensioner()
 
-    override fun getPageCount(): Int {
-        return pages.size
-    }
+    override val pageCount: Int
+        get() = pages.size
 
     /**
      * Throws for a position outside 0 until getPageCount().
@@ -76,7 +75,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
     }
 
     fun getPensionFooter(): String {
-        return kentikoHelper.getMessage(ApiEndpoints.PENSION_PAYMENTS_FOOTER)
+        return kentikoHelper.getValue(ApiEndpoints.paymentScheduleFooterPath)
     }
 
     /**
@@ -93,7 +92,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
         return if (isPensionMember()) R.string.my_payments else R.string.transactions
     }
 
-    override fun getScreen(): String = AnalyticsUtils.formatScreenName("transactions")
+    override val screen: String get() = AnalyticsUtils.formatScreenName("transactions")
 
     fun getSelectedIndex(): Int = selectedIndex
     /**
@@ -142,7 +141,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
             is PensionPaymentsState.PensionResponseState -> {
                 // Stores the response before showContent so the getters return the new values when
                 // the view reads them.
-                pensionResponse = state.getResponse()
+                pensionResponse = state.response
                 view.showContent()
             }
             else -> {}

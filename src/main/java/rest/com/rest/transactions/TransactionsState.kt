@@ -11,7 +11,7 @@ import rest.com.rest.transactions.models.Transaction
  * Each state forwards its holder members to the wrapped delegate. Data class equality compares
  * only that delegate.
  */
-internal sealed class TransactionsState : StateHolder<List<Transaction>> {
+sealed class TransactionsState : StateHolder<List<Transaction>> {
     data class SuccessState(
         private val delegate: SuccessStateHolder<List<Transaction>>
     ) : TransactionsState(), StateHolder<List<Transaction>> by delegate

@@ -14,8 +14,8 @@ import rest.com.rest.util.ApiEndpoints
 class BalanceCommand(planCode: Int, commandCallback: Command.CommandCallback?) : AuthenticatedCommand(planCode) {
     init {
         this.methodType = 0
-        this.baseUrl = ApiEndpoints.getApiBaseUrl()
-        this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/investmentbalance"
+        this.baseUrl = ApiEndpoints.apiBaseUrl
+        this.url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/investmentbalance"
         this.setCommandCallback(commandCallback)
         this.addCustomHeader("Accept", "application/json")
         this.mapper = ViewModelMapper(BalanceResponse::class.java)

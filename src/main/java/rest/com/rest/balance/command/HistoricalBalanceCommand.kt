@@ -13,10 +13,10 @@ import rest.com.rest.util.ApiEndpoints
 class HistoricalBalanceCommand(planCode: Int, effectiveDates: String, commandCallback: Command.CommandCallback?) : AuthenticatedCommand(planCode) {
     init {
         this.methodType = 0
-        this.baseUrl = ApiEndpoints.getApiBaseUrl()
+        this.baseUrl = ApiEndpoints.apiBaseUrl
         // planCode and memberId come from AuthenticatedCommand, whose constructor completes before
         // this init block.
-        this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/accountBalances/effectives"
+        this.url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/accountBalances/effectives"
         this.addQueryParameter("effectiveDates", effectiveDates)
         // Interest is always requested, whatever the caller passes.
         this.addQueryParameter("includeInterest", "true")

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import rest.com.rest.R
+import rest.com.rest.investment.model.Investment
 import rest.com.rest.investment.confirmation.terms.ConfirmationTermsDialogFragment
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
@@ -85,12 +86,12 @@ class ConfirmationFragment : Fragment(), ConfirmationPresenter.View {
     override fun showTerms() {
         // The dialog reports acceptance back through the presenter.
         ConfirmationTermsDialogFragment.newInstance().apply {
-            setListener(object :
+            listener = object :
                 ConfirmationTermsDialogFragment.Listener {
                 override fun dismissed(accept: Boolean) {
                     presenter.termsDismissed(accept)
                 }
-            })
+            }
             show(this@ConfirmationFragment.childFragmentManager, tag)
         }
     }

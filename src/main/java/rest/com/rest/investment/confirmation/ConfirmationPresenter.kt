@@ -34,7 +34,7 @@ class ConfirmationPresenter(
     private val view: View,
     private val newInvestments: List<Investment>,
     private val eventTracking: InvestmentsEventTracking = InvestmentsEventsTrackingImpl(),
-    private val member: Member = MemberSessionManager.getInstance().currentMember,
+    private val member: Member = MemberSessionManager.getInstance().member,
 ) : ScreenTracking.ScreenProvider {
 
     /**
@@ -69,7 +69,7 @@ class ConfirmationPresenter(
         items = createConfirmationItems()
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("investments", "manage_investments", "investment_summary")
+    override val screen: String get() = AnalyticsUtils.buildScreenName("investments", "manage_investments", "investment_summary")
 
     /**
      * Exposes the live list. Entries are replaced in place, so callers see updates at the same
@@ -82,40 +82,40 @@ class ConfirmationPresenter(
         val confirmationItems = mutableListOf<ConfirmationItem>()
         // The old summary comes from the currently held options in InvestmentManager. The new
         // summary comes from newInvestments.
-        val oldInvestmentColorBar = InvestmentManager.investmentList.map {
+        val oldInvestmentColorBar = InvestmentManager.getInvestmentList().map {
             SummaryDetail(
-                barColour = InvestmentColors.getInvestmentColor(it.investmentOptionId),
-                description = it.optionNameFromBalance,
-                ratioText = InvestmentManager.convertPercentageToString(it, true),
-                balance = InvestmentManager.convertBalanceToString(it)
+                color = InvestmentColors.getInvestmentColor(it.investmentOptionId),
+                name = it.optionNameFromBalance,
+                allocation = InvestmentManager.convertPercentageToString(it, true),
+                value = InvestmentManager.convertBalanceToString(it)
             )
         }
 
         //Old Investment
         confirmationItems += InvestmentSummaryItem(
-            titleResource = R.string.old_investment,
-            summaryDetails = oldInvestmentColorBar,
-            investments = InvestmentManager.investmentList,
-            labelColour = R.color.grey7,
-            isNewSummary = false
+            header = R.string.old_investment,
+            items = oldInvestmentColorBar,
+            investments = InvestmentManager.getInvestmentList(),
+            backgroundColor = R.color.grey7,
+            isNew = false
         )
 
         val newInvestmentColorBar = newInvestments.map {
             SummaryDetail(
-                barColour = InvestmentColors.getInvestmentColor(it.investmentOptionId),
-                description = it.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner),
-                ratioText = InvestmentManager.convertPercentageToString(it.newAllocationPercentage, true),
-                balance = getNewInvestmentBalance(it.newAllocationPercentage)
+                color = InvestmentColors.getInvestmentColor(it.investmentOptionId),
+                name = it.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner),
+                allocation = InvestmentManager.convertPercentageToString(it.newAllocationPercentage, true),
+                value = getNewInvestmentBalance(it.newAllocationPercentage)
             )
         }
 
         //New Switch
         confirmationItems += InvestmentSummaryItem(
-            titleResource = R.string.new_investment,
-            summaryDetails = newInvestmentColorBar,
+            header = R.string.new_investment,
+            items = newInvestmentColorBar,
             investments = newInvestments,
-            labelColour = R.color.background_1,
-            isNewSummary = true
+            backgroundColor = R.color.background_1,
+            isNew = true
         )
 
         val changeDisclaimerResource =
@@ -126,12 +126,12 @@ class ConfirmationPresenter(
         confirmationItems += ChangeDisclaimer(getNextSwitchDate(), changeDisclaimerResource)
 
         //Terms
-        confirmationItems += Terms(onShowTerms = {
+        confirmationItems += Terms(showTerms = {
             view.showTerms()
         })
 
         //Submit
-        confirmationItems += Submit(onSubmit = { submit() })
+        confirmationItems += Submit(submit = { submit() })
 
         return confirmationItems
     }
@@ -145,7 +145,7 @@ class ConfirmationPresenter(
         // A result of -1 means no Submit item exists, and takeIf skips the update instead of
         // indexing out of range.
         items.indexOfFirst { it is Submit }.takeIf { it >= 0 }?.let {
-            items[it] = (items[it] as Submit).copy(viewState = ViewState.LOADING)
+            items[it] = (items[it] as Submit).copy(state = ViewState.LOADING)
             view.updateConfirmationItem(it)
         }
 
@@ -166,7 +166,7 @@ class ConfirmationPresenter(
 
             override fun onSuccess(response: PostInvestmentSwitchResponse?) {
                 items.indexOfFirst { it is Submit }.takeIf { it >= 0 }?.let {
-                    items[it] = (items[it] as Submit).copy(viewState = ViewState.SUCCESS)
+                    items[it] = (items[it] as Submit).copy(state = ViewState.SUCCESS)
                     view.updateConfirmationItem(it)
                 }
                 view.showBottomSheet(getNextSwitchDate(), false)
@@ -181,7 +181,7 @@ class ConfirmationPresenter(
             view.updateConfirmationItem(it)
         }
         items.indexOfFirst { it is Submit }.takeIf { it >= 0 }?.let {
-            items[it] = (items[it] as Submit).copy(enabled = accept)
+            items[it] = (items[it] as Submit).copy(accepted = accept)
             view.updateConfirmationItem(it)
         }
     }
@@ -192,21 +192,21 @@ class ConfirmationPresenter(
 
         // effectiveDate is sent as the raw nextSwitchDate string, not the formatted display date.
         return InvestmentSwitchPostRequest().apply {
-            effectiveDate = InvestmentManager.nextSwitchDate
+            effectiveDate = InvestmentManager.getNextSwitchDate()
             newInvestments.forEach { investment ->
                 SwitchPostBalanceSplit().also {
                     it.id = investment.investmentOptionId
                     // Converts a whole-number percentage to a fraction at 4 decimal places,
                     // HALF_UP. For example, 25 becomes 0.25, and 33.33333 becomes 0.3333.
                     it.percentage = investment.newAllocationPercentage.divide(BigDecimal.valueOf(100), SCALE, RoundingMode.HALF_UP).toDouble()
-                    it.longDescription = investment.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner)
+                    it.setLongDescription(investment.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner))
                 }.apply {
                     splits.add(this)
                 }
                 SwitchPostTransactionSplit().also {
                     it.id = investment.investmentOptionId
                     it.percentage = investment.newAllocationPercentage.divide(BigDecimal.valueOf(100), SCALE, RoundingMode.HALF_UP).toDouble()
-                    it.longDescription = investment.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner)
+                    it.setLongDescription(investment.getOptionNameFromKentico(member.isNormalPensioner, member.isTTRPensioner))
 
                 }.apply {
                     trSplits.add(this)
@@ -227,7 +227,7 @@ class ConfirmationPresenter(
             override fun onSuccess() {
                 items.indexOfFirst { it is Submit }.takeIf { it >= 0 }?.let {
                     // Resetting to INITIAL lets the member submit again after the refresh.
-                    items[it] = (items[it] as Submit).copy(viewState = ViewState.INITIAL)
+                    items[it] = (items[it] as Submit).copy(state = ViewState.INITIAL)
                     view.updateConfirmationItem(it)
                 }
                 // If the date is unchanged, the rejection isn't explained by a date move, so only
@@ -237,8 +237,8 @@ class ConfirmationPresenter(
 
                     items.indexOfFirst { it is ChangeDisclaimer }.takeIf { it >= 0 }?.let {
                         items[it] = (items[it] as ChangeDisclaimer).copy(
-                            date = getNextSwitchDate(),
-                            messageResource = if (member.isPensioner) R.string.confirmation_effective_date_placeholder_pension
+                            effectiveDate = getNextSwitchDate(),
+                            text = if (member.isPensioner) R.string.confirmation_effective_date_placeholder_pension
                             else R.string.confirmation_effective_date_placeholder
                         )
                         view.updateConfirmationItem(it)
@@ -260,7 +260,7 @@ class ConfirmationPresenter(
      */
     private fun getNewInvestmentBalance(allocationPercentage: BigDecimal): String {
         return InvestmentManager.convertBalanceToString(
-            BigDecimal.valueOf(InvestmentManager.currentTotalBalance).multiply(
+            BigDecimal.valueOf(InvestmentManager.getCurrentTotalBalance()).multiply(
                 allocationPercentage.divide(
                     BigDecimal.valueOf(100), SCALE, RoundingMode.HALF_UP
                 )
@@ -280,11 +280,10 @@ class ConfirmationPresenter(
      * throws a NullPointerException through the !! operator.
      */
     private fun getNextSwitchDate(): String {
-        return parseDate(
-            InvestmentManager.nextSwitchDate, "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+        return InvestmentManager.getNextSwitchDate().parseDate(
+            "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
         )?.let {
-            formatDate(
-                it,
+            it.formatDate(
                 "d MMMM yyyy"
             )
         }!!
@@ -295,7 +294,7 @@ class ConfirmationPresenter(
      */
     private fun showErrorToast() {
         items.indexOfFirst { it is Submit }.takeIf { it >= 0 }?.let {
-            items[it] = (items[it] as Submit).copy(viewState = ViewState.INITIAL)
+            items[it] = (items[it] as Submit).copy(state = ViewState.INITIAL)
             view.updateConfirmationItem(it)
         }
         view.showErrorAsToast()

@@ -52,7 +52,7 @@ class InvestmentConfirmationPresenter(
     fun getOkBtnText(context: Context) =
         if (isSubmissionFailed()) context.getString(R.string.resubmit) else context.getString(R.string.ok_got_it)
 
-    override fun getScreen(): String =
+    override val screen: String get() =
         AnalyticsUtils.screenName("investments", "manage_investments", "investment_confirmation")
 
     fun getSuccessText(context: Context) =

@@ -20,5 +20,5 @@ data class InvestmentSummaryItem(
         @LayoutRes
         const val layoutId = R.layout.item_investment_summary
     }
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = Companion.layoutId
 }

@@ -17,5 +17,5 @@ data class Submit(
         const val layoutId = R.layout.item_investment_submit
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = Companion.layoutId
 }

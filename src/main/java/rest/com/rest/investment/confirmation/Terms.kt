@@ -12,7 +12,7 @@ data class Terms(
         val showTerms: () -> Unit) : ConfirmationItem() {
 
     @LayoutRes
-    override fun getLayoutId() = Terms.layoutId
+    override val layoutId: Int get() = Terms.layoutId
 
     companion object {
         @LayoutRes

@@ -12,5 +12,5 @@ data class AddNewInvestmentItem(val addNewInvestment: () -> Unit = {}) : EditInv
         const val layoutId = R.layout.item_edit_investment_add
     }
 
-    override fun getLayoutId() = R.layout.item_edit_investment_add
+    override val layoutId: Int get() = R.layout.item_edit_investment_add
 }

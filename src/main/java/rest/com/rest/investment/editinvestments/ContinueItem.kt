@@ -13,5 +13,5 @@ data class ContinueItem(val proceed: () -> Unit = {}) : EditInvestmentItem() {
         const val layoutId = R.layout.item_edit_investment_continue
     }
 
-    override fun getLayoutId() = R.layout.item_edit_investment_continue
+    override val layoutId: Int get() = R.layout.item_edit_investment_continue
 }

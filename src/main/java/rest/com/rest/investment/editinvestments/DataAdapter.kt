@@ -13,7 +13,7 @@ class DataAdapter(var items: List<EditInvestmentDataItem>, var listener: EditInv
      * The layout id doubles as the view type; onCreateViewHolder inflates it and maps it to a
      * holder.
      */
-    override fun getItemViewType(position: Int) = items[position].getLayoutId()
+    override fun getItemViewType(position: Int) = items[position].layoutId
 
     fun updateItems(items: List<EditInvestmentDataItem>) {
         this.items = items

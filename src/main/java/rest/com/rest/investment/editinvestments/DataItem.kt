@@ -7,7 +7,7 @@ import rest.com.rest.R
 data class DataItem(
     @StringRes val title: Int,
     val value: String,
-    val isNew: Boolean
+    val isNew: Boolean = false
 ) : EditInvestmentDataItem() {
 
     companion object {
@@ -18,5 +18,5 @@ data class DataItem(
     /**
      * Must equal layoutId, because DataAdapter matches the view type against DataItem.layoutId.
      */
-    override fun getLayoutId() = R.layout.item_edit_investment_data
+    override val layoutId: Int get() = R.layout.item_edit_investment_data
 }

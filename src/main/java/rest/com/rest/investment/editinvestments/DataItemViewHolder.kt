@@ -13,7 +13,7 @@ class DataItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
     private val valueTextView = itemView.findViewById<TextView>(R.id.valueTextView)
 
     fun bind(item: DataItem) {
-        titleTextView.text = item.title
+        titleTextView.setText(item.title)
         valueTextView.text = item.value
 
         if (item.isNew) {

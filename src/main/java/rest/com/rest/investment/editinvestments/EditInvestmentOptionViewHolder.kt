@@ -41,7 +41,7 @@ class EditInvestmentOptionViewHolder(itemView: View) : EditInvestmentViewHolder(
 
         // Both branches set visibility because a recycled holder may still show the last option's
         // disclaimer.
-        if (item.id in InvestmentManager.closedOptionIDs) {
+        if (item.id in InvestmentManager.getClosedOptionIDs()) {
             investmentDisclaimer.visibility = View.VISIBLE
         } else {
             investmentDisclaimer.visibility = View.GONE

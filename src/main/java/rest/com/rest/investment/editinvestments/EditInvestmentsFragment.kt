@@ -73,7 +73,7 @@ class EditInvestmentsFragment : Fragment(), EditInvestmentsPresenter.View {
 
         // Tied to the view lifecycle so the observer is removed when the view is destroyed.
         // Returning from the back stack then adds one fresh observer, not a second one.
-        viewModel.investments.observe(viewLifecycleOwner) { investments ->
+        viewModel.getInvestments().observe(viewLifecycleOwner) { investments ->
             presenter.setInvestments(investments)
         }
     }
@@ -178,7 +178,8 @@ class EditInvestmentsFragment : Fragment(), EditInvestmentsPresenter.View {
             getString(R.string.ok),
             object : DialogHelper.ItemClickListener {
                 override fun onItemClick(`object`: Any?, position: Int) {
-                    if (position == 1) {
+                    // Position 0 is the first button ("add"). "ok" only closes the dialog.
+                    if (position == 0) {
                         showAddNewInvestment()
                     }
                 }
@@ -199,9 +200,8 @@ class EditInvestmentsFragment : Fragment(), EditInvestmentsPresenter.View {
     }
 
     override fun showSummary(investments: List<Investment>) {
-        // bundleOf accepts the list only if its runtime type is Serializable or Parcelable.
-        // Otherwise it throws IllegalArgumentException.
-        findNavController().navigate(R.id.action_editInvestmentsFragment_to_confirmationFragment, bundleOf("ARG_NEW_INVESTMENTS" to investments))
+        // Put as a Parcelable list, the form ConfirmationFragment reads it back in.
+        findNavController().navigate(R.id.action_editInvestmentsFragment_to_confirmationFragment, Bundle().apply { putParcelableArrayList("ARG_NEW_INVESTMENTS", ArrayList(investments)) })
     }
 
     override fun showValidationError(message: String) {

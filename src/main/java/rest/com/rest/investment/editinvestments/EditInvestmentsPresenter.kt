@@ -21,7 +21,7 @@ import rest.com.rest.util.InvestmentColors
 class EditInvestmentsPresenter(val view: View,
                                val resources: Resources,
                                val eventTracking: InvestmentsEventTracking = InvestmentsEventsTrackingImpl(),
-                               val member: Member = MemberSessionManager.getInstance().currentMember) :
+                               val member: Member = MemberSessionManager.getInstance().member) :
         EditInvestmentsAdapter.Listener, InvestmentValidator.ValidationListener, ScreenTracking.ScreenProvider {
 
     interface View : LifecycleOwner {
@@ -93,7 +93,7 @@ class EditInvestmentsPresenter(val view: View,
         // expanded state.
         importantExpanded = importantExpanded.not()
         updateItem { importantItem: ImportantItem ->
-            importantItem.copy(importantExpanded = importantExpanded)
+            importantItem.copy(expanded = importantExpanded)
         }
         // Only expanding is tracked, not collapsing.
         if (importantExpanded) {
@@ -104,12 +104,12 @@ class EditInvestmentsPresenter(val view: View,
     private fun createEditInvestmentOptionItem(investment: Investment): EditInvestmentOptionItem {
         val investmentOption = InvestmentManager.findInvestmentOptionById(investment.investmentOptionId,
                 member.isNormalPensioner, member.isTTRPensioner)
-        val dataItems = mutableListOf<DataItem>()
+        val dataItems = mutableListOf<EditInvestmentDataItem>()
         val currentBalance = InvestmentManager.convertBalanceToString(investment, true)
         dataItems.add(DataItem(R.string.current_balance, currentBalance))
         val newAllocationPercentage = investment.newAllocationPercentage
         val newInvestmentBalance = getNewInvestmentBalance(newAllocationPercentage)
-        dataItems.add(DataItem(R.string.new_balance, newInvestmentBalance, isBold = true))
+        dataItems.add(DataItem(R.string.new_balance, newInvestmentBalance, isNew = true))
         // Display the current allocation percentage
         val currentAllocationPercentage = InvestmentManager.convertPercentageToString(investment, true)
         dataItems.add(DataItem(R.string.current_allocation, currentAllocationPercentage))
@@ -329,5 +329,5 @@ class EditInvestmentsPresenter(val view: View,
         view.showExitAlert()
     }
 
-    override fun getScreen() = AnalyticsUtils.buildScreenName("investments", "manage_investments")
+    override val screen: String get() = AnalyticsUtils.buildScreenName("investments", "manage_investments")
 }

@@ -14,7 +14,7 @@ data class EditItem(
   val investment: Investment
 ): EditInvestmentDataItem() {
 
-  override fun getLayoutId(): Int = layoutId
+  override val layoutId: Int get() = Companion.layoutId
 
   companion object {
     /**

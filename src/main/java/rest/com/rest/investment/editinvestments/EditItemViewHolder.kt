@@ -48,7 +48,7 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
     }
 
     fun bind(item: EditItem, listener: EditInvestmentsAdapter.Listener, position: Int) {
-        titleTextView.text = item.title
+        titleTextView.setText(item.title)
         valueEditText.setTextKeepFocus(item.value)
 
         valueEditText.addTextChangedListener(object : TextWatcher {

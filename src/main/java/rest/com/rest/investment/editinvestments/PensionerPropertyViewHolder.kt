@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import rest.com.rest.R
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.setOnUrlClickListener
+import rest.com.rest.util.extensions.setUrlClickListener
 
 /**
  * Shows the pension property terms as HTML, with any links in them opening outside the app.
@@ -21,10 +21,10 @@ class PensionerPropertyViewHolder(itemView: View) : EditInvestmentViewHolder(ite
         investmentPropertyDocument.apply {
             // Rendering to Spanned keeps the links in the terms so the listener below can catch
             // taps on them.
-            investmentPropertyDocument.text = HtmlTextFormatter.instance.toSpanned(item.propertyTerms)
+            investmentPropertyDocument.text = HtmlTextFormatter.toSpanned(item.propertyTerms)
             // A tapped link is sent as an ACTION_VIEW intent, so the system chooses the app that
             // opens the URL.
-            setOnUrlClickListener { url: String ->
+            setUrlClickListener { url: String ->
                 itemView.context.startActivity(Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 })

@@ -18,5 +18,5 @@ data class InvestmentItem(
      * The layout id doubles as the adapter view type, which InvestmentsAdapter maps back to
      * InvestmentViewHolder.
      */
-    override fun getLayoutId() = layoutResId
+    override val layoutId: Int get() = layoutResId
 }

@@ -11,7 +11,7 @@ class InvestmentOptionDetailViewHolder(itemView: View) : InvestmentDetailViewHol
     private val question = itemView.findViewById<TextView>(R.id.investmentQuestion)
 
     fun bind(item: InvestmentDetail) {
-        key.text = item.key
+        key.setText(item.key)
         value.text = item.value
         // The listener is replaced on every bind, so a recycled row always opens help for its
         // current item.

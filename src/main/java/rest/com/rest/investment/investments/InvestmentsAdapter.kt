@@ -14,7 +14,7 @@ class InvestmentsAdapter(
      * The view type is the item's layout resource id, so onCreateViewHolder needs a branch for
      * every layout an item can return.
      */
-    override fun getItemViewType(position: Int) = items[position].getLayoutId()
+    override fun getItemViewType(position: Int) = items[position].layoutId
 
     override fun onBindViewHolder(holder: ManageInvestmentItemViewHolder, position: Int) {
         val item = items[position]

@@ -55,7 +55,7 @@ class InvestmentsFragment : BaseFragment(), InvestmentsPresenter.View {
     override fun onDataFetchSuccess() {
         errorRetryView.state = ViewState.SUCCESS
         // Each successful fetch builds a new adapter, replacing the whole list.
-        recyclerView.adapter = InvestmentsAdapter(presenter.investmentItems)
+        recyclerView.adapter = InvestmentsAdapter(presenter.getInvestmentItems())
     }
 
     override fun onDataFetchLoading() {

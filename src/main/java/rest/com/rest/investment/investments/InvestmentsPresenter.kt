@@ -34,7 +34,7 @@ class InvestmentsPresenter(
     private val view: View,
     private val resources: Resources,
     private val eventTracking: InvestmentsEventTracking = InvestmentsEventsTrackingImpl(),
-    private val member: Member = MemberSessionManager.getInstance().currentMember
+    private val member: Member = MemberSessionManager.getInstance().member
 ) : ScreenTracking.ScreenProvider {
 
     interface View : LifecycleOwner {
@@ -86,7 +86,7 @@ class InvestmentsPresenter(
         InvestmentManager.fetchInvestmentDetails(null)
     }
 
-    override fun getScreen(): String = AnalyticsUtils.screenName("investments")
+    override val screen: String get() = AnalyticsUtils.screenName("investments")
 
     fun loadPercentages() {
         with(view) {
@@ -169,9 +169,9 @@ class InvestmentsPresenter(
     }
 
     private fun balanceItem(investment: Investment) = InvestmentDetail(
-        titleRes = R.string.investment_balance,
+        key = R.string.investment_balance,
         value = InvestmentManager.convertBalanceToString(investment),
-        showHelp = {
+        help = {
             eventTracking.sendCurrentBalanceToolTip()
             with(view) {
                 showHelpBottomSheet(
@@ -183,9 +183,9 @@ class InvestmentsPresenter(
     )
 
     private fun unitsItem(investment: Investment) = InvestmentDetail(
-        titleRes = R.string.units,
+        key = R.string.units,
         value = InvestmentManager.convertUnitsToString(investment),
-        showHelp = {
+        help = {
             eventTracking.sendUnitsToolTip()
             with(view) {
                 showHelpBottomSheet(
@@ -197,9 +197,9 @@ class InvestmentsPresenter(
     )
 
     private fun contributionsItem(investment: Investment) = InvestmentDetail(
-        titleRes = R.string.future_contributions,
+        key = R.string.future_contributions,
         value = InvestmentManager.convertPercentageToString(investment, true),
-        showHelp = {
+        help = {
             eventTracking.sendFutureContributionsToolTip()
             with(view) {
                 showHelpBottomSheet(
@@ -215,9 +215,9 @@ class InvestmentsPresenter(
      * help keys differ.
      */
     private fun withdrawalsItem(investment: Investment) = InvestmentDetail(
-        titleRes = R.string.future_withdrawals,
+        key = R.string.future_withdrawals,
         value = InvestmentManager.convertPercentageToString(investment, true),
-        showHelp = {
+        help = {
             eventTracking.sendFutureWithdrawalsToolTip()
             with(view) {
                 showHelpBottomSheet(
@@ -244,16 +244,16 @@ class InvestmentsPresenter(
             investment.run {
                 add(
                     InvestmentItem(
-                        name = optionNameFromBalance,
+                        title = optionNameFromBalance,
                         iconUrl = InvestmentManager.findInvestmentOptionById(investmentOptionId, member.isNormalPensioner(), member.isTTRPensioner()).iconUrl,
-                        color = InvestmentColors.getInvestmentColor(investmentOptionId),
-                        info = buildInvestmentData(investment)
+                        colorHash = InvestmentColors.getInvestmentColor(investmentOptionId),
+                        data = buildInvestmentData(investment)
                     )
                 )
                 // The pensioner check here comes from the session manager, not the injected
                 // member, so a member passed in does not affect this footer.
                 if (investment.isPropertyInvestmentOption() && MemberSessionManager.getInstance().isMemberPensioner) {
-                    add(PensionerPropertyItem(InvestmentHelper.findContentByKey(HTML_KEY_PENSIONER_PROPERTY).value))
+                    add(PensionerPropertyItem(InvestmentManager.findContentByKey(HTML_KEY_PENSIONER_PROPERTY)))
                 }
             }
         }
@@ -288,9 +288,9 @@ class InvestmentsPresenter(
             add(
                 AdviceItem(
                     title = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE_HEADER)),
-                    content = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE)),
-                    contentAction = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE_ACTION)),
-                    contentCall = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE_CALL))
+                    description = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE)),
+                    action = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE_ACTION)),
+                    call = toSpanned(InvestmentManager.findContentByKey(HTML_KEY_ADVICE_CALL))
                 )
             )
         }

@@ -13,7 +13,7 @@ class PensionerPropertyViewHolder(itemView: View) :
     fun bind(item: PensionerPropertyItem) {
         // The terms text carries HTML markup, so it is converted to styled text instead of being
         // shown raw.
-        investmentPropertyDocument.text = HtmlTextFormatter.instance.toSpanned(item.propertyTerms)
+        investmentPropertyDocument.text = HtmlTextFormatter.toSpanned(item.propertyTerms)
     }
 
 }

@@ -133,7 +133,7 @@ public class Detail implements Parcelable {
         } else if (mRiskBand == 6) {
             return "Risk: High";
         } else if (mRiskBand == 7) {
-            return "Risk: Vey high";
+            return "Risk: Very high";
         } else {
             return "";
         }

@@ -14,14 +14,12 @@ data class InvestmentDetailsResponse(@JsonProperty("resource")
     /**
      * Success and validity are the same check.
      */
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean = isValid()
 
     /**
      * Only an exact "Ok" message counts as valid; any other text or casing fails.
      */
-    override val isValid: Boolean
-        get() = message == "Ok"
+    override fun isValid(): Boolean = message == "Ok"
 
     override fun getUniqueId(): Int {
         return 0

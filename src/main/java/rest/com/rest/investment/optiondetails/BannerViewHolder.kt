@@ -11,7 +11,7 @@ class BannerViewHolder(itemView: View) : InvestmentOptionAdapterViewHolder(itemV
 
   fun bind(item: BannerItem) {
     // bannerText is HTML, so it is turned into spans first, keeping markup from showing raw.
-    bannerText.text = HtmlTextFormatter.instance.toSpanned(item.bannerText)
+    bannerText.text = HtmlTextFormatter.toSpanned(item.bannerText)
     bannerText.makeLinksClickable()
   }
 }

@@ -15,7 +15,7 @@ class DataViewHolder(itemView: View) : InvestmentOptionAdapterViewHolder(itemVie
   fun bind(item: DataItem) {
     header.text = item.header
     // Only the body is HTML; the header is set as plain text.
-    body.text = HtmlTextFormatter.instance.toSpanned(item.body)
+    body.text = HtmlTextFormatter.toSpanned(item.body)
     iconImageView.setImageResource(item.icon)
     // The listener is replaced on every bind, so a recycled row never runs an earlier item's help
     // action.

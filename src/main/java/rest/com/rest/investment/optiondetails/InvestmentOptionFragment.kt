@@ -127,7 +127,7 @@ class InvestmentOptionFragment : BaseFragment(), InvestmentOptionPresenter.View 
         const val CHOOSE = "CHOOSE"
 
         @JvmStatic
-        fun newInstance(id: String, name: String, choose: Boolean) = InvestmentOptionsListFragment().apply {
+        fun newInstance(id: String, name: String, choose: Boolean) = InvestmentOptionFragment().apply {
             arguments = Bundle().apply {
                 putString(INVESTMENT_ID, id)
                 putString(NAME, name)

@@ -25,7 +25,7 @@ class InvestmentOptionPresenter(
     private val choose: Boolean,
     private val viewModel: InvestmentsViewModel,
     private val eventTracking: InvestmentsEventTracking = InvestmentsEventsTrackingImpl(),
-    private val member: Member = MemberSessionManager.getInstance().currentMember
+    private val member: Member = MemberSessionManager.getInstance().member
 ) : ScreenTracking.ScreenProvider {
 
     interface View : LifecycleOwner {
@@ -174,7 +174,7 @@ class InvestmentOptionPresenter(
     /**
      * Gives the screen name for ScreenTracking, built from trackingName.
      */
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.screenName("investments", "investment_options", trackingName)
     }
 

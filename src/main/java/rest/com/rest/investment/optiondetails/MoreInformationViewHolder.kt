@@ -12,7 +12,7 @@ class MoreInformationViewHolder(itemView: View) : InvestmentOptionAdapterViewHol
 
     fun bind(item: MoreInformationItem) {
         // Parsed as HTML. Links are made clickable afterwards so the spans respond to taps.
-        more.text = HtmlTextFormatter.instance.toSpanned(item.more)
+        more.text = HtmlTextFormatter.toSpanned(item.more)
         more.makeLinksClickable()
     }
 

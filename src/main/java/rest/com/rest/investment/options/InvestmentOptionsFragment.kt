@@ -67,7 +67,7 @@ class InvestmentOptionsFragment : Fragment(), InvestmentOptionsPresenter.View, T
 
         val viewPager = view.findViewById<ViewPager2>(R.id.investmentOptionsViewPager)
         // Every page gets the same choose flag.
-        viewPager.adapter = InvestmentOptionsAdapter(this, presenter.getTabs(), choose)
+        viewPager.adapter = InvestmentOptionsAdapter(this, presenter.tabs, choose)
 
         tabLayout = view.findViewById(R.id.tabLayout)
         // Called once for each page position, so getTabTitle must handle every index of getTabs().

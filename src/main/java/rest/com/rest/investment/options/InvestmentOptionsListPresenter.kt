@@ -20,7 +20,7 @@ class InvestmentOptionsListPresenter(
     val choose: Boolean,
     val viewModel: InvestmentsViewModel,
     val eventTracking: InvestmentsEventTracking = InvestmentsEventsTrackingImpl(),
-    val member: Member = MemberSessionManager.getInstance().currentMember,
+    val member: Member = MemberSessionManager.getInstance().member,
     private val balanceRepository: BalanceRepository = BalanceManager
     ) {
 
@@ -39,13 +39,13 @@ class InvestmentOptionsListPresenter(
                 .map { option ->
                     InvestmentItem(
                         investmentOption = option,
-                        isSelected = false,
+                        selected = false,
                         onClick = { onInvestmentOptionClicked(option) }
                     )
                 }
     }
 
-    private fun getBalanceInvestmentOptionIDs() = balanceRepository.getBalanceInfo().map { it.investmentOptionID }
+    private fun getBalanceInvestmentOptionIDs() = balanceRepository.balanceInfo.map { it.investmentOptionID }
 
     /**
      * Choose mode hides every closed option even if it holds a balance, and pre-selects options
@@ -58,7 +58,7 @@ class InvestmentOptionsListPresenter(
                         val selected = viewModel.alreadySelected(option.id)
                         InvestmentItem(
                             investmentOption = option,
-                            isSelected = selected,
+                            selected = selected,
                             onClick = { onInvestmentOptionClicked(option) }
                         )
                     }

@@ -19,7 +19,6 @@ class CountriesCommand(actionId: Int, callback: Command.CommandCallback?) :
         commandCallback = callback
         addCustomHeader("Content-Type", "application/json")
         // The token is read once, here. A token stored after construction is not picked up.
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         mapper = ViewModelMapper(GenericResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0)
     }

@@ -13,7 +13,7 @@ class FetchTransactionsCommand(actionId: Int, fromDate: String, toDate: String) 
         baseUrl = ApiEndpoints.apiBaseUrl
         // planCode and memberId are read when this init runs, which is after the
         // AuthenticatedCommand constructor.
-        url = "/rma/1.0.0/member/plans/${planCode}/members/${memberId}/transactions"
+        url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/transactions"
         // Both dates are sent as given, and no format is checked here.
         addQueryParameter("fromDate", fromDate)
         addQueryParameter("toDate", toDate)

@@ -87,7 +87,7 @@ class CategoryFilterPresenter(
 
     private fun deselectAll() {
         selectedCategories.clear()
-        items.filterIsInstance<TransactionTypeItem>().map { it.checked = false }
+        items.filterIsInstance<TransactionTypeItem>().map { it.setChecked(false) }
         view.showItems(items)
         view.updateHeader()
     }
@@ -99,7 +99,7 @@ class CategoryFilterPresenter(
     private fun selectAll() {
         selectedCategories.clear()
         items.filterIsInstance<TransactionTypeItem>().map {
-            it.checked = true
+            it.setChecked(true)
             toggleCategory(it.category)
         }
         view.showItems(items)

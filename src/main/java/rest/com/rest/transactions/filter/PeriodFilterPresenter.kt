@@ -69,7 +69,7 @@ class PeriodFilterPresenter(
 
     @VisibleForTesting
     fun onStartDateSet(year: Int, month: Int, dom: Int) {
-        endDate = Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))
+        startDate = Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))
                 .apply { set(year, month, dom) }
         filter = PeriodFilter.Custom(startDate, endDate)
         updateView()
@@ -83,7 +83,7 @@ class PeriodFilterPresenter(
 
     @VisibleForTesting
     fun onEndDateSet(year: Int, month: Int, dom: Int) {
-        startDate = Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))
+        endDate = Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))
                 .apply { set(year, month, dom) }
         filter = PeriodFilter.Custom(startDate, endDate)
         updateView()
@@ -115,7 +115,7 @@ class PeriodFilterPresenter(
             view.setCustomVisibility(VISIBLE)
             view.setStartDateText(it.getStart("dd/MM/yyyy"))
             view.setEndDateText(it.getEnd("dd/MM/yyyy"))
-            view.setApplyEnabled(it.isValid)
+            view.setApplyEnabled(it.isValid())
         } ?: run {
             view.setCustomVisibility(GONE)
             view.setApplyEnabled(true)

@@ -48,7 +48,7 @@ class TransactionsTypeFilterBottomSheet : BottomSheetDialogFragment(), CategoryF
     override fun updateHeader() {
         header.apply {
             setOnSelectAllListener { presenter.toggleSelectAll() }
-            setSelectAllText(presenter.selectAllLabel)
+            setSelectAllText(presenter.getSelectAllLabel())
         }
     }
 
@@ -67,7 +67,7 @@ class TransactionsTypeFilterBottomSheet : BottomSheetDialogFragment(), CategoryF
                 .apply {
                     setOnCloseListener { dismiss() }
                     setOnSelectAllListener { presenter.toggleSelectAll() }
-                    setSelectAllText(presenter.selectAllLabel)
+                    setSelectAllText(presenter.getSelectAllLabel())
                 }
 
         recyclerView = view

@@ -67,7 +67,7 @@ sealed class PeriodFilter : TransactionFilter() {
          * holds no state.
          */
         override val startDate: Date
-            get() = FinancialYear.getYearAgo().time
+            get() = FinancialYear.getPreviousYearCalendar().time
 
         override val endDate: Date
             get() = Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney")).time

@@ -8,7 +8,7 @@ import rest.com.rest.model.TransactionPage
 data class TypeFilter(val transactionPage: TransactionPage,
                       val selectedCategories: List<CategoryFilter>,
                       private val pageCategories: List<CategoryFilter>)
-    : TransactionFilter(null) {
+    : TransactionFilter() {
 
     companion object {
         /**

@@ -41,25 +41,25 @@ class TransactionsTrackerImpl(
      * Statement views use the shared "transactions" event, keyed by "cta".
      */
     private fun trackCta(s: String) {
-        service.trackEvent("transactions", hashMapOf("cta" to s))
+        service.logCustomEvent("transactions", hashMapOf("cta" to s))
     }
 
     override fun trackAccountTooltip(value: String) {
-        service.trackEvent("account_summary", hashMapOf("tooltip" to value))
+        service.logCustomEvent("account_summary", hashMapOf("tooltip" to value))
     }
 
     override fun trackTypeFilter(type: TypeFilter) {
-        service.trackEvent("transactions", hashMapOf("filter" to "apply_transaction_type",
+        service.logCustomEvent("transactions", hashMapOf("filter" to "apply_transaction_type",
                 "selection" to trackerValuesForTypeFilter(type)))
     }
 
     override fun trackPeriodFilter(period: PeriodFilter) {
-        service.trackEvent("transactions", hashMapOf("filter" to "apply_transaction_date",
+        service.logCustomEvent("transactions", hashMapOf("filter" to "apply_transaction_date",
                 "selection" to trackerValueForPeriodFilter(period)))
     }
 
     override fun trackDetailExpand() {
-        service.trackEvent("transactions", hashMapOf("icon" to "transaction_detail_expand"))
+        service.logCustomEvent("transactions", hashMapOf("icon" to "transaction_detail_expand"))
     }
 
     override fun trackStatementView() {
@@ -67,6 +67,6 @@ class TransactionsTrackerImpl(
     }
 
     override fun trackTabSelected(value: String) {
-        service.trackEvent("transactions", hashMapOf("tab" to value))
+        service.logCustomEvent("transactions", hashMapOf("tab" to value))
     }
 }

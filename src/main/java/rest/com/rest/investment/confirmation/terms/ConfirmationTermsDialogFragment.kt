@@ -85,7 +85,7 @@ class ConfirmationTermsDialogFragment : DialogFragment(), ConfirmationTermsPrese
         binding.closeImage.setOnClickListener { presenter.onDismiss() }
         binding.acceptButton.setOnClickListener { presenter.onAccept() }
         binding.declineButton.setOnClickListener { presenter.onDecline() }
-        binding.webViewTerms.loadHtml(presenter.getTerms())
+        binding.termsWebView.loadHtml(presenter.getTerms())
     }
 
     interface Listener {

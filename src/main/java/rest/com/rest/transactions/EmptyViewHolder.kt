@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import rest.com.rest.R
 
-internal class DisclaimerViewHolder2(itemView: View): TransactionViewHolder(itemView) {
+internal class EmptyViewHolder(itemView: View): TransactionViewHolder(itemView) {
     /**
      * Looked up once per holder; a missing view fails here, at construction.
      */
     private val disclaimerText: TextView = itemView.findViewById(R.id.disclaimerTextView)
 
-    fun bind(item: DisclaimerItem2) {
+    fun bind(item: EmptyItem) {
         disclaimerText.text = item.disclaimer
     }
 }

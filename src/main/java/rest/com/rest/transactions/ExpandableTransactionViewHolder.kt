@@ -11,7 +11,7 @@ import rest.com.rest.R
 import rest.com.rest.util.extensions.hideView
 import rest.com.rest.util.extensions.showView
 
-class TransactionViewHolder2(
+internal class ExpandableTransactionViewHolder(
   itemView: View,
   private val listener: TransactionAdapter.ExpandListener
 ) : TransactionItemViewHolder<TransactionItem.DefaultItem>(itemView) {
@@ -28,7 +28,7 @@ class TransactionViewHolder2(
     // details.
     breakdownList.adapter = TransactionsAdapter(item.details)
 
-    if (item.isExpanded) {
+    if (item.expanded) {
       // Flipping the arrow vertically marks the expanded state.
       arrowView.scaleY = -1f
       detailsLayout.showView()
@@ -43,7 +43,7 @@ class TransactionViewHolder2(
   private fun onToggleClicked(item: TransactionItem.DefaultItem, v: View) {
     // Sends the requested new state; the item is not changed here, so the row only updates when it
     // is rebound.
-    listener.onExpandChanged(!item.isExpanded, adapterPosition)
+    listener.onExpandChanged(!item.expanded, adapterPosition)
   }
 
 }

@@ -94,7 +94,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
     fun getPensionerReversionaryVisibility() = if ( BeneficiaryState.isPensioner() && BeneficiaryState.isReversionary() )   View.VISIBLE else View.GONE
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("beneficiaries")
+        get() = AnalyticsUtils.toPath("beneficiaries")
 
     fun openAddBindingBeneficiary(){
         view.navigateTo(R.id.action_beneficiaries_to_addBindingBeneficiary)

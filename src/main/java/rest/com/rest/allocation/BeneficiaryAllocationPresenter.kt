@@ -145,6 +145,6 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
 
     override val screen: String get() {
         // Until initialize runs, the mode reads as "delete".
-        return AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", modeName(), "benefit_allocation")
+        return AnalyticsUtils.toPath("beneficiaries", "non_binding", modeName(), "benefit_allocation")
     }
 }

@@ -69,7 +69,7 @@ class BeneficiaryDetailPresenter(presenterView: BeneficiaryDetailPresenter.Benef
      * Depends on editMode, so editMode must be set before screenTracking starts observing.
      */
     override val screen: String
-        get() = if (editMode) AnalyticsUtils.buildScreenName("beneficiaries", "non_binding", "edit", "complete") else AnalyticsUtils.buildScreenName("beneficiaries", "view_beneficiary")
+        get() = if (editMode) AnalyticsUtils.toPath("beneficiaries", "non_binding", "edit", "complete") else AnalyticsUtils.toPath("beneficiaries", "view_beneficiary")
 
 
     /**

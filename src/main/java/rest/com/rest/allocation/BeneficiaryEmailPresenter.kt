@@ -49,7 +49,7 @@ class BeneficiaryEmailPresenter(private val screenTrackingKey: String,
     }
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("beneficiaries", screenTrackingKey)
+        get() = AnalyticsUtils.toPath("beneficiaries", screenTrackingKey)
 
     /**
      * Screen tracking follows the view's lifecycle from construction onward.

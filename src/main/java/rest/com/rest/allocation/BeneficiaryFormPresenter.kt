@@ -94,7 +94,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
     override val screen: String get() {
 
-        return AnalyticsUtils.buildScreenName(
+        return AnalyticsUtils.toPath(
                 "beneficiaries",
                 "non_binding",
                 getActionName(),

@@ -67,7 +67,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun showLoading() {
-        errorRetryView.state = ViewState.LOADING
+        errorRetryView.setState(ViewState.LOADING)
     }
 
     override fun hideDownloadProgress() {
@@ -83,7 +83,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun showStatements(statements: List<Statement>) {
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         // sortedWith returns a new sorted list and leaves the presenter's list untouched.
         adapter.updateStatements(statements.sortedWith(StatementDateComparator()))
     }
@@ -103,13 +103,13 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
 
     override fun showEmptyState() {
         // SUCCESS ends the loading state; the list is then replaced by the no-statements message.
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         recyclerView.hideView()
         noStatementsTextView.showView()
     }
 
     override fun showError() {
-        errorRetryView.state = ViewState.ERROR
+        errorRetryView.setState(ViewState.ERROR)
     }
 
     override fun showStatementDetail() {

@@ -31,7 +31,7 @@ class StatementPresenter(
     private val eventTracking: TransactionsTracker = TransactionsTrackerImpl()
 ) : StatementAdapter.OnStatementClickListener, ScreenTracking.ScreenProvider {
 
-    override val screen: String get() = AnalyticsUtils.buildScreenName("transactions", "annual_statements")
+    override val screen: String get() = AnalyticsUtils.toPath("transactions", "annual_statements")
 
     private val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
 

@@ -12,6 +12,6 @@ class DefaultTransactionSummaryTracking(
 ) : TransactionSummaryTracking {
 
     override fun trackCarouselViewed() {
-        service.logViewItemName(AnalyticsUtils.buildScreenName("account_summary", "carousel"))
+        service.logViewItemName(AnalyticsUtils.toPath("account_summary", "carousel"))
     }
 }

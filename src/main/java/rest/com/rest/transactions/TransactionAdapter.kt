@@ -37,6 +37,7 @@ class TransactionAdapter(private val listener: ExpandListener) :
             is ErrorViewHolder -> holder.bind(item as ErrorItem)
             is DisclaimerViewHolder -> holder.bind(item as DisclaimerItem)
             is EmptyViewHolder -> holder.bind(item as EmptyItem)
+            else -> Unit
         }
     }
 

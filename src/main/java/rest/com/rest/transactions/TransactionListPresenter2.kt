@@ -42,7 +42,7 @@ class TransactionListPresenter2(
 		}
 
 	private fun buildScreenName(name: String): String =
-		AnalyticsUtils.joinScreenName("transactions", AnalyticsUtils.normalizeName(name))
+		AnalyticsUtils.toPath("transactions", AnalyticsUtils.sanitizeName(name))
 
 	val items: List<TransactionListItem>
 		get() = delegate.getItems(page)

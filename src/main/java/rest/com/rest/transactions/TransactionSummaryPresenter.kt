@@ -51,7 +51,7 @@ class TransactionSummaryPresenter(
     }
 
     val analyticsName: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
                 "transactions",
                 "account_summary")
 

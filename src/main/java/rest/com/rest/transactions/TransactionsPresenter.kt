@@ -92,7 +92,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
         return if (isPensionMember()) R.string.my_payments else R.string.transactions
     }
 
-    override val screen: String get() = AnalyticsUtils.formatScreenName("transactions")
+    override val screen: String get() = AnalyticsUtils.toPath("transactions")
 
     fun getSelectedIndex(): Int = selectedIndex
     /**

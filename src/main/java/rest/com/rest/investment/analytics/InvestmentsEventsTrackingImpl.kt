@@ -45,13 +45,13 @@ class InvestmentsEventsTrackingImpl(private val service: EventSink = FirebaseAna
      * A name is formatted and prefixed, so it is logged as "risk_" plus the formatted name under
      * the "tooltip" key of "investment_detail".
      */
-    override fun sendRiskToolTip(name: String) = sendDetailsToolTipEvent("risk_${AnalyticsUtils.formatEventValue(name)}")
+    override fun sendRiskToolTip(name: String) = sendDetailsToolTipEvent("risk_${AnalyticsUtils.sanitizeName(name)}")
 
-    override fun sendReturnToolTip(name: String) = sendDetailsToolTipEvent("return_${AnalyticsUtils.formatEventValue(name)}")
+    override fun sendReturnToolTip(name: String) = sendDetailsToolTipEvent("return_${AnalyticsUtils.sanitizeName(name)}")
 
     override fun sendInvestmentOptionsTypeEvent(name: String) {
         val eventProps = hashMapOf(
-                "type" to AnalyticsUtils.formatEventValue(name)
+                "type" to AnalyticsUtils.sanitizeName(name)
         )
 
         service.logCustomEvent("investment_options", eventProps)
@@ -59,13 +59,13 @@ class InvestmentsEventsTrackingImpl(private val service: EventSink = FirebaseAna
 
     override fun sendAddInvestmentCallToAction(name: String) {
         val eventProps = hashMapOf(
-                "cta" to "add_investment_${AnalyticsUtils.formatEventValue(name)}"
+                "cta" to "add_investment_${AnalyticsUtils.sanitizeName(name)}"
         )
 
         service.logCustomEvent("investment_detail", eventProps)
     }
 
-    override fun sendAllocationToolTip(name: String) = sendDetailsToolTipEvent("allocation_${AnalyticsUtils.formatEventValue(name)}")
+    override fun sendAllocationToolTip(name: String) = sendDetailsToolTipEvent("allocation_${AnalyticsUtils.sanitizeName(name)}")
 
     override fun sendSummarySubmit() = sendSummaryCta("submit")
 
@@ -76,9 +76,9 @@ class InvestmentsEventsTrackingImpl(private val service: EventSink = FirebaseAna
     override fun sendManageInvestmentsAddNewCallToAction() = sendManageInvestmentsCallToAction("add_new_investment")
     override fun sendManageInvestmentsContinueCallToAction() = sendManageInvestmentsCallToAction("continue")
 
-    override fun sendManageInvestmentsInfoIconClick(name: String) = sendManageInvestmentsIconAction("info_${AnalyticsUtils.formatEventValue(name)}")
+    override fun sendManageInvestmentsInfoIconClick(name: String) = sendManageInvestmentsIconAction("info_${AnalyticsUtils.sanitizeName(name)}")
 
-    override fun sendManageInvestmentsDeleteIconClick(name: String) = sendManageInvestmentsIconAction("delete_${AnalyticsUtils.formatEventValue(name)}")
+    override fun sendManageInvestmentsDeleteIconClick(name: String) = sendManageInvestmentsIconAction("delete_${AnalyticsUtils.sanitizeName(name)}")
 
     /**
      * Logged under the "icon" key of "manage_investments", the same key used for the info and

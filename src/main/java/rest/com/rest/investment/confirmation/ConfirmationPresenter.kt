@@ -69,7 +69,7 @@ class ConfirmationPresenter(
         items = createConfirmationItems()
     }
 
-    override val screen: String get() = AnalyticsUtils.buildScreenName("investments", "manage_investments", "investment_summary")
+    override val screen: String get() = AnalyticsUtils.toPath("investments", "manage_investments", "investment_summary")
 
     /**
      * Exposes the live list. Entries are replaced in place, so callers see updates at the same

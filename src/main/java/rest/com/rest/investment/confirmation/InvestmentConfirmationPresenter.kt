@@ -53,7 +53,7 @@ class InvestmentConfirmationPresenter(
         if (isSubmissionFailed()) context.getString(R.string.resubmit) else context.getString(R.string.ok_got_it)
 
     override val screen: String get() =
-        AnalyticsUtils.screenName("investments", "manage_investments", "investment_confirmation")
+        AnalyticsUtils.toPath("investments", "manage_investments", "investment_confirmation")
 
     fun getSuccessText(context: Context) =
         if (isSubmissionFailed()) {

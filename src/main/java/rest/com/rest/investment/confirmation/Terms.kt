@@ -11,7 +11,7 @@ data class Terms(
         var accepted: Boolean = false,
         val showTerms: () -> Unit) : ConfirmationItem() {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = Terms.layoutId
 
     companion object {

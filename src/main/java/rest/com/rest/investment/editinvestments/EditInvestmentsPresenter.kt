@@ -329,5 +329,5 @@ class EditInvestmentsPresenter(val view: View,
         view.showExitAlert()
     }
 
-    override val screen: String get() = AnalyticsUtils.buildScreenName("investments", "manage_investments")
+    override val screen: String get() = AnalyticsUtils.toPath("investments", "manage_investments")
 }

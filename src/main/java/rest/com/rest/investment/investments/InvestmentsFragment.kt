@@ -53,18 +53,18 @@ class InvestmentsFragment : BaseFragment(), InvestmentsPresenter.View {
     }
 
     override fun onDataFetchSuccess() {
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         // Each successful fetch builds a new adapter, replacing the whole list.
         recyclerView.adapter = InvestmentsAdapter(presenter.getInvestmentItems())
     }
 
     override fun onDataFetchLoading() {
         errorRetryView.setLottieAnimation(R.raw.investments)
-        errorRetryView.state = ViewState.LOADING
+        errorRetryView.setState(ViewState.LOADING)
     }
 
     override fun onDataFetchError() {
-        errorRetryView.state = ViewState.ERROR
+        errorRetryView.setState(ViewState.ERROR)
     }
 
     override fun showExplore() {

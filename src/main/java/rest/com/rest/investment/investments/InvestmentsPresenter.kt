@@ -86,7 +86,7 @@ class InvestmentsPresenter(
         InvestmentManager.fetchInvestmentDetails(null)
     }
 
-    override val screen: String get() = AnalyticsUtils.screenName("investments")
+    override val screen: String get() = AnalyticsUtils.toPath("investments")
 
     fun loadPercentages() {
         with(view) {

@@ -52,7 +52,7 @@ class InvestmentOptionPresenter(
      * Declared above the init block so it is already set when the screen tracking observer is
      * added.
      */
-    private val trackingName = AnalyticsUtils.trackingName(name)
+    private val trackingName = AnalyticsUtils.sanitizeName(name)
 
     private var selected = false
 
@@ -175,7 +175,7 @@ class InvestmentOptionPresenter(
      * Gives the screen name for ScreenTracking, built from trackingName.
      */
     override val screen: String get() {
-        return AnalyticsUtils.screenName("investments", "investment_options", trackingName)
+        return AnalyticsUtils.toPath("investments", "investment_options", trackingName)
     }
 
     /**

@@ -33,7 +33,7 @@ class InvestmentOptionsPresenter(
 
     fun onTabSelected(position: Int) = eventTracking.sendInvestmentOptionsTab(tabs[position].trackingKey)
 
-    override val screen: String get() = AnalyticsUtils.screenName("investments", "investment_options")
+    override val screen: String get() = AnalyticsUtils.toPath("investments", "investment_options")
 
     interface View : LifecycleOwner
 }

@@ -33,7 +33,7 @@ class TransactionsTrackerImpl(
      */
     private fun trackerValuesForTypeFilter(filter: TypeFilter): String {
         return filter.selectedCategories.asSequence()
-                .map { AnalyticsUtils.formatForVendor(it.formatedTitle) }
+                .map { AnalyticsUtils.sanitizeName(it.formatedTitle) }
                 .joinToString(separator = ",")
     }
 

@@ -89,7 +89,7 @@ class ConfirmationFragment : Fragment(), ConfirmationPresenter.View {
             listener = object :
                 ConfirmationTermsDialogFragment.Listener {
                 override fun dismissed(accept: Boolean) {
-                    presenter.termsDismissed(accept)
+                    this@ConfirmationFragment.presenter.termsDismissed(accept)
                 }
             }
             show(this@ConfirmationFragment.childFragmentManager, tag)

@@ -143,7 +143,7 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
         fun showUpdateSuccess()
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         // Until initialize runs, the mode reads as "delete".
         return AnalyticsUtils.toPath("beneficiaries", "non_binding", modeName(), "benefit_allocation")
     }

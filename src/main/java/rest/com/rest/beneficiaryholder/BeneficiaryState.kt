@@ -14,7 +14,7 @@ object BeneficiaryState {
      * Read once, when the object is first accessed. BeneficiariesPresenter refreshes it each time
      * it is constructed.
      */
-    var currentMember: Member = MemberSessionManager.getInstance().currentMember
+    var currentMember: Member = MemberSessionManager.getInstance().member
     var beneficiariesContainer =  BeneficiariesContainer();
     var draftContainer =  BeneficiariesContainer();
 
@@ -39,9 +39,8 @@ object BeneficiaryState {
         return beneficiariesContainer.beneficiaryType == "Reversionary"
     }
 
-    fun isNominated() : Boolean {
-        return beneficiariesContainer.beneficiaryType == "Nominated"
-    }
+    val isNominated: Boolean
+        get() = beneficiariesContainer.beneficiaryType == "Nominated"
 
     fun isPensioner() : Boolean {
         return currentMember.isPensioner

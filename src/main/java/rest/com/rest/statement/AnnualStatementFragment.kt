@@ -20,7 +20,7 @@ import rest.com.rest.statement.models.Statement
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.ItemSpacingDecoration
 import rest.com.rest.util.extensions.hideView
-import rest.com.rest.util.extensions.internalAppDir
+import rest.com.rest.util.extensions.getFilesDirPath
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
 import rest.com.rest.util.extensions.showView
@@ -31,7 +31,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
      * The presenter is created on first use, with the internal app directory passed in.
      */
     private val presenter by lazy {
-        StatementPresenter(this, internalAppDir)
+        StatementPresenter(this, getFilesDirPath())
     }
     private val adapter: StatementAdapter by lazy {
         StatementAdapter(presenter)
@@ -67,7 +67,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun showLoading() {
-        errorRetryView.state = ViewState.LOADING
+        errorRetryView.setState(ViewState.LOADING)
     }
 
     override fun hideDownloadProgress() {
@@ -83,7 +83,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun showStatements(statements: List<Statement>) {
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         // sortedWith returns a new sorted list and leaves the presenter's list untouched.
         adapter.updateStatements(statements.sortedWith(StatementDateComparator()))
     }
@@ -91,9 +91,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     override fun openPdf(uri: Uri?, createDate: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/pdf")
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
         // The chooser is always shown, even when a single PDF app is installed.
         try {
@@ -105,13 +103,13 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
 
     override fun showEmptyState() {
         // SUCCESS ends the loading state; the list is then replaced by the no-statements message.
-        errorRetryView.state = ViewState.SUCCESS
+        errorRetryView.setState(ViewState.SUCCESS)
         recyclerView.hideView()
         noStatementsTextView.showView()
     }
 
     override fun showError() {
-        errorRetryView.state = ViewState.ERROR
+        errorRetryView.setState(ViewState.ERROR)
     }
 
     override fun showStatementDetail() {

@@ -15,9 +15,10 @@ class BSBCommand : AuthenticatedCommand {
         // 0 = GET
         methodType = 0
         baseUrl = ApiEndpoints.apiBaseUrl
-        // This is a plan-level lookup under rauth rather than rma. Only planCode goes into the
+        // This is a plan-level lookup under rauth rather than rma. Only getPlanCode() goes into the
         // path, so no member id is needed.
-        setUrl("/rauth/1.0.0/plan/plans/" + planCode + "/bsbs")
+        setUrl("/rauth/1.0.0/plan/plans/" + getPlanCode() + "/bsbs")
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(BSBResponse::class.java)
         // A zero time to live leaves no window in which a stored response counts as fresh.

@@ -28,11 +28,12 @@ class EditOnGoingContributionCommand : AuthenticatedCommand {
         // 2 = PUT
         methodType = 2
         baseUrl = ApiEndpoints.apiBaseUrl
-        setUrl("/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId +"/directdebit/modify")
+        setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() +"/directdebit/modify")
         val jsonMapper = JsonMapper.getInstance()
         // getBodyString returns this string as built here, so later edits to the request are not
         // sent.
         bodyString = jsonMapper.mapToJson(request)
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(OnGoingResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

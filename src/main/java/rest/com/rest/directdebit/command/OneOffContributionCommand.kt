@@ -27,11 +27,12 @@ class OneOffContributionCommand : AuthenticatedCommand {
         // 1 = POST
         methodType = 1
         baseUrl = ApiEndpoints.apiBaseUrl
-        setUrl("/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId +"/directdebit/onetime")
+        setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() +"/directdebit/onetime")
         val jsonMapper = JsonMapper.getInstance()
         // getBodyString returns this string as built here, so later edits to the request are not
         // sent.
         bodyString = jsonMapper.mapToJson(request)
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(OneOffResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

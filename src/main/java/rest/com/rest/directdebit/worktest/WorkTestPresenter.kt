@@ -38,16 +38,16 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Any step outside 1..3 yields an empty header.
    */
   fun getStepHeaderText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1HeaderPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2HeaderPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3HeaderPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
     else -> ""
   }
 
   fun getStepBodyText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1BodyPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2BodyPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3BodyPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
     else -> ""
   }.run { Util.wrapInHtml(this) }
 
@@ -104,7 +104,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Step three falls into the failed key. For example, step 2 gives
    * buildScreenName("contributions", "direct_debit", "work_test_2").
    */
-  override fun getScreen(): String {
+  override val screen: String get() {
     val stepKey = when (step) {
       STEP_ONE -> "work_test_1"
       STEP_TWO -> "work_test_2"

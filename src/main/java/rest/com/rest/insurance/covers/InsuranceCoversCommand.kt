@@ -15,8 +15,9 @@ class InsuranceCoversCommand(commandId: Int, commandCallback: Command.CommandCal
     AuthenticatedCommand(commandId) {
   init {
     setMethodType(0)
-    setBaseUrl(ApiEndpoints.getApiBaseUrl())
-    setUrl("/rma/1.0.0/member/plans/$planCode/members/$memberId/insurancecovers")
+    setBaseUrl(ApiEndpoints.apiBaseUrl)
+    setUrl("/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/insurancecovers")
+    addCustomHeader(AUTHORIZATION, getAuthenticationToken())
     setCommandCallback(commandCallback)
     setMapper(ViewModelMapper(InsuranceCoversResponse::class.java))
     setTimeToLiveStrategy(FixedTimeToLive(0L))

@@ -12,8 +12,8 @@ class ContributionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val amountTextView: MaterialTextView
 
     fun bind(item: TransactionData) {
-        dateTextView.setText(item.getDate())
-        amountTextView.setText(item.getAmount())
+        dateTextView.setText(item.date)
+        amountTextView.setText(item.amount)
     }
 
     init {

@@ -25,7 +25,7 @@ class DashboardAdapter(private val items: List<LayoutItem>) : RecyclerView.Adapt
         if (holder is ContributionViewHolder) {
             holder.bind(item as TransactionData)
         } else if (holder is InsuranceViewHolder) {
-            holder.bind(item as InsuranceItem)
+            holder.bind(item as InsuranceData)
         }
     }
 

@@ -63,7 +63,7 @@ sealed class DashboardCard(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Equality includes onClick, and lambdas compare by identity, so cards built with separate
@@ -83,7 +83,7 @@ sealed class DashboardCard(
         /**
          * View types 4, 5 and 6 separate the three card kinds; SuperBalance uses 2.
          */
-        override val viewType: Int = 4
+        override val viewType: Int get() = 4 + 100 * state.ordinal
 
         override val isEmpty: Boolean
             get() = data.isEmpty()
@@ -100,19 +100,19 @@ sealed class DashboardCard(
         iconResId = R.drawable.ic_pension_payments,
         errorResId = R.string.error_occurred
     ) {
-        override val viewType: Int = 5
+        override val viewType: Int get() = 5 + 100 * state.ordinal
 
         override val isEmpty: Boolean
             get() = data.isEmpty()
     }
 
     /**
-     * Narrows data to InsuranceItem, which works only because InsuranceItem is a LayoutItem and a
+     * Narrows data to InsuranceData, which works only because InsuranceData is a LayoutItem and a
      * val may be overridden with a subtype.
      */
     data class Insurance(
         override val state: ViewState = ViewState.INITIAL,
-        override val data: List<InsuranceItem> = emptyList(),
+        override val data: List<InsuranceData> = emptyList(),
         override val onClick: () -> Unit
     ) : DashboardCard(
         titleResId = R.string.insurance_cover,
@@ -121,7 +121,7 @@ sealed class DashboardCard(
         iconResId = R.drawable.ic_insurance,
         errorResId = R.string.error_occurred
     ) {
-        override val viewType: Int = 6
+        override val viewType: Int get() = 6 + 100 * state.ordinal
 
         // Counts as empty when every insurance item has a zero amount
         override val isEmpty: Boolean

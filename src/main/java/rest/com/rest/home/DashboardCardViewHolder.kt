@@ -55,12 +55,12 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
 
             // Both branches update both views, because a recycled holder may still show the
             // previous card's list or empty text.
-            if (item.isEmpty2) {
+            if (item.isEmpty) {
                 itemsRecyclerView.hide()
                 showEmptyText(item.emptyResId)
             } else {
                 emptyTextView.hide()
-                showItems(item.items)
+                showItems(item.data)
             }
         }
 

@@ -195,7 +195,7 @@ class DashboardPresenter(
     }
 
     private fun getGreeting(): String {
-        val member = sessionManager.currentMember
+        val member = sessionManager.member
         val greetingName = member.veryFirstName
         return "Hi $greetingName"
     }
@@ -240,9 +240,9 @@ class DashboardPresenter(
             // The three cover types are always listed in this order, using the weekly premium for
             // each.
             val insuranceList = mutableListOf(
-                InsuranceItem(R.string.death, result.insuranceDTHPremiumWeekly),
-                InsuranceItem(R.string.total_and_permanent_dis, result.insuranceTPDPremiumWeekly),
-                InsuranceItem(R.string.income_protection, result.insuranceIPPremiumWeekly)
+                InsuranceData(R.string.death, result.insuranceDTHPremiumWeekly),
+                InsuranceData(R.string.total_and_permanent_dis, result.insuranceTPDPremiumWeekly),
+                InsuranceData(R.string.income_protection, result.insuranceIPPremiumWeekly)
             )
             val cardPos = cards.indexOfFirst { it is DashboardCard.Insurance }
             if (cardPos < 0) return
@@ -368,7 +368,7 @@ class DashboardPresenter(
         val state = ViewState.ERROR
         // The retry item calls view.showInboxError. refreshAll and refreshPayments also call it to
         // reload the inbox.
-        val inboxErrorCard = listOf(ErrorItem { view.showInboxError() })
+        val inboxErrorCard = listOf(Error { view.showInboxError() })
 
         val cardPos = cards.indexOfFirst { it is WhatsNewItem }
         if (cardPos < 0) return
@@ -384,11 +384,11 @@ class DashboardPresenter(
         val items = if (data.isEmpty()) {
             emptyList()
         } else {
-            val list = mutableListOf<ListItem>()
+            val list = mutableListOf<HomeListItem>()
 
             list.addAll(
                 data.take(3).map {
-                    InboxMessageItem(it.title, it.subTitle, it.imageURL, it.type, {
+                    InboxMessageData(it.title, it.subTitle, it.imageURL, it.type, {
                         it.handleInboxMessageClick(
                             { handleInboxAction(it) },
                             { view.openInboxMessage(it) }
@@ -498,29 +498,29 @@ class DashboardPresenter(
      */
     fun getCardList(): List<ListItem> = cards
     private fun createPopupCard() = GettingStartedItem(
-        onCheckDetails = { view.openPopup("/check_details_explained_popup") },
-        onChangingJobs = { view.openPopup("/changing_jobs_explained_popup") },
-        onCombineAccount = { view.openPopup("/combine_my_super_explained_popup") },
-        onCheckInsurance = { view.openPopup("/check_insurance_explained_popup") },
-        onNominateBeneficiaries = { view.openPopup("/add_beneficiaries_explained_popup") },
-        onBankDetails = { view.openPopup("/check_payment_details_explained_popup") },
-        onChangeTheMix = { view.openPopup("/check_investments_explained_popup") },
-        onCancelSuper = { view.openPopup("/cancel_module_popup") }
+        onContactDetailsClick = { view.openPopup("/check_details_explained_popup") },
+        onChangingJobsClick = { view.openPopup("/changing_jobs_explained_popup") },
+        onCombineSuperClick = { view.openPopup("/combine_my_super_explained_popup") },
+        onInsuranceClick = { view.openPopup("/check_insurance_explained_popup") },
+        onBeneficiariesClick = { view.openPopup("/add_beneficiaries_explained_popup") },
+        onPaymentClick = { view.openPopup("/check_payment_details_explained_popup") },
+        onInvestmentClick = { view.openPopup("/check_investments_explained_popup") },
+        onSkipClick = { view.openPopup("/cancel_module_popup") }
     )
 
-    private fun getMessage(): String = kentikoHelper.getMessage(AppConstant.DASHBOARD)
+    private fun getMessage(): String = kentikoHelper.getValue(AppConstant.DASHBOARD) ?: ""
 
     // Whether the member joined the fund before the cutoff date.
     private fun is30June2006(): Boolean {
         val today = Calendar.getInstance()
-        today.time = sessionManager.currentMember.dateJoinedFund
+        today.time = sessionManager.member.dateJoinedFund
         // Calendar.compareTo returns -1 only when this instant is strictly before the cutoff.
         // Joining on or after the cutoff instant gives false.
         return today.compareTo(getFundCutoffDate()) == -1
     }
 
     private fun loadHistoricalBalance() {
-        val member = sessionManager.currentMember
+        val member = sessionManager.member
         balanceManager.fetchHistoricalBalances(member, historicalCallback)
     }
 
@@ -536,8 +536,8 @@ class DashboardPresenter(
 
     fun isGettingStarted(): Boolean {
         // Returns true only when the "/getting_started" message is exactly "false".
-        return !generalKentikoHelper.getMessage("/getting_started").isBlank()
-                && generalKentikoHelper.getMessage("/getting_started") == "false"
+        return !generalKentikoHelper.getValue("/getting_started").isNullOrBlank()
+                && generalKentikoHelper.getValue("/getting_started") == "false"
     }
 
     fun onPaymentState(paymentsState: PensionPaymentsState) {
@@ -576,7 +576,7 @@ class DashboardPresenter(
 
     override fun getScreen(): String {
         // Pre-confirmed users report an empty screen name.
-        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.Companion.getScreen("dashboard") else ""
+        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.getScreen("dashboard") else ""
     }
 
     fun refreshDashboard() {

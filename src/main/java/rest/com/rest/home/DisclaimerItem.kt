@@ -6,7 +6,7 @@ import rest.com.rest.databinding.ItemDisclaimerBinding
 
 class DisclaimerItem(
     val disclaimer: String
-) : HomeCardItem() {
+) : ListItem() {
     /**
      * Keys holder creation, so it must stay distinct from every other home view type.
      */

@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.databinding.ItemDisclaimerBinding
 
 class DisclaimerViewHolder(itemView: ItemDisclaimerBinding) : BaseHomeViewHolder(itemView.root) {
-    private val textView: MaterialTextView = itemView.disclaimerTextView
+    private val textView: MaterialTextView = itemView.textView
 
     fun bind(item: DisclaimerItem) {
         with(textView) {

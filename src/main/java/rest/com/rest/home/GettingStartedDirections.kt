@@ -11,14 +11,13 @@ class GettingStartedDirections private constructor() {
   private data class ActionNavGettingStartedBottomSheet(
     public val messageKey: String = "",
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionNavGettingStartedBottomSheet
+    public override fun getActionId(): Int = R.id.actionNavGettingStartedBottomSheet
 
     /**
      * Builds a new Bundle on each read. The "messageKey" key must match the destination's argument
      * name.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("messageKey", this.messageKey)
         return result

@@ -16,7 +16,7 @@ class GettingStartedItem(
     val onPaymentClick: () -> Unit,
     val onInvestmentClick: () -> Unit,
     val onSkipClick: () -> Unit
-) : HomeCardItem() {
+) : ListItem() {
     /**
      * Keys holder creation, so it must differ from the other home types.
      */

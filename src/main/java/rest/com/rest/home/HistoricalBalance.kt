@@ -22,7 +22,7 @@ data class HistoricalBalance(
     val tryAgainClick: () -> Unit = {}
 ) : ListItem() {
 
-    override val viewType: Int = 3
+    override val viewType: Int get() = 3 + 100 * state.ordinal
 
     override fun createViewHolder(parent: ViewGroup): BaseHomeViewHolder {
         // ERROR and LOADING get their own layouts. INITIAL and any other state fall through to the

@@ -9,7 +9,7 @@ class HomeAdapter2(private val items: List<ListItem>) :
     private fun findItemFactory(viewType: Int): ListItem {
         // Throws when no item has this view type. Only the first match creates holders, so items
         // sharing a type must create the same holder class.
-        return items.firstOrNull { it.getViewType() == viewType }!!
+        return items.firstOrNull { it.viewType == viewType }!!
     }
 
     override fun getItemCount(): Int {
@@ -18,7 +18,7 @@ class HomeAdapter2(private val items: List<ListItem>) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getViewType()
+        return items[position].viewType
     }
 
     override fun onBindViewHolder(holder: BaseHomeViewHolder, position: Int) {
@@ -28,13 +28,13 @@ class HomeAdapter2(private val items: List<ListItem>) :
         if (holder is UsernameViewHolder) {
             holder.bind(item as UsernameItem)
         } else if (holder is SuperBalanceViewHolder2) {
-            holder.bind(item as SuperBalanceItem)
+            holder.bind(item as SuperBalance)
         } else if (holder is SuperBalanceViewHolder) {
-            holder.bind(item as SuperBalanceItem)
+            holder.bind(item as SuperBalance)
         } else if (holder is HistoricalBalanceViewHolder) {
-            holder.bind(item as HistoricalBalanceItem)
+            holder.bind(item as HistoricalBalance)
         } else if (holder is ErrorViewHolder2) {
-            holder.bind(item as HistoricalBalanceItem)
+            holder.bind(item as HistoricalBalance)
         } else if (holder is DisclaimerViewHolder) {
             holder.bind(item as DisclaimerItem)
         } else if (holder is DashboardCardViewHolder) {

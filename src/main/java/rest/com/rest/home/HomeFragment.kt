@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
     private val dashboardAdapter: HomeAdapter2 by lazy {
         val adapter =
             HomeAdapter2(
-                presenter.cardList
+                presenter.getCardList()
             )
         adapter
     }
@@ -61,26 +61,26 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
         }
 
         // Observing live data
-        viewModel.transactionsStateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getTransactionsStateLiveData().observe(viewLifecycleOwner) { state ->
             handleTransactionState(state)
         }
 
-        viewModel.pensionState.observe(viewLifecycleOwner) { state ->
+        viewModel.getPensionState().observe(viewLifecycleOwner) { state ->
             handlePaymentScheduleState(state)
         }
 
-        viewModel.inboxState.observe(viewLifecycleOwner) { state ->
+        viewModel.getInboxState().observe(viewLifecycleOwner) { state ->
             handleInboxState(state)
         }
 
         // Only a true value acts; false never brings the card back here.
-        viewModel.enabledState.observe(viewLifecycleOwner) { isRemoved ->
+        viewModel.getEnabledState().observe(viewLifecycleOwner) { isRemoved ->
             handleRemovedChanged(isRemoved)
         }
 
         // Covers the case where getting started is already active when the view is built, before
         // any of the results below arrive.
-        if (presenter.isGettingStarted) {
+        if (presenter.isGettingStarted()) {
             presenter.removeInsuranceCard()
         }
 
@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
     }
 
     override fun openPopup(key: String) {
-        val action = GettingStartedDirections.actionOpenPopup(key)
+        val action = GettingStartedDirections.toGettingStartedBottomSheet(key)
         findNavController().navigate(action)
     }
 
@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
     }
 
     override fun openInboxMessage(message: InboxMessage) {
-        val bundle = OfferDetailFragment.createBundle(message, "rewards")
+        val bundle = OfferDetailFragment.forMessage(message, "rewards")
         findNavController().navigate(
             R.id.action_open_offerDetailFragment,
             bundle

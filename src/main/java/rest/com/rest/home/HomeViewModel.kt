@@ -47,7 +47,7 @@ class HomeViewModel(
     /**
      * Read once at construction, so a later change of member in the session is not seen here.
      */
-    private val member: Member = sessionManager.currentMember
+    private val member: Member = sessionManager.member
     private val enabledState: MutableLiveData<Boolean> = MutableLiveData()
     private val names: MutableLiveData<List<String>> = MutableLiveData()
     private val messageBadgeData: MutableLiveData<MessageBadgeData>
@@ -78,7 +78,7 @@ class HomeViewModel(
             GreetingListener { hasUnreadMessages -> setBadgeRead(hasUnreadMessages) }
         // Feeds both the main and the inbox state and updates the unread badge
         inboxCallback = object : InboxViewCallback {
-            override fun onLoading() {
+            override fun onLoadingStarted() {
                 // The true flag marks states from the main fetch; the refresh callback posts the
                 // same types with false.
                 val state = MessagesState.LoadingState(rest.com.rest.ui.widgets.LoadingState(), true)
@@ -94,7 +94,7 @@ class HomeViewModel(
                 inboxState.postValue(state)
             }
 
-            override fun onSuccess(messages: List<InboxMessage>) {
+            override fun onMessagesLoaded(messages: List<InboxMessage>) {
                 // Unread status comes from the repository, not from the message list passed in.
                 val hasUnreadMessages: Boolean = inboxRepository.hasUnreadMessages()
                 val state = MessagesState.SuccessState(messages, true)
@@ -105,7 +105,7 @@ class HomeViewModel(
         }
         // Feeds only the inbox state
         refreshCallback = object : InboxViewCallback {
-            override fun onLoading() {
+            override fun onLoadingStarted() {
                 inboxState.postValue(
                     MessagesState.LoadingState(
                         rest.com.rest.ui.widgets.LoadingState(),
@@ -123,7 +123,7 @@ class HomeViewModel(
                 )
             }
 
-            override fun onSuccess(messages: List<InboxMessage>) {
+            override fun onMessagesLoaded(messages: List<InboxMessage>) {
                 inboxState.postValue(
                     MessagesState.SuccessState(
                         messages,
@@ -154,7 +154,7 @@ class HomeViewModel(
             override fun onSuccess() {
                 transactionsState.postValue(
                     TransactionsState.SuccessState(
-                        SuccessState(transactionsRepository.getRecentTransactions())
+                        SuccessState(transactionsRepository.getAllTransactions())
                     )
                 )
             }
@@ -168,7 +168,7 @@ class HomeViewModel(
                 )
             }
 
-            override fun onSuccess(response: PensionResponse) {
+            override fun onLoaded(response: PensionResponse) {
                 pensionState.postValue(
                     PensionPaymentsState.PensionResponseState(
                         SuccessState(response)
@@ -178,7 +178,7 @@ class HomeViewModel(
 
             // A null message becomes an empty string, and the response passed with the error is
             // not forwarded.
-            override fun onError(response: PensionResponse?, message: String?, statusCode: Int) {
+            override fun onFailed(response: PensionResponse?, message: String?, statusCode: Int) {
                 pensionState.postValue(
                     PensionPaymentsState.DelegatingResultState(
                         ErrorStateData(message ?: "", statusCode)
@@ -262,8 +262,7 @@ class HomeViewModel(
 
     fun initEvdeDex(context: Context) {
         EvdeDexManager.initialize(
-            context
-        ) {
+            context, object : EvdeDexManager.SuccessCallback { override fun success() {
             val evdeDexGreeting = EvdeDexGreeting(
                 context,
                 member.getVeryFirstName(),
@@ -274,7 +273,7 @@ class HomeViewModel(
             // Set only once EvdeDex initialisation calls back, so clearBadge before then skips
             // the greeting refresh.
             greeting = evdeDexGreeting
-        }
+        } })
     }
 
     /**
@@ -309,13 +308,11 @@ class HomeViewModel(
     }
 
     fun clearBadge() {
-        if (greeting != null) {
-            greeting!!.refresh()
-        }
-        // Marks the badge dismissed but keeps both unread flags as they are.
+        greeting?.refresh()
+        // Hides the badge but keeps both unread flags as they are.
         messageBadgeData.postValue(
             messageBadgeData.value!!.copy(
-                dismissed = true
+                hasNotification = false
             )
         )
     }

@@ -15,8 +15,8 @@ data class SuperBalance(
     val onTooltipClick: () -> Unit = {}
 ) : ListItem() {
 
-    // Stays 2 in every state, although the inflated layout and holder depend on the state.
-    override val viewType: Int = 2
+    // The layout and holder depend on the state, so the view type does too.
+    override val viewType: Int get() = 2 + 100 * state.ordinal
 
     override fun createViewHolder(parent: ViewGroup): BaseHomeViewHolder {
         // LOADING and ERROR share one layout; INITIAL and every other state get the balance
@@ -36,7 +36,7 @@ data class SuperBalance(
                     parent,
                     false
                 )
-                return SuperBalanceContentViewHolder(binding)
+                return SuperBalanceViewHolder2(binding)
             }
         }
     }

@@ -51,7 +51,7 @@ class SuperBalanceInfoBottomSheet: BottomSheetDialogFragment() {
 
             investmentInfoTitle.text = context?.getString(balanceArgs.title)
             // tooltipBody carries HTML markup, turned into styled text rather than shown raw.
-            investmentInfoMessage.text = HtmlTextFormatter.instance.toSpanned(balanceArgs.tooltipBody)
+            investmentInfoMessage.text = HtmlTextFormatter.toSpanned(balanceArgs.tooltipBody)
             investmentOkBtn.setOnClickListener {
                 dismiss()
             }

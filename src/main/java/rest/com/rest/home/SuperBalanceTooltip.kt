@@ -19,7 +19,7 @@ class SuperBalanceTooltip {
      */
     val tooltipBody: String
         get() {
-            return kentikoHelper.getMessage("/current_balance_tooltip_body_copy")
+            return kentikoHelper.getValue("/current_balance_tooltip_body_copy") ?: ""
         }
 
     /**

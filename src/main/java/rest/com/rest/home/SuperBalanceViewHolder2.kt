@@ -11,11 +11,11 @@ class SuperBalanceViewHolder2(itemView: ItemSuperBalanceBinding) :
     BaseHomeViewHolder(itemView.root) {
 
     private val titleTextView = itemView.superBalanceHeader.titleTextView
-    private val balanceTextView = itemView.balanceDisplay.accountBalanceTextView
+    private val balanceTextView = itemView.balanceDisplay.accountBalanceText
     private val insuranceQuestionTextView = itemView.superBalanceHeader.insuranceQuestion
 
 
-    fun bind(item: SuperBalanceItem) {
+    fun bind(item: SuperBalance) {
         titleTextView.setText(item.titleResId)
         balanceTextView.setText(item.balance)
         // setOnClickListener replaces the previous listener, so a click always reaches the tooltip
@@ -23,7 +23,7 @@ class SuperBalanceViewHolder2(itemView: ItemSuperBalanceBinding) :
         insuranceQuestionTextView.setOnClickListener { dispatchClick(item, it) }
     }
 
-    private fun dispatchClick(item: SuperBalanceItem, view: View) {
+    private fun dispatchClick(item: SuperBalance, view: View) {
         item.onTooltipClick.invoke()
     }
 }

@@ -17,7 +17,7 @@ class UsernameItem(
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself. The parent only
         // supplies layout params.
-        val binding = ItemUsernameBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemUsernameBinding.inflateInto(layoutInflater, parent, false)
         return UsernameViewHolder(binding)
     }
 }

@@ -3,7 +3,7 @@ package rest.com.rest.home
 import rest.com.rest.databinding.ItemUsernameBinding
 
 class UsernameViewHolder(itemView: ItemUsernameBinding) : BaseHomeViewHolder(itemView.root) {
-    private val welcomeTextView = itemView.welcomeMemberTextView
+    private val welcomeTextView = itemView.usernameView
 
     fun bind(item: UsernameItem) {
         // The username string is shown as given, with no formatting here.

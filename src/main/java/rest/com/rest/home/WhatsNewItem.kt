@@ -12,7 +12,7 @@ import rest.com.rest.model.ViewState
 class WhatsNewItem(
     val data: List<HomeListItem>,
     val state: ViewState = ViewState.INITIAL
-) : HomeCardItem() {
+) : ListItem() {
     override val viewType = 7
 
     override fun createViewHolder(parent: ViewGroup): BaseHomeViewHolder {

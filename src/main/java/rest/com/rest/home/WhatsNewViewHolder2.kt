@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
-import h.a.a.a.b_2
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import rest.com.rest.databinding.ItemWhatsNewMessageBinding
 import rest.com.rest.inbox.models.MessageType
 import rest.com.rest.util.Util
@@ -32,26 +32,26 @@ class WhatsNewViewHolder2(itemViewBinding: ItemWhatsNewMessageBinding) :
         } else {
             // iconResId is also passed to Picasso here, not only used by the local branch.
             Picasso.get().load(iconUrl).transform(
-                b_2(
+                RoundedCornersTransformation(
                     Util.pxToDp(8f, itemView.context).toInt(), 0
                 )
-            ).p(iconResId).into(iconImageView)
+            ).placeholder(iconResId).into(iconImageView)
         }
     }
 
-    fun bind(item: InboxMessageItem) {
-        titleTextView.text = item.getTitle()
+    fun bind(item: InboxMessageData) {
+        titleTextView.text = item.title
         // A null body shows as empty text.
-        subTitleTextView.text = item.getBody() ?: ""
-        val type = MessageType.forValue(item.getType())
+        subTitleTextView.text = item.body ?: ""
+        val type = MessageType.forValue(item.type)
         // The fallback drawable depends on the message type.
-        loadIcon(item.getIcon(), type.fallBackImage)
+        loadIcon(item.icon, type.fallBackImage)
 
         // The listener is replaced on every bind, so a recycled row opens the item it now shows.
         itemView.setOnClickListener { v -> onItemClick(item, v) }
     }
 
-    private fun onItemClick(item: InboxMessageItem, v: View?) {
+    private fun onItemClick(item: InboxMessageData, v: View?) {
         item.showMessage.invoke()
     }
 

@@ -6,7 +6,7 @@ import rest.com.rest.inbox.MessagesListener
 import rest.com.rest.messages.TabBadgeUpdater
 import rest.com.rest.network.model.member.Member
 
-class MainPresenter(val view: MainPresenterView, val member: Member = MemberSessionManager.getInstance().currentMember) {
+class MainPresenter(val view: MainPresenterView, val member: Member = MemberSessionManager.getInstance().member) {
 
     interface MainPresenterView : TabBadgeUpdater {
         fun registerMember(memberId: String)

@@ -121,7 +121,7 @@ class MenuPresenter(
      */
     val menuItems: List<MenuItem2>
         get() {
-            member = MemberSessionManager.getInstance().currentMember
+            member = MemberSessionManager.getInstance().member
             if(MemberSessionManager.getInstance().isMemberPensioner) {
                 return buildPensionerItems()
             }

@@ -149,7 +149,7 @@ class NotificationSettingsPresenter(
         PushHelper.getSubscriptions(getCurrentMember().memberId, subscriptionCallback)
     }
 
-    private fun getCurrentMember(): Member = MemberSessionManager.getInstance().currentMember
+    private fun getCurrentMember(): Member = MemberSessionManager.getInstance().member
 
     /**
      * A channel missing from the loaded list counts as unsubscribed.

@@ -1,5 +1,6 @@
 package rest.com.rest.home.dialog
 
+import android.net.Uri
 import android.view.View
 import au.com.pelrilix.konductor.model.InAppMessage
 import rest.com.rest.inbox.InAppMessageRepository
@@ -46,7 +47,7 @@ class InAppMessagePresenter(val view: InAppMessageView, messageId: String) {
                 // dialog stays open.
                 it.action.action.equals("deeplink", ignoreCase = true) -> {
                     // A URL that DeepLink cannot parse is ignored, leaving the dialog open.
-                    DeepLink.fromUrl(it.action.url)?.also(view::openDeepLink)
+                    DeepLink.resolveUri(Uri.parse(it.action.url))?.also(view::openDeepLink)
                 }
 
                 it.action.action.equals("link", ignoreCase = true) -> {

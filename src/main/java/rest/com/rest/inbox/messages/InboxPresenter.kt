@@ -23,7 +23,7 @@ import rest.com.rest.util.extensions.handleInboxMessageClick
 class InboxPresenter(
     val view: InboxView,
     private val savedState: Bundle?,
-    member: Member = MemberSessionManager.getInstance().currentMember
+    member: Member = MemberSessionManager.getInstance().member
 ) : ScreenTracking.ScreenProvider {
 
     /**

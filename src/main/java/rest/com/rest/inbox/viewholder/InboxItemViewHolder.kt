@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import au.com.pelrilix.konductor.model.InboxMessage
 import com.squareup.picasso.Picasso
-import h.a.a.a.b_2
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import rest.com.rest.databinding.ViewInboxItemBinding
 import rest.com.rest.inbox.InboxMessageItem
 import rest.com.rest.inbox.models.MessageType
@@ -47,8 +47,8 @@ class InboxItemViewHolder(
             val px = Util.pxToDp(4f, itemView.context).toInt()
             Picasso.get()
                     .load(imageUrl)
-                    .transform(b_2(px, 0))
-                    .p(placeHolderId)
+                    .transform(RoundedCornersTransformation(px, 0))
+                    .placeholder(placeHolderId)
                     .into(binding.messageLogo)
         } else {
             binding.messageLogo.setImageDrawable(ResourcesCompat.getDrawable(itemView.context.resources, placeHolderId, null))

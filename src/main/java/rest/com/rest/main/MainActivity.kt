@@ -8,7 +8,9 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import f.a.b.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.ServiceLocator
@@ -28,9 +30,10 @@ import rest.com.rest.util.PushHelper
 import rest.com.rest.util.extensions.ActivityViewBindingDelegate
 import rest.com.rest.util.extensions.getOrCreateUdid
 import rest.com.rest.util.extensions.hide
-import rest.com.rest.util.extensions.openChat
 import rest.com.rest.util.extensions.setupWithNavGraphs
 import rest.com.rest.util.extensions.show
+import rest.com.rest.util.extensions.startEvdeDex
+import rest.com.rest.util.extensions.startMainWithDeepLink
 
 class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, TabBadgeUpdater, DeepLinkListener {
     /**
@@ -107,19 +110,20 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
             setupBottomNav()
         }
 
-        viewModel.badgeData.observe(this) { updateTab(1, it.hasNotification) }
+        viewModel.getBadgeData().observe(this) { updateTab(1, it.hasNotification) }
         val extras = intent.getParcelableExtra<DeepLink>("EXTRA_DEEPLINK")
         // Only chat deep links are handled here. The extra is removed so the same intent does not
         // reopen chat when the activity is recreated.
         if (extras != null) {
             if (extras is DeepLink.Chat) {
-                openChat(this)
+                startEvdeDex()
                 intent.removeExtra("EXTRA_DEEPLINK")
             }
         }
     }
 
     // Delivered by the event bus on the main thread
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoadEvent) {
         if (event == LoadEvent.PUSH_NOTIFICATION_RECEIVED) {
             // Shows the last stored message and clears the messages badge.
@@ -170,13 +174,13 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
 
     override fun onStart() {
         super<PinActivity>.onStart()
-        // Paired with the o call in onStop, so registration lasts only while started.
-        c_2.b().l(this)
+        // Paired with the unregister call in onStop, so registration lasts only while started.
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super<PinActivity>.onStop()
-        c_2.b().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setToolbarTitle(title: String, color: Int) {
@@ -211,11 +215,15 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
         // Registration failure is ignored. The view model hears only of success.
         PushHelper.registerDevice(memberId, getOrCreateUdid(this), object : PushHelper.PushRegistrationCallback {
             override fun success() {
-                viewModel.onDeviceRegistered(this@MainActivity)
+                viewModel.initEvdeDex(this@MainActivity)
             }
 
             override fun failure() {}
         })
+    }
+
+    override fun onDeepLink(deepLink: DeepLink) {
+        startMainWithDeepLink(deepLink)
     }
 
     override fun showMessageDialog(messageId: String) {

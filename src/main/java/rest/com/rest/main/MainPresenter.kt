@@ -2,7 +2,7 @@ package rest.com.rest.main
 
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.inbox.InAppMessageRepository
-import rest.com.rest.inbox.MessagesListener
+import rest.com.rest.inbox.InAppMessageRepository.MessagesListener
 import rest.com.rest.messages.TabBadgeUpdater
 import rest.com.rest.network.model.member.Member
 
@@ -27,7 +27,7 @@ class MainPresenter(val view: MainPresenterView, val member: Member = MemberSess
     }
 
     private fun observeMessages() {
-        InAppMessageRepository.fetchMessages(object : MessagesListener {
+        InAppMessageRepository.fetchMessages2(object : MessagesListener {
             // Each loaded message is shown as a dialog and then marked read.
             override fun onMessageLoaded(messageId: String) {
                 view.showMessageDialog(messageId)

@@ -67,7 +67,7 @@ class MenuFragment : BaseFragment(), MenuPresenter.MenuView, RetryCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHostDrawerState(this, false)
+        setHostDrawerState(false)
         recyclerView = view.findViewById(R.id.menuRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         // The adapter gets the presenter's items once, when the view is created.
@@ -82,7 +82,7 @@ class MenuFragment : BaseFragment(), MenuPresenter.MenuView, RetryCallback {
                     // Only the first option dials; any other choice closes the dialog without
                     // action.
                     if (position == 0) {
-                        dialPhoneNumber(activity, "0491 570 006")
+                        activity.dialPhoneNumber("0491 570 006")
                     }
                 }
             })

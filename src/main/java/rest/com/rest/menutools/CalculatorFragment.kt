@@ -51,8 +51,8 @@ class CalculatorFragment : Fragment() {
         super.onResume()
         // Title and drawer state are reapplied on every resume, so they come back after returning
         // from the activity or web view.
-        setAppBarTitleRes(this, R.string.tips_calculator, R.color.white)
-        setHostDrawerState(this, true)
+        setAppBarTitleRes(R.string.tips_calculator, R.color.white)
+        setHostDrawerState(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

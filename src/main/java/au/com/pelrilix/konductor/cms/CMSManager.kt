@@ -44,7 +44,7 @@ class CMSManager(val preferenceHelper: PreferenceHelper,
                     source.urlString,
                     lastModifiedString,
                     object: Command.CommandCallback {
-                        override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer<*>) {
+                        override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                             // Assumes the first model of the first group is a CmsViewModel;
                             // anything else throws here.
                             val cmsViewModel = baseViewModelContainer.allViewModels.get(0).get(0) as CmsViewModel
@@ -54,7 +54,7 @@ class CMSManager(val preferenceHelper: PreferenceHelper,
                             callback.success()
                         }
 
-                        override fun didFail(restCommand: Command, baseViewModelContainer: BaseViewModelContainer<*>?, result: ApiError) {
+                        override fun didFail(restCommand: Command, baseViewModelContainer: BaseViewModelContainer?, result: ApiError) {
                             callback.failure(
                                     result.code,
                                     String.format("You have up-to-date info or couldn't retrieve data from %s", source.urlString)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import au.com.pelrilix.konductor.R;
+import rest.com.rest.R;
 import au.com.pelrilix.konductor.model.AppStatusResult;
 
 import app.log.Logger;

@@ -187,7 +187,7 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
     }
 
     override fun onDeepLink(deepLink: DeepLink) {
-        activity?.let { startMainWithDeepLink(it, deepLink) }
+        activity?.startMainWithDeepLink(deepLink)
     }
 
 }

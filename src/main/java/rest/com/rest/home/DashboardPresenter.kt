@@ -574,9 +574,9 @@ class DashboardPresenter(
         }
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         // Pre-confirmed users report an empty screen name.
-        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.getScreen("dashboard") else ""
+        return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.toPath("dashboard") else ""
     }
 
     fun refreshDashboard() {

@@ -1,15 +1,17 @@
 package rest.com.rest.firebase
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import com.google.firebase.messaging.FirebaseMessagingService
+import au.com.pelrilix.konductor.services.fcm.FirebaseInstanceIdService
 import com.google.firebase.messaging.RemoteMessage
-import f.a.b.c_2
+import org.greenrobot.eventbus.EventBus
 import rest.com.rest.R
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.util.LoadEvent
@@ -17,9 +19,9 @@ import rest.com.rest.util.MessageBoard
 
 /**
  * Receives push messages, puts their data on the message board and posts a notification for each
- * one.
+ * one. It is the one MESSAGING_EVENT service, so new tokens go to Konductor through its parent.
  */
-class FCMMessageReceiverService : FirebaseMessagingService() {
+class FCMMessageReceiverService : FirebaseInstanceIdService() {
 
     /**
      * Helper method to get an integer to represent the new notification ID
@@ -52,6 +54,10 @@ class FCMMessageReceiverService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(true)
 
         val manager = getSystemService(android.content.Context.NOTIFICATION_SERVICE) as NotificationManager
+        // From Android 8 a notification shows only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channelId) == null) {
+            manager.createNotificationChannel(NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT))
+        }
         // The ID is uptime in milliseconds truncated to Int. Two notifications posted in the same
         // millisecond share an ID, so the later one replaces the earlier.
         manager.notify(generateNotificationId, notificationBuilder.build())
@@ -102,7 +108,7 @@ class FCMMessageReceiverService : FirebaseMessagingService() {
         // Put into message board for later retrieval
         MessageBoard.getInstance().clear()
         MessageBoard.getInstance().setData(data)
-        c_2.b().h(LoadEvent.PUSH_NOTIFICATION_RECEIVED)
+        EventBus.getDefault().post(LoadEvent.PUSH_NOTIFICATION_RECEIVED)
 
         // Take screen value from static accessor
         val screen: String = MessageBoard.getInstance().screen

@@ -31,7 +31,7 @@ import rest.com.rest.transactions.TransactionsDataSource
 import rest.com.rest.transactions.TransactionsState
 import rest.com.rest.util.AppConstant
 import rest.com.rest.util.Util
-import rest.com.rest.util.extensions.DateConverter
+import rest.com.rest.util.extensions.FinancialYear
 import rest.com.rest.util.extensions.formatDate
 import rest.com.rest.util.extensions.handleActionClick
 import rest.com.rest.util.extensions.handleInboxMessageClick
@@ -125,12 +125,12 @@ class DashboardPresenter(
         override fun onSuccess() {
             // The historical balance is requested only after a positive total. A zero total is
             // handled the same way as a 404.
-            if (balanceManager.getInvestmentTotal() > 0.0) {
+            if (balanceManager.investmentTotal > 0.0) {
                 val index = cards.indexOfFirst { it is SuperBalance }
                 if (index >= 0) {
                     val balanceCard = cards[index] as SuperBalance
                     cards[index] = balanceCard.copy(
-                        balance = balanceManager.getFormattedTotal(),
+                        balance = balanceManager.formattedTotal,
                         state = ViewState.SUCCESS,
                         onTooltipClick = {
                             eventTracking.currentBalanceTooltip()
@@ -179,7 +179,7 @@ class DashboardPresenter(
                 // successful load.
                 val hasPriorHistory = is30June2006()
                 cards[index] = historicalCard.copy(
-                    data = balanceManager.getHistorical(),
+                    data = balanceManager.getHistoricalEntries(),
                     state = ViewState.SUCCESS,
                     hasPriorHistory = hasPriorHistory
                 )
@@ -296,7 +296,7 @@ class DashboardPresenter(
 
         transactions.forEach {
             // Dates are shown as "d MMM yyyy", the same format the payments card uses.
-            val date = formatDate(it.effectiveDate, "d MMM yyyy")
+            val date = it.effectiveDate.formatDate("d MMM yyyy")
             val amount = Util.formatCurrency(it.amount)
             transactionList.add(TransactionData(date, amount))
         }
@@ -349,7 +349,7 @@ class DashboardPresenter(
 
         pensionData.forEach {
             val amount = Util.formatCurrency(it.netInstallmentPension)
-            val date = DateConverter.convertDateFormat(it.paidDate, "yyyy-MM-dd", "d MMM yyyy")
+            val date = FinancialYear.convertDateFormat(it.paidDate, "yyyy-MM-dd", "d MMM yyyy")
             paymentList.add(TransactionData(date, amount))
         }
 

@@ -69,7 +69,7 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
             handlePaymentScheduleState(state)
         }
 
-        viewModel.getInboxState().observe(viewLifecycleOwner) { state ->
+        viewModel.getMainState().observe(viewLifecycleOwner) { state ->
             handleInboxState(state)
         }
 

@@ -285,7 +285,7 @@ class HomeViewModel(
     fun getEnabledState(): MutableLiveData<Boolean> {
         // setValue must run on the main thread, and each call re-reads the flag from
         // ServiceLocator.
-        enabledState.setValue(ServiceLocator.getInstance().getEnabled())
+        enabledState.setValue(ServiceLocator.getGettingStartedStore().isRemoved2())
         return enabledState
     }
 

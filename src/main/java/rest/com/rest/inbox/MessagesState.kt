@@ -2,9 +2,7 @@ package rest.com.rest.inbox
 
 import au.com.pelrilix.konductor.model.InboxMessage
 import rest.com.rest.model.ViewState
-import rest.com.rest.state.ErrorState
 import rest.com.rest.ui.widgets.ErrorStateData
-import rest.com.rest.state.LoadingState
 import rest.com.rest.ui.widgets.StateHolder
 
 /**
@@ -13,7 +11,7 @@ import rest.com.rest.ui.widgets.StateHolder
  */
 sealed class MessagesState : StateHolder<List<InboxMessage>> {
 
-    data class Success(val data: List<InboxMessage>, val isRefresh: Boolean)
+    data class SuccessState(val data: List<InboxMessage>, val isRefresh: Boolean)
         : MessagesState() {
         override val viewState: ViewState = ViewState.SUCCESS
     }
@@ -21,15 +19,15 @@ sealed class MessagesState : StateHolder<List<InboxMessage>> {
     /**
      * Loading takes its viewState and data from the given LoadingState through delegation.
      */
-    class Loading(source: LoadingState<List<InboxMessage>>, val isRefresh: Boolean)
+    class LoadingState(source: rest.com.rest.state.LoadingState<List<InboxMessage>>, val isRefresh: Boolean)
         : MessagesState(), StateHolder<List<InboxMessage>> by source
 
     /**
      * Error reads viewState and errorMessage from source on every access instead of holding its
      * own copies.
      */
-    class Error(private val source: ErrorStateData<List<InboxMessage>>, val isRefresh: Boolean)
-        : MessagesState(), ErrorState<List<InboxMessage>> {
+    class ErrorState(private val source: ErrorStateData<List<InboxMessage>>, val isRefresh: Boolean)
+        : MessagesState(), rest.com.rest.state.ErrorState<List<InboxMessage>> {
         override val viewState: ViewState
             get() = source.viewState
 

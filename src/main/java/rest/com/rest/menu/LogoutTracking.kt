@@ -17,7 +17,7 @@ class LogoutTracking(private val tracking: LogoutEvents = LogoutTracker()) : Scr
     val screenTracking: ScreenTracking
         get() = trackingLazy.value
 
-    override fun getScreen(): String = "logout"
+    override val screen: String = "logout"
 
     fun reportScreenShown() {
         tracking.confirmLogout()

@@ -35,9 +35,8 @@ class MenuPresenter(
     val screenTracking: ScreenTracking
         get() = trackingLazy.value
 
-    override fun getScreen(): String {
-        return AnalyticsUtils.toPath("menu")
-    }
+    override val screen: String
+        get() = AnalyticsUtils.toPath("menu")
 
     init {
         // Tracking starts with the view's lifecycle, so screen events follow the fragment or

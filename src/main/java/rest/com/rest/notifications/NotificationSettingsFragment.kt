@@ -30,7 +30,7 @@ class NotificationSettingsFragment : Fragment(R.layout.fragment_notification_set
     /**
      * Back presses need no handling here.
      */
-    fun onBackPressed() = Unit
+    override fun onBackPressed() = Unit
 
     /**
      * A new adapter is built on every refresh because the adapter's item list cannot be replaced

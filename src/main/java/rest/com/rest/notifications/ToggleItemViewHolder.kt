@@ -7,7 +7,7 @@ import rest.com.rest.views.MenuItemSwitchView
  * Binds one notification switch row; the listener is replaced on every bind.
  */
 internal class ToggleItemViewHolder(itemView: MenuItemSwitchView) : NotificationViewHolder(itemView) {
-    fun bind(item: NotificationSwitchItem) {
+    fun bind(item: NotificationSwitch) {
         (itemView as MenuItemSwitchView).apply {
             isEnabled = item.isEnabled
             // A disabled switch always shows unchecked, whatever the item stores.
@@ -20,7 +20,7 @@ internal class ToggleItemViewHolder(itemView: MenuItemSwitchView) : Notification
         }
     }
 
-    private fun onToggleChanged(item: NotificationSwitchItem, button: CompoundButton, checked: Boolean) {
+    private fun onToggleChanged(item: NotificationSwitch, button: CompoundButton, checked: Boolean) {
         // Changes on a disabled switch are not passed to the item.
         if (button.isEnabled) {
             item.onSwitchToggled(checked)

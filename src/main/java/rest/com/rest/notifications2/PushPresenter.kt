@@ -37,7 +37,7 @@ class PushPresenter internal constructor(
             //No deep link means OK is displayed
             messageBoard.screen.isNullOrEmpty() -> ServiceLocator.getStringProvider().getString(R.string.ok)
             //View Now and Contribute Page link define the action btn state
-            messageBoard.screen == DeepLink.Contributions.instance.path -> ServiceLocator.getStringProvider().getString(R.string.view_now)
+            messageBoard.screen == DeepLink.Contributions.path -> ServiceLocator.getStringProvider().getString(R.string.view_now)
             //For all other deep links if underscore replace with spaces
             messageBoard.screen.contains("_") -> messageBoard.screen.replace("_", " ")
             else -> messageBoard.screen
@@ -66,7 +66,7 @@ class PushPresenter internal constructor(
 
         //When an action btn is clicked navigate the user to the specific link
         messageBoard?.takeUnless { it.screen.isNullOrEmpty() }?.let { board ->
-            DeepLink.fromMessageBoard(board)?.run {
+            DeepLink.resolveMessage(board)?.run {
                 view.onDeepLink(this)
             }
         }

@@ -25,7 +25,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), SettingsPresenter
     override fun showBiometricPrompt() {
         activity?.run {
             buildBiometricPrompt()
-        }?.authenticate(presenter.authCallback)
+        }?.authenticate(presenter.getAuthCallback())
             ?: Log.d(
             SettingsFragment::class.java.simpleName,
             "Activity null for biometric auth"

@@ -28,7 +28,7 @@ class SettingsPresenter(
         view.lifecycle.addObserver(screenTracking)
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("settings")
+    override val screen: String get() = AnalyticsUtils.toPath("settings")
 
     fun navigateToNotificationSettings() {
         view.navigateTo(R.id.actionNavToNotificationSettings)

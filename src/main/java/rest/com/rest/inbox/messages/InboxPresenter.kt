@@ -82,14 +82,14 @@ class InboxPresenter(
     }
 
     private fun handleMessage(inboxMessage: InboxMessage) {
-        handleInboxMessageClick(inboxMessage, { trackMessage(inboxMessage) }, { view.removeMessage(inboxMessage) })
+        inboxMessage.handleInboxMessageClick({ trackMessage(inboxMessage) }, { view.removeMessage(inboxMessage) })
     }
 
     private fun trackMessage(inboxMessage: InboxMessage) {
         ServiceLocator.getAnalyticsTracker().logCustomEvent("messages", hashMapOf("cta" to AnalyticsUtils.toPath("messages", AnalyticsUtils.sanitizeName(inboxMessage.title))))
         // Messages without an action are only tracked and never navigate.
         inboxMessage.action?.let {
-            handleActionClick(it, { url -> view.openUrl(url) }, { deeplink -> view.onDeepLink(deeplink) })
+            it.handleActionClick({ url -> view.openUrl(url) }, { deeplink -> view.onDeepLink(deeplink) })
         }
     }
 
@@ -109,7 +109,7 @@ class InboxPresenter(
     private fun renderError(errorState: MessagesState.ErrorState) {
         // A failed refresh keeps the current content instead of showing the error.
         if (!errorState.isRefresh) {
-            view.showError(errorState.message)
+            view.showError(errorState.errorMessage)
         } else {
             view.showContent()
         }

@@ -86,7 +86,7 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
 
     override fun showContent() {
         swipeRefreshLayout.isRefreshing = false
-        errorRetryView.setState(ViewState.ERROR)
+        errorRetryView.setState(ViewState.SUCCESS)
     }
 
     override fun refreshList() {
@@ -94,16 +94,16 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
     }
 
     override fun removeMessage(message: InboxMessage) {
-        val bundle = OfferDetailFragment.createArguments(message, "messages")
+        val bundle = OfferDetailFragment.forMessage(message, "messages")
         findNavController().navigate(R.id.action_messagesFragment_to_offerDetailFragment, bundle)
     }
 
     override fun showItems(items: List<InboxListItem>) {
-        adapter.appendItems(items)
+        adapter.appendItems(items.toMutableList())
     }
 
     override fun openUrl(link: String) {
-        openUri(requireContext(), link)
+        requireContext().openUri(link)
     }
 
     override fun hideLoading() {
@@ -162,9 +162,9 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
         // Scrolling near the end asks the presenter for another load unless the listener reports a
         // last page or a load in progress.
         recyclerView.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
-            override fun isLastPage() = viewModel.isLoading()
+            override fun isLastPage() = viewModel.hasInboxUnread(layoutManager.itemCount)
 
-            override fun isLoading() = viewModel.hasInboxUnread(layoutManager.itemCount)
+            override fun isLoading() = viewModel.isLoading
 
             override fun onLoadMore() {
                 presenter.scheduleRefresh()
@@ -181,7 +181,7 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and starts
         // them again with the next view.
-        viewModel.getMainState().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.getInboxState().observe(viewLifecycleOwner, Observer { state ->
             presenter.render(state)
         })
     }

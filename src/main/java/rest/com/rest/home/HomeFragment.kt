@@ -186,7 +186,7 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
         recyclerView.scrollToPosition(0)
     }
 
-    companion object
+    companion object {}
 
     override fun insertCard(position: Int) {
         dashboardAdapter.notifyItemChanged(position)

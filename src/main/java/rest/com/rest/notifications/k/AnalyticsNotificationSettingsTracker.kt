@@ -17,6 +17,6 @@ class AnalyticsNotificationSettingsTracker(private val analytics: EventSink = Fi
      * off gives cta=rewards_disable.
      */
     private fun trackToggle(enabled: Boolean, enabledCta: String, disabledCta: String) {
-        analytics.logCustomEvent(name = "notification_settings", params = hashMapOf("cta" to if (enabled) enabledCta else disabledCta))
+        analytics.logCustomEvent(eventName = "notification_settings", params = hashMapOf("cta" to if (enabled) enabledCta else disabledCta))
     }
 }

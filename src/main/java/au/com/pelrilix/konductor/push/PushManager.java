@@ -57,7 +57,7 @@ public class PushManager {
                     new Command.CommandCallback() {
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
 
                         @Override
@@ -87,7 +87,7 @@ public class PushManager {
                     new Command.CommandCallback() {
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
 
                         @Override
@@ -129,7 +129,7 @@ public class PushManager {
 
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
                     });
 

@@ -64,7 +64,8 @@ public class AppStatusManager {
         }
 
         // Only one check runs at a time. While a command or a dialog wrapper is held, later calls
-        // only swap the callback. Both fields are cleared only by the dialog callbacks below.
+        // only swap the callback. Both fields are cleared by a failure and by the dialog callbacks
+        // below.
         if (mAppUpdateCommand == null && mAlertDialogWrapper == null) {
             mAlertDialogWrapper = new AlertDialogWrapper(context);
 
@@ -91,6 +92,9 @@ public class AppStatusManager {
     private final Command.CommandCallback mAppUpdateCallback = new Command.CommandCallback() {
         @Override
         public void didFail(@NonNull Command command, BaseViewModelContainer viewModelContainer, @NonNull ApiError apiError) {
+            // Cleared so that the next checkForStatus sends a new request.
+            mAppUpdateCommand = null;
+            mAlertDialogWrapper = null;
             if (mLAConnectUpdateManagerCallback != null) {
                 mLAConnectUpdateManagerCallback.failure(apiError.getCode(), apiError.getMessage());
             }

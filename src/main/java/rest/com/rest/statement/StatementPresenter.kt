@@ -31,9 +31,13 @@ class StatementPresenter(
     private val eventTracking: TransactionsTracker = TransactionsTrackerImpl()
 ) : StatementAdapter.OnStatementClickListener, ScreenTracking.ScreenProvider {
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("transactions", "annual_statements")
+    override val screen: String get() = AnalyticsUtils.toPath("transactions", "annual_statements")
 
     private val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
+
+    init {
+        view.lifecycle.addObserver(screenTracking)
+    }
 
     private var statements2: List<Statement> = emptyList()
     /**
@@ -80,7 +84,7 @@ class StatementPresenter(
             })
     }
 
-    fun downloadStatement2(context: Context) {
+    fun downloadStatement(context: Context) {
         view.showDownloadProgress()
         // The view event is sent before the download result is known, so it is counted even when
         // the download fails.

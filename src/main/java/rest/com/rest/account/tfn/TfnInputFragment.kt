@@ -46,13 +46,13 @@ abstract class TfnInputFragment<P : TfnPresenterContract> :
     /**
      * Subclass onSuccess is passed to applyViewState as the callback for the success state.
      */
-    override fun showState(state: ViewState) = applyViewState(actionButton, state) { onSuccess() }
+    override fun showState(state: ViewState) = actionButton.applyViewState(state) { onSuccess() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enableDrawerForFragment(this)
-        setAppBarTitle(this, presenter.getTitle(), R.color.white)
+        enableDrawerForFragment()
+        setAppBarTitle(presenter.getTitle(), R.color.white)
 
         actionButton = view.findViewById<CircularProgressButton>(R.id.tfnSubmitButton).apply {
             val buttonText = presenter.getActionLabel()

@@ -15,13 +15,14 @@ class GetBeneficiariesCommand(
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // Plan code and member id are read once, when the command is built, so the path stays
         // fixed to the member at that moment.
         url =
             "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/beneficiaries"
         // The flag is sent as the literal text "true" or "false".
         addQueryParameter("forcerefresh", forceRefresh.toString())
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         this.commandCallback = commandCallback
         addCustomHeader("Accept", "application/json")
         mapper = ViewModelMapper(BeneficiaryResponse::class.java)

@@ -44,7 +44,7 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
 
         // Views from the included dashboardCardButton layout
         private val showMoreTextView = itemView.dashboardCardButton.showMoreTextView
-        private val showMoreLayout = itemView.dashboardCardButton.showMore
+        private val showMoreLayout = itemView.dashboardCardButton.layout
 
         override fun bind(item: DashboardCard) {
             super.bind(item)
@@ -85,7 +85,7 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
         DashboardCardViewHolder(itemView.root) {
 
         private val showMoreTextView = itemView.dashboardCardButton.showMoreTextView
-        private val showMoreLayout = itemView.dashboardCardButton.showMore
+        private val showMoreLayout = itemView.dashboardCardButton.layout
 
         override fun bind(item: DashboardCard) {
             super.bind(item)

@@ -71,7 +71,7 @@ class MenuFragment : BaseFragment(), MenuPresenter.MenuView, RetryCallback {
         recyclerView = view.findViewById(R.id.menuRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         // The adapter gets the presenter's items once, when the view is created.
-        recyclerView.adapter = MenuAdapter(viewModel.getMenuItems())
+        recyclerView.adapter = MenuAdapter(viewModel.menuItems)
     }
 
     override fun navigateToSupport() {

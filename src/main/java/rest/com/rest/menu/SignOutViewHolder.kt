@@ -5,7 +5,7 @@ import rest.com.rest.databinding.ItemSignOutBinding
 
 class SignOutViewHolder(itemViewBinding: ItemSignOutBinding) : MenuViewHolder(itemViewBinding.root) {
 
-    private val logOutButton: TextView = itemViewBinding.logOutBtn
+    private val logOutButton: TextView = itemViewBinding.logOutButton
 
     fun bind(item: SignOutItem) {
         // What sign-out does is decided by the lambda each item carries.

@@ -19,7 +19,7 @@ class InboxItemViewHolder(
     private val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
     fun bindItem(item: InboxMessageItem) {
-        bind(item.message, item.onClick)
+        bind(item.data, item.onClick)
     }
 
     /**

@@ -51,8 +51,8 @@ public class ApiError {
         return message != null ? message : "";
     }
 
-    public String getError() {
-        return message;
+    public int getError() {
+        return statusCode;
     }
 
     public String getResponseBody() {

@@ -14,7 +14,8 @@ import app.response.ResponseDelivery;
 /**
  * Turns a finished request into the callback's result: a 2xx body is mapped with the command's
  * mapper, cached for the command's time to live and passed to didSucceed; anything else, or a body
- * the mapper rejects, goes to didFail. Callbacks run on the main thread.
+ * the mapper rejects, goes to didFail, with what the mapper made of an error body (or null).
+ * Callbacks run on the main thread.
  */
 public class ServiceHelper implements ResponseDelivery {
 
@@ -25,14 +26,16 @@ public class ServiceHelper implements ResponseDelivery {
     @Override
     public void deliver(final Command command, final ApiError result) {
         BaseViewModelContainer mapped = null;
-        if (result.isSuccessful() && command.getMapper() != null) {
+        String body = result.getResponseBody();
+        if (command.getMapper() != null && (result.isSuccessful() || (body != null && !body.trim().isEmpty()))) {
             try {
-                mapped = command.getMapper().map(result.getResponseBody());
+                mapped = command.getMapper().map(body);
             } catch (Exception e) {
                 Logger.error(TAG, e);
             }
         }
-        if (mapped != null && command.getTimeToLiveStrategy() != null) {
+        final boolean succeeded = result.isSuccessful() && mapped != null;
+        if (succeeded && command.getTimeToLiveStrategy() != null) {
             MemoryCache.getInstance().cacheResponse(command, mapped);
         }
         final Command.CommandCallback callback = command.getCommandCallback();
@@ -43,10 +46,10 @@ public class ServiceHelper implements ResponseDelivery {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (container != null) {
+                if (succeeded) {
                     callback.didSucceed(command, container);
                 } else {
-                    callback.didFail(command, null, result);
+                    callback.didFail(command, container, result);
                 }
             }
         });

@@ -187,7 +187,7 @@ public class RestApplication
         io.branch.referral.Branch.getAutoInstance(this);
 
         // Loaded before any ApiEndpoints value is read below.
-        ApiEnvironment.instance.loadEnvironment(this);
+        ApiEnvironment.INSTANCE.loadEnvironment(this);
 
         setupAppLock();
 

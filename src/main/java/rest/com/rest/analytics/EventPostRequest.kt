@@ -2,6 +2,7 @@ package rest.com.rest.analytics
 
 import android.os.Bundle
 import app.dispatch.Command
+import rest.com.rest.util.ApiEnvironment
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -14,7 +15,8 @@ class EventPostRequest : Command {
         var stringParams = ""
 
         methodType = 1
-        baseUrl = "https://postman-echo.com"
+        // Debug copies go only to the server on this machine.
+        baseUrl = ApiEnvironment.localServer
 
         // These keys overwrite caller entries of the same name and are written into the caller's
         // bundle when one is passed.

@@ -16,6 +16,7 @@ import app.dispatch.CommandDispatcher;
 import app.context.CommandContext;
 import rest.com.rest.RestApplication;
 import rest.com.rest.api.PreferenceStore;
+import rest.com.rest.util.ApiEnvironment;
 import rest.com.rest.util.AppEnvironment;
 
 public class FirebaseAnalyticsTracker implements AnalyticsTracker {
@@ -30,7 +31,8 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
     }
 
     /**
-     * Forwards the event to the debug event log when logging is enabled and the app is not a production build.
+     * Forwards the event to the debug event log on this machine's server when logging is enabled,
+     * the app is not a production build and such a server is set.
      */
     private void logDebugEvent(String analyticsService, String event, Bundle extras) {
 
@@ -40,6 +42,11 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
         }
 
         if (!AppEnvironment.isNotProd()) {
+            return;
+        }
+
+        // The copy may go only to a server on this machine.
+        if (ApiEnvironment.getLocalServer() == null) {
             return;
         }
 

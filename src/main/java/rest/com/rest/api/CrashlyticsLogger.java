@@ -28,7 +28,7 @@ public class CrashlyticsLogger implements Logger {
     private static Properties mappings = null;
 
     /** The JSON processor used to convert object values to String representations. */
-    private d.d.c.e_2 json = new d.d.c.f_2().b();
+    private com.google.gson.Gson json = new com.google.gson.GsonBuilder().create();
 
     /**
      * Map the given original string to a value in the mapping properties file, if present.
@@ -62,7 +62,7 @@ public class CrashlyticsLogger implements Logger {
                 // A null value is sent as the text "null" and is never passed to the converter.
                 String keyValue = "null";
                 if (value != null) {
-                    keyValue = json.r(value);
+                    keyValue = json.toJson(value);
                 }
 
                 FirebaseCrashlytics.getInstance().setCustomKey(key, keyValue);

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import app.dispatch.Command
 import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
-import d.d.c.e_2
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,10 +34,10 @@ object BalanceManager : BalanceRepository {
     // Listener to current balance query
     private var callback: Callback? = null
 
-    private val serializer = e_2()
+    private val serializer = Gson()
 
     private fun saveHistoricalCache(response: HistoricalBalanceResponse) {
-        val serialized = serializer.r(
+        val serialized = serializer.toJson(
             response
         )
         PreferenceStore.getInstance().putString("HISTORICAL_BALANCE_CACHE", serialized)
@@ -55,7 +55,7 @@ object BalanceManager : BalanceRepository {
         return if (historicalBalanceString.isEmpty()) {
             HistoricalBalanceResponse.EMPTY
         } else try {
-            serializer.i(
+            serializer.fromJson(
                 historicalBalanceString,
                 HistoricalBalanceResponse::class.java
             )

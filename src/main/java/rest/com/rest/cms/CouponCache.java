@@ -1,6 +1,6 @@
 package rest.com.rest.cms;
 
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ public class CouponCache {
     private static CouponCache instance;
 
     private List<String> seenCoupons = new ArrayList<>();
-    private e_2 serializer = new e_2();
+    private Gson serializer = new Gson();
 
     /**
      * A missing stored value, or one without a coupon list, leaves the list empty.
@@ -19,7 +19,7 @@ public class CouponCache {
     private CouponCache() {
         String seenCouponsFromStorage = PreferenceStore.getInstance().getString("STORED_SEEN_COUPONS");
         if(seenCouponsFromStorage != null) {
-            SeenCouponsHolder seenCouponsHolder = serializer.i(seenCouponsFromStorage, SeenCouponsHolder.class);
+            SeenCouponsHolder seenCouponsHolder = serializer.fromJson(seenCouponsFromStorage, SeenCouponsHolder.class);
             if (seenCouponsHolder != null && seenCouponsHolder.getCoupons() != null) {
                 seenCoupons = seenCouponsHolder.getCoupons();
             }
@@ -39,7 +39,7 @@ public class CouponCache {
 
         SeenCouponsHolder holder = new SeenCouponsHolder();
         holder.setCoupons(seenCoupons);
-        String jsonToSave = serializer.r(holder);
+        String jsonToSave = serializer.toJson(holder);
 
         PreferenceStore.getInstance().putString("STORED_SEEN_COUPONS", jsonToSave);
     }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import f.a.a.a;
-import f.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "APP_PIN".
 */
-public class AppPinDao extends a<AppPin, Void> {
+public class AppPinDao extends AbstractDao<AppPin, Void> {
 
     /**
      * APP_PIN has one nullable PIN_CODE column and no primary key. That is why the key type is
@@ -26,15 +27,15 @@ public class AppPinDao extends a<AppPin, Void> {
          * Ordinal 0 must match the column position in createTable and the cursor offset used in
          * readEntity.
          */
-        public final static g_2 PinCode = new g_2(0, String.class, "pinCode", false, "PIN_CODE");
+        public final static Property PinCode = new Property(0, String.class, "pinCode", false, "PIN_CODE");
     }
 
 
-    public AppPinDao(f.a.a.j.a config) {
+    public AppPinDao(DaoConfig config) {
         super(config);
     }
     
-    public AppPinDao(f.a.a.j.a config, DaoSession daoSession) {
+    public AppPinDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

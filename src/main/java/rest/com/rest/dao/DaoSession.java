@@ -2,17 +2,18 @@ package rest.com.rest.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import f.a.a.c_2;
-import f.a.a.i.d_2;
-import f.a.a.j.a;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a memberUDIDDaoConfig;
-    private final a tokensDaoConfig;
-    private final a appPinDaoConfig;
+    private final DaoConfig memberUDIDDaoConfig;
+    private final DaoConfig tokensDaoConfig;
+    private final DaoConfig appPinDaoConfig;
 
 
     private final MemberUDIDDao memberUDIDDao;
@@ -25,17 +26,17 @@ public class DaoSession extends c_2 {
      * Each config is cloned, so the identity scope type set here applies only to this session and
      * not to the shared map.
      */
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends f.a.a.a<?, ?>>, a> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         memberUDIDDaoConfig = daoConfigMap.get(MemberUDIDDao.class).clone();
-        memberUDIDDaoConfig.c(type);
+        memberUDIDDaoConfig.initIdentityScope(type);
 
         tokensDaoConfig = daoConfigMap.get(TokensDao.class).clone();
-        tokensDaoConfig.c(type);
+        tokensDaoConfig.initIdentityScope(type);
 
         appPinDaoConfig = daoConfigMap.get(AppPinDao.class).clone();
-        appPinDaoConfig.c(type);
+        appPinDaoConfig.initIdentityScope(type);
 
         memberUDIDDao = new MemberUDIDDao(memberUDIDDaoConfig, this);
         tokensDao = new TokensDao(tokensDaoConfig, this);
@@ -50,9 +51,9 @@ public class DaoSession extends c_2 {
      * All three DAO configs are covered. A newly registered DAO needs its own line here.
      */
     public void clear() {
-        memberUDIDDaoConfig.b().clear();
-        tokensDaoConfig.b().clear();
-        appPinDaoConfig.b().clear();
+        memberUDIDDaoConfig.getIdentityScope().clear();
+        tokensDaoConfig.getIdentityScope().clear();
+        appPinDaoConfig.getIdentityScope().clear();
     }
 
     public AppPinDao getAppPinDao() {

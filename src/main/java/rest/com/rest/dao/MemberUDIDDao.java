@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import f.a.a.a;
-import f.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "MEMBER_UDID".
 */
-public class MemberUDIDDao extends a<MemberUDID, Void> {
+public class MemberUDIDDao extends AbstractDao<MemberUDID, Void> {
 
     /**
      * MEMBER_UDID has one nullable UDID column and no primary key, so the key type is Void.
@@ -25,15 +26,15 @@ public class MemberUDIDDao extends a<MemberUDID, Void> {
          * Ordinal 0 must match the column position in createTable and the cursor offset used in
          * readEntity.
          */
-        public final static g_2 UDID = new g_2(0, String.class, "UDID", false, "UDID");
+        public final static Property UDID = new Property(0, String.class, "UDID", false, "UDID");
     }
 
 
-    public MemberUDIDDao(f.a.a.j.a config) {
+    public MemberUDIDDao(DaoConfig config) {
         super(config);
     }
     
-    public MemberUDIDDao(f.a.a.j.a config, DaoSession daoSession) {
+    public MemberUDIDDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

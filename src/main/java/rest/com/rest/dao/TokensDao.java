@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import f.a.a.a;
-import f.a.a.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "TOKENS".
  */
-public class TokensDao extends a<Tokens, Void> {
+public class TokensDao extends AbstractDao<Tokens, Void> {
 
     public static final String TABLENAME = "TOKENS";
 
@@ -22,18 +23,18 @@ public class TokensDao extends a<Tokens, Void> {
          * Ordinals 0 to 3 must stay aligned with the createTable column order, the bind indices 1
          * to 4, and the cursor offsets 0 to 3.
          */
-        public final static g_2 Access_token = new g_2(0, String.class, "access_token", false, "ACCESS_TOKEN");
-        public final static g_2 Expires_in = new g_2(1, Double.class, "expires_in", false, "EXPIRES_IN");
-        public final static g_2 Token_type = new g_2(2, String.class, "token_type", false, "TOKEN_TYPE");
-        public final static g_2 Plan_code = new g_2(3, String.class, "plan_code", false, "PLAN_CODE");
+        public final static Property Access_token = new Property(0, String.class, "access_token", false, "ACCESS_TOKEN");
+        public final static Property Expires_in = new Property(1, Double.class, "expires_in", false, "EXPIRES_IN");
+        public final static Property Token_type = new Property(2, String.class, "token_type", false, "TOKEN_TYPE");
+        public final static Property Plan_code = new Property(3, String.class, "plan_code", false, "PLAN_CODE");
     }
 
 
-    public TokensDao(f.a.a.j.a config) {
+    public TokensDao(DaoConfig config) {
         super(config);
     }
 
-    public TokensDao(f.a.a.j.a config, DaoSession daoSession) {
+    public TokensDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -37,9 +37,9 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
      */
     fun getDisabledText(member: Member = currentMember): String? {
         return if (member.ageInYears >= 75) {
-            KentikoHelper2.getHelper().getText(ApiEndpoints.getDirectDebitPensionMemberPath())
+            KentikoHelper2.getHelper().getText(ApiEndpoints.directDebitPensionMemberPath)
         } else {
-            KentikoHelper2.getHelper().getText(ApiEndpoints.getDirectDebitNotPassedWorkTestCheckPath())
+            KentikoHelper2.getHelper().getText(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
         }
     }
 

@@ -3,7 +3,7 @@ package rest.com.rest.directdebit
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
 import app.intercept.ApiError
-import d.d.c.e_2
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +37,7 @@ object DirectDebitManager {
     const val AMOUNT_TWENTY = 20.0
     const val DEFAULT_AMOUNT = 0.0
 
-    private val gson = e_2()
+    private val gson = Gson()
 
     var directDebitDetails = DirectDebitDetails.EMPTY
     var oneOffContribution = OneOff.EMPTY
@@ -294,7 +294,7 @@ object DirectDebitManager {
         val oneOffString = PreferenceStore.getInstance().getString("ONE_OFF_CONTRIBUTION")
         // With nothing stored, the in-memory value is returned unchanged.
         if (!oneOffString.isNullOrEmpty()) {
-            oneOffContribution = gson.i(oneOffString, OneOff::class.java)
+            oneOffContribution = gson.fromJson(oneOffString, OneOff::class.java)
             // A stored one-off contribution expires after 24 hours
             if (oneOffContribution.contributionTime < System.currentTimeMillis() - 86400000) {
                 oneOffContribution = OneOff.EMPTY
@@ -323,7 +323,7 @@ object DirectDebitManager {
     fun setOneOff(onOff: OneOff) {
         oneOffContribution = onOff
         // Stored under ONE_OFF_CONTRIBUTION so fetchOneOff can restore it after a restart.
-        PreferenceStore.getInstance().putString("ONE_OFF_CONTRIBUTION", gson.r(onOff))
+        PreferenceStore.getInstance().putString("ONE_OFF_CONTRIBUTION", gson.toJson(onOff))
     }
 
     /**

@@ -181,7 +181,7 @@ constructor(private val context: Context, private val uuid: String, private val 
     }
 
     fun checkUnreadMessages() {
-        c_2.i(ApiEndpoints.getApiHost(), object : e_2<Int, Exception> {
+        c_2.i(ApiEndpoints.apiHost, object : e_2<Int, Exception> {
             override fun onSuccess(result: Int?) {
                 Log.e("checkUnreadMessages", "Messages: " + result)
 

@@ -24,7 +24,7 @@ class EvdeDexRegistrationIntentService : IntentService(EvdeDexRegistrationIntent
             // If the token fetch fails, nothing is registered and nothing is logged.
             if (it.isSuccessful) {
                 val regToken = it.result
-                c_2.r(ApiEndpoints.getSourceId(), ApiEndpoints.getApiHost(),
+                c_2.r(ApiEndpoints.sourceId, ApiEndpoints.apiHost,
                     regToken, EvdeDexManager.buildAuthParams(), object : e_2<Void, Exception> {
 
                     override fun a(exception: Exception?) {

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import f.a.b.c_2
+import de.greenrobot.event.EventBus
 import rest.com.rest.R
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.util.LoadEvent
@@ -102,7 +102,7 @@ class FCMMessageReceiverService : FirebaseMessagingService() {
         // Put into message board for later retrieval
         MessageBoard.getInstance().clear()
         MessageBoard.getInstance().setData(data)
-        c_2.b().h(LoadEvent.PUSH_NOTIFICATION_RECEIVED)
+        EventBus.getDefault().post(LoadEvent.PUSH_NOTIFICATION_RECEIVED)
 
         // Take screen value from static accessor
         val screen: String = MessageBoard.getInstance().screen

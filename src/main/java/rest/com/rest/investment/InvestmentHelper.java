@@ -230,7 +230,7 @@ public final class InvestmentHelper {
         // Get investment content FROM CMS
         if (mLAConnectCMSSourceContent == null) {
             String json = Util.readStream(resources.openRawResource(R.raw.investment_content_response));
-            mLAConnectCMSSourceContent = new CMSSource(ApiEnvironment.instance.getInvestmentContentUrl(),
+            mLAConnectCMSSourceContent = new CMSSource(ApiEnvironment.INSTANCE.getInvestmentContentUrl(),
                     json);
         }
 

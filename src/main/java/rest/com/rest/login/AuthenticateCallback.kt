@@ -4,6 +4,9 @@ import app.dispatch.Command
 import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.MemberSessionManager
+import rest.com.rest.RestApplication
+import rest.com.rest.dao.Tokens
+import rest.com.rest.network.ModelManager
 import rest.com.rest.login.MemberAuthenticator.AuthCallback
 import rest.com.rest.network.model.authenticate.AuthenticateResponse
 
@@ -34,6 +37,8 @@ internal class AuthenticateCallback(private val callback: AuthCallback) : Comman
         // MemberSessionManager.
         MemberSessionManager.getInstance()
             .accessToken = accessToken
+        ModelManager.getInstance(RestApplication.getInstance()).saveToken(
+            Tokens(accessToken, response.expiresIn?.toDouble(), response.tokenType, response.planCode))
         MemberAuthenticator.updateAuthorizationHeader()
         MemberAuthenticator.handleAuthenticated(MemberAuthenticator, response)
         MemberAuthenticator.fetchMember(callback)

@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import d.d.b.e.g_2;
-import d.d.c.e_2;
+import com.google.gson.Gson;
 
 import io.branch.referral.util.BranchEvent;
 
@@ -237,7 +237,7 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
 
         Type type = new g_2<List<TestAccount>>() {
         }.b();
-        ArrayList<TestAccount> testAccounts = new e_2().j(jsonString, type);
+        ArrayList<TestAccount> testAccounts = new Gson().fromJson(jsonString, type);
         // Names are built in list order, so the tapped index picks the matching account in
         // fillTestAccount.
         CharSequence[] testAccountNames = new CharSequence[testAccounts.size()];

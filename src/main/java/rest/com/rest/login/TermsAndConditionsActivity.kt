@@ -35,12 +35,12 @@ class TermsAndConditionsActivity : FragmentHostActivity() {
 
     override fun onStart() {
         super.onStart()
-        f.a.b.c_2.b().l(this)
+        de.greenrobot.event.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        f.a.b.c_2.b().o(this)
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
     }
 
     /**

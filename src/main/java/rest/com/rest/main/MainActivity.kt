@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import f.a.b.c_2
+import de.greenrobot.event.EventBus
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.ServiceLocator
@@ -171,12 +171,12 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
     override fun onStart() {
         super<PinActivity>.onStart()
         // Paired with the o call in onStop, so registration lasts only while started.
-        c_2.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super<PinActivity>.onStop()
-        c_2.b().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setToolbarTitle(title: String, color: Int) {

@@ -6,13 +6,13 @@ public class Data {
 
     public Template template;
     public From from;
-    public List<To> to;
+    public List<MobileDataTo> to;
     public String subject;
 
     /**
      * Constructor order is to, template, subject, from, unlike the field order.
      */
-    public Data(List<To> to, Template template, String subject,  From from) {
+    public Data(List<MobileDataTo> to, Template template, String subject,  From from) {
         this.to = to;
         this.template = template;
         this.subject = subject;

@@ -1,6 +1,7 @@
 package rest.com.rest.model;
 
 import au.com.pelrilix.laframework.model.BaseViewModel;
+import rest.com.rest.investment.model.Content;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 

@@ -48,11 +48,19 @@ public class ModelManager {
     }
 
     public synchronized List<Tokens> getAllToken() {
-        return daoSession.getTokensDao().queryBuilder().e();
+        return daoSession.getTokensDao().queryBuilder().list();
+    }
+
+    /**
+     * Keeps only the given token, the one that getAllToken then returns first.
+     */
+    public synchronized void saveToken(Tokens token) {
+        daoSession.getTokensDao().deleteAll();
+        daoSession.getTokensDao().insert(token);
     }
 
     public synchronized List<AppPin> getAppPinCode() {
-        return daoSession.getAppPinDao().queryBuilder().e();
+        return daoSession.getAppPinDao().queryBuilder().list();
     }
 
     /**
@@ -60,8 +68,8 @@ public class ModelManager {
      * are ignored.
      */
     public synchronized String getUDID() {
-        if (daoSession.getMemberUDIDDao().queryBuilder().e().size() > 0)
-            return daoSession.getMemberUDIDDao().queryBuilder().e().get(0).getUDID();
+        if (daoSession.getMemberUDIDDao().queryBuilder().list().size() > 0)
+            return daoSession.getMemberUDIDDao().queryBuilder().list().get(0).getUDID();
         else {
             return "";
         }

@@ -8,7 +8,7 @@ import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 import app.dispatch.Command;
 import app.intercept.ApiError;
 
-import f.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import rest.com.rest.MemberSessionManager;
 import rest.com.rest.api.PreferenceStore;
@@ -88,7 +88,7 @@ public class NetworkWorker {
             firstLoad();
         }else{
             // Taken when either ID is empty or the last preload was 5000 ms ago or less.
-            c_2.b().h(LoadEvent.USER_SIGN_IN_DETAILS_LOADED);
+            EventBus.getDefault().post(LoadEvent.USER_SIGN_IN_DETAILS_LOADED);
         }
 
 

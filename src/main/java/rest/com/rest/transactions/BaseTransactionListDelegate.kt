@@ -17,7 +17,7 @@ abstract class BaseTransactionListDelegate(
     // Disclaimer message with its HTML markup stripped
     private fun getDisclaimerText(): String {
         val transactionDisclaimer = kentikoHelper
-            .getMessage(ApiEndpoints.getSuperDetailsTransactionsPath())
+            .getMessage(ApiEndpoints.superDetailsTransactionsPath)
         return a.a(transactionDisclaimer).D0()
             .trim()
     }

@@ -76,7 +76,7 @@ internal class TransactionsPresenter(private val view: TransactionsView,
     }
 
     fun getPensionFooter(): String {
-        return kentikoHelper.getMessage(ApiEndpoints.PENSION_PAYMENTS_FOOTER)
+        return kentikoHelper.getMessage(ApiEndpoints.paymentScheduleFooterPath)
     }
 
     /**

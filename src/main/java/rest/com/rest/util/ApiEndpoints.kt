@@ -7,32 +7,31 @@ package rest.com.rest.util
 object ApiEndpoints {
 
     /**
-     * Evaluated once, when the object is first touched. The environment must be settled before
-     * then, and later changes are not picked up. The get() properties below re-check on every
-     * read.
+     * The server on this machine (ApiEnvironment.localServer) when one is set, else the
+     * environment's host. Read on every access.
      */
-    val apiBaseUrl = when {
-        EnvironmentUtils.isQa() -> "https://uat-webapi.fund.example:443"
-        EnvironmentUtils.isDev() -> "https://dev-webapi.fund.example:443"
-        else -> "https://webapi.fund.example:443"
-    }
+    val apiBaseUrl
+        get() = ApiEnvironment.localServer ?: when {
+            AppEnvironment.isQa -> "https://uat-webapi.fund.example:443"
+            AppEnvironment.isDev -> "https://dev-webapi.fund.example:443"
+            else -> "https://webapi.fund.example:443"
+        }
 
     /**
-     * Must stay declared after apiBaseUrl because initializers run in order. In QA-auto this
-     * points at the test-helper host; otherwise it equals apiBaseUrl.
+     * In QA-auto this points at the test-helper host; otherwise it equals apiBaseUrl.
      */
-    val apisBaseUrl =
-        if (EnvironmentUtils.isQaAuto()) "https://uat.apis.fund.example" else apiBaseUrl
+    val apisBaseUrl
+        get() = if (AppEnvironment.isQaAuto) "https://uat.apis.fund.example" else apiBaseUrl
 
     /**
      * The pin and otp paths switch together with apisBaseUrl, so QA-auto requests hit the
      * test-helper endpoints.
      */
     val pinPath =
-        if (EnvironmentUtils.isQaAuto()) "/authentication-test-helper/v1/pin" else "/rauth/1.0.0/userdevice/pin/trackingnote"
+        if (AppEnvironment.isQaAuto) "/authentication-test-helper/v1/pin" else "/rauth/1.0.0/userdevice/pin/trackingnote"
 
     val otpPath =
-        if (EnvironmentUtils.isQaAuto()) "/authentication-test-helper/v1/otp" else "/rauth/1.0.0/private/aloha/v1.0.0/userdevice/onetimepasswords/send"
+        if (AppEnvironment.isQaAuto) "/authentication-test-helper/v1/otp" else "/rauth/1.0.0/private/aloha/v1.0.0/userdevice/onetimepasswords/send"
 
     private var appOpenEvent = "APP OPEN"
 
@@ -128,7 +127,7 @@ object ApiEndpoints {
     @JvmStatic
     val fundNominationUrl: String
         get() = if (
-            EnvironmentUtils.isQa()
+            AppEnvironment.isQa
         ) {
             "https://uat.fund.forms.example/FundSuper/servlet/SmartForm.html?formCode=fund-nomination-app&utm_source=fund&utm_medium=app&token="
         } else {
@@ -138,9 +137,9 @@ object ApiEndpoints {
     @JvmStatic
     val projectGuid: String
         get() =
-            if (EnvironmentUtils.isQa()) {
+            if (AppEnvironment.isQa) {
                 "YOUR_PROJECT_GUID_QA"
-            } else if (EnvironmentUtils.isDev()) {
+            } else if (AppEnvironment.isDev) {
                 "YOUR_PROJECT_GUID_DEV"
             } else {
                 "YOUR_PROJECT_GUID_PROD"
@@ -149,9 +148,9 @@ object ApiEndpoints {
     @JvmStatic
     val apiHost: String
         get() =
-            if (EnvironmentUtils.isQa()) {
+            if (AppEnvironment.isQa) {
                 "android-uat-api.fund.example"
-            } else if (EnvironmentUtils.isDev()) {
+            } else if (AppEnvironment.isDev) {
                 "android-dev-api.fund.example"
             } else {
                 "android-prod-api.fund.example"
@@ -162,7 +161,7 @@ object ApiEndpoints {
      */
     @JvmStatic
     val sourceId: String
-        get() = if (EnvironmentUtils.isProd()) {
+        get() = if (AppEnvironment.isProd) {
             "YOUR_SOURCE_ID_PROD"
         } else {
             "YOUR_SOURCE_ID_NON_PROD"
@@ -171,9 +170,9 @@ object ApiEndpoints {
     @JvmStatic
     val apiKey: String
         get() =
-            if (EnvironmentUtils.isQa()) {
+            if (AppEnvironment.isQa) {
                 "YOUR_API_KEY_QA"
-            } else if (EnvironmentUtils.isDev()) {
+            } else if (AppEnvironment.isDev) {
                 "YOUR_API_KEY_DEV"
             } else {
                 "YOUR_API_KEY_PROD"
@@ -181,39 +180,33 @@ object ApiEndpoints {
 
     @JvmStatic
     fun buildKonductorUrl(authenticated: Boolean): String {
-        return if (EnvironmentUtils.isQa()) {
-            String.format(
-                "https://uat-webapi.fund.example/%1\$s/%2\$s",
-                if (!authenticated) "konductorunauth" else "konductorauth",
-                "1.0.0"
-            )
-        } else if (EnvironmentUtils.isDev()) {
-            String.format(
-                "https://dev-webapi.fund.example/%1\$s/%2\$s",
-                if (!authenticated) "konductorunauth" else "konductorauth",
-                "1.0.0"
-            )
+        val host = ApiEnvironment.localServer ?: if (AppEnvironment.isQa) {
+            "https://uat-webapi.fund.example"
+        } else if (AppEnvironment.isDev) {
+            "https://dev-webapi.fund.example"
         } else {
-            String.format(
-                "https://webapi.fund.example/%1\$s/%2\$s",
-                if (!authenticated) "konductorunauth" else "konductorauth",
-                "1.0.0"
-            )
+            "https://webapi.fund.example"
         }
+        return String.format(
+            "%1\$s/%2\$s/%3\$s",
+            host,
+            if (!authenticated) "konductorunauth" else "konductorauth",
+            "1.0.0"
+        )
     }
 
     /**
      * Unlike apisBaseUrl, this is keyed on isProd, so dev and plain QA also get the uat host.
      */
-    val apisHost: String
-        get() = if (EnvironmentUtils.isProd()) {
-            "https://apis.fund.example"
-        } else {
-            "https://uat.apis.fund.example"
-        }
+    @JvmStatic
+    fun getApisHost(): String = ApiEnvironment.localServer ?: if (AppEnvironment.isProd) {
+        "https://apis.fund.example"
+    } else {
+        "https://uat.apis.fund.example"
+    }
 
     val appClientId: String get() =
-        if (EnvironmentUtils.isProd()) {
+        if (AppEnvironment.isProd) {
             "YOUR_CLIENT_ID_PROD"
         } else {
             "YOUR_CLIENT_ID_NON_PROD"

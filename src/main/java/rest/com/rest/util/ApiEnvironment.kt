@@ -26,10 +26,19 @@ object ApiEnvironment {
         get() = "https://api.example/platform/v1.0.0"
 
     /**
+     * A server on this machine that stands in for every remote host: the system property
+     * "rest.api.server" (for example "http://127.0.0.1:8080"), which the tests and the start
+     * command set. Null otherwise, and then the environment's hosts apply.
+     */
+    @JvmStatic
+    val localServer: String?
+        get() = System.getProperty("rest.api.server")
+
+    /**
      * An unknown stored name falls back to production.
      */
     private val baseUrl: String
-        get() = when (environment) {
+        get() = localServer ?: when (environment) {
             "prod" -> PROD_URL
             "qa"   -> STAGING_URL
             "dev"  -> LOCAL_URL

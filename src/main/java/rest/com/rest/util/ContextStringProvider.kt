@@ -13,6 +13,6 @@ class ContextStringProvider(private val context: Context) : StringProvider {
     override fun getFormattedString(resId: Int, args: Any): String =
         context.getString(resId, args)
 
-    override val title: String get() = context.getOrCreateUdid()
-    override val subtitle: String get() = context.getDeviceType()
+    override fun getTitle(): String = context.getOrCreateUdid()
+    override fun getSubtitle(): String = context.getDeviceType()
 }

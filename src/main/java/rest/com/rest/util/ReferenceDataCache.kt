@@ -121,7 +121,6 @@ object ReferenceDataCache {
             // Expects the first view model to be a list whose first element is the response; any
             // other shape makes a cast throw.
             val countries = (baseViewModelContainer.allViewModels[0] as List<*>)[0] as GenericResponse
-            titles.clear()
             val list: MutableList<Country> = mutableListOf()
             countries.data.forEach {
                 list.add(Country(it.code, it.description))

@@ -157,9 +157,9 @@ public final class TextLinks {
             // Calling super first lets the settings below override the default link color and
             // underline.
             super.updateDrawState(paint);
-            paint.setUnderlineText(link.isBold());
+            paint.setUnderlineText(link.isUnderlined());
             paint.setColor(link.getColor());
-            paint.setFakeBoldText(link.isUnderlined());
+            paint.setFakeBoldText(link.isBold());
         }
 
     }

@@ -57,7 +57,7 @@ class AccountTfnPresenter(
         }
     }
 
-    override fun getInfoMessage(): String = kentikoHelper.getMessage(ApiEndpoints.ACCOUNT_DETAILS_TFN_1)
+    override fun getInfoMessage(): String = kentikoHelper.getMessage(ApiEndpoints.accountDetailsTfnP1Path)
 
     private fun showSuccess() {
         view.showState(ViewState.SUCCESS)
@@ -74,6 +74,6 @@ class AccountTfnPresenter(
 
     override fun getActionLabel(): String = resourceUtil.getString(R.string.update)
 
-    override fun getDisclaimer(): String = kentikoHelper.getMessage(ApiEndpoints.ACCOUNT_DETAILS_TFN_2)
+    override fun getDisclaimer(): String = kentikoHelper.getMessage(ApiEndpoints.accountDetailsTfnP2Path)
 
 }

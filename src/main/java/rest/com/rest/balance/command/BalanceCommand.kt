@@ -14,7 +14,7 @@ import rest.com.rest.util.ApiEndpoints
 class BalanceCommand(planCode: Int, commandCallback: Command.CommandCallback?) : AuthenticatedCommand(planCode) {
     init {
         this.methodType = 0
-        this.baseUrl = ApiEndpoints.getApiBaseUrl()
+        this.baseUrl = ApiEndpoints.apiBaseUrl
         this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/investmentbalance"
         this.setCommandCallback(commandCallback)
         this.addCustomHeader("Accept", "application/json")

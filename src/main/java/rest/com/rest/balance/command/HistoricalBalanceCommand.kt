@@ -13,7 +13,7 @@ import rest.com.rest.util.ApiEndpoints
 class HistoricalBalanceCommand(planCode: Int, effectiveDates: String, commandCallback: Command.CommandCallback?) : AuthenticatedCommand(planCode) {
     init {
         this.methodType = 0
-        this.baseUrl = ApiEndpoints.getApiBaseUrl()
+        this.baseUrl = ApiEndpoints.apiBaseUrl
         // planCode and memberId come from AuthenticatedCommand, whose constructor completes before
         // this init block.
         this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/accountBalances/effectives"

@@ -15,7 +15,7 @@ class GetBeneficiariesCommand(
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // Plan code and member id are read once, when the command is built, so the path stays
         // fixed to the member at that moment.
         url =

@@ -15,12 +15,12 @@ public class AddBindingFragment extends PreAddBeneficiaryFragment implements Pre
     @NotNull
     @Override
     public String getContentKey2() {
-        return ApiEndpoints.BINDING_BENEFICIARY_CONTENT_PATH;
+        return ApiEndpoints.bindingBeneficiaryContentPath;
     }
 
     @Override
     public String getSubHeaderKey() {
-        return ApiEndpoints.BINDING_BENEFICIARY_HEADER_PATH;
+        return ApiEndpoints.bindingBeneficiaryHeaderPath;
     }
 
     @Override

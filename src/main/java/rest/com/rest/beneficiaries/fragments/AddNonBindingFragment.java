@@ -40,13 +40,13 @@ public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
     @NotNull
     @Override
     public String getContentKey2() {
-        return ApiEndpoints.NON_BINDING_BENEFICIARY_CONTENT_PATH;
+        return ApiEndpoints.nonBindingBeneficiaryContentPath;
     }
 
     @NotNull
     @Override
     public String getSubHeaderKey() {
-        return ApiEndpoints.NON_BINDING_BENEFICIARY_HEADER_PATH;
+        return ApiEndpoints.nonBindingBeneficiaryHeaderPath;
     }
 
     @Override

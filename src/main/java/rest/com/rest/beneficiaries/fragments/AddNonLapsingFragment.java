@@ -16,13 +16,13 @@ public class AddNonLapsingFragment extends PreAddBeneficiaryFragment implements 
     @NotNull
     @Override
     public String getContentKey2() {
-        return ApiEndpoints.NON_LAPSING_BENEFICIARY_CONTENT_PATH;
+        return ApiEndpoints.nonLapsingBeneficiaryContentPath;
     }
 
     @NotNull
     @Override
     public String getSubHeaderKey() {
-        return ApiEndpoints.NON_LAPSING_BENEFICIARY_HEADER_PATH;
+        return ApiEndpoints.nonLapsingBeneficiaryHeaderPath;
     }
 
     @Override

@@ -43,7 +43,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
 
     fun getDisclaimerText(): Spanned {
         val string: String =
-            KentikoHelper2.getInstance().getMessage(ApiEndpoints.BPAY_TERMS)
+            KentikoHelper2.getInstance().getMessage(ApiEndpoints.bpayTermsPath)
         return Html.fromHtml(wrapRegisteredLogo(string))
     }
 

@@ -25,7 +25,7 @@ class ConfirmationTermsPresenter : BasePresenter<ConfirmationTermsPresenter.Pres
      */
     val terms: String
         get() {
-            val translation: String = KentikoHelper2.getInstance().getMessage(ApiEndpoints.DIRECT_DEBIT_TERMS)
+            val translation: String = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitTermsPath)
             return Util.changeWebViewFont(translation)
         }
 

@@ -44,7 +44,7 @@ class DeletedContributionView : LinearLayout {
      */
     private val additionalInformation: Spanned
         get() {
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.getDirectDebitActiveMonthlySuccessfulBodyPath())
+            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

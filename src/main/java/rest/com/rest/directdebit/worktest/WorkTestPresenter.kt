@@ -38,16 +38,16 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Any step outside 1..3 yields an empty header.
    */
   fun getStepHeaderText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1HeaderPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2HeaderPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3HeaderPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1HeaderPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2HeaderPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3HeaderPath)
     else -> ""
   }
 
   fun getStepBodyText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP1BodyPath())
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP2BodyPath())
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.getWorkTestCheckP3BodyPath())
+    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1BodyPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2BodyPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3BodyPath)
     else -> ""
   }.run { Util.wrapInHtml(this) }
 

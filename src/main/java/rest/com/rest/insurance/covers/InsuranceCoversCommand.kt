@@ -15,7 +15,7 @@ class InsuranceCoversCommand(commandId: Int, commandCallback: Command.CommandCal
     AuthenticatedCommand(commandId) {
   init {
     setMethodType(0)
-    setBaseUrl(ApiEndpoints.getApiBaseUrl())
+    setBaseUrl(ApiEndpoints.apiBaseUrl)
     setUrl("/rma/1.0.0/member/plans/$planCode/members/$memberId/insurancecovers")
     setCommandCallback(commandCallback)
     setMapper(ViewModelMapper(InsuranceCoversResponse::class.java))

@@ -9,7 +9,7 @@ class GetInvestmentSwitchCommand(actionId: Int) :
     AuthenticatedCommand(actionId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // Plan code and member id are read once when the command is built, so build a new command
         // after either changes.
         url =

@@ -9,7 +9,7 @@ class InvestmentChoiceCommand(actionId: Int) :
     AuthenticatedCommand(actionId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // The path takes the plan code and member id at construction, so one command serves only
         // that member.
         url =

@@ -9,7 +9,7 @@ class InvestmentDetailsCommand(actionId: Int) :
     AuthenticatedCommand(actionId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // A plan-level path, so the request depends on the plan code alone and not on the member
         // id.
         url = "/rma/1.0.0/plan/plans/" + getPlanCode() + "/investmentDetails"

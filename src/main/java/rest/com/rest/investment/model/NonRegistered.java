@@ -1,31 +1,31 @@
 package rest.com.rest.investment.model;
 
-import d.d.c.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of seven string fields with no defaults and no checks.
  */
 public class NonRegistered
 {
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("description")
+    @SerializedName("description")
     private String mDescription;
 
-    @c_2("key")
+    @SerializedName("key")
     private String mKey;
 
-    @c_2("media_title")
+    @SerializedName("media_title")
     private String mMediaTitle;
 
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     private String mThumbnail;
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @c_2("url")
+    @SerializedName("url")
     private String mUrl;
 
     /**

@@ -13,7 +13,7 @@ class PostInvestmentSwitchCommand(request : InvestmentSwitchPostRequest, actionI
     init {
 
         setMethodType(1)
-        setBaseUrl(ApiEndpoints.Environment.apiBaseUrl)
+        setBaseUrl(ApiEndpoints.apiBaseUrl)
         // The path is fixed at construction from the current plan code and member id.
         url = "/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/investmentswitches"
         addCustomHeader("Content-Type", "application/json")

@@ -15,7 +15,7 @@ class GetMemberAdditionalDataCommand(actionId: Int, callback: Command.CommandCal
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/additionalData"
         addQueryParameter("forcerefresh", "true")
         commandCallback = callback

@@ -15,7 +15,7 @@ class GetMemberCommand(actionId: Int, callback: Command.CommandCallback?) : Auth
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}"
         addQueryParameter("forcerefresh", "true")
         commandCallback = callback

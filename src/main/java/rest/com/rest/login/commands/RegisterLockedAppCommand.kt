@@ -22,7 +22,7 @@ class RegisterLockedAppCommand(
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rauth/1.0.0/userdevice/$applicationId/registration"
         requestBody = JsonMapper.getInstance().mapToJson(request)
         mapper = ViewModelMapper(LockedAppResponse::class.java)

@@ -20,7 +20,7 @@ class SubmitInsuranceCoversCommand(request: List<AcceptedFSGPDSData>, actionId: 
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/additionalData"
         commandCallback = callback
         requestBody = JsonMapper.getInstance().mapToJson(request)

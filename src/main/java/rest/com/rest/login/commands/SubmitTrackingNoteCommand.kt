@@ -21,8 +21,8 @@ class SubmitTrackingNoteCommand(request: AppPinCode, actionId: Int, callback: Co
         methodType = 1
         // This uses getApisBaseUrl, not the getApiBaseUrl the other login commands use. The path
         // also comes from ApiEndpoints.
-        baseUrl = ApiEndpoints.getApisBaseUrl()
-        url = ApiEndpoints.getPinPath()
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = ApiEndpoints.pinPath
         commandCallback = callback
         requestBody = JsonMapper.getInstance().mapToJson(request)
         mapper = ViewModelMapper(TrackingNoteResponse::class.java)

@@ -24,7 +24,7 @@ class RequestOTPCommand(
         methodType = 1
         // This uses apisBaseUrl, not apiBaseUrl. The path is the same as SubmitOTPCommand's.
         baseUrl = ApiEndpoints.apisBaseUrl
-        url = ApiEndpoints.directDebitOutroPath
+        url = ApiEndpoints.otpPath
         commandCallback = callback
 
         addCustomHeader("Content-Type", "application/json")

@@ -5,7 +5,7 @@ import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.model.SendEmailRequest
-import rest.com.rest.model.SendEmailResponse
+import rest.com.rest.network.model.event.EventResponse
 import rest.com.rest.util.ApiEndpoints
 
 /**
@@ -26,7 +26,7 @@ class SendEmailCommand(actionId: Int,
         url = "/rma/1.0.0/email/send"
         addCustomHeader("Content-Type", "application/json")
         bodyString = JsonMapper.getInstance().mapToJson(request)
-        mapper = ViewModelMapper(SendEmailResponse::class.java)
+        mapper = ViewModelMapper(EventResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0)
     }
 

@@ -25,7 +25,7 @@ class SubmitOTPCommand(
         // along with the request and response types.
         methodType = 2
         baseUrl = ApiEndpoints.apisBaseUrl
-        url = ApiEndpoints.directDebitOutroPath
+        url = ApiEndpoints.otpPath
         commandCallback = callback
 
         addCustomHeader("Content-Type", "application/json")

@@ -32,9 +32,9 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
         methodType = 1
         baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/" +
-                planCode +
+                getPlanCode() +
                 "/members/" +
-                memberId + "/beneficiaries"
+                getMemberId() + "/beneficiaries"
         // Wraps the caller's callback so that the email is sent only after success has been passed
         // on. A failure is forwarded unchanged and sends no email.
         setCommandCallback(object : Command.CommandCallback {
@@ -44,7 +44,7 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
 
             override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                 commandCallback.didSucceed(restCommand, baseViewModelContainer)
-                SendEmailManager.getInstance().sendEmail(planCode,
+                SendEmailManager.getInstance().sendEmail(getPlanCode(),
                         "Rest.UpdateBeneficiaryEmailContent")
             }
         })

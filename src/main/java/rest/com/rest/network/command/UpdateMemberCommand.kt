@@ -21,8 +21,8 @@ class UpdateMemberCommand(request: UpdateMemberRequest, id: Int, commandCallback
         methodType = 2
         baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/private/mobile/v1.0.0/member/plans/" +
-                planCode +
-                "/members/" + memberId
+                getPlanCode() +
+                "/members/" + getMemberId()
         setCommandCallback(commandCallback)
         addCustomHeader("Content-Type", "application/json")
 

@@ -14,7 +14,7 @@ class DocumentListCommand(commandId: Int, callback: CommandCallback?) : Authenti
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // This is the same path as the download command without the document suffix. planCode and
         // memberId are read from the base command during init.
         url = "/rma/1.0.0/member/plans/${planCode}/members/${memberId}/documents"

@@ -18,7 +18,7 @@ class DownloadDocumentCommand(
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // planCode and memberId are not declared here, so they come from AuthenticatedCommand and
         // are read when init runs. documentId is put into the path unescaped.
         url = "/rma/1.0.0/member/plans/${planCode}/members/${memberId}/documents/${documentId}/download"

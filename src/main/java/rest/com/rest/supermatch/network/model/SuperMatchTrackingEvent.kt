@@ -36,10 +36,10 @@ data class SuperMatchTrackingEvent(
     val ipAddress: String? = NetworkUtils.localIpAddress
 
     @JsonProperty("deviceType")
-    val deviceType = ServiceLocator.getDeviceInfo().deviceType
+    val deviceType = ServiceLocator.getStringProvider().getSubtitle()
 
     @JsonProperty("deviceId")
-    val deviceId = ServiceLocator.getDeviceInfo().deviceId
+    val deviceId = ServiceLocator.getStringProvider().getTitle()
 
     /**
      * Captured at construction in UTC, second precision, with no zone marker in the text.

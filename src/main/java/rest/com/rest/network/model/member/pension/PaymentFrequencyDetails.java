@@ -1,5 +1,6 @@
 package rest.com.rest.network.model.member.pension;
 
+import rest.com.rest.network.model.GenericData;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 @SuppressWarnings("unused")
@@ -9,13 +10,13 @@ public class PaymentFrequencyDetails {
 	 * Null when the JSON omits the key; check it before dereferencing.
 	 */
 	@JsonProperty("paymentFrequency")
-	private CodeDescription paymentFrequency;
+	private GenericData paymentFrequency;
 
-	public CodeDescription getPaymentFrequency() {
+	public GenericData getPaymentFrequency() {
 		return paymentFrequency;
 	}
 
-	public void setPaymentFrequency(CodeDescription paymentFrequency) {
+	public void setPaymentFrequency(GenericData paymentFrequency) {
 		this.paymentFrequency = paymentFrequency;
 	}
 }

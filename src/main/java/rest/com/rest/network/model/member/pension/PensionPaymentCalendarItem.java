@@ -1,5 +1,6 @@
 package rest.com.rest.network.model.member.pension;
 
+import rest.com.rest.network.model.GenericData;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 @SuppressWarnings("unused")
@@ -42,7 +43,7 @@ public class PensionPaymentCalendarItem {
 	private String paymentDueDate;
 
 	@JsonProperty("paymentFrequency")
-	private CodeDescription paymentFrequency;
+	private GenericData paymentFrequency;
 
 	@JsonProperty("paymentPayableDate")
 	private String paymentPayableDate;
@@ -52,7 +53,7 @@ public class PensionPaymentCalendarItem {
 	 * are stored independently, and nothing keeps them in step.
 	 */
 	@JsonProperty("paymentStatus")
-	private CodeDescription paymentStatus;
+	private GenericData paymentStatus;
 
 	@JsonProperty("paymentStatusCode")
 	private String paymentStatusCode;
@@ -81,7 +82,7 @@ public class PensionPaymentCalendarItem {
 		return paymentDueDate;
 	}
 
-	public CodeDescription getPaymentFrequency() {
+	public GenericData getPaymentFrequency() {
 		return paymentFrequency;
 	}
 
@@ -89,7 +90,7 @@ public class PensionPaymentCalendarItem {
 		return paymentPayableDate;
 	}
 
-	public CodeDescription getPaymentStatus() {
+	public GenericData getPaymentStatus() {
 		return paymentStatus;
 	}
 
@@ -137,7 +138,7 @@ public class PensionPaymentCalendarItem {
 		this.paymentDueDate = paymentDueDate;
 	}
 
-	public void setPaymentFrequency(CodeDescription paymentFrequency) {
+	public void setPaymentFrequency(GenericData paymentFrequency) {
 		this.paymentFrequency = paymentFrequency;
 	}
 
@@ -145,7 +146,7 @@ public class PensionPaymentCalendarItem {
 		this.paymentPayableDate = paymentPayableDate;
 	}
 
-	public void setPaymentStatus(CodeDescription paymentStatus) {
+	public void setPaymentStatus(GenericData paymentStatus) {
 		this.paymentStatus = paymentStatus;
 	}
 

@@ -31,7 +31,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
 
     init {
         // Refreshed here because BeneficiaryState reads the member only once, on first access.
-        BeneficiaryState.currentMember = MemberSessionManager.getInstance().currentMember
+        BeneficiaryState.currentMember = MemberSessionManager.getInstance().member
         ReferenceDataCache.loadRelationships()
         presenterView.lifecycle.addObserver(screenTracking)
     }

@@ -28,11 +28,12 @@ class AddBankDetailCommand : AuthenticatedCommand {
         methodType = 1
         baseUrl = ApiEndpoints.apiBaseUrl
         setUrl(
-            "/rma/1.0.0/member/plans/" + planCode + "/members/" + memberId + "/bankaccounts"
+            "/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/bankaccounts"
         )
         val jsonMapper = JsonMapper.getInstance()
         // Serialized once here, so later changes to the request object are not sent.
         bodyString = jsonMapper.mapToJson(request)
+        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(AddBankDetailResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

@@ -11,8 +11,8 @@ data class Terms(
         var accepted: Boolean = false,
         val showTerms: () -> Unit) : ConfirmationItem() {
 
-    @LayoutRes
-    override fun getLayoutId() = Terms.layoutId
+    @get:LayoutRes
+    override val layoutId: Int get() = Terms.layoutId
 
     companion object {
         @LayoutRes

@@ -1,6 +1,7 @@
 package chat.resource;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 
 public final class ResourceIds {
   @IdRes
@@ -9,4 +10,8 @@ public final class ResourceIds {
   public static final int secondId = R.id.msg_text_view;
   @IdRes
   public static final int thirdId = R.id.chat_bottom_bar_view;
+  @StringRes
+  public static final int csdsDomain = R.string.csds_domain;
+  @StringRes
+  public static final int testCsdsDomain = R.string.test_csds_domain;
 }

@@ -141,7 +141,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
      */
     public void setDeliveryStatusInfo(@Nullable ParticipantList deliveryStatusInfo)
     {
-        (c_2.e).b("SendMessageRequest", "setInfo: Adding DeliveryStatusUpdateInfo with metadata: " + (deliveryStatusInfo == null ? "null" : (c_2.e).m(deliveryStatusInfo.getParticipants())));
+        LPLogger.INSTANCE.debug("SendMessageRequest", "setInfo: Adding DeliveryStatusUpdateInfo with metadata: " + (deliveryStatusInfo == null ? "null" : LPLogger.INSTANCE.describe(deliveryStatusInfo.getParticipants())));
         this.deliveryStatusInfo = deliveryStatusInfo;
     }
 

@@ -31,6 +31,15 @@ public class ContextProvider {
         return applicationHandler;
     }
 
+    /** Runs the action on the main thread: at once when called there, else posted. */
+    public void postOnMainThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            getApplicationHandler().post(action);
+        }
+    }
+
     public LoggosUploader getLoggos() {
         return loggos;
     }

@@ -1,7 +1,7 @@
 package d.e.messaging;
 
 import com.evdedex.api.sdk.LPConversationData;
-import com.evdedex.infra.g_2;
+import com.evdedex.infra.ContextProvider;
 import com.evdedex.messaging.model.AgentData;
 
 import app.events.ConversationListener;
@@ -19,23 +19,21 @@ public class ConversationDispatcher implements ConversationListener {
 
     private void stopSession() {
         delegate.onConversationMarkedUrgent();
-        EventBroadcaster.sendCsatSkipped(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendConversationMarkedUrgent(ContextProvider.instance.getApplicationContext());
     }
 
     private void pauseSession() {
         delegate.onTokenExpired();
-        EventBroadcaster.sendCsatLaunched(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendTokenExpired(ContextProvider.instance.getApplicationContext());
     }
 
     private void agentLeft() {
         delegate.onAgentLeft();
-        EventBroadcaster.sendCsatDismissed(g_2.instance.getApplicationContext());
-
     }
 
     private void notifyAgentChange(AgentData agent) {
         delegate.onAgentDetailsChanged(agent);
-        EventBroadcaster.sendAgentDetailsChanged(g_2.instance.getApplicationContext(), agent);
+        EventBroadcaster.sendAgentDetailsChanged(ContextProvider.instance.getApplicationContext(), agent);
     }
 
     /**
@@ -44,19 +42,19 @@ public class ConversationDispatcher implements ConversationListener {
      */
     private void loadConversation(LPConversationData data) {
         delegate.onConversationMarkedNormal();
-        delegate.onConversationMessage(data.a());
+        delegate.onConversationMessage(data.getConversationState());
         delegate.onConversationResolved(data);
-        EventBroadcaster.sendConversationResolved(g_2.instance.getApplicationContext(),data);
+        EventBroadcaster.sendConversationResolved(ContextProvider.instance.getApplicationContext(),data);
     }
 
     private void setTypingEnabled(boolean enabled) {
         delegate.onAgentTyping(enabled);
-        EventBroadcaster.sendOfflineHoursChanged(g_2.instance.getApplicationContext(),enabled);
+        EventBroadcaster.sendAgentTyping(ContextProvider.instance.getApplicationContext(),enabled);
     }
 
     private void reportError(ConnectionStage stage, String reason) {
         delegate.onTaskError(stage, reason);
-        EventBroadcaster.sendTaskError(g_2.instance.getApplicationContext(),stage,reason);
+        EventBroadcaster.sendTaskError(ContextProvider.instance.getApplicationContext(),stage,reason);
     }
 
     /**
@@ -65,62 +63,61 @@ public class ConversationDispatcher implements ConversationListener {
     private void setMessageCount(String id, int count) {
         delegate.onStructuredContentLinkClicked(id);
         delegate.onCsatSubmitted(id, count);
-        EventBroadcaster.sendCsatSubmitted(g_2.instance.getApplicationContext(), id, count);
+        EventBroadcaster.sendCsatSubmitted(ContextProvider.instance.getApplicationContext(), id, count);
     }
 
     private void updateConnection(com.evdedex.api.sdk.AttachmentType type, boolean enabled) {
         delegate.onUserDeniedPermission(type, enabled);
-        EventBroadcaster.sendPermissionDenied(g_2.instance.getApplicationContext(), type, enabled);
+        EventBroadcaster.sendPermissionDenied(ContextProvider.instance.getApplicationContext(), type, enabled);
     }
 
     private void closeSurvey() {
         delegate.onCsatSkipped();
-        EventBroadcaster.sendConversationMarkedNormal(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendCsatSkipped(ContextProvider.instance.getApplicationContext());
     }
 
     private void updateAgent(AgentData agent) {
         delegate.onAgentAvatarTapped(agent);
-        EventBroadcaster.sendAgentAvatarTapped(g_2.instance.getApplicationContext(), agent);
+        EventBroadcaster.sendAgentAvatarTapped(ContextProvider.instance.getApplicationContext(), agent);
     }
 
     private void setVisitorTyping(boolean typing) {
         delegate.onConnectionChanged(typing);
-        EventBroadcaster.sendAgentTyping(g_2.instance.getApplicationContext(), typing);
+        EventBroadcaster.sendConnectionChanged(ContextProvider.instance.getApplicationContext(), typing);
     }
 
     private void setConnected(boolean connected) {
         delegate.onOfflineHoursChanged(connected);
-        EventBroadcaster.sendConnectionChanged(g_2.instance.getApplicationContext(), connected);
+        EventBroadcaster.sendOfflineHoursChanged(ContextProvider.instance.getApplicationContext(), connected);
     }
 
     private void setConnectionInfo(com.evdedex.api.sdk.AttachmentType type) {
         delegate.onPreventedPermissionAction(type);
-        EventBroadcaster.sendPreventedPermissionAction(g_2.instance.getApplicationContext(), type);
+        EventBroadcaster.sendPreventedPermissionAction(ContextProvider.instance.getApplicationContext(), type);
     }
 
     private void leaveConversation() {
         delegate.onConversationFragmentClosed();
-        EventBroadcaster.sendConversationMarkedUrgent(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendConversationFragmentClosed(ContextProvider.instance.getApplicationContext());
     }
 
     private void reportConnectionFailure(ConnectionFailure reason, String description) {
         delegate.onErrorType(reason, description);
-        EventBroadcaster.sendErrorType(g_2.instance.getApplicationContext(), reason, description);
+        EventBroadcaster.sendErrorType(ContextProvider.instance.getApplicationContext(), reason, description);
     }
 
     private void refreshState() {
         delegate.onConversationClosed();
-        EventBroadcaster.sendTokenExpired(g_2.instance.getApplicationContext());
     }
 
     private void requestSurvey() {
         delegate.onCsatDismissed();
-        EventBroadcaster.sendConversationFragmentClosed(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendCsatDismissed(ContextProvider.instance.getApplicationContext());
     }
 
     private void fetchLatest() {
         delegate.onCsatLaunched();
-        EventBroadcaster.sendUnauthenticatedUserExpired(g_2.instance.getApplicationContext());
+        EventBroadcaster.sendCsatLaunched(ContextProvider.instance.getApplicationContext());
     }
 
     /**
@@ -129,29 +126,28 @@ public class ConversationDispatcher implements ConversationListener {
     private void openConversation(LPConversationData loaded) {
         delegate.onUnauthenticatedUserExpired();
         delegate.onConversationStarted(loaded);
-        EventBroadcaster.sendConversationStarted(g_2.instance.getApplicationContext(), loaded);
+        EventBroadcaster.sendConversationStarted(ContextProvider.instance.getApplicationContext(), loaded);
     }
 
     private void setVisitorName(String name) {
         delegate.onErrorMessage(name);
-        EventBroadcaster.sendStructuredContentLinkClicked(g_2.instance.getApplicationContext(), name);
     }
 
     @Override
     public void onAgentDetailsChanged(AgentData agent) {
         // The arguments are captured now, but the delegate and broadcast run later on the main
         // thread. A null argument therefore fails there, not in the caller.
-        g_2.instance.postOnMainThread(() -> notifyAgentChange(agent));
+        ContextProvider.instance.postOnMainThread(() -> notifyAgentChange(agent));
     }
 
     @Override
     public void onAgentTyping(boolean isTyping) {
-        g_2.instance.postOnMainThread(() -> setTypingEnabled(isTyping));
+        ContextProvider.instance.postOnMainThread(() -> setTypingEnabled(isTyping));
     }
 
     @Override
     public void onConversationResolved(LPConversationData data) {
-        g_2.instance.postOnMainThread(() -> loadConversation(data));
+        ContextProvider.instance.postOnMainThread(() -> loadConversation(data));
     }
 
     /**
@@ -169,60 +165,60 @@ public class ConversationDispatcher implements ConversationListener {
     public void onTaskError(ConnectionStage stage, String reason) {
         // Although deprecated, this one is queued on the application handler rather than through
         // postOnMainThread, and it still broadcasts.
-        g_2.instance.getApplicationHandler().post(() -> reportError(stage, reason));
+        ContextProvider.instance.getApplicationHandler().post(() -> reportError(stage, reason));
     }
 
     @Override
     public void onCsatSubmitted(String conversationId, int skipCount) {
-        g_2.instance.postOnMainThread(() -> setMessageCount(conversationId, skipCount));
+        ContextProvider.instance.postOnMainThread(() -> setMessageCount(conversationId, skipCount));
     }
 
     @Override
     public void onUserDeniedPermission(com.evdedex.api.sdk.AttachmentType type, boolean showSettings) {
-        g_2.instance.postOnMainThread(() -> updateConnection(type, showSettings));
+        ContextProvider.instance.postOnMainThread(() -> updateConnection(type, showSettings));
 
     }
 
     @Override
     public void onCsatSkipped() {
-        g_2.instance.postOnMainThread(() -> closeSurvey());
+        ContextProvider.instance.postOnMainThread(() -> closeSurvey());
     }
 
     @Override
     public void onAgentAvatarTapped(AgentData agent) {
-        g_2.instance.postOnMainThread(() -> updateAgent(agent));
+        ContextProvider.instance.postOnMainThread(() -> updateAgent(agent));
     }
 
     @Override
     public void onTokenExpired() {
-        g_2.instance.postOnMainThread(() -> pauseSession());
+        ContextProvider.instance.postOnMainThread(() -> pauseSession());
     }
 
     @Override
     public void onConnectionChanged(boolean isConnected) {
-        g_2.instance.postOnMainThread(() -> setVisitorTyping(isConnected));
+        ContextProvider.instance.postOnMainThread(() -> setVisitorTyping(isConnected));
     }
 
     @Override
     public void onOfflineHoursChanged(boolean isOfflineHours) {
-        g_2.instance.postOnMainThread(() -> setConnected(isOfflineHours));
+        ContextProvider.instance.postOnMainThread(() -> setConnected(isOfflineHours));
     }
 
     @Override
     public void onPreventedPermissionAction(com.evdedex.api.sdk.AttachmentType type) {
-        g_2.instance.postOnMainThread(() -> setConnectionInfo(type));
+        ContextProvider.instance.postOnMainThread(() -> setConnectionInfo(type));
 
     }
 
     @Override
     public void onConversationFragmentClosed() {
-        g_2.instance.postOnMainThread(() -> leaveConversation());
+        ContextProvider.instance.postOnMainThread(() -> leaveConversation());
     }
 
     @Override
     public void onConversationStarted(LPConversationData conversationData) {
         // This is also queued on the application handler instead of through postOnMainThread.
-        g_2.instance.getApplicationHandler().post(() -> openConversation(conversationData));
+        ContextProvider.instance.getApplicationHandler().post(() -> openConversation(conversationData));
     }
 
     /**
@@ -236,12 +232,12 @@ public class ConversationDispatcher implements ConversationListener {
     @Override
     public void onErrorType(ConnectionFailure reason, String description) {
         // This is queued on the application handler, like onTaskError and onConversationStarted.
-        g_2.instance.getApplicationHandler().post(() -> reportConnectionFailure(reason, description));
+        ContextProvider.instance.getApplicationHandler().post(() -> reportConnectionFailure(reason, description));
     }
 
     @Override
     public void onConversationClosed() {
-        g_2.instance.postOnMainThread(() -> refreshState());
+        ContextProvider.instance.postOnMainThread(() -> refreshState());
     }
 
     @Override
@@ -253,7 +249,7 @@ public class ConversationDispatcher implements ConversationListener {
 
     @Override
     public void onConversationMarkedUrgent() {
-        g_2.instance.postOnMainThread(() -> stopSession());
+        ContextProvider.instance.postOnMainThread(() -> stopSession());
     }
 
     @Override
@@ -265,12 +261,12 @@ public class ConversationDispatcher implements ConversationListener {
 
     @Override
     public void onErrorMessage(String error) {
-        g_2.instance.postOnMainThread(() -> setVisitorName(error));
+        ContextProvider.instance.postOnMainThread(() -> setVisitorName(error));
     }
 
     @Override
     public void onAgentLeft() {
-        g_2.instance.postOnMainThread(() -> agentLeft());
+        ContextProvider.instance.postOnMainThread(() -> agentLeft());
     }
 
     @Override
@@ -282,11 +278,11 @@ public class ConversationDispatcher implements ConversationListener {
 
     @Override
     public void onCsatLaunched() {
-        g_2.instance.postOnMainThread(() -> fetchLatest());
+        ContextProvider.instance.postOnMainThread(() -> fetchLatest());
     }
 
     @Override
     public void onCsatDismissed() {
-        g_2.instance.postOnMainThread(() -> requestSurvey());
+        ContextProvider.instance.postOnMainThread(() -> requestSurvey());
     }
 }

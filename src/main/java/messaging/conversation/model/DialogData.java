@@ -41,6 +41,7 @@ public class DialogData extends DialogBase {
 	public long metaDataLastUpdateTs;
 	public Participants participants;
 	public String conversationKey;
+	public ChannelType channelType;
 
 
 	/**

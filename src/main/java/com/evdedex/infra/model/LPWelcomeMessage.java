@@ -39,7 +39,7 @@ public final class LPWelcomeMessage implements Parcelable {
                 result = true;
             }
         } catch (Exception e) {
-            LPLogger.INSTANCE.warn(LPWelcomeMessage.class.getSimpleName(), "getJsonString: error parsing quick reply json", e);
+            LPLogger.INSTANCE.warning(LPWelcomeMessage.class.getSimpleName(), "getJsonString: error parsing quick reply json", e);
         }
         return result;
     }

@@ -6,9 +6,9 @@ import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.ApiFlow;
 import com.evdedex.infra.logging.LPLogger;
 
-import sdk.core.api.model.data.ChannelTypes.ChannelType;
+import messaging.conversation.model.ChannelType;
 import messaging.conversation.model.DialogData;
-import sdk.core.api.model.data.MessageList;
+import messaging.conversation.model.Participants;
 
 import chat.conversation.CloseReason;
 import chat.conversation.ConversationState;
@@ -38,7 +38,7 @@ public class Dialog2 {
     private int concurrentRequestsCounter;
     private Csat.CsatState csatStatus;
     private DialogTracker tracker;
-    private MessageList messages = new MessageList();
+    private Participants messages = new Participants();
     private String targetId;
     private DialogTarget target;
 
@@ -197,7 +197,7 @@ public class Dialog2 {
         return this.lastServerSequence;
     }
 
-    public MessageList getMessages() {
+    public Participants getMessages() {
         return messages;
     }
 

@@ -17,7 +17,7 @@ import chat.conversation.DialogType;
 
 import d.e.messaging.MessagingManager;
 
-import sdk.core.api.model.data.ChannelTypes.ChannelType;
+import messaging.conversation.model.ChannelType;
 import messaging.conversation.model.UserProfile;
 
 /**

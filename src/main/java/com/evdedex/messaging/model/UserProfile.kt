@@ -21,7 +21,7 @@ data class UserProfile(
     init {
         // Runs on every construction, including copy(), because copies also go through the
         // constructor.
-        LPLogger.verbose("UserProfile", "Built a ${LPLogger.describe(this)}")
+        LPLogger.INSTANCE.verbose("UserProfile", "Built a ${LPLogger.INSTANCE.describe(this)}")
     }
 
     /**

@@ -1,0 +1,9 @@
+package com.evdedex.infra;
+
+/**
+ * Which date of a conversation the "max days" history limit counts from.
+ */
+public enum MaxDaysType {
+    startConversationDate,
+    endConversationDate
+}

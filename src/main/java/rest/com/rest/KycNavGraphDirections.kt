@@ -12,15 +12,13 @@ public class KycNavGraphDirections {
     public val screenName: String = "\"\"",
     public val messageKey: String = "\"\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToDocLocked
+    public override fun getActionId(): Int = R.id.actionNavToDocLocked
 
     /**
      * A new Bundle is built on every read. The keys are the argument names the destination reads
      * back.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("screenName", this.screenName)
         result.putString("messageKey", this.messageKey)
@@ -31,11 +29,9 @@ public class KycNavGraphDirections {
   private data class ActionNavToDocComplete(
     public val screenName: String = "\"\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToDocComplete
+    public override fun getActionId(): Int = R.id.actionNavToDocComplete
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("screenName", this.screenName)
         return result
@@ -45,11 +41,9 @@ public class KycNavGraphDirections {
   private data class ActionNavToDocFailed(
     public val screenName: String = "\"\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToDocFailed
+    public override fun getActionId(): Int = R.id.actionNavToDocFailed
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("screenName", this.screenName)
         return result
@@ -60,11 +54,9 @@ public class KycNavGraphDirections {
     public val titleKey: Int,
     public val messageKey: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToKycLocked
+    public override fun getActionId(): Int = R.id.actionNavToKycLocked
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This is the only Int argument here, so the receiver must read it with getInt, not
         // getString.
@@ -77,11 +69,9 @@ public class KycNavGraphDirections {
   private data class ActionNavToKycComplete(
     public val screenName: String = "\"\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToKycComplete
+    public override fun getActionId(): Int = R.id.actionNavToKycComplete
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("screenName", this.screenName)
         return result
@@ -94,11 +84,9 @@ public class KycNavGraphDirections {
   private data class ActionNavToKycExit(
     public val kycScreenName: String = "\"\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToKycExit
+    public override fun getActionId(): Int = R.id.actionNavToKycExit
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("kycScreenName", this.kycScreenName)
         return result
@@ -108,11 +96,9 @@ public class KycNavGraphDirections {
   private data class ActionNavToBadKycRequestBottomSheet(
     public val documentKey: String = "\"document\""
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.actionNavToBadKycRequestBottomSheet
+    public override fun getActionId(): Int = R.id.actionNavToBadKycRequestBottomSheet
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("documentKey", this.documentKey)
         return result

@@ -29,7 +29,7 @@ class ChangingJobsAnalytics(
                 "cta" to "letter_of_compliance"
         ))
         service.trackEvent("item_name", hashMapOf(
-                "view_item" to AnalyticsUtils.buildScreenName("changing_jobs", "letter_of_compliance")
+                "view_item" to AnalyticsUtils.toPath("changing_jobs", "letter_of_compliance")
         ))
     }
 

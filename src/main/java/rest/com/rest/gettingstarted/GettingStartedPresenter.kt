@@ -67,37 +67,37 @@ class GettingStartedPresenter(
      */
 
     fun onCheckBeneficiariesClicked() {
-        item.beneficiariesClick.invoke()
+        item.onBeneficiariesClick.invoke()
         trackingService.trackEvent("check_beneficiaries")
     }
 
     fun onFindAndCombineClicked() {
-        item.combineSuperClick.invoke()
+        item.onCombineSuperClick.invoke()
         trackingService.trackEvent("find_and_combine_super")
     }
 
     fun onCheckAccountDetailsClicked() {
-        item.contactDetailsClick.invoke()
+        item.onContactDetailsClick.invoke()
         trackingService.trackEvent("check_account_details")
     }
 
     fun onCheckInsuranceClicked() {
-        item.insuranceClick.invoke()
+        item.onInsuranceClick.invoke()
         trackingService.trackEvent("check_insurance")
     }
 
     fun onCheckInvestmentsClicked() {
-        item.investmentClick.invoke()
+        item.onInvestmentClick.invoke()
         trackingService.trackEvent("check_investments")
     }
 
     fun onChangingJobsClicked() {
-        item.changingJobsClick.invoke()
+        item.onChangingJobsClick.invoke()
         trackingService.trackEvent("changing_jobs")
     }
 
     fun onCheckPaymentDetailsClicked() {
-        item.paymentClick.invoke()
+        item.onPaymentClick.invoke()
         trackingService.trackEvent("check_payment_details")
     }
 
@@ -111,7 +111,7 @@ class GettingStartedPresenter(
                 view.navigateHome()
             }
             else -> {
-                item.skipClick.invoke()
+                item.onSkipClick.invoke()
                 trackingService.trackEvent("skip")
             }
         }
@@ -120,7 +120,7 @@ class GettingStartedPresenter(
     fun onExpandToggleClicked() {
         // The in-progress flag is stored as the opposite of expanded, so a collapsed list shows
         // the progress header on the next updateCardState.
-        if (service.isCollapsed()) {
+        if (service.isCollapsed2()) {
             view.expandList()
             trackingService.trackEvent("expand")
             service.setInProgress(false)
@@ -142,6 +142,7 @@ class GettingStartedPresenter(
     }
 
     fun refresh() {
+        service.refresh()
         view.setCompleted(isMemberActive())
         val completedList = service.getCompletedTasks()
         // The route strings must match the cases in highlightArrow exactly, or the row gets no
@@ -175,7 +176,7 @@ class GettingStartedPresenter(
 
     fun toggleExpanded() {
         // This applies the stored collapsed state to the view rather than flipping it.
-        if (service.isCollapsed()) {
+        if (service.isCollapsed2()) {
             if (!service.isUpdated()) {
                 trackingService.trackScreen("collapsed")
             }
@@ -193,7 +194,7 @@ class GettingStartedPresenter(
     }
 
     fun updateCardState() {
-        when (service.isInProgress()) {
+        when (service.isInProgress2()) {
             true -> view.showProgress()
             else -> view.showGettingStarted()
         }

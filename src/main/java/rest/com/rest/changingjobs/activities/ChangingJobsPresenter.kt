@@ -46,7 +46,7 @@ class ChangingJobsPresenter(
      */
     private var member: Member = MemberSessionManager.getInstance().currentMember
     val screenName: String
-        get() = AnalyticsUtils.buildScreenName("changing_jobs")
+        get() = AnalyticsUtils.toPath("changing_jobs")
 
     /**
      * Turns loading on; the view turns it off after navigating or after the error dialog is

@@ -89,9 +89,9 @@ class GettingStartedPresenter(
     override val screen: String
         get() {
             return if (messageKey == "/cancel_module_popup") {
-                AnalyticsUtils.buildScreenName("getyoursuperontrack", "confirm_skip")
+                AnalyticsUtils.toPath("getyoursuperontrack", "confirm_skip")
             } else {
-                AnalyticsUtils.buildScreenName(
+                AnalyticsUtils.toPath(
                     "getyoursuperontrack",
                     "item",
                     statusName,

@@ -13,12 +13,12 @@ class SuperTrackerImpl(
     private val screenTracking: ScreenNameService = FirebaseAnalyticsTracker()
 ) : SuperTracker {
     override fun trackScreen(value: String) {
-        screenTracking.trackScreen(AnalyticsUtils.buildScreenName("getyoursuperontrack", value))
+        screenTracking.logViewItemName(AnalyticsUtils.toPath("getyoursuperontrack", value))
     }
 
     override fun trackEvent(value: String) {
         // The value goes under the "cta" parameter of the "getyoursuperontrack" event.
-        service.trackEvent("getyoursuperontrack", hashMapOf("cta" to value))
+        service.logCustomEvent("getyoursuperontrack", hashMapOf("cta" to value))
     }
 
     /**

@@ -48,7 +48,7 @@ class LookUpPresenter2<T>(view: LookUpView,
     }
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName("supermatch", "kyc", "residential_address_lookup")
+        get() = AnalyticsUtils.toPath("supermatch", "kyc", "residential_address_lookup")
 
     override fun isValid(input: String) = delegate.isValid(input)
 
@@ -63,7 +63,7 @@ class LookUpPresenter2<T>(view: LookUpView,
     }
 
     fun trackError() {
-        ServiceLocator.getTracker().trackScreen(AnalyticsUtils.buildScreenName(screen, "error_page"))
+        ServiceLocator.getTracker().trackScreen(AnalyticsUtils.toPath(screen, "error_page"))
     }
 
     interface LookUpView : LifecycleOwner

@@ -130,15 +130,15 @@ class SuperMatchLandingPresenter(
      * No params at all when getDetail finds no detail.
      */
     override fun getAnalyticsParams(): Map<String, String> = if (getDetail().isEmpty()) emptyMap() else hashMapOf(
-        "item_name" to AnalyticsUtils.buildKey("supermatch", "combine_my_super"),
+        "item_name" to AnalyticsUtils.toPath("supermatch", "combine_my_super"),
         "detail" to getDetail()
     )
 
     val addTfnCompleteName
-        get() = AnalyticsUtils.buildKey("supermatch", "add_tfn", "complete")
+        get() = AnalyticsUtils.toPath("supermatch", "add_tfn", "complete")
 
     fun trackErrorPage() {
-        superMatchTracking.trackScreenView(AnalyticsUtils.buildKey("supermatch", "combine_my_super", "error_page"))
+        superMatchTracking.trackScreenView(AnalyticsUtils.toPath("supermatch", "combine_my_super", "error_page"))
     }
 
     fun openSearchConsent() {

@@ -61,5 +61,5 @@ class SuperMatchNoMobileTracking constructor(
         internal const val KEY_EVENT_ELEMENT_OTP = "SM2 OTP AUTHENTICATE"
     }
 
-    override fun getScreen(): String = AnalyticsUtils.screenName("supermatch", "combine_my_super", "no_mobile_on_file")
+    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "combine_my_super", "no_mobile_on_file")
 }

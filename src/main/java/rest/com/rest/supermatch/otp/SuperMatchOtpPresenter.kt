@@ -193,12 +193,12 @@ class SuperMatchOtpPresenter(
     }
 
     private fun buildEventName(block: String) =
-        AnalyticsUtils.buildEvent("supermatch", "authentication", block)
+        AnalyticsUtils.toPath("supermatch", "authentication", block)
     /**
      * Same event as buildEventName with "error_popup" as an extra last segment.
      */
     private fun buildErrorPopupEventName(block: String) =
-        AnalyticsUtils.buildEvent("supermatch", "authentication", block, "error_popup")
+        AnalyticsUtils.toPath("supermatch", "authentication", block, "error_popup")
 
     /**
      * Fixed event that the compliance tracking reads from this source.
@@ -210,7 +210,7 @@ class SuperMatchOtpPresenter(
             interaction = "Screen Access"
         )
 
-    override fun getScreen(): String = AnalyticsUtils.buildEvent("supermatch", "authentication")
+    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "authentication")
 
     interface View: IdNavigationListener, LifecycleOwner {
 

@@ -40,12 +40,12 @@ class SuperSearchPresenter(
         state.availableFunds.isNotEmpty()
 
     fun trackConfirmPartialCombine() {
-        tracking.setScreen(AnalyticsUtils.buildScreenName("supermatch", "search", "confirm_partial_combine"))
+        tracking.setScreen(AnalyticsUtils.toPath("supermatch", "search", "confirm_partial_combine"))
     }
 
     override fun trackingDetails(): Map<String, String> =
         hashMapOf(
-            "item_name" to AnalyticsUtils.buildScreenName("supermatch", "search"),
+            "item_name" to AnalyticsUtils.toPath("supermatch", "search"),
             "detail" to buildAnalyticsDetail()
         )
 

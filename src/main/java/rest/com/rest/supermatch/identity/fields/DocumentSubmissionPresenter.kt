@@ -107,7 +107,7 @@ abstract class DocumentSubmissionPresenter<T>(
 
 
     private fun trackEvent(action: String) {
-        ServiceLocator.getAnalytics().track(AnalyticsUtils.buildEvent(keyString, action))
+        ServiceLocator.getAnalytics().track(AnalyticsUtils.toPath(keyString, action))
     }
 
     override fun setResultListener(state: ResultState<KycDocumentSubmitData>) {

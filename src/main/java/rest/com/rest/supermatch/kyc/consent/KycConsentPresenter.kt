@@ -49,7 +49,7 @@ class KycConsentPresenter(
      * Built from "supermatch", "kyc" and "identity_check".
      */
     override fun getScreen(): String =
-        AnalyticsUtils.getScreen(CATEGORY_NAME, PROCESS_NAME, IDENTITY_CHECK_SCREEN)
+        AnalyticsUtils.toPath(CATEGORY_NAME, PROCESS_NAME, IDENTITY_CHECK_SCREEN)
 
     /**
      * The HTML is rendered and then flattened to a plain String, which drops any styling. Body and

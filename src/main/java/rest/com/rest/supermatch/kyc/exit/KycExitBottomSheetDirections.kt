@@ -10,7 +10,7 @@ internal class KycExitBottomSheetDirections private constructor() {
          */
         fun actionToKycExit(
             kycScreenName: String
-        ): NavDirections = KycNavGraphDirections.actionToKycExit(
+        ): NavDirections = KycNavGraphDirections.navToKycExit(
             kycScreenName
         )
     }

@@ -55,7 +55,7 @@ internal class KycExitTracker(
      * an empty suffix.
      */
     override fun getScreen(): String =
-        AnalyticsUtils.buildScreenName("supermatch", screenSuffix)
+        AnalyticsUtils.toPath("supermatch", screenSuffix)
 
     fun getScreenTracking() = screenTracking
 

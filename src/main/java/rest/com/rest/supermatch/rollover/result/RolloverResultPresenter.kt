@@ -163,7 +163,7 @@ class RolloverResultPresenter(
         /**
          * Shared by every tracking map, so each map carries item_name plus a detail.
          */
-        private val itemNameTag = "item_name" to AnalyticsUtils.eventName(
+        private val itemNameTag = "item_name" to AnalyticsUtils.toPath(
             "supermatch",
             "consolidation_status"
         )

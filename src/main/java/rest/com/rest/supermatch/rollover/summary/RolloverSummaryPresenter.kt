@@ -49,7 +49,7 @@ class RolloverSummaryPresenter(
     val items: List<RolloverSummaryItem> get() = buildItems()
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("supermatch", "search", SCREEN_NAME)
+        get() = AnalyticsUtils.toPath("supermatch", "search", SCREEN_NAME)
 
     override fun currentEvent(): SuperMatchTrackingEvent? {
         val stage = SuperMatchTrackingEvent(null, null, "SM2 CONFIRM CONSOLIDATION REQUEST", "SM2", "Screen Access")
@@ -105,7 +105,7 @@ class RolloverSummaryPresenter(
     }
 
     private fun buildScreenName(name: String): String =
-            AnalyticsUtils.screenName("supermatch", "search", SCREEN_NAME, name)
+            AnalyticsUtils.toPath("supermatch", "search", SCREEN_NAME, name)
 
     companion object {
         private const val CTA_CONFIRM_COMBINE_NOW: String = "combine_now"

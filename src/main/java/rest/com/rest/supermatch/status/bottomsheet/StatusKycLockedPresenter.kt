@@ -18,7 +18,7 @@ class StatusKycLockedPresenter(view: KycLockedView, private val kentiko: Superma
      */
     init {
         view.lifecycle.addObserver(screenTracking)
-        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.screenName("supermatch", "combine_my_super", "somethings_not_right_kyc", "error_popup"))
+        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_kyc", "error_popup"))
     }
 
     /**
@@ -27,7 +27,7 @@ class StatusKycLockedPresenter(view: KycLockedView, private val kentiko: Superma
     override val message: String
         get() = kentiko.getMessage(SM_KYC_LOCKED)
     override val screen: String
-        get() = AnalyticsUtils.screenName("supermatch", "combine_my_super", "somethings_not_right_kyc")
+        get() = AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_kyc")
 
     /**
      * Builds a fresh event on each call for compliance tracking.

@@ -18,7 +18,7 @@ class StatusTfnIneligiblePresenter(view: TfnIneligibleView, private val kentiko:
      */
     init {
         view.lifecycle.addObserver(screenTracking)
-        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.screenName("supermatch", "combine_my_super", "somethings_not_right_tfn", "error_popup"))
+        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_tfn", "error_popup"))
     }
 
     /**
@@ -27,7 +27,7 @@ class StatusTfnIneligiblePresenter(view: TfnIneligibleView, private val kentiko:
     override val message: String
         get() = kentiko.getMessage(SM_TFN_INELIGIBLE)
     override val screen: String
-        get() = AnalyticsUtils.screenName("supermatch", "combine_my_super", "somethings_not_right_tfn")
+        get() = AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_tfn")
 
     /**
      * Builds a fresh event on each call for compliance tracking.

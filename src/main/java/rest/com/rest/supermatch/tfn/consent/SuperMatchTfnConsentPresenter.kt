@@ -54,7 +54,7 @@ class SuperMatchTfnConsentPresenter(
   }
 
   override fun getScreen(): String {
-    return AnalyticsUtils.buildScreenName(
+    return AnalyticsUtils.toPath(
       "supermatch",
       "important_things_to_know"
     )
@@ -69,7 +69,7 @@ class SuperMatchTfnConsentPresenter(
     if (state is ErrorStateData) {
       view.showMessage(R.string.unexpected_technical_error)
       tracking.trackScreenView(
-        AnalyticsUtils.buildScreenName(
+        AnalyticsUtils.toPath(
           "supermatch",
           "important_things_to_know",
           "error_toast"

@@ -62,7 +62,7 @@ class SuperMatchTfnInputPresenter(
         )
 
     override fun getScreen(): String {
-        return AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form")
+        return AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form")
     }
 
     override fun getTitle() = resourceUtil.getString(R.string.add_tfn_title)
@@ -74,7 +74,7 @@ class SuperMatchTfnInputPresenter(
         if (state is ErrorStateData<Any>) {
             view.showMessage(resourceUtil.getString(R.string.unexpected_technical_error))
             trackingService.trackScreenView(
-                AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form", "error_toast")
+                AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form", "error_toast")
             )
         }
     }

@@ -32,7 +32,7 @@ class KycDocumentMenuPresenter(
     val screenDetailTracking by lazy { ScreenDetailTracking(this) }
 
     override fun detailMap(): Map<String, String> = hashMapOf(
-        "item_name" to AnalyticsUtils.trackingName("supermatch", "kyc", "select_id_type"),
+        "item_name" to AnalyticsUtils.toPath("supermatch", "kyc", "select_id_type"),
         "detail" to trackingDetail
     )
 
@@ -40,7 +40,7 @@ class KycDocumentMenuPresenter(
      * Each locked document adds its tag. Unlocked ones pass an empty string.
      */
     val trackingDetail: String
-        get() = AnalyticsUtils.buildDetail(
+        get() = AnalyticsUtils.toPath(
             lockedTagDriverLicence, lockedTagMedicare, lockedTagAusPassport, lockedTagForeignPassport
         )
 

@@ -64,11 +64,11 @@ class KycConfirmDetailsPresenter(
         // observer.
         if (state.viewState == ViewState.ERROR) {
             view.showToast(serverErrorMessage)
-            trackingService.trackScreenView(AnalyticsUtils.buildScreenName(getScreen(), "error_toast"))
+            trackingService.trackScreenView(AnalyticsUtils.toPath(getScreen(), "error_toast"))
         }
     }
 
-    override fun getScreen() = AnalyticsUtils.buildScreenName("supermatch", "kyc", "confirm_address")
+    override fun getScreen() = AnalyticsUtils.toPath("supermatch", "kyc", "confirm_address")
 
     /**
      * View binding interface which will be provided to the implementer

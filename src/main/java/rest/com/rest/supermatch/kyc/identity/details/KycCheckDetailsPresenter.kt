@@ -331,7 +331,7 @@ internal class KycCheckDetailsPresenter(
     /**
      * Will be responsible for originating the current page tracking screen event
      */
-    override fun getScreen()= AnalyticsUtils.screenName("supermatch", "kyc", "check_details")
+    override fun getScreen()= AnalyticsUtils.toPath("supermatch", "kyc", "check_details")
 
     /**
      * Will be Checks whether the form fields reached a proper state to enable

@@ -24,10 +24,10 @@ class KycInternationalAddressBottomSheet : BaseBottomSheetFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        icon.setImageResource(presenter.getIconRes())
-        title.setText(R.string.international_address)
+        iconView.setImageResource(presenter.getIconRes())
+        titleView.setText(R.string.international_address)
         // The message text is parsed as HTML, so markup in it becomes spans.
-        message.text = HtmlTextFormatter.instance.toSpanned(presenter.getAddressMessage())
+        messageView.text = HtmlTextFormatter.instance.toSpanned(presenter.getAddressMessage())
 
         actionButton.apply {
             text = getString(presenter.getButtonTextRes())

@@ -47,7 +47,7 @@ class KycInternationalAddressPresenter(
         trackingService.trackCta("go_to_mygov")
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName(
+    override fun getScreen(): String = AnalyticsUtils.toPath(
         "supermatch",
         "kyc",
         "international_address"

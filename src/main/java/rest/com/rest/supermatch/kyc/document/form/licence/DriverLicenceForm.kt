@@ -103,7 +103,7 @@ class DriverLicenceForm(
     }
 
     override val screen: String
-        get() = AnalyticsUtils.screenName("supermatch", "kyc", "drivers_licence")
+        get() = AnalyticsUtils.toPath("supermatch", "kyc", "drivers_licence")
 
     private fun createStateItem(firstRun: Boolean): DriversLicenceState {
 

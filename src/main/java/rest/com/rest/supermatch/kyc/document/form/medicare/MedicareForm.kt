@@ -76,7 +76,7 @@ internal class MedicareForm(
   }
 
   override val screen: String
-    get() = AnalyticsUtils.buildScreenName("supermatch", "kyc", "medicare")
+    get() = AnalyticsUtils.toPath("supermatch", "kyc", "medicare")
 
   @StringRes
   override val titleRes = R.string.medicare

@@ -89,7 +89,7 @@ class AusPassportForm(
 
     override fun isSubmitEnabled() = isFormValid()
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("supermatch", "kyc", "aus_passport")
+    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "kyc", "aus_passport")
 
     override val titleResId = R.string.australian_passport
 

@@ -87,7 +87,7 @@ class ForeignPassportForm(
     override fun isSubmitEnabled() = isFormValid()
 
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName("supermatch", "kyc", "foreign_passport")
+    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "kyc", "foreign_passport")
 
     override val titleResId = R.string.foreign_passport
 

@@ -31,7 +31,7 @@ class AccountLockedBottomSheet(
         get() = "1300 000 000"
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName("supermatch", "kyc", "too_many_attempts")
+        get() = AnalyticsUtils.toPath("supermatch", "kyc", "too_many_attempts")
 
     /**
      * Declared before init because init reads it and initializers run in order.

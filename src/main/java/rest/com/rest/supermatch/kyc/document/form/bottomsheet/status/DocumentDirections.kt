@@ -9,6 +9,6 @@ import rest.com.rest.KycNavGraphDirections
 internal class DocumentDirections private constructor() {
     companion object {
         fun createDirections(documentKey: String): NavDirections =
-            KycNavGraphDirections.actionToDocument(documentKey)
+            KycNavGraphDirections.navToBadKycRequestBottomSheet(documentKey)
     }
 }

@@ -43,7 +43,7 @@ class DocumentFailedBottomSheet(
     override fun currentEvent(): SuperMatchTrackingEvent = buildErrorEvent("DOCUMENT FAILURE")
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(screenNameForDocument())
+        get() = AnalyticsUtils.toPath(screenNameForDocument())
 
 
     private fun screenNameForDocument(): String {
@@ -70,6 +70,6 @@ class DocumentFailedBottomSheet(
         // This sends an extra "error_popup" screen once, at construction, separate from the
         // lifecycle-driven tracking.
         ServiceLocator.screenTrackingService().sendScreen(
-            AnalyticsUtils.buildScreenName(screenNameForDocument(), "error_popup"))
+            AnalyticsUtils.toPath(screenNameForDocument(), "error_popup"))
     }
 }

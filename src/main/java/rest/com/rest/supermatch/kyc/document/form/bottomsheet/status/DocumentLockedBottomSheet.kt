@@ -33,7 +33,7 @@ class DocumentLockedBottomSheet(
     override fun currentEvent(): SuperMatchTrackingEvent = buildErrorEvent("DOCUMENT LOCKED")
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(screenNameForDocument())
+        get() = AnalyticsUtils.toPath(screenNameForDocument())
 
 
     private fun screenNameForDocument(): String {
@@ -57,6 +57,6 @@ class DocumentLockedBottomSheet(
         view.lifecycle.addObserver(screenTracking)
 
         ServiceLocator.screenTrackingService().sendScreen(
-            AnalyticsUtils.buildScreenName(screenNameForDocument(), "error_popup"))
+            AnalyticsUtils.toPath(screenNameForDocument(), "error_popup"))
     }
 }

@@ -9,6 +9,6 @@ class KycDocumentLockedBottomSheetDirections private constructor() {
      * The private constructor leaves only this factory. It forwards to the graph-level action.
      */
     fun actionKycDocumentLocked(screenName: String, messageKey: String): NavDirections =
-        KycNavGraphDirections.actionKycDocumentLocked(screenName, messageKey)
+        KycNavGraphDirections.navToDocLocked(screenName, messageKey)
   }
 }

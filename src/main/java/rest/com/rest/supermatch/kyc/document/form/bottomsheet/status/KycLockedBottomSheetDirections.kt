@@ -9,6 +9,6 @@ class KycLockedBottomSheetDirections private constructor() {
      * The private constructor leaves only this factory, which forwards to the graph-level action.
      */
     fun actionKycLocked(titleKey: Int, messageKey: String): NavDirections =
-        KycNavGraphDirections.actionKycLocked(titleKey, messageKey)
+        KycNavGraphDirections.navToKycLocked(titleKey, messageKey)
   }
 }

@@ -52,7 +52,7 @@ class ResumeContent(
         eventLabel = "Info"
     )
 
-    override fun getScreen() = AnalyticsUtils.formatScreenName(getAddAnotherScreenName())
+    override fun getScreen() = AnalyticsUtils.toPath(getAddAnotherScreenName())
 
     override fun onDismiss() = view.popToDocumentMenu()
 

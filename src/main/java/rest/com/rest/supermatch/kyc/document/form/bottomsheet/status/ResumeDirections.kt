@@ -9,6 +9,6 @@ import rest.com.rest.KycNavGraphDirections
 internal class ResumeDirections private constructor() {
     companion object {
         fun createDirections(screenName: String): NavDirections =
-            KycNavGraphDirections.actionToResume(screenName)
+            KycNavGraphDirections.navToDocComplete(screenName)
     }
 }

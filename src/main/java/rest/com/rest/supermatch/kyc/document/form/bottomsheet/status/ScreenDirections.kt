@@ -9,6 +9,6 @@ import rest.com.rest.KycNavGraphDirections
 internal class ScreenDirections private constructor() {
     companion object {
         fun createDirections(screenName: String): NavDirections =
-            KycNavGraphDirections.actionToScreen(screenName)
+            KycNavGraphDirections.navToDocFailed(screenName)
     }
 }

@@ -9,6 +9,6 @@ import rest.com.rest.KycNavGraphDirections
 internal class ScreenNameDirections private constructor() {
     companion object {
         fun createDirections(screenName: String): NavDirections =
-            KycNavGraphDirections.actionToScreenName(screenName)
+            KycNavGraphDirections.navToKycComplete(screenName)
     }
 }

@@ -33,7 +33,7 @@ class SessionExpiredBottomSheet(
     override fun currentEvent(): SuperMatchTrackingEvent? = null
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "supermatch",
             "combine_my_super",
             "session_expired",)

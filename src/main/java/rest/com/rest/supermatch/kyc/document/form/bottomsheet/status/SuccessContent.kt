@@ -39,7 +39,7 @@ class SuccessContent(
     override fun getMessage(): String =
         kentiko.getMessage(KYC_SUCCESS_MESSAGE_KEY)
 
-    override fun getScreen() = AnalyticsUtils.formatScreenName(getCompletionScreenName())
+    override fun getScreen() = AnalyticsUtils.toPath(getCompletionScreenName())
 
     override fun onDismiss() = view.popToLanding()
 

@@ -13,7 +13,7 @@ import rest.com.rest.util.extensions.show
  * Card for the getting-started list. It acts as the presenter's view, and the presenter is built
  * lazily with this holder.
  */
-class GettingStartedViewHolder(
+class GettingStartedCardBinder(
         private val itemView: ItemGettingStartedCardBinding,
         item: GettingStartedItem,
 ) : GettingStartedPresenter.GettingStartedView {
@@ -111,7 +111,7 @@ class GettingStartedViewHolder(
         // the up arrow and the full illustration.
         itemView.listLayout.root.hide()
         itemView.upArrowImageView.setImageResource(R.drawable.ic_arrow_down_blue)
-        itemView.statusLayout.gettingStartedLayout.illustrationImageView.setImageResource(R.drawable.ic_illustration_half)
+        itemView.statusLayout.noProgressLayout.designImageView.setImageResource(R.drawable.ic_illustration_half)
     }
 
     override fun highlightArrow(step: String) {
@@ -131,24 +131,24 @@ class GettingStartedViewHolder(
     override fun expandList() {
         itemView.listLayout.root.show()
         itemView.upArrowImageView.setImageResource(R.drawable.ic_arrow_up_blue)
-        itemView.statusLayout.gettingStartedLayout.illustrationImageView.setImageResource(R.drawable.ic_illustration)
+        itemView.statusLayout.noProgressLayout.designImageView.setImageResource(R.drawable.ic_illustration)
     }
 
     override fun showGettingStarted() {
         itemView.statusLayout.progressLayout.root.visibility = View.GONE
-        itemView.statusLayout.gettingStartedLayout.root.visibility = View.VISIBLE
+        itemView.statusLayout.noProgressLayout.root.visibility = View.VISIBLE
         // The subtitle depends on the member type, the same as in the progress header.
-        itemView.statusLayout.gettingStartedLayout.subtitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
+        itemView.statusLayout.noProgressLayout.subTitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
     }
 
     override fun showProgress() {
         itemView.statusLayout.progressLayout.root.visibility = View.VISIBLE
-        itemView.statusLayout.gettingStartedLayout.root.visibility = View.GONE
+        itemView.statusLayout.noProgressLayout.root.visibility = View.GONE
         // The value comes from getProgress, which reaches 100 only at the full task count for the
         // member type.
         itemView.statusLayout.progressLayout.progressBar.progress = presenter.getProgress()
-        itemView.statusLayout.progressLayout.titleTextView.text = itemView.root.resources.getString(presenter.getTitleRes())
-        itemView.statusLayout.progressLayout.subtitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
+        itemView.statusLayout.progressLayout.progressTitleTextView.text = itemView.root.resources.getString(presenter.getTitleRes())
+        itemView.statusLayout.noProgressLayout.subTitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
     }
 
     override fun showComplete() {

@@ -21,14 +21,14 @@ public interface SuperMatchService {
      * @param request The request body.  Must contain valid data.
      * @param callback The callback to handle the request.
      */
-    void verifyPassport(PassportVerificationRequest request, Command.CommandCallback callback);
+    void execute(PassportVerificationRequest request, Command.CommandCallback callback);
 
     /**
      * Post a MFA token request.
      * @param request The request body.  Must contain valid data.
      * @param callback The callback instance to handle the request.
      */
-    void submitMfaToken(SuperMatchMFATokenRequest request, Command.CommandCallback callback);
+    void verifyMfaToken(SuperMatchMFATokenRequest request, Command.CommandCallback callback);
 
     /**
      * Obtain the member summary data.
@@ -41,14 +41,14 @@ public interface SuperMatchService {
      * @param request The request body.  Must contain valid data.
      * @param callback The callback to handle the request.
      */
-    void verifyMedicare(MedicareVerificationRequest request, Command.CommandCallback callback);
+    void submitVerification(MedicareVerificationRequest request, Command.CommandCallback callback);
 
     /**
      * Post an update to the member's address details.
      * @param request The request.
      * @param callback The callback to handle the request.
      */
-    void submitKycAddress(KycAddressRequest request, Command.CommandCallback callback);
+    void updateKycAddress(KycAddressRequest request, Command.CommandCallback callback);
 
     /**
      * Request verification of driver licence details.  Must include valid data.
@@ -61,7 +61,7 @@ public interface SuperMatchService {
      * Retrieve the rollover options for a member.
      * @param callback The callback to receive new data.
      */
-    void fetchRolloverOptions(Command.CommandCallback callback);
+    void fetchPolicies(Command.CommandCallback callback);
 
     /**
      * Submit a rollover request.
@@ -77,23 +77,23 @@ public interface SuperMatchService {
     void fetchAccounts(Command.CommandCallback callback);
 
     /**
-     * Fetch the identity verification status details.
+     * Record the member's consent to the search.
      * @param callback The callback for the task.
      */
-    void fetchStatus(Command.CommandCallback callback);
+    void submitTfnConsent(Command.CommandCallback callback);
 
     /**
      * Fetch the TFN status details.
      * @param callback The callback for the task.
      */
-    void fetchTfnStatus(Command.CommandCallback callback);
+    void fetchSearchResults(Command.CommandCallback callback);
 
     /**
      * Submit the TFN details.
      * @param request The TFN request details.
      * @param callback The callback for submission.
      */
-    void putTfn(Command.CommandCallback callback, PutTfnRequest request);
+    void submitTfn(Command.CommandCallback callback, PutTfnRequest request);
 
     /**
      * Fetch the complete product details.
@@ -102,30 +102,30 @@ public interface SuperMatchService {
     void fetchProducts(Command.CommandCallback callback);
 
     /**
-     * Fetch the list of product categories.
+     * Fetch the SuperMatch access token.
      * @param callback The callback for retrieval.
      */
-    void fetchProductList(Command.CommandCallback callback);
+    void fetchFunds(Command.CommandCallback callback);
 
     /**
-     * Fetch the product detail for the given ID.
-     * @param productId The ID value to include in the service request.
+     * Look up suburbs matching the input.
+     * @param input The text the member typed.
      * @param callback The callback instance for retrieval response.
      */
-    void getProduct(String productId, Command.CommandCallback callback);
+    void search(String input, Command.CommandCallback callback);
 
     /**
      * Track an event with the server.
      * @param trackingEvent The tracking event details.
      * @param callback Callback instance to handle any tracking response.
      */
-    void trackEvent(SuperMatchTrackingEvent trackingEvent, Command.CommandCallback callback);
+    void sendTrackingEvent(SuperMatchTrackingEvent trackingEvent, Command.CommandCallback callback);
 
     /**
-     * Fetch a PDS sign-up form.
-     * @param id The ID of the PDS.
+     * Look up addresses matching the input.
+     * @param input The text the member typed.
      * @param callback The callback instance to respond to the request.
      */
-    void fetchDocument(String id, Command.CommandCallback callback);
+    void searchAddresses(String input, Command.CommandCallback callback);
 
 }

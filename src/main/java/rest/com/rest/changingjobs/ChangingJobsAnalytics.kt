@@ -15,7 +15,7 @@ class ChangingJobsAnalytics(
      * Every CTA uses the event name changing_jobs and differs only by the cta parameter.
      */
     override fun trackStandardChoiceForm() {
-        service.trackEvent("changing_jobs", hashMapOf(
+        service.logCustomEvent("changing_jobs", hashMapOf(
                 "cta" to "standard_choice_form"
         ))
     }
@@ -25,22 +25,22 @@ class ChangingJobsAnalytics(
      * letter-of-compliance screen.
      */
     override fun trackLetterOfCompliance() {
-        service.trackEvent("changing_jobs", hashMapOf(
+        service.logCustomEvent("changing_jobs", hashMapOf(
                 "cta" to "letter_of_compliance"
         ))
-        service.trackEvent("item_name", hashMapOf(
+        service.logCustomEvent("item_name", hashMapOf(
                 "view_item" to AnalyticsUtils.toPath("changing_jobs", "letter_of_compliance")
         ))
     }
 
     override fun trackShare() {
-        service.trackEvent("changing_jobs", hashMapOf(
+        service.logCustomEvent("changing_jobs", hashMapOf(
                 "cta" to "share"
         ))
     }
 
     override fun trackMoreFundDetails() {
-        service.trackEvent("changing_jobs", hashMapOf(
+        service.logCustomEvent("changing_jobs", hashMapOf(
                 "cta" to "more_fund_details"
         ))
     }

@@ -17,15 +17,15 @@ enum class KenticoSource(
      * Each URL is read from ApiEnvironment once, when the enum class initialises; later changes to
      * the environment are not picked up.
      */
-    Benefit(ApiEnvironment.instance.benefitsUrl, R.raw.benefits),
-    Cms(ApiEnvironment.instance.menuItemsUrl, R.raw.cms_reference),
-    General(ApiEnvironment.instance.generalContentUrl, R.raw.general_reference),
-    InvestmentOptions(ApiEnvironment.instance.investmentsUrl, R.raw.investment_options_response),
-    InvestmentContent(ApiEnvironment.instance.investmentContentUrl, R.raw.investment_content_response),
-    NewTransactionTypes(ApiEnvironment.instance.transactionTypesUrl, R.raw.new_transaction_types),
-    Reference(ApiEnvironment.instance.referenceUrl, R.raw.reference),
-    SuperMatch(ApiEnvironment.instance.superMatchContentUrl, R.raw.supermatch_kentiko),
-    Learn(ApiEnvironment.instance.learnContentUrl, R.raw.learn);
+    Benefit(ApiEnvironment.benefitsUrl, R.raw.benefits),
+    Cms(ApiEnvironment.menuItemsUrl, R.raw.cms_reference),
+    General(ApiEnvironment.generalContentUrl, R.raw.general_reference),
+    InvestmentOptions(ApiEnvironment.investmentsUrl, R.raw.investment_options_response),
+    InvestmentContent(ApiEnvironment.investmentContentUrl, R.raw.investment_content_response),
+    NewTransactionTypes(ApiEnvironment.transactionTypesUrl, R.raw.new_transaction_types),
+    Reference(ApiEnvironment.referenceUrl, R.raw.reference),
+    SuperMatch(ApiEnvironment.superMatchContentUrl, R.raw.supermatch_kentiko),
+    Learn(ApiEnvironment.learnContentUrl, R.raw.learn);
 
     /*builds the CMS source from its URL and the embedded fallback JSON*/
     operator fun get(resources: Resources): CMSSource {

@@ -42,9 +42,8 @@ class ChangingJobsFragment : Fragment(R.layout.fragment_changing_jobs),
         ChangingJobsPresenter(getFilesDirPath())
     }
 
-    override fun getScreen(): String {
-        return presenter.screenName
-    }
+    override val screen: String
+        get() = presenter.screenName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,12 +73,12 @@ class ChangingJobsFragment : Fragment(R.layout.fragment_changing_jobs),
 
     // Loading state setup
     override fun setLoadingState(isLoading: Boolean) {
-        binding.formLayout.progressIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.formLayout.changingJobsLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.formLayout.root.setCardForegroundColor(ColorStateList.valueOf(
             ResourcesCompat.getColor(resources, if (isLoading) R.color.grey_100_opacity80 else R.color.transparent, null)
         ))
         binding.formLayout.titleText.setTextColor(ResourcesCompat.getColor(resources, if (isLoading) R.color.grey_500 else R.color.black, null))
-        binding.formLayout.iconContainer.setBackgroundResource(if (isLoading) R.drawable.grey_background_circle else R.drawable.blue_background_circle)
+        binding.formLayout.iconBackground.setBackgroundResource(if (isLoading) R.drawable.grey_background_circle else R.drawable.blue_background_circle)
     }
 
     // Navigation methods
@@ -95,7 +94,7 @@ class ChangingJobsFragment : Fragment(R.layout.fragment_changing_jobs),
      * click. If there is no context, no dialog shows and loading stays on.
      */
     override fun showEncryptionError() {
-        val message = ConfigManager.getInstance().getMessage("Server1")
+        val message = ConfigManager.getInstance().getErrorMessage("Server1")
         context?.let { ctx ->
             DialogHelper.showMessageOkAlert(ctx, message, object :
                 DialogHelper.ItemClickListener {

@@ -22,6 +22,7 @@ import rest.com.rest.network.model.EncryptResponse
 import rest.com.rest.network.model.member.Member
 import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.Util
+import org.jsoup.Jsoup
 
 /**
  * Supplies member details to the changing-jobs screen and requests an encrypted token before
@@ -44,7 +45,7 @@ class ChangingJobsPresenter(
      * Read once when the presenter is created, so later changes to the session's current member
      * are not seen here.
      */
-    private var member: Member = MemberSessionManager.getInstance().currentMember
+    private var member: Member = MemberSessionManager.getInstance().member
     val screenName: String
         get() = AnalyticsUtils.toPath("changing_jobs")
 
@@ -65,7 +66,7 @@ class ChangingJobsPresenter(
         }
 
         encryptRequestObj.expiryDate = Util.tomorrowDate()
-        ServiceLocator.getInstance().evokaEncrypt(encryptRequestObj, object : Command.CommandCallback {
+        ServiceLocator.getApiService().evokaEncrypt(encryptRequestObj, object : Command.CommandCallback {
 
             override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                 // The response is taken from the first model of the first group.
@@ -108,10 +109,10 @@ class ChangingJobsPresenter(
      * Html.fromHtml.
      */
     fun getLocalizedText(key: String):Spanned {
-        val markdown = KentikoHelper2.getInstance().getMessage(key)
-        val node = k.b.a.a(markdown)
+        val markdown = KentikoHelper2.getInstance().getValue(key)
+        val node = Jsoup.parse(markdown)
 
-        val htmlKenticoText = node.D0()
+        val htmlKenticoText = node.text()
         val parsedString = Html.fromHtml(htmlKenticoText)
 
         return parsedString

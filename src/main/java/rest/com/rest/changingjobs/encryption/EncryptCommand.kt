@@ -25,7 +25,7 @@ class EncryptCommand(
 
         // 1 selects a POST request
         methodType = 1
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/avoka/encrypt"
 
         commandCallback = callback

@@ -6,7 +6,9 @@ import androidx.annotation.IdRes
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import rest.com.rest.gettingstarted.bottomsheet.GettingStartedPresenter.GettingStartedView
+import rest.com.rest.navigation.DeepLink
 import rest.com.rest.ui.widgets.BaseBottomSheetFragment
+import rest.com.rest.util.extensions.startMainWithDeepLink
 
 @Suppress("TooManyFunctions")
 class GettingStartedBottomSheet : BaseBottomSheetFragment(),
@@ -78,5 +80,9 @@ class GettingStartedBottomSheet : BaseBottomSheetFragment(),
 
     override fun navigateTo(@IdRes navigationLoc: Int) {
         findNavController().navigate(navigationLoc)
+    }
+
+    override fun onDeepLink(deepLink: DeepLink) {
+        activity?.startMainWithDeepLink(deepLink)
     }
 }

@@ -12,15 +12,15 @@ import rest.com.rest.api.KentikoHelper
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.navigation.DeepLinkListener
 import rest.com.rest.gettingstarted.state.GettingStartedStore
-import rest.com.rest.gettingstarted.tracking.SuperTracker
+import rest.com.rest.gettingstarted.tracking.SuperTrackerImpl
 
 @Suppress("TooManyFunctions")
 class GettingStartedPresenter(
     private val view: GettingStartedView,
     private val messageKey: String,
     private val kentiko: KentikoHelper = KentikoHelper.getInstance(),
-    private val service: GettingStartedStore = ServiceLocator.getGettingStartedService(),
-    private val trackingService: SuperTracker = SuperTracker(),
+    private val service: GettingStartedStore = ServiceLocator.getGettingStartedStore(),
+    private val trackingService: SuperTrackerImpl = SuperTrackerImpl(),
 ) :
     ScreenTracking.ScreenProvider {
 
@@ -76,7 +76,7 @@ class GettingStartedPresenter(
         }
 
     val messageText: String
-        get() = kentiko.getMessage(messageKey)
+        get() = kentiko.getValue(messageKey)
 
     val tracking: ScreenTracking by lazy { ScreenTracking(this) }
 

@@ -60,7 +60,7 @@ class GettingStartedRepository(context: Context) : GettingStartedStore {
         val defaultModelJson = jsonMapper.toJson(defaultModels)
 
         val loadedModels = jsonMapper.fromJson(preferences.getString("PREF_GETTING_STARTED_MODEL_LIST", defaultModelJson),
-                GettingStartedModel::class.java)
+                Array<GettingStartedModel>::class.java).toList()
 
         return loadedModels
 

@@ -63,7 +63,7 @@ class LookUpPresenter2<T>(view: LookUpView,
     }
 
     fun trackError() {
-        ServiceLocator.getTracker().trackScreen(AnalyticsUtils.toPath(screen, "error_page"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath(screen, "error_page"))
     }
 
     interface LookUpView : LifecycleOwner

@@ -1,10 +1,10 @@
 package rest.com.rest.supermatch.callback
 
 import rest.com.rest.supermatch.error.ErrorWithCode
-import rest.com.rest.supermatch.errors.NoMobileNumberError
+import rest.com.rest.supermatch.error.ErrorWithCodeThird
 import rest.com.rest.supermatch.error.PinExpiredError
 import rest.com.rest.supermatch.error.PinIncorrectError
-import rest.com.rest.supermatch.errors.ServerError
+import rest.com.rest.supermatch.error.ErrorWithCodeSecond
 import rest.com.rest.supermatch.error.SuperMatchError
 import rest.com.rest.supermatch.network.model.SuperMatchErrorResponseModel
 
@@ -19,11 +19,11 @@ object SuperMatchErrorMapper {
         isNoMobileNumberError(
             errorModel,
             status
-        ) -> NoMobileNumberError(errorModel, status)
+        ) -> ErrorWithCodeThird(errorModel, status)
         // For example, a 404 with an unknown code maps to ErrorWithCode. A 500 maps to
-        // ServerError.
+        // ErrorWithCodeSecond.
         isClientError(status) -> ErrorWithCode(errorModel, status)
-        else -> ServerError(errorModel, status)
+        else -> ErrorWithCodeSecond(errorModel, status)
     }
 
     /**
@@ -32,11 +32,11 @@ object SuperMatchErrorMapper {
     private fun isClientError(status: Int) = status in 400 until 500
 
     private fun isNoMobileNumberError(errorModel: SuperMatchErrorResponseModel, status: Int) =
-        status == 400 && errorModel.getErrorCode() == "NO_MOBILE_NUMBER_RECORDED"
+        status == 400 && errorModel.errorCode == "NO_MOBILE_NUMBER_RECORDED"
 
     private fun isOtpExpired(errorModel: SuperMatchErrorResponseModel) =
-        errorModel.getErrorCode() == "OTP_EXPIRED"
+        errorModel.errorCode == "OTP_EXPIRED"
 
     private fun isInvalidOtp(errorModel: SuperMatchErrorResponseModel) =
-        errorModel.getErrorCode() == "INVALID_OTP"
+        errorModel.errorCode == "INVALID_OTP"
 }

@@ -73,7 +73,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback Callback to be called after fetch is complete
      */
     @Override
-    public void fetchStatus(Command.CommandCallback callback) {
+    public void submitTfnConsent(Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // Status is fetched by dispatching SuperMatchConsentCommand, and no other command runs
         // here.
@@ -87,7 +87,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback   Callback to be called after fetch call is complete
      */
     @Override
-    public void fetchByCode(String lookupCode, Command.CommandCallback callback) {
+    public void search(String lookupCode, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // The lookup code is passed through unchanged, with no null or blank check here.
         CommandDispatcher.getInstance().executeParallel(new SuburbLookupCommand(context,
@@ -113,7 +113,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback Callback will be called after call is completed
      */
     @Override
-    public void verifyPassport(PassportVerificationRequest data, Command.CommandCallback callback) {
+    public void execute(PassportVerificationRequest data, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // The passport request is forwarded as given, with no checks before dispatch.
         CommandDispatcher.getInstance().executeParallel(new PassportVerificationCommand(context, data, callback));
@@ -151,7 +151,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback Callback will be called after call is completed
      */
     @Override
-    public void verifyMedicare(MedicareVerificationRequest data, Command.CommandCallback callback) {
+    public void submitVerification(MedicareVerificationRequest data, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // Same dispatch pattern as the other verifications: context, data, then callback.
         CommandDispatcher.getInstance().executeParallel(new MedicareVerificationCommand(context,
@@ -166,7 +166,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback Callback will be called after call is completed
      */
     @Override
-    public void verifyAddress(KycAddressRequest data, Command.CommandCallback callback) {
+    public void updateKycAddress(KycAddressRequest data, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // Address data is forwarded without checks before dispatch.
         CommandDispatcher.getInstance().executeParallel(new KycAddressCommand(context, data, callback));
@@ -244,7 +244,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback callback will be called after call is completed
      */
     @Override
-    public void trackEvent(SuperMatchTrackingEvent data, Command.CommandCallback callback) {
+    public void sendTrackingEvent(SuperMatchTrackingEvent data, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // Tracking events go through the same dispatcher and callback path as the data calls.
         CommandDispatcher.getInstance().executeParallel(new TrackingEventCommand(context, data, callback));
@@ -257,7 +257,7 @@ public class SuperMatchServiceImpl implements SuperMatchService {
      * @param callback       callback will be called after call is completed
      */
     @Override
-    public void fetchDetails(String partialAddress, Command.CommandCallback callback) {
+    public void searchAddresses(String partialAddress, Command.CommandCallback callback) {
         int context = CommandContext.getContext();
         // The partial address goes to AddressLookupCommand, while fetchByCode uses
         // SuburbLookupCommand.

@@ -12,7 +12,7 @@ import rest.com.rest.util.ApiEndpoints
 class AddressLookupCommand(actionId: Int, private val input: String, private val callback: Command.CommandCallback): SecondaryBearerCommand(actionId){
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/address/v1/addresses?address=$input"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(AddressResponse::class.java)

@@ -20,9 +20,9 @@ class DriverLicenceVerificationCommand(
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read here, so the path names the member as of construction.
-        url = "/mkyc/v1/members/$memberId/document-driver-license"
+        url = "/mkyc/v1/members/${getMemberId()}/document-driver-license"
 
         //Set the Mapper instance
         mapper = DriverLicenceMapper()
@@ -50,7 +50,7 @@ class DriverLicenceVerificationCommand(
          * DocumentVerificationResponse.
          */
         override fun parseSuccessResponse(response: String): DocumentVerificationResponse {
-            return mMapper.mapFromJson(response, DocumentVerificationResponse::class.java)
+            return mMapper.fromJson(response, DocumentVerificationResponse::class.java)
         }
     }
 }

@@ -15,8 +15,8 @@ class EligibilityCommand(
 ) : SecondaryBearerCommand(memberId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/supermatch/v1/members/${this.memberId}/eligibility"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/supermatch/v1/members/${getMemberId()}/eligibility"
         mapper = ViewModelMapper(TfnStatusSuccessResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0)
         this.commandCallback = callback

@@ -13,8 +13,8 @@ class FundsSearchCommand(actionID: Int, callback: Command.CommandCallback): Prim
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/supermatch/v1/members/$memberId/funds"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/supermatch/v1/members/${getMemberId()}/funds"
         mapper = FundsSearchMapper()
         timeToLiveStrategy = FixedTimeToLive(0L)
         this.commandCallback = callback
@@ -25,7 +25,7 @@ class FundsSearchCommand(actionID: Int, callback: Command.CommandCallback): Prim
          * Reads the whole success body as one SearchFundsResponse.
          */
         override fun parseSuccessResponse(response: String): SearchFundsResponse {
-            return mMapper.mapFromJson(response, SearchFundsResponse::class.java)
+            return mMapper.fromJson(response, SearchFundsResponse::class.java)
         }
     }
 }

@@ -17,8 +17,8 @@ class KycAddressCommand(actionID: Int, request: KycAddressRequest, commandCallba
     init {
         // Method type 2, as in SuperMatchConsentCommand, not the 1 used by the document posts.
         methodType = 2
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/member/v1/members/$memberId/addresses"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/member/v1/members/${getMemberId()}/addresses"
         //Set the Mapper instance
         mapper = ViewModelMapper(GenericResponse::class.java)
         // Serialized once, so later changes to request are not sent.

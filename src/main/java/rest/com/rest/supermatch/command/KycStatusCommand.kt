@@ -13,9 +13,9 @@ class KycStatusCommand(actionID: Int, commandCallback: Command.CommandCallback) 
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction; same mkyc base as the document verification commands.
-        url = "/mkyc/v1/members/$memberId/status"
+        url = "/mkyc/v1/members/${getMemberId()}/status"
         mapper = ViewModelMapper(KycStatusResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback

@@ -16,9 +16,9 @@ class MedicareVerificationCommand(actionID: Int, request: MedicareVerificationRe
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read here, so the path names the member as of construction.
-        url = "/mkyc/v1/members/$memberId/document-medicare"
+        url = "/mkyc/v1/members/${getMemberId()}/document-medicare"
 
         //Set the Mapper instance
         mapper = MedicareMapper()
@@ -43,7 +43,7 @@ class MedicareVerificationCommand(actionID: Int, request: MedicareVerificationRe
          * DocumentVerificationResponse.
          */
         override fun parseSuccessResponse(response: String): DocumentVerificationResponse {
-            return mMapper.mapFromJson(response, DocumentVerificationResponse::class.java)
+            return mMapper.fromJson(response, DocumentVerificationResponse::class.java)
         }
     }
 

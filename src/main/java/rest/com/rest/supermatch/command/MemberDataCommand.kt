@@ -15,9 +15,9 @@ class MemberDataCommand(actionID: Int,
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction, so the path names the member as of then.
-        url = "/member/v1/members/$memberId"
+        url = "/member/v1/members/${getMemberId()}"
         mapper = ViewModelMapper(MemberData::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback

@@ -17,7 +17,7 @@ class MfaTokenCommand(actionID: Int, request: SuperMatchMFATokenRequest, command
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/authentication/v1/mfa"
         mapper = MfaTokenMapper()
         timeToLiveStrategy = FixedTimeToLive(0L)
@@ -35,7 +35,7 @@ class MfaTokenCommand(actionID: Int, request: SuperMatchMFATokenRequest, command
          * Reads the success body as a SuperMatchMFATokenResponse.
          */
         override fun parseSuccessResponse(response: String): SuperMatchMFATokenResponse {
-            return mMapper.mapFromJson(response, SuperMatchMFATokenResponse::class.java)
+            return mMapper.fromJson(response, SuperMatchMFATokenResponse::class.java)
         }
     }
 

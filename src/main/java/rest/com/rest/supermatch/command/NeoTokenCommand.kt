@@ -14,7 +14,7 @@ import rest.com.rest.util.ApiEndpoints
 class NeoTokenCommand(actionID: Int, commandCallback: Command.CommandCallback): AuthenticatedCommand(actionID){
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/authentication/v1/token"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(SuperMatchNeoTokenResponse::class.java)

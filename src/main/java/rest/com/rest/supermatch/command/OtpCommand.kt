@@ -17,9 +17,9 @@ class OtpCommand(actionID: Int, commandCallback: Command.CommandCallback): Secon
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read here, so the path names the member as of construction.
-        url = "/authentication/v1/members/$memberId/otp"
+        url = "/authentication/v1/members/${getMemberId()}/otp"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = OtpMapper()
         // The caller gives no request: every OtpCommand sends the JSON of a default
@@ -37,7 +37,7 @@ class OtpCommand(actionID: Int, commandCallback: Command.CommandCallback): Secon
          * Reads the success body as a SuperMatchOTPResponse.
          */
         override fun parseSuccessResponse(response: String): SuperMatchOTPResponse {
-            return mMapper.mapFromJson(response, SuperMatchOTPResponse::class.java)
+            return mMapper.fromJson(response, SuperMatchOTPResponse::class.java)
         }
     }
 }

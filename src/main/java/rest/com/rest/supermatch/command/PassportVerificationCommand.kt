@@ -16,9 +16,9 @@ class PassportVerificationCommand(actionID: Int, request: PassportVerificationRe
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read here, so the path names the member as of construction.
-        url = "/mkyc/v1/members/$memberId/document-passport"
+        url = "/mkyc/v1/members/${getMemberId()}/document-passport"
 
         //Set the Mapper instance
         mapper = PassportMapper()
@@ -43,7 +43,7 @@ class PassportVerificationCommand(actionID: Int, request: PassportVerificationRe
          * DocumentVerificationResponse.
          */
         override fun parseSuccessResponse(response: String): DocumentVerificationResponse {
-            return mMapper.mapFromJson(response, DocumentVerificationResponse::class.java)
+            return mMapper.fromJson(response, DocumentVerificationResponse::class.java)
         }
     }
 

@@ -12,7 +12,7 @@ abstract class PrimaryBearerCommand(actionId: Int): AuthenticatedCommand(actionI
      * Read once at construction, so a session key that changes afterwards is not sent by this
      * command.
      */
-    private val token = "Bearer ${MemberSessionManager.instance.sessionKey}"
+    private val token = "Bearer ${MemberSessionManager.getInstance().sessionKey}"
 
     /**
      * Must stay below token: initialisers run in declaration order and the headers read token.
@@ -22,7 +22,7 @@ abstract class PrimaryBearerCommand(actionId: Int): AuthenticatedCommand(actionI
     }
 
     private fun addAuthHeaders() {
-        addCustomHeader("Authorization", authenticationToken)
+        addCustomHeader("Authorization", getAuthenticationToken())
         addCustomHeader("Content-Type", "application/json")
     }
 

@@ -28,8 +28,8 @@ class PutTfnCommand(
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/member/v1/members/${this.memberId}/tfn"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/member/v1/members/${getMemberId()}/tfn"
         timeToLiveStrategy = FixedTimeToLive(0)
         mapper = ViewModelMapper(GenericResponse::class.java)
         this.commandCallback = commandCallback

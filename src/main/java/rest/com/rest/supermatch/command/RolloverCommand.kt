@@ -24,8 +24,8 @@ class RolloverCommand(actionID: Int, request: SuperMatchRolloverRequest, callbac
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/supermatch/v1/members/$memberId/rollovers"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/supermatch/v1/members/${getMemberId()}/rollovers"
         // Serialized once, so changes made to request after construction are not sent.
         body = JsonMapper.getInstance().mapToJson(request)
 
@@ -57,7 +57,7 @@ class RolloverCommand(actionID: Int, request: SuperMatchRolloverRequest, callbac
             val vmList = ArrayList<BaseViewModel?>()
 
             if (response == null) {
-                return BaseViewModelContainer()
+                return ViewModelContainer(emptyList<BaseViewModel>())
             }
 
             try {

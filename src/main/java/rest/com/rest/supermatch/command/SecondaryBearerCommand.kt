@@ -12,7 +12,7 @@ abstract class SecondaryBearerCommand(actionId: Int): AuthenticatedCommand(actio
      * Read once at construction, so a refresh token that changes afterwards is not sent by this
      * command.
      */
-    private val token = "Bearer ${MemberSessionManager.instance.refreshToken}"
+    private val token = "Bearer ${MemberSessionManager.getInstance().refreshToken}"
 
     /**
      * Must stay below token: initialisers run in declaration order and the headers read token.
@@ -22,7 +22,7 @@ abstract class SecondaryBearerCommand(actionId: Int): AuthenticatedCommand(actio
     }
 
     private fun addAuthHeaders() {
-        addCustomHeader("Authorization", authenticationToken)
+        addCustomHeader("Authorization", getAuthenticationToken())
         addCustomHeader("Content-Type", "application/json")
     }
 

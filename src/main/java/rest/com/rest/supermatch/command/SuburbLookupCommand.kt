@@ -9,7 +9,7 @@ import rest.com.rest.util.ApiEndpoints
 class SuburbLookupCommand(actionId: Int, private val input: String, private val callback: Command.CommandCallback): SecondaryBearerCommand(actionId){
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // The name is placed into the query as given.
         url = "/address/v1/suburbs?name=$input"
         timeToLiveStrategy = FixedTimeToLive(0L)

@@ -13,9 +13,9 @@ class SuperMatchConsentCommand(actionID: Int, commandCallback: Command.CommandCa
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction, so the path names the member as of then.
-        url = "/member/v1/members/$memberId/super-match-consent"
+        url = "/member/v1/members/${getMemberId()}/super-match-consent"
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback
         this.commandCallback = commandCallback

@@ -17,7 +17,7 @@ class TrackingEventCommand(actionID: Int, request: SuperMatchTrackingEvent, comm
     init {
         // Unlike the other commands here, no mapper is set and the path has no memberId.
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/analytics/v1/supermatch/events"
         timeToLiveStrategy = FixedTimeToLive(0L)
         // The event is serialized once, so changes made after construction are not sent.

@@ -8,7 +8,7 @@ import rest.com.rest.util.StringProvider
 class PinIncorrectError(
     delegate: SuperMatchErrorResponseModel,
     private val errorCode: Int,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : SuperMatchError(delegate) {
 
     /**

@@ -8,7 +8,7 @@ import rest.com.rest.supermatch.network.model.SuperMatchErrorResponseModel
 sealed class SuperMatchError(private val response: SuperMatchErrorResponseModel) {
 
     open fun getMessage(): String {
-        return response.getMessage()
+        return response.message
     }
 
 }

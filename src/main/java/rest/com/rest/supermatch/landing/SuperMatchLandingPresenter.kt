@@ -32,7 +32,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
 class SuperMatchLandingPresenter(
     private val view: LandingView,
     private val viewModel: SuperMatchActions,
-    private val superMatchTracking: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+    private val superMatchTracking: TrackingReporter = ServiceLocator.getTrackingReporter(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : ScreenDetailTracking.DetailProvider, LifecycleObserver {
 
@@ -42,24 +42,24 @@ class SuperMatchLandingPresenter(
      */
     private var state: ResultState<SuperMatchStatusViewData> = ResultState.Initial()
 
-    private val screenAccessTracking = SuperMatchComplianceTracking.Provider {
+    private val screenAccessTracking = SuperMatchComplianceTracking.EventSource {
         SuperMatchTrackingEvent(
-            eventAction = null,
-            productCtaCode = "SM2 COMBINE MY SUPER",
-            eventCategory = "SM2",
+            eventInformation = null,
+            eventPage = "SM2 COMBINE MY SUPER",
+            eventContext = "SM2",
             eventType = "Screen Access"
         )
     }
 
     // Only reported while the identity check is still in progress
-    private val resumeTracking = SuperMatchComplianceTracking.Provider {
+    private val resumeTracking = SuperMatchComplianceTracking.EventSource {
         // Runs when the tracking is reported, not when it is built, so it sees the state at that
         // moment. It returns null unless the identity check is in progress.
         if (currentState.isInProgress
         ) SuperMatchTrackingEvent(
-            eventAction = "KYC RESUME",
-            productCtaCode = "SM2 COMBINE MY SUPER",
-            eventCategory = "SM2",
+            eventInformation = "KYC RESUME",
+            eventPage = "SM2 COMBINE MY SUPER",
+            eventContext = "SM2",
             eventType = "Info"
         ) else null
     }

@@ -37,9 +37,9 @@ class SuperMatchNoMobileTracking constructor(
      * Built fresh on each call, always with the same fixed values.
      */
     override fun currentEvent(): SuperMatchTrackingEvent = SuperMatchTrackingEvent(
-        jsonValue = "NO MOBILE NUMBER",
-        elementName = KEY_EVENT_ELEMENT_OTP,
-        source = "SM2",
+        eventInformation = "NO MOBILE NUMBER",
+        eventPage = KEY_EVENT_ELEMENT_OTP,
+        eventContext = "SM2",
         eventType = "Error"
     )
 
@@ -61,5 +61,5 @@ class SuperMatchNoMobileTracking constructor(
         internal const val KEY_EVENT_ELEMENT_OTP = "SM2 OTP AUTHENTICATE"
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "combine_my_super", "no_mobile_on_file")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "combine_my_super", "no_mobile_on_file")
 }

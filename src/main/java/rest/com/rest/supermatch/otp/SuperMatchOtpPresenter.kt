@@ -29,7 +29,7 @@ class SuperMatchOtpPresenter(
     private val view: View,
     private val viewModel: OtpViewModel,
     private val sessionManager: MemberSessionManager = MemberSessionManager.getInstance(),
-    private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
     /**
@@ -205,12 +205,12 @@ class SuperMatchOtpPresenter(
      */
     override fun currentEvent(): SuperMatchTrackingEvent =
         SuperMatchTrackingEvent(
-            entryPoint = "SM2 OTP AUTHENTICATE",
-            entryPage = "SM2",
-            interaction = "Screen Access"
+            eventPage = "SM2 OTP AUTHENTICATE",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "authentication")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "authentication")
 
     interface View: IdNavigationListener, LifecycleOwner {
 

@@ -18,7 +18,7 @@ class SuperSearchPresenter(
     private val view: SuperSearchView,
     private val viewModel: SearchListener,
     private val kentiko: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : ScreenDetailTracking.DetailProvider, SuperMatchComplianceTracking.EventSource {
 
     var state: SuperSearchViewData = SuperSearchViewData.empty
@@ -52,11 +52,10 @@ class SuperSearchPresenter(
     /**
      * Returns a new, non-null event on every read.
      */
-    override val currentEvent: SuperMatchTrackingEvent?
-        get() = SuperMatchTrackingEvent(
-            screenName = "SM2 VIEW SEARCH RESULTS",
-            productCode = "SM2",
-            action = "Screen Access"
+    override fun currentEvent(): SuperMatchTrackingEvent? = SuperMatchTrackingEvent(
+            eventPage = "SM2 VIEW SEARCH RESULTS",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
 
     fun onPartialCombineNo() {

@@ -48,7 +48,7 @@ class SuperMatchComplianceTracking(
         }
     }
 
-    interface EventSource {
+    fun interface EventSource {
         fun currentEvent(): SuperMatchTrackingEvent?
     }
 

@@ -10,7 +10,7 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
         currentScreen = screen
         // An empty screen name is still stored as currentScreen but is not forwarded to analytics.
         if (currentScreen.isNotEmpty()) {
-            analytics.setCurrentScreen(currentScreen)
+            analytics.logViewItemName(currentScreen)
         }
     }
 
@@ -19,7 +19,7 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
      * "cta".
      */
     override fun trackTooltip(value: String) {
-        analytics.trackEvent(
+        analytics.logCustomEvent(
             "supermatch",
             hashMapOf("tooltip" to value)
         )
@@ -31,22 +31,22 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
     }
 
     override fun trackScreenView(screenName: String) {
-        analytics.trackScreenView(screenName)
+        analytics.logViewItemName(screenName)
     }
 
     override fun trackAction(action: String) {
-        analytics.trackAction(action)
+        analytics.logSupermatchItem(action)
     }
 
     override fun trackCta(value: String) {
-        analytics.trackEvent("supermatch", hashMapOf("cta" to value) )
+        analytics.logCustomEvent("supermatch", hashMapOf("cta" to value) )
     }
 
     override fun trackMessageCta(value: String) {
-        analytics.trackEvent("message_us", hashMapOf("cta" to value))
+        analytics.logCustomEvent("message_us", hashMapOf("cta" to value))
     }
 
     override fun trackDetail(details: Map<String, String>) {
-        analytics.trackDetails(details)
+        analytics.logViewItems(details)
     }
 }

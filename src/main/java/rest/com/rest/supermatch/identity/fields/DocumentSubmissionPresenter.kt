@@ -20,7 +20,7 @@ abstract class DocumentSubmissionPresenter<T>(
     private val viewModel: ValueConsumer<T>,
     private val statusViewModel: SuperMatchActions,
     currentData: T,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : KycFormPresenter<T> {
 
     /**
@@ -107,7 +107,7 @@ abstract class DocumentSubmissionPresenter<T>(
 
 
     private fun trackEvent(action: String) {
-        ServiceLocator.getAnalytics().track(AnalyticsUtils.toPath(keyString, action))
+        ServiceLocator.getAnalyticsTracker().logSupermatchItem(AnalyticsUtils.toPath(keyString, action))
     }
 
     override fun setResultListener(state: ResultState<KycDocumentSubmitData>) {

@@ -17,7 +17,7 @@ import rest.com.rest.util.HtmlTextFormatter
  */
 class KycConsentPresenter(
     view: KycConsentView,
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
@@ -40,16 +40,15 @@ class KycConsentPresenter(
 
     override fun currentEvent() =
         SuperMatchTrackingEvent(
-            eventCategory = SCREEN_NAME,
-            eventLabel = CONSENT_BODY,
-            eventAction = CONSENT_ACTION
+            eventPage = SCREEN_NAME,
+            eventContext = CONSENT_BODY,
+            eventType = CONSENT_ACTION
         )
 
     /**
      * Built from "supermatch", "kyc" and "identity_check".
      */
-    override fun getScreen(): String =
-        AnalyticsUtils.toPath(CATEGORY_NAME, PROCESS_NAME, IDENTITY_CHECK_SCREEN)
+    override val screen: String get() = AnalyticsUtils.toPath(CATEGORY_NAME, PROCESS_NAME, IDENTITY_CHECK_SCREEN)
 
     /**
      * The HTML is rendered and then flattened to a plain String, which drops any styling. Body and

@@ -18,7 +18,7 @@ internal class KycExitTracker(
     view: View,
     private val documentName: String,
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
     /**
      * This is declared above init so the lazy delegate exists before init calls
@@ -48,14 +48,13 @@ internal class KycExitTracker(
      * names vary.
      */
     override fun currentEvent(): SuperMatchTrackingEvent =
-        SuperMatchTrackingEvent(eventName = EVENT_NAME, eventType = EVENT_TYPE, eventClass = EVENT_CLASS)
+        SuperMatchTrackingEvent(eventPage = EVENT_NAME, eventContext = EVENT_TYPE, eventType = EVENT_CLASS)
 
     /**
      * For example, "medicare" passes the suffix "medicare_save_and_exit". An unknown name passes
      * an empty suffix.
      */
-    override fun getScreen(): String =
-        AnalyticsUtils.toPath("supermatch", screenSuffix)
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", screenSuffix)
 
     fun getScreenTracking() = screenTracking
 

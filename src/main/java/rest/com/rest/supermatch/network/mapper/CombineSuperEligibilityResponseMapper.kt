@@ -18,14 +18,14 @@ class CombineSuperEligibilityResponseMapper : BaseViewModelMapper() {
             // Either key alone marks the body as an error, whatever other fields it has.
             if (jsonObject.has("errorCode") || jsonObject.has("errorText")) {
                 list.add(
-                    mMapper.mapFromJson(
+                    mMapper.fromJson(
                         response,
                         SuperMatchErrorResponse::class.java
                     )
                 )
             } else {
                 list.add(
-                    mMapper.mapFromJson(
+                    mMapper.fromJson(
                         response,
                         CombineSuperEligibilityResponse::class.java
                     )

@@ -30,14 +30,14 @@ abstract class SuperMatchResponseMapper<T : BaseViewModel> : BaseViewModelMapper
             }
         }
 
-        return BaseViewModelContainer()
+        return ViewModelContainer(emptyList<BaseViewModel>())
     }
 
     @Throws(JSONException::class)
     protected fun parseErrorResponse(response: String): BaseViewModel? {
         val jsonObject = JSONObject(response)
         return if (isErrorResponse(jsonObject)) {
-            mMapper.mapFromJson(response, SuperMatchErrorResponseModel::class.java)
+            mMapper.fromJson(response, SuperMatchErrorResponseModel::class.java)
         } else {
             null
         }

@@ -23,15 +23,15 @@ data class DocumentVerificationResponse(
         val kycStatusEnum: KycStatus
                 get() = KycStatus.valueOf(kycStatus)
 
-        override fun isSuccessful() = isValid
+        override fun isSuccessful() = isValid()
 
         /**
          * Checks only that both fields are present; a non-empty but unknown value still fails the
          * getters above.
          */
-        override val isValid: Boolean
-                get() = documentStatus.isNotEmpty() && kycStatus.isNotEmpty()
+        override fun isValid(): Boolean =
+                documentStatus.isNotEmpty() && kycStatus.isNotEmpty()
 
-        override val uniqueId: Int
-                get() = 0
+        override fun getUniqueId(): Int =
+                0
 }

@@ -1,9 +1,9 @@
 package rest.com.rest.supermatch.network.model
 
 /**
- * The private constructor allows no instances; the class only holds the address type constants.
+ * Base of the address update requests; it also holds the address type constants.
  */
-abstract class KycAddressRequest private constructor() {
+abstract class KycAddressRequest protected constructor() {
 
     companion object {
         const val RESIDENTIAL = "Residential"

@@ -42,16 +42,16 @@ data class KycStatusResponse(
             }
         }
 
-    override fun isSuccessful() = isValid
+    override fun isSuccessful() = isValid()
     /**
      * A non-empty but unrecognised status still counts as valid.
      */
-    override val isValid: Boolean
-        get() = status.isNotEmpty()
-    override val uniqueId: Int
-        get() = 0
+    override fun isValid(): Boolean =
+        status.isNotEmpty()
+    override fun getUniqueId(): Int =
+        0
 
     companion object {
-        private val TAG = KycStatusResponse::class.java.simpleName
+        internal val TAG = KycStatusResponse::class.java.simpleName
     }
 }

@@ -49,13 +49,13 @@ data class SearchFundsResponse
 {
 
     // Always 0, so every instance reports the same id.
-    override val uniqueId: Int
-        get() = 0
+    override fun getUniqueId(): Int =
+        0
     // The only check: a non-blank conversationId makes the response valid, even if every other
     // field is still at its default.
-    override val isValid: Boolean
-    get() = conversationId.isNotBlank()
+    override fun isValid(): Boolean =
+    conversationId.isNotBlank()
     // Success means the same as validity here; no status code is consulted.
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean =
+        isValid()
 }

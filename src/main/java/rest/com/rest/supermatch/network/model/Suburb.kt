@@ -18,6 +18,6 @@ data class Suburb(
     fun renderAsString(): String {
         // Only the first letter of name is raised, e.g. "richmond", "vic", "3121" gives "Richmond,
         // VIC, 3121".
-        return "${name.capitalize(Locale.ROOT)}, ${state.toUpperCase(Locale.ROOT)}, $postCode"
+        return "${name.capitalize(Locale.ROOT)}, ${state.uppercase(Locale.ROOT)}, $postCode"
     }
 }

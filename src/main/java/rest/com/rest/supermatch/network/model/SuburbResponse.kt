@@ -13,17 +13,17 @@ data class SuburbResponse(
     val errorId: String = ""
 ) : BaseViewModel(), Response {
 
-    override val uniqueId: Int
-        get() = 0
+    override fun getUniqueId(): Int =
+        0
     /**
      * Valid whenever errorCode is empty, even if suburbs is empty; a missing errorCode defaults to
      * empty.
      */
-    override val isValid: Boolean
-        get() = errorCode.isEmpty()
+    override fun isValid(): Boolean =
+        errorCode.isEmpty()
     /**
      * Success is the same as validity, so an empty suburb list still counts as successful.
      */
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean =
+        isValid()
 }

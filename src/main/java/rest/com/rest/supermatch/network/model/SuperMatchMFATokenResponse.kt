@@ -9,15 +9,15 @@ class SuperMatchMFATokenResponse : BaseViewModel(), Response {
     var expiresIn: Long = 0
         private set
 
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean =
+        isValid()
 
     /**
      * A token counts as valid, and so successful, only when access_token is non-empty; expires_in
      * is never checked.
      */
-    override val isValid: Boolean
-        get() = accessToken.isNotEmpty()
+    override fun isValid(): Boolean =
+        accessToken.isNotEmpty()
 
     override fun getUniqueId(): Int = 0
 

@@ -9,14 +9,14 @@ data class SuperMatchNeoTokenResponse(
     @JsonProperty("token_type") val tokenType: String = "",
     @JsonProperty("expires_in") val expiresIn: Long = 0
     ) : BaseViewModel(), Response {
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean =
+        isValid()
 
     /**
      * Success depends only on a non-empty access_token; token_type and expires_in are not checked.
      */
-    override val isValid: Boolean
-        get() = accessToken.isNotEmpty()
+    override fun isValid(): Boolean =
+        accessToken.isNotEmpty()
 
     override fun getUniqueId(): Int = 0
 }

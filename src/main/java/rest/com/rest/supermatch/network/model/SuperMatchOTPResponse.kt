@@ -8,15 +8,15 @@ data class SuperMatchOTPResponse(
         @JsonProperty("instanceId") val instanceId: String = "",
         @JsonProperty("mobileNumber") val mobileNumber: String = ""
 ) : BaseViewModel(), Response {
-    override val isSuccessful: Boolean
-        get() = isValid
+    override fun isSuccessful(): Boolean =
+        isValid()
 
     /**
      * Valid only with a non-empty instanceId; mobileNumber may still be empty on a successful
      * response.
      */
-    override val isValid: Boolean
-        get() = instanceId.isNotEmpty()
+    override fun isValid(): Boolean =
+        instanceId.isNotEmpty()
 
     override fun getUniqueId(): Int = 0
 }

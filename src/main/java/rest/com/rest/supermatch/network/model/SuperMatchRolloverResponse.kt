@@ -12,9 +12,9 @@ class SuperMatchRolloverResponse(
     /**
      * Always reported as successful and valid, even when funds is empty.
      */
-    override val isSuccessful: Boolean
-        get() = true
+    override fun isSuccessful(): Boolean =
+        true
 
-    override val isValid: Boolean
-        get() = true
+    override fun isValid(): Boolean =
+        true
 }

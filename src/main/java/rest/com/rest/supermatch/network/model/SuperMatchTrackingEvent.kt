@@ -4,15 +4,17 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 import java.util.TimeZone
 import rest.com.rest.MemberSessionManager
-import rest.com.rest.api.ServiceLocator
+import rest.com.rest.RestApplication
 import rest.com.rest.util.NetworkUtils
 import rest.com.rest.util.extensions.formatDate
+import rest.com.rest.util.extensions.getDeviceType
+import rest.com.rest.util.extensions.getOrCreateUdid
 
 /**
  * Data class holding a SuperMatch tracking event
  */
 data class SuperMatchTrackingEvent(
-        @JsonProperty("planMemberId") val planMemberId: String = MemberSessionManager.getInstance().supermatchProfile.memberPlanCode,
+        @JsonProperty("planMemberId") val planMemberId: String = MemberSessionManager.getInstance().memberPlanCode,
         @JsonProperty("eventInformation") val eventInformation: String? = null,
         @JsonProperty("eventPage") val eventPage: String? = null,
         @JsonProperty("eventContext") val eventContext: String? = null,
@@ -33,13 +35,13 @@ data class SuperMatchTrackingEvent(
     val appVersion = "3.13.1"
 
     @JsonProperty("ipAddress")
-    val ipAddress: String? = NetworkUtils.localIpAddress
+    val ipAddress: String? = NetworkUtils.getLocalIpAddress()
 
     @JsonProperty("deviceType")
-    val deviceType = ServiceLocator.getDeviceInfo().deviceType
+    val deviceType = RestApplication.getInstance().getDeviceType()
 
     @JsonProperty("deviceId")
-    val deviceId = ServiceLocator.getDeviceInfo().deviceId
+    val deviceId = RestApplication.getInstance().getOrCreateUdid()
 
     /**
      * Captured at construction in UTC, second precision, with no zone marker in the text.

@@ -13,7 +13,7 @@ import rest.com.rest.util.StringProvider
 
 class RolloverResultPresenter(
     private val view: RolloverResultView,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenDetailTracking.DetailProvider {
 
@@ -143,9 +143,9 @@ class RolloverResultPresenter(
 
     private fun getCombineStatusEvent(): SuperMatchTrackingEvent {
         return SuperMatchTrackingEvent(
-            screenName = "SM2 CONSOLIDATION COMPLETED",
-            requester = "SM2",
-            subSection = "Screen Access"
+            eventPage = "SM2 CONSOLIDATION COMPLETED",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
     }
 

@@ -22,7 +22,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
 class RolloverSummaryPresenter(
         private val view: RolloverSummaryView,
         private val viewModel: SearchListener,
-        private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+        private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
     /**
@@ -52,7 +52,7 @@ class RolloverSummaryPresenter(
         get() = AnalyticsUtils.toPath("supermatch", "search", SCREEN_NAME)
 
     override fun currentEvent(): SuperMatchTrackingEvent? {
-        val stage = SuperMatchTrackingEvent(null, null, "SM2 CONFIRM CONSOLIDATION REQUEST", "SM2", "Screen Access")
+        val stage = SuperMatchTrackingEvent(eventPage = "SM2 CONFIRM CONSOLIDATION REQUEST", eventContext = "SM2", eventType = "Screen Access")
         return stage
     }
 

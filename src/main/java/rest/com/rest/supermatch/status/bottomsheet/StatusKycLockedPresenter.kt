@@ -18,7 +18,7 @@ class StatusKycLockedPresenter(view: KycLockedView, private val kentiko: Superma
      */
     init {
         view.lifecycle.addObserver(screenTracking)
-        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_kyc", "error_popup"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_kyc", "error_popup"))
     }
 
     /**
@@ -33,10 +33,10 @@ class StatusKycLockedPresenter(view: KycLockedView, private val kentiko: Superma
      * Builds a fresh event on each call for compliance tracking.
      */
     override fun currentEvent() = SuperMatchTrackingEvent(
-        event = "KYC STATUS LOCKED",
-        affinity = "SM2 COMBINE MY SUPER",
-        journeyName = "SM2",
-        step = "Error"
+        eventInformation = "KYC STATUS LOCKED",
+        eventPage = "SM2 COMBINE MY SUPER",
+        eventContext = "SM2",
+        eventType = "Error"
     )
 
     interface KycLockedView : LifecycleOwner {

@@ -18,7 +18,7 @@ class StatusTfnIneligiblePresenter(view: TfnIneligibleView, private val kentiko:
      */
     init {
         view.lifecycle.addObserver(screenTracking)
-        ServiceLocator.analyticsTracker().trackScreen(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_tfn", "error_popup"))
+        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("supermatch", "combine_my_super", "somethings_not_right_tfn", "error_popup"))
     }
 
     /**
@@ -33,10 +33,10 @@ class StatusTfnIneligiblePresenter(view: TfnIneligibleView, private val kentiko:
      * Builds a fresh event on each call for compliance tracking.
      */
     override fun currentEvent() = SuperMatchTrackingEvent(
-        event = "TFN STATUS INELIGIBLE",
-        affinity = "SM2 COMBINE MY SUPER",
-        journeyName = "SM2",
-        step = "Error"
+        eventInformation = "TFN STATUS INELIGIBLE",
+        eventPage = "SM2 COMBINE MY SUPER",
+        eventContext = "SM2",
+        eventType = "Error"
     )
 
     interface TfnIneligibleView : LifecycleOwner {

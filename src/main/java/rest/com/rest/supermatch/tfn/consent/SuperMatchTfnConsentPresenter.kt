@@ -23,7 +23,7 @@ class SuperMatchTfnConsentPresenter(
   private val view: View,
   private val viewModel: ConsentActions,
   private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-  private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+  private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter(),
 ) : SuperMatchComplianceTracking.EventSource,
   ScreenTracking.ScreenProvider {
 
@@ -42,7 +42,7 @@ class SuperMatchTfnConsentPresenter(
   }
 
   override fun currentEvent(): SuperMatchTrackingEvent =
-    SuperMatchTrackingEvent(screenName = "SM2 TFN CONSENT", category = "TFN", actionName = "Screen Access")
+    SuperMatchTrackingEvent(eventPage = "SM2 TFN CONSENT", eventContext = "TFN", eventType = "Screen Access")
 
   fun getBody1Message(): String = kentikoHelper.getMessage(BODY1)
 
@@ -53,7 +53,7 @@ class SuperMatchTfnConsentPresenter(
     viewModel.submitConsent()
   }
 
-  override fun getScreen(): String {
+  override val screen: String get() {
     return AnalyticsUtils.toPath(
       "supermatch",
       "important_things_to_know"

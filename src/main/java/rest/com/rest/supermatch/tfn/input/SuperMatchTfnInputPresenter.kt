@@ -23,9 +23,9 @@ class SuperMatchTfnInputPresenter(
     private val view: TfnPresenterContract.TfnView,
     private val viewModel: SuperMatchTfnSubmitter,
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
     private val delegate: TfnInputHandler = TfnInputFormatter(view, resourceUtil),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : TfnPresenterContract,
     SuperMatchComplianceTracking.EventSource,
     TfnInputHandler by delegate,
@@ -56,12 +56,12 @@ class SuperMatchTfnInputPresenter(
      */
     override fun currentEvent() =
         SuperMatchTrackingEvent(
-            taskName = "SM2 ADD TFN",
-            journeyName = "TFN",
-            screenAccessPoint = "Screen Access"
+            eventPage = "SM2 ADD TFN",
+            eventContext = "TFN",
+            eventType = "Screen Access"
         )
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form")
     }
 

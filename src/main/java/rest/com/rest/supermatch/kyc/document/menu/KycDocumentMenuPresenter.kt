@@ -12,7 +12,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
 class KycDocumentMenuPresenter(
     private val view: KycDocumentMenuView,
     private val kentiko: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : ScreenDetailTracking.DetailProvider {
 
     /**

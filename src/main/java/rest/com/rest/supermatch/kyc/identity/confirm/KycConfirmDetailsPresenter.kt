@@ -18,7 +18,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
 class KycConfirmDetailsPresenter(
     private val view: KycConfirmDetailsView,
     private val viewModel: KycConfirmDetailsViewModel,
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
     private val referenceService: ConfigManager = ConfigManager.getInstance()
 ) : ScreenTracking.ScreenProvider {
     val screenTracking by lazy { ScreenTracking(this) }
@@ -64,11 +64,11 @@ class KycConfirmDetailsPresenter(
         // observer.
         if (state.viewState == ViewState.ERROR) {
             view.showToast(serverErrorMessage)
-            trackingService.trackScreenView(AnalyticsUtils.toPath(getScreen(), "error_toast"))
+            trackingService.trackScreenView(AnalyticsUtils.toPath(screen, "error_toast"))
         }
     }
 
-    override fun getScreen() = AnalyticsUtils.toPath("supermatch", "kyc", "confirm_address")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "kyc", "confirm_address")
 
     /**
      * View binding interface which will be provided to the implementer

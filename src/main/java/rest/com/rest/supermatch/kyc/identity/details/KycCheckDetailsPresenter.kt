@@ -22,7 +22,7 @@ import rest.com.rest.util.validation.InputValidators
 internal class KycCheckDetailsPresenter(
         private val view: KycCheckDetailsView,
         private val viewModel: KycCheckDetailsViewModel,
-        private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+        private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
         private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()) :
         SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
@@ -324,14 +324,13 @@ internal class KycCheckDetailsPresenter(
     /**
      * Will be gateway to the page's tracking
      */
-    override val currentEvent
-        get() =
-            SuperMatchTrackingEvent(title = "SM2 KYC PERSONAL DETAILS VERIFICATION", activity = "KYC", action = "Screen Access")
+    override fun currentEvent() =
+            SuperMatchTrackingEvent(eventPage = "SM2 KYC PERSONAL DETAILS VERIFICATION", eventContext = "KYC", eventType = "Screen Access")
 
     /**
      * Will be responsible for originating the current page tracking screen event
      */
-    override fun getScreen()= AnalyticsUtils.toPath("supermatch", "kyc", "check_details")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "kyc", "check_details")
 
     /**
      * Will be Checks whether the form fields reached a proper state to enable

@@ -17,7 +17,7 @@ import rest.com.rest.supermatch.tracking.TrackingReporter
  */
 class KycInternationalAddressPresenter(
     view: KycInternationalAddressView,
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking(),
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
@@ -47,7 +47,7 @@ class KycInternationalAddressPresenter(
         trackingService.trackCta("go_to_mygov")
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath(
+    override val screen: String get() = AnalyticsUtils.toPath(
         "supermatch",
         "kyc",
         "international_address"
@@ -58,9 +58,9 @@ class KycInternationalAddressPresenter(
      * sheet.
      */
     override fun currentEvent() = SuperMatchTrackingEvent(
-        eventGroup = "SM2 KYC INTERNATIONAL ADDRESS",
-        screen = "KYC",
-        eventAction = "Screen Access"
+        eventPage = "SM2 KYC INTERNATIONAL ADDRESS",
+        eventContext = "KYC",
+        eventType = "Screen Access"
     )
 
     companion object {

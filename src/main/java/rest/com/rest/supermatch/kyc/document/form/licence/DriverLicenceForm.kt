@@ -33,7 +33,7 @@ class DriverLicenceForm(
         private val viewModel: DriverLicenceFormView,
         statusViewModel: SuperMatchActions,
         private val trackingService: TrackingReporter =
-                ServiceLocator.getSuperMatchTracking()
+                ServiceLocator.getTrackingReporter()
 ) : DocumentSubmissionPresenter<KycDriverLicenceData>(
         view,
 

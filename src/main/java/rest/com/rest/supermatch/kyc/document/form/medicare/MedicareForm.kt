@@ -36,7 +36,7 @@ internal class MedicareForm(
   private val view: MedicareView,
   private val viewModel: MedicareFormViewModel,
   statusViewModel: SuperMatchActions,
-  private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+  private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : DocumentSubmissionPresenter<KycMedicareData>(
   view,
   viewModel,

@@ -30,7 +30,7 @@ class AusPassportForm(
         private val pageView: KycFormPresenter.KycFormView,
         private val pageViewModel: PassportFormView,
         statusViewModel: SuperMatchActions,
-        private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+        private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 
 ) : DocumentSubmissionPresenter<PassportFormData>(
         pageView, pageViewModel, statusViewModel, PassportFormData.default
@@ -89,7 +89,7 @@ class AusPassportForm(
 
     override fun isSubmitEnabled() = isFormValid()
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "kyc", "aus_passport")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "kyc", "aus_passport")
 
     override val titleResId = R.string.australian_passport
 

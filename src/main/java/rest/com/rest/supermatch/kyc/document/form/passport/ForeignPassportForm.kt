@@ -29,7 +29,7 @@ class ForeignPassportForm(
         private val pageView: KycFormPresenter.KycFormView,
         private val pageViewModel: PassportFormView,
         statusViewModel: SuperMatchActions,
-        private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+        private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 
 ) : DocumentSubmissionPresenter<PassportFormData>(
         pageView, pageViewModel, statusViewModel, PassportFormData.default
@@ -87,7 +87,7 @@ class ForeignPassportForm(
     override fun isSubmitEnabled() = isFormValid()
 
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("supermatch", "kyc", "foreign_passport")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "kyc", "foreign_passport")
 
     override val titleResId = R.string.foreign_passport
 

@@ -9,9 +9,9 @@ abstract class BaseStatusContent : BottomSheetStatus {
      * varies.
      */
     protected fun buildErrorEvent(information: String) = SuperMatchTrackingEvent(
-        information = information,
-        eventAction = "SM2 KYC DOCUMENT VERIFICATION",
-        eventCategory = "KYC",
-        eventLabel = "Error"
+        eventInformation = information,
+        eventPage = "SM2 KYC DOCUMENT VERIFICATION",
+        eventContext = "KYC",
+        eventType = "Error"
     )
 }

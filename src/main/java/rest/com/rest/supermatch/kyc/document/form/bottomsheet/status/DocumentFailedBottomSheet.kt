@@ -69,7 +69,7 @@ class DocumentFailedBottomSheet(
 
         // This sends an extra "error_popup" screen once, at construction, separate from the
         // lifecycle-driven tracking.
-        ServiceLocator.screenTrackingService().sendScreen(
+        ServiceLocator.getAnalyticsTracker().logViewItemName(
             AnalyticsUtils.toPath(screenNameForDocument(), "error_popup"))
     }
 }

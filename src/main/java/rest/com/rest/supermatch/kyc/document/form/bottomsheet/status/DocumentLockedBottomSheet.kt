@@ -56,7 +56,7 @@ class DocumentLockedBottomSheet(
     init {
         view.lifecycle.addObserver(screenTracking)
 
-        ServiceLocator.screenTrackingService().sendScreen(
+        ServiceLocator.getAnalyticsTracker().logViewItemName(
             AnalyticsUtils.toPath(screenNameForDocument(), "error_popup"))
     }
 }

@@ -12,7 +12,7 @@ import rest.com.rest.util.StringProvider
  */
 class InvalidDetailsContent(
     private val documentType: String,
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil()
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : BaseStatusContent() {
     override fun currentEvent(): SuperMatchTrackingEvent? = null
     /**

@@ -46,13 +46,13 @@ class ResumeContent(
      * Unlike the error events, this one is labelled Info and marks a successful document.
      */
     override fun currentEvent() = SuperMatchTrackingEvent(
-        information = "DOCUMENT SUCCESS",
-        eventAction = "SM2 KYC DOCUMENT VERIFICATION",
-        eventCategory = "KYC",
-        eventLabel = "Info"
+        eventInformation = "DOCUMENT SUCCESS",
+        eventPage = "SM2 KYC DOCUMENT VERIFICATION",
+        eventContext = "KYC",
+        eventType = "Info"
     )
 
-    override fun getScreen() = AnalyticsUtils.toPath(getAddAnotherScreenName())
+    override val screen: String get() = AnalyticsUtils.toPath(getAddAnotherScreenName())
 
     override fun onDismiss() = view.popToDocumentMenu()
 

@@ -13,7 +13,7 @@ import rest.com.rest.util.StringProvider
  */
 class SessionExpiredBottomSheet(
     private val view: StatusSheetNavigator,
-    private val resourceUtil: StringProvider = ServiceLocator.resourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
 ) : BottomSheetStatus, ScreenTracking.ScreenProvider {
 
     override val message: String

@@ -39,7 +39,7 @@ class SuccessContent(
     override fun getMessage(): String =
         kentiko.getMessage(KYC_SUCCESS_MESSAGE_KEY)
 
-    override fun getScreen() = AnalyticsUtils.toPath(getCompletionScreenName())
+    override val screen: String get() = AnalyticsUtils.toPath(getCompletionScreenName())
 
     override fun onDismiss() = view.popToLanding()
 

@@ -31,7 +31,7 @@ class AddressLookUpPresenter(
         service.searchAddresses(input, responseCallback)
     }
 
-    private val responseCallback = object : ResponseCallback<AddressResponse> {
+    private val responseCallback = object : ResponseCallback<AddressResponse>() {
         // Message and code are dropped; the view only learns of an error.
         override fun onError(responseData: AddressResponse?, message: String, code: Int) {
             callback.setViewState(ViewState.ERROR)

@@ -19,7 +19,7 @@ class SuburbLookUpDelegate(val callback: LookUpPresenter.LookUpView<Suburb>,
      * One callback is shared by all requests, so a response is not tied to the input that started
      * it.
      */
-    private val responseCallback: ResponseCallback<SuburbResponse> = object : ResponseCallback<SuburbResponse> {
+    private val responseCallback: ResponseCallback<SuburbResponse> = object : ResponseCallback<SuburbResponse>() {
         override fun onError(response: SuburbResponse?, message: String, errorCode: Int) {
             callback.setViewState(ViewState.ERROR)
         }

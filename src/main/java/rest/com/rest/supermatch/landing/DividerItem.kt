@@ -7,7 +7,7 @@ import rest.com.rest.R
  */
 class DividerItem() : LandingItem() {
 
-    override fun getLayoutId() = R.layout.item_landing_divider
+    override val layoutId get() = R.layout.item_landing_divider
 
     companion object
 }

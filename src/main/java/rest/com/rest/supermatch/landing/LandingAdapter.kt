@@ -41,6 +41,7 @@ class LandingAdapter(private val items: List<LandingItem>) :
         when (holder) {
             is ExplanationViewHolder -> holder.bind(item as ExplanationItem)
             is LandingCheckViewHolder -> holder.bind(item as LandingCheckItem)
+            else -> {}
         }
     }
 }

@@ -60,7 +60,7 @@ sealed class LandingCheckItem(private @DrawableRes val iconRes: Int) : LandingIt
 
     abstract val onClick: () -> Unit
 
-    override fun getLayoutId() = R.layout.item_landing_check
+    override val layoutId get() = R.layout.item_landing_check
 
     data class TFNItem(
         override val state: CheckState,

@@ -7,7 +7,7 @@ import rest.com.rest.R
  */
 class StartedItem : LandingItem() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_landing_started
     }
 

@@ -30,7 +30,7 @@ class SuperMatchLandingFragment : Fragment(), SuperMatchLandingPresenter.Landing
     private lateinit var recyclerView: RecyclerView
     private lateinit var errorRetryView: ErrorRetryView
     private lateinit var continueBtn: MaterialButton
-    override fun showRedoIdentityCheck() {
+    override fun showExpired() {
        Toast.makeText(this.requireContext(), "Redo identity check", Toast.LENGTH_SHORT).show()
     }
 
@@ -75,7 +75,7 @@ class SuperMatchLandingFragment : Fragment(), SuperMatchLandingPresenter.Landing
 
         recyclerView = view.findViewById<RecyclerView>(R.id.menuRecyclerView).apply {
             layoutManager = LinearLayoutManager(view.context)
-            adapter = LandingAdapter(presenter.getItems())
+            adapter = LandingAdapter(presenter.landingItems)
         }
 
         errorRetryView = view.findViewById<ErrorRetryView>(R.id.landingErrorRetryView).apply {
@@ -95,47 +95,54 @@ class SuperMatchLandingFragment : Fragment(), SuperMatchLandingPresenter.Landing
         }
     }
 
-    override fun navigateToMessage(messageKey: String) {
+    override fun showPopup(messageKey: String) {
         findNavController().navigate(LandingFragmentDirections.actionNavToStatusKycLockedBottomSheet(messageKey))
     }
 
     /**
      * continueBtn is lateinit, so calling this before onViewCreated throws.
      */
-    override fun setContinueEnabled(enabled: Boolean) {
+    override fun setActionEnabled(enabled: Boolean) {
         continueBtn.isEnabled = enabled
     }
 
-    override fun hideKeyboard() {
-        requireActivity().hideKeyboard()
+    fun hideKeyboard() {
+        requireActivity().hideKeyboard(requireView())
     }
 
     // Reads the flag and clears it so it is only consumed once
-    override fun consumeTfnComplete(): Boolean {
+    fun consumeTfnComplete(): Boolean {
         val tfnComplete = getSavedValue<Boolean>("TFN_COMPLETE") ?: false
         // If there is no saved state handle, the flag is left set and may be read again.
         getCurrentSavedStateHandle()?.set("TFN_COMPLETE", false)
         return tfnComplete
     }
 
+    override val isActive: Boolean
+        get() = isAdded
+
+    override fun showTfnLocked() {
+        navigateTo(R.id.actionNavToStatusTfnIneligibleBottomSheet)
+    }
+
     override fun navigateTo(id: Int) {
         findNavController().navigate(id)
     }
 
-    override fun getViewState() {
+    override fun showContent() {
         // Swaps in a new adapter with fresh items instead of updating the existing one.
-        recyclerView.adapter = LandingAdapter(presenter.getItems())
+        recyclerView.adapter = LandingAdapter(presenter.landingItems)
     }
 
-    override fun navigateToDocSelection() {
-        findNavController().navigate(R.id.actionNavToDocSelection, null, SlideNavOptions.instance.slideInOptions)
+    override fun showInProgress() {
+        findNavController().navigate(R.id.actionNavToDocSelection, null, SlideNavOptions.slideInOptions)
     }
 
-    override fun callSupport() {
+    override fun showIdentityLocked() {
         requireContext().dialPhoneNumber("1300 000 000")
     }
 
-    override fun showState(viewState: ViewState) {
+    override fun render(viewState: ViewState) {
         errorRetryView.setState(viewState)
         // Tracked every time an ERROR state is shown, so repeated errors are counted again.
         if (viewState == ViewState.ERROR) {
@@ -143,7 +150,7 @@ class SuperMatchLandingFragment : Fragment(), SuperMatchLandingPresenter.Landing
         }
     }
 
-    override fun navigateToKycConsent() {
-        findNavController().navigate(R.id.actionNavToKycConsent, null, SlideNavOptions.instance.slideInOptions)
+    override fun showIdentityInitial() {
+        findNavController().navigate(R.id.actionNavToKycConsent, null, SlideNavOptions.slideInOptions)
     }
 }

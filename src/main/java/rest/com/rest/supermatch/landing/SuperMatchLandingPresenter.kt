@@ -13,6 +13,8 @@ import rest.com.rest.kentiko.SupermatchKentikoHelper
 import rest.com.rest.model.ViewState
 import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.supermatch.ResultState
+import rest.com.rest.supermatch.landing.LandingCheckItem.IdentityItem
+import rest.com.rest.supermatch.landing.LandingCheckItem.TFNItem
 import rest.com.rest.supermatch.network.model.CheckState
 import rest.com.rest.supermatch.network.model.CheckState.CHECKED
 import rest.com.rest.supermatch.network.model.CheckState.EXPIRED
@@ -129,7 +131,7 @@ class SuperMatchLandingPresenter(
     /**
      * No params at all when getDetail finds no detail.
      */
-    override fun getAnalyticsParams(): Map<String, String> = if (getDetail().isEmpty()) emptyMap() else hashMapOf(
+    override fun detailParams(): Map<String, String> = if (getDetail().isEmpty()) emptyMap() else hashMapOf(
         "item_name" to AnalyticsUtils.toPath("supermatch", "combine_my_super"),
         "detail" to getDetail()
     )

@@ -14,7 +14,7 @@ data class SuperMatchMemberData(
     val dob: Date
 ) {
 
-    val formattedDob: String = formatDate(dob, "dd/MM/yyyy")
+    val formattedDob: String = dob.formatDate("dd/MM/yyyy")
 
     override fun toString(): String {
         return "SuperMatchMemberData(id=$id, givenNames=$givenNames, familyName=$familyName, mobileNumber=$mobileNumber, dob=$dob)"
@@ -28,9 +28,8 @@ data class SuperMatchMemberData(
          */
         private val EMPTY = SuperMatchMemberData(dob = Date())
 
-        fun getEmpty(): SuperMatchMemberData {
-            return EMPTY
-        }
+        val empty: SuperMatchMemberData
+            get() = EMPTY
 
     }
 

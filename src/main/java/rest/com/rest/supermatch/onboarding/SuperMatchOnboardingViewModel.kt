@@ -73,12 +73,12 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
     var instanceId = ""
 
     val superMatchMember: SuperMatchMemberData
-        get() = sessionManager.superMatchMember
+        get() = sessionManager.supermatchProfile
 
 
-    private val tfnCallback = object : SuperMatchResponseCallback<TfnStatusSuccessResponse> {
+    private val tfnCallback = object : SuperMatchResponseCallback<TfnStatusSuccessResponse>() {
         override fun onSuccess(data: TfnStatusSuccessResponse) {
-            tfnStatus = data.tfnStatus
+            tfnStatus = data.tfnStatusValue
             // Only TFN_NOT_REQUIRED goes on to the KYC step. Any other TFN status ends the chain
             // here, with the current kycStatus and an UNDEFINED reason.
             if (tfnStatus == TfnStatus.TFN_NOT_REQUIRED) {
@@ -99,14 +99,14 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val kycCallback = object : SuperMatchResponseCallback<KycStatusResponse> {
+    private val kycCallback = object : SuperMatchResponseCallback<KycStatusResponse>() {
         override fun onSuccess(data: KycStatusResponse) {
             kycStatus = data.kycStatus
             // A fresh KycDocumentMenuData is built from filteredDocuments, so menu choices made
             // earlier through onSelected are replaced.
             documentMenuState = KycDocumentMenuData(data.filteredDocuments)
             _stateLiveData.postValue(
-                ResultState.Success(SuperMatchStatusViewData(tfnStatus, kycStatus, data.kycReason))
+                ResultState.Success(SuperMatchStatusViewData(tfnStatus, kycStatus, data.getKycReason()))
             )
         }
 
@@ -119,11 +119,11 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val memberCallback = object : SuperMatchResponseCallback<MemberData> {
+    private val memberCallback = object : SuperMatchResponseCallback<MemberData>() {
         override fun onSuccess(data: MemberData) {
             // Storing the member in the session lets refresh() skip the member request next time
             // and start at the TFN step.
-            sessionManager.superMatchMember =
+            sessionManager.supermatchProfile =
                 SuperMatchMemberData(
                     data.id,
                     data.givenNames,
@@ -157,7 +157,7 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val otpCallback = object : SuperMatchResponseCallback<SuperMatchOTPResponse> {
+    private val otpCallback = object : SuperMatchResponseCallback<SuperMatchOTPResponse>() {
         override fun onSuccess(data: SuperMatchOTPResponse) {
             // submitCode() needs this instanceId, so a code should only be submitted after
             // resendCode() has succeeded.
@@ -174,7 +174,7 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val mfaCallback = object : SuperMatchResponseCallback<SuperMatchMFATokenResponse> {
+    private val mfaCallback = object : SuperMatchResponseCallback<SuperMatchMFATokenResponse>() {
         override fun onSuccess(data: SuperMatchMFATokenResponse) {
             Log.d(LOG_TAG, "MFA Token received")
             // The session key must be stored before searchFunds() runs so that the search request
@@ -193,7 +193,7 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val searchCallback = object : SuperMatchResponseCallback<SearchFundsResponse> {
+    private val searchCallback = object : SuperMatchResponseCallback<SearchFundsResponse>() {
         override fun onSuccess(data: SearchFundsResponse) {
             _searchLiveData.postValue(ResultState.Success(SuperSearchViewData(data)))
         }
@@ -207,7 +207,7 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
         }
     }
 
-    private val rolloverCallback = object : SuperMatchResponseCallback<SuperMatchRolloverResponse> {
+    private val rolloverCallback = object : SuperMatchResponseCallback<SuperMatchRolloverResponse>() {
         override fun onSuccess(data: SuperMatchRolloverResponse) {
             _rolloverLiveData.postValue(
                 ResultState.Success(
@@ -303,7 +303,7 @@ class SuperMatchOnboardingViewModel(private val service: SuperMatchService = Sup
     override fun onSelected(document: Pair<DocumentType, DocumentStatus>) {
         // Adds or overwrites the entry for this document type. The changed copy is then posted as
         // a new KycDocumentMenuData.
-        val menuState = documentMenuState.statusMap.toMutableMap()
+        val menuState = documentMenuState.map.toMutableMap()
         menuState.put(document.first, document.second)
         documentMenuState = KycDocumentMenuData(menuState)
     }

@@ -83,9 +83,8 @@ data class SuperMatchStatusViewData(
                 KycReason.UNDEFINED
             )
 
-        fun getEmpty(): SuperMatchStatusViewData {
-            return EMPTY
-        }
+        val empty: SuperMatchStatusViewData
+            get() = EMPTY
 
     }
 

@@ -37,9 +37,9 @@ class MobileNumberRequiredBottomSheet :
         iconView.setImageResource(presenter.getErrorIconRes())
         titleView.setText(presenter.getErrorMessageRes())
         // The message is converted to spanned text so its markup renders.
-        messageView.text = HtmlTextFormatter.instance.toSpanned(presenter.getNoMobileMessage())
+        messageView.text = HtmlTextFormatter.toSpanned(presenter.getNoMobileMessage())
         actionButton.apply {
-            val buttonText = getString(presenter.getButtonTextResId())
+            val buttonText = getString(presenter.getOkayButtonRes())
             setIdleText(buttonText)
             setText(buttonText)
             setOnClickListener {

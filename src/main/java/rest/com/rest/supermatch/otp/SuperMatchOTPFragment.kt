@@ -28,7 +28,7 @@ import rest.com.rest.util.extensions.show
 import rest.com.rest.util.extensions.showKeyboard
 import rest.com.rest.views.PinEditText
 
-class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.OtpView {
+class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.View {
 
     private lateinit var otpInput: PinEditText
     private lateinit var editBtn: MaterialButton
@@ -111,7 +111,7 @@ class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.OtpView {
             presenter.onVerificationState(it)
         }
 
-        viewModel.otpStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.searchStateLiveData.observe(viewLifecycleOwner) {
             presenter.onSessionState(it)
         }
 

@@ -78,7 +78,7 @@ class SuperMatchOtpPresenter(
             // Throws on empty or non-digit input. "012345" parses to 12345, so the pin loses
             // leading zeros while the six-character check still sees the text.
             this.pin = input.toInt()
-            isValid = InputValidators.instance.isSixCharacters(this.code)
+            isValid = InputValidators.isSixCharacters(this.code)
         } catch (e: NumberFormatException) {
             Log.e(TAG, "Code input $code")
             view.showStringResError(R.string.otp_code_must_be_digits)
@@ -140,6 +140,7 @@ class SuperMatchOtpPresenter(
             is ResultState.Success -> {
                 // empty
             }
+            else -> {}
         }
     }
 
@@ -150,13 +151,13 @@ class SuperMatchOtpPresenter(
                 view.setContentVisibility(android.view.View.VISIBLE)
                 // Pin errors keep the content visible so the code can be entered again, and show
                 // the error's own message.
-                view.showErrorMessage(error.message)
+                view.showErrorMessage(error.getMessage())
                 tracking.trackAction(buildEventName("incorrect_pin"))
                 tracking.trackScreenView(buildErrorPopupEventName("incorrect_pin"))
             }
             is PinExpiredError -> {
                 view.setContentVisibility(android.view.View.VISIBLE)
-                view.showErrorMessage(error.message)
+                view.showErrorMessage(error.getMessage())
                 tracking.trackAction(buildEventName("expired_pin"))
                 tracking.trackScreenView(buildErrorPopupEventName("expired_pin"))
             }

@@ -43,7 +43,7 @@ class SuperSearchPresenter(
         tracking.setScreen(AnalyticsUtils.toPath("supermatch", "search", "confirm_partial_combine"))
     }
 
-    override fun trackingDetails(): Map<String, String> =
+    override fun detailParams(): Map<String, String> =
         hashMapOf(
             "item_name" to AnalyticsUtils.toPath("supermatch", "search"),
             "detail" to buildAnalyticsDetail()
@@ -105,7 +105,7 @@ class SuperSearchPresenter(
         val newState = result.value
         if (newState != null && newState != state) {
             state = newState
-            tracking.trackDetail(trackingDetails())
+            tracking.trackDetail(detailParams())
             view.refreshFundList()
             view.updateSummary()
             view.updateActionButton()

@@ -56,11 +56,11 @@ class KycConsentFragment : KycToolbarFragment(), KycConsentPresenter.KycConsentV
         }
 
         view.bodyTextView.run {
-            text = HtmlTextFormatter.instance.toSpanned(presenter.getBodyText())
+            text = HtmlTextFormatter.toSpanned(presenter.getBodyText())
         }
 
         view.helpTextView.run {
-            text = HtmlTextFormatter.instance.toSpanned(presenter.getHelpText())
+            text = HtmlTextFormatter.toSpanned(presenter.getHelpText())
             setOnTextClick(::onHelpClicked)
         }
 

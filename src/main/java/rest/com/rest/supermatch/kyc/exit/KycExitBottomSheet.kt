@@ -96,7 +96,7 @@ internal class KycExitBottomSheet : BaseBottomSheetFragment(), KycExitTracker.Vi
     private fun bindExitMessage(state: ResultState<SuperMatchStatusViewData>) {
         with(getMessageView()) {
             // The message is HTML content, and any link in it opens live chat instead of a URL.
-            text = HtmlTextFormatter.instance.toSpanned(presenter.getExitMessage(state))
+            text = HtmlTextFormatter.toSpanned(presenter.getExitMessage(state))
             setLinkClickListener(::onSaveExitLinkClick)
         }
     }

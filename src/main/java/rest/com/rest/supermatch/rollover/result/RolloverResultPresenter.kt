@@ -31,7 +31,7 @@ class RolloverResultPresenter(
     fun getItems(): List<RolloverResultItem> {
 
         // isEmpty is checked first, so an empty state never reaches the other checks. The branch
-        // order matches getHeaderText and getTrackingProperties; keep them in step so the header,
+        // order matches getHeaderText and detailParams; keep them in step so the header,
         // the list and the tracked detail describe the same outcome.
         return when {
 
@@ -121,7 +121,7 @@ class RolloverResultPresenter(
         }
     }
 
-    override fun getTrackingProperties(): Map<String, String> {
+    override fun detailParams(): Map<String, String> {
         when {
             state.allFundsFailed() -> view.showSuccessLayout()
         }

@@ -34,7 +34,7 @@ class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPr
     override fun refreshUi() {
         // The header text is HTML and is converted to spans before display.
         titleView.text = presenter.headerText
-            .let { HtmlTextFormatter.instance.toSpanned(it) }
+            .let { HtmlTextFormatter.toSpanned(it) }
     }
 
     override fun showItems() {

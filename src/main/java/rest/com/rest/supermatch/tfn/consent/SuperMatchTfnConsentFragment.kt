@@ -43,11 +43,15 @@ class SuperMatchTfnConsentFragment : Fragment(), SuperMatchTfnConsentPresenter.V
         // The resend must come before navigation so the OTP screen follows a fresh code request.
         continueBtn.applyViewState(
             viewState,
-            onSuccess = {
+            afterSuccess = {
                 landingViewModel.resendCode()
                 findNavController().navigate(R.id.actionTfnConsentToOtpFragment)
             }
         )
+    }
+
+    override fun navigateTo(id: Int) {
+        findNavController().navigate(id)
     }
 
     override fun showMessage(messageRes: Int) {

@@ -28,7 +28,7 @@ class SuperMatchTfnConsentViewModel(
         service.submitTfnConsent(callback)
     }
 
-    private val callback = object : CommandResultCallback {
+    private val callback = object : CommandResultCallback() {
 
         override fun onNoContent() {
             // A no-content reply counts as success. The payload is a bare placeholder.

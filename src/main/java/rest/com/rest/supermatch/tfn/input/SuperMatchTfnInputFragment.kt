@@ -34,8 +34,8 @@ class SuperMatchTfnInputFragment :
     )
 
     private val complianceTracking: SuperMatchComplianceTracking by lazy {
-        // Lazy so getPresenter() is first called from onCreate, not during field initialisation.
-        SuperMatchComplianceTracking(getPresenter())
+        // Lazy so presenter is first called from onCreate, not during field initialisation.
+        SuperMatchComplianceTracking(presenter)
     }
 
     /**
@@ -64,11 +64,11 @@ class SuperMatchTfnInputFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MaterialTextView>(R.id.tfnInfoMessage).apply {
-            text = HtmlTextFormatter.fromHtml(getPresenter().getInfoMessage())
+            text = HtmlTextFormatter.toSpanned(presenter.getInfoMessage())
             enableLinks()
         }
         view.findViewById<MaterialTextView>(R.id.tfnDisclaimer).apply {
-            text = HtmlTextFormatter.fromHtml(getPresenter().getDisclaimer())
+            text = HtmlTextFormatter.toSpanned(presenter.getDisclaimer())
             enableLinks()
         }
         // LiveData replays the latest state to a new view, so a recreated view re-renders the last
@@ -79,7 +79,7 @@ class SuperMatchTfnInputFragment :
     }
 
     private fun onStateChanged(state: BaseState<Any>) {
-        getPresenter().renderState(state)
+        presenter.renderState(state)
     }
 
     companion object {

@@ -25,7 +25,7 @@ class SuperMatchTfnInputViewModel(
      */
     private val mutableState = MutableLiveData<BaseState<Any>>(InitialState())
 
-    private val callback = object : CommandResultCallback {
+    private val callback = object : CommandResultCallback() {
 
         override fun onNoContent() {
             // A no-content reply counts as success and carries no data.
@@ -35,7 +35,7 @@ class SuperMatchTfnInputViewModel(
         override fun onFailure(command: Command, container: BaseViewModelContainer?, result: ApiError) {
             // postValue works from any thread; several posts before the main thread runs deliver
             // only the last.
-            mutableState.postValue(ErrorStateData(result.errorMessage, result.errorCode))
+            mutableState.postValue(ErrorStateData(result.errorMessage(), result.statusCode()))
         }
     }
 

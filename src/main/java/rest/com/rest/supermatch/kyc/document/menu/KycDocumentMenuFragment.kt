@@ -41,7 +41,7 @@ class KycDocumentMenuFragment : KycToolbarFragment(), KycDocumentMenuPresenter.K
         recyclerView.adapter = KycDocumentMenuAdapter(presenter.getItems())
     }
 
-    override fun getTitleText(): String = HtmlTextFormatter.format(presenter.getTitle()).toString()
+    override fun getTitleText(): String = HtmlTextFormatter.toSpanned(presenter.getTitle()).toString()
 
     override fun getExitArgument(): String = "kyc_doc_menu"
 

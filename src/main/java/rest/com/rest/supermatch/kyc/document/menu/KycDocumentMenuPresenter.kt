@@ -31,7 +31,7 @@ class KycDocumentMenuPresenter(
 
     val screenDetailTracking by lazy { ScreenDetailTracking(this) }
 
-    override fun detailMap(): Map<String, String> = hashMapOf(
+    override fun detailParams(): Map<String, String> = hashMapOf(
         "item_name" to AnalyticsUtils.toPath("supermatch", "kyc", "select_id_type"),
         "detail" to trackingDetail
     )

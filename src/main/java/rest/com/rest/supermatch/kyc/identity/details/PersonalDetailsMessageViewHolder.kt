@@ -11,6 +11,6 @@ class PersonalDetailsMessageViewHolder(itemView: View) : BaseViewHolder(itemView
 
     fun bind(item: SuperMatchPersonalDetailsMessage) {
         // Each bind overwrites the text, so a recycled holder never keeps a stale message.
-        messageView.text = HtmlTextFormatter.instance.toSpanned(item.message)
+        messageView.text = HtmlTextFormatter.toSpanned(item.message)
     }
 }

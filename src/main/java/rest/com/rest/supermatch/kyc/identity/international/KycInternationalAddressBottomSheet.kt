@@ -27,7 +27,7 @@ class KycInternationalAddressBottomSheet : BaseBottomSheetFragment(),
         iconView.setImageResource(presenter.getIconRes())
         titleView.setText(R.string.international_address)
         // The message text is parsed as HTML, so markup in it becomes spans.
-        messageView.text = HtmlTextFormatter.instance.toSpanned(presenter.getAddressMessage())
+        messageView.text = HtmlTextFormatter.toSpanned(presenter.getAddressMessage())
 
         actionButton.apply {
             text = getString(presenter.getButtonTextRes())

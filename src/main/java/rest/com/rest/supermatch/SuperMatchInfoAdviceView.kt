@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import core.android.resources.getDimensionInPixels
 import rest.com.rest.R
 import rest.com.rest.databinding.ViewSuperMatchInfoAdviceBinding
 import rest.com.rest.util.extensions.enableLinks
@@ -22,9 +21,9 @@ class SuperMatchInfoAdviceView : LinearLayoutCompat {
      * These initializers are declared before the init block, so they run first and the paddings
      * are ready when setPadding is called.
      */
-    private val horizontalPadding = context.getDimensionInPixels(R.dimen.activity_horizontal_margin)
-    private val topPadding = context.getDimensionInPixels(R.dimen.dim16)
-    private val bottomPadding = context.getDimensionInPixels(R.dimen.dp8)
+    private val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
+    private val topPadding = context.resources.getDimensionPixelSize(R.dimen.dim16)
+    private val bottomPadding = context.resources.getDimensionPixelSize(R.dimen.dp8)
 
 
     init {
@@ -41,7 +40,7 @@ class SuperMatchInfoAdviceView : LinearLayoutCompat {
         // The footer views stack top to bottom.
         orientation = VERTICAL
 
-        binding.superSearchInfoFooterMessage.apply {
+        binding.footerMessage.apply {
             text = context.getString(R.string.super_match_summary_footer_message)
 
             enableLinks()

@@ -1,6 +1,7 @@
 package rest.com.rest.supermatch.address
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -17,7 +18,6 @@ import rest.com.rest.R
 import rest.com.rest.model.ViewState
 import rest.com.rest.supermatch.base.KycToolbarFragment
 import rest.com.rest.util.extensions.hide
-import rest.com.rest.util.extensions.loadDrawable
 import rest.com.rest.util.extensions.show
 import rest.com.rest.util.extensions.showKeyboard
 import rest.com.rest.views.ErrorRetryView
@@ -109,7 +109,7 @@ abstract class AbstractLookUpFragment<T> : KycToolbarFragment(), LookUpPresenter
             val linearLayoutManager = LinearLayoutManager(context)
             val itemDecoration = DividerItemDecoration(context, linearLayoutManager.orientation).apply {
                 // The !! throws a NullPointerException if the divider drawable cannot be loaded.
-                setDrawable(loadDrawable(R.drawable.divider_grey300_padding_start)!!)
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_grey300_padding_start)!!)
             }
             layoutManager = linearLayoutManager
             // Qualified so the fragment's adapter field is used, not the RecyclerView's own

@@ -20,10 +20,8 @@ import rest.com.rest.model.ViewState
 import rest.com.rest.supermatch.onboarding.SuperMatchOnboardingViewModel
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.extensions.applyViewState
-import rest.com.rest.util.extensions.dismissKeyboard
 import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.hideKeyboard
-import rest.com.rest.util.extensions.setClickListener
 import rest.com.rest.util.extensions.show
 import rest.com.rest.util.extensions.showKeyboard
 import rest.com.rest.views.PinEditText
@@ -86,9 +84,9 @@ class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.View {
 
         timeOutTextView = view.findViewById(R.id.otpTimeoutTextView)
         // Tapping the timeout text closes the screen and also drops the keyboard.
-        timeOutTextView.setClickListener {
+        timeOutTextView.setOnClickListener {
             presenter.onScreenClosed()
-            activity?.dismissKeyboard()
+            activity?.hideKeyboard(otpInput)
         }
 
         val securityMsgTextView = view.findViewById<MaterialTextView>(R.id.otpSecurityMessageView)

@@ -11,7 +11,6 @@ import rest.com.rest.supermatch.base.KycToolbarFragment
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.extensions.hideKeyboard
-import rest.com.rest.util.extensions.setOnTextClick
 
 /**
  * Screen asking for identity-check consent. Its texts and tracking come from the presenter, and
@@ -61,7 +60,7 @@ class KycConsentFragment : KycToolbarFragment(), KycConsentPresenter.KycConsentV
 
         view.helpTextView.run {
             text = HtmlTextFormatter.toSpanned(presenter.getHelpText())
-            setOnTextClick(::onHelpClicked)
+            setOnClickListener(::onHelpClicked)
         }
 
         view.continueButton.run {

@@ -1,6 +1,7 @@
 package rest.com.rest.supermatch.kyc.exit
 
 import android.os.Bundle
+import rest.com.rest.util.extensions.setUrlClickListener
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -15,7 +16,6 @@ import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.ui.widgets.BaseBottomSheetFragment
 import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.extensions.hide
-import rest.com.rest.util.extensions.setLinkClickListener
 import rest.com.rest.util.extensions.show
 import rest.com.rest.util.extensions.startEvdeDex
 
@@ -97,7 +97,7 @@ internal class KycExitBottomSheet : BaseBottomSheetFragment(), KycExitTracker.Vi
         with(getMessageView()) {
             // The message is HTML content, and any link in it opens live chat instead of a URL.
             text = HtmlTextFormatter.toSpanned(presenter.getExitMessage(state))
-            setLinkClickListener(::onSaveExitLinkClick)
+            setUrlClickListener { onSaveExitLinkClick(this) }
         }
     }
 

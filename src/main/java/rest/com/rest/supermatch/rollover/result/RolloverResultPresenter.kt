@@ -17,7 +17,7 @@ class RolloverResultPresenter(
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenDetailTracking.DetailProvider {
 
-    private var state = SuperMatchRolloverViewData.factory
+    private var state = SuperMatchRolloverViewData.EMPTY
 
     /**
      * Lazy, so `this` is handed to ScreenDetailTracking only after construction has finished, on
@@ -35,9 +35,9 @@ class RolloverResultPresenter(
         // the list and the tracked detail describe the same outcome.
         return when {
 
-            state.isEmpty() -> emptyList()
-            state.allFundsFailed() -> buildSuccessItems()
-            state.allFundsSucceeded() -> {
+            state.isEmpty -> emptyList()
+            state.allFundsSucceeded() -> buildSuccessItems()
+            state.allFundsFailed() -> {
 
                 buildFailureItems()
             }
@@ -47,9 +47,9 @@ class RolloverResultPresenter(
 
     fun getHeaderText(): String = when {
 
-        state.isEmpty() -> ""
-        state.allFundsFailed() -> resourceUtil.getString(R.string.congratulations_combined)
-        state.allFundsSucceeded() -> kentikoHelper.getMessage("/supermatch/consolidation_fail_header")
+        state.isEmpty -> ""
+        state.allFundsSucceeded() -> resourceUtil.getString(R.string.congratulations_combined)
+        state.allFundsFailed() -> kentikoHelper.getMessage("/supermatch/consolidation_fail_header")
         else -> kentikoHelper.getMessage("/supermatch/consolidation_partial_fail_header")
     }
 
@@ -123,14 +123,14 @@ class RolloverResultPresenter(
 
     override fun detailParams(): Map<String, String> {
         when {
-            state.allFundsFailed() -> view.showSuccessLayout()
+            state.allFundsSucceeded() -> view.showSuccessLayout()
         }
         return when {
-            state.isEmpty() -> emptyMap()
-            state.allFundsFailed() -> mapOf(
+            state.isEmpty -> emptyMap()
+            state.allFundsSucceeded() -> mapOf(
                 itemNameTag, "detail" to "consolidation_success"
             )
-            state.allFundsSucceeded() -> mapOf(
+            state.allFundsFailed() -> mapOf(
                 itemNameTag, "detail" to "consolidation_fail"
             )
             else -> mapOf(

@@ -9,11 +9,11 @@ import io.branch.referral.util.BranchEvent
 import rest.com.rest.R
 import rest.com.rest.supermatch.BaseCombineFragment
 import rest.com.rest.supermatch.ResultState
+import rest.com.rest.supermatch.rollover.SuperMatchRolloverViewData
 import rest.com.rest.supermatch.onboarding.SuperMatchOnboardingViewModel
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.extensions.hideKeyboard
-import rest.com.rest.util.extensions.setOnClick
 
 class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPresenter.RolloverResultView {
 
@@ -33,12 +33,12 @@ class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPr
 
     override fun refreshUi() {
         // The header text is HTML and is converted to spans before display.
-        titleView.text = presenter.headerText
+        titleView.text = presenter.getHeaderText()
             .let { HtmlTextFormatter.toSpanned(it) }
     }
 
     override fun showItems() {
-        adapter.updateItems(presenter.items)
+        adapter.updateItems(presenter.getItems())
     }
 
     override fun showSuccessLayout() {
@@ -61,8 +61,8 @@ class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPr
         setConfirmExitEnabled(false)
 
         titleView = binding.combineResultHeader
-        binding.combineResultLink.setOnClick { onBackClicked(it) }
-        binding.combineResultButton.setOnClickListener { onButtonClicked(it) }
+        binding.combineResultFooterMessage.setOnClickListener { onBackClicked(it) }
+        binding.combineResultFooterButton.setOnClickListener { onButtonClicked(it) }
 
         with(binding.combineResultList) {
             layoutManager = LinearLayoutManager(context)
@@ -74,14 +74,14 @@ class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPr
     }
 
     private fun onBackClicked(view: View) {
-        requireActivity().hideKeyboard()
+        requireActivity().hideKeyboard(view)
     }
 
     private fun onButtonClicked(view: View) {
         navigateBack()
     }
 
-    private fun onStateChanged(state: ResultState<Unit>) {
+    private fun onStateChanged(state: ResultState<SuperMatchRolloverViewData>) {
         presenter.onStateChanged(state)
     }
 

@@ -4,8 +4,6 @@ import android.widget.CompoundButton
 import rest.com.rest.databinding.ItemSuperSearchCellBinding
 import rest.com.rest.supermatch.search.SearchCallback
 import rest.com.rest.supermatch.search.SuperFundDetailsItem
-import rest.com.rest.util.extensions.disable
-import rest.com.rest.util.extensions.enable
 
 /**
  * A ViewHolder for the super search selectable fund details. This adds a checkbox for selecting
@@ -26,9 +24,9 @@ class SelectableFundViewHolder(
             // A fund not available for rollover gets a disabled checkbox but still shows its
             // current selected state.
             if (superFund.isAvailableForRollover) {
-                enable()
+                isEnabled = true
             } else {
-                disable()
+                isEnabled = false
             }
             isChecked = superFund.selected
             setOnCheckedChangeListener { compoundButton, isChecked ->

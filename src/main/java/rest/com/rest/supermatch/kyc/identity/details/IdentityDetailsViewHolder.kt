@@ -1,13 +1,12 @@
 package rest.com.rest.supermatch.kyc.identity.details
 
 import android.app.Activity
+import rest.com.rest.util.extensions.exitOverlayMode
 import android.view.View
 
 import com.google.android.material.textview.MaterialTextView
 
 import rest.com.rest.R
-import rest.com.rest.util.extensions.resetOverlayMode
-import rest.com.rest.util.extensions.setClickListener
 
 class IdentityDetailsViewHolder(
     itemView: View
@@ -24,7 +23,7 @@ class IdentityDetailsViewHolder(
         givenNameText.text = item.givenName
         familyNameText.text = item.familyName
         dobText.text = item.dob
-        messageUsText.setClickListener { view -> onMessageUsClick(item, view) }
+        messageUsText.setOnClickListener { view -> onMessageUsClick(item, view) }
     }
 
     companion object {
@@ -33,7 +32,7 @@ class IdentityDetailsViewHolder(
          * mode is reset before tracking runs.
          */
         private fun onMessageUsClick(item: IdentityDetailsItem, view: View) {
-            (view.context as Activity).resetOverlayMode()
+            (view.context as Activity).exitOverlayMode()
             item.sendMessageUsTracking()
         }
     }

@@ -1,10 +1,10 @@
 package rest.com.rest.supermatch.kyc.identity.details
 
 import android.view.View
+import rest.com.rest.util.extensions.setClickableLink
 import android.widget.CheckBox
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
-import rest.com.rest.util.extensions.makeClickable
 
 class IdentityOptionsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -15,7 +15,7 @@ class IdentityOptionsViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById(R.id.smIdentitySamePostalAddressCheckbox)
 
     fun bind(item: SuperMatchIdentityUpdateOptions) {
-        internationalLink.makeClickable("click here") { item.onInternationalAddressClicked() }
+        internationalLink.setClickableLink("click here") { item.onInternationalAddressClicked() }
         // Each bind replaces the previous listener, so a recycled holder reports only to the
         // newest item.
         samePostalAddressCheckbox.setOnCheckedChangeListener { _, checked ->

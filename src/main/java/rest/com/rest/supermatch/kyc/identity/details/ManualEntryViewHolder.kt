@@ -1,9 +1,9 @@
 package rest.com.rest.supermatch.kyc.identity.details
 
 import android.view.View
+import rest.com.rest.util.extensions.setClickableLink
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
-import rest.com.rest.util.extensions.setClickableText
 
 class ManualEntryViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -16,6 +16,6 @@ class ManualEntryViewHolder(itemView: View) : BaseViewHolder(itemView) {
     fun bind(item: LinkToManualAddressItem) {
         // Only the "manually" part of the text responds to taps, and it calls the item's
         // enter-manually callback.
-        manualEntryText.setClickableText("manually") { view -> onItemClicked(item, view) }
+        manualEntryText.setClickableLink("manually") { view -> onItemClicked(item, view) }
     }
 }

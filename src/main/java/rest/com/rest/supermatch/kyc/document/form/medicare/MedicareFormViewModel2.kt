@@ -8,7 +8,6 @@ import rest.com.rest.supermatch.network.model.MedicareCardColor
 import rest.com.rest.supermatch.network.model.MedicareCardName
 import rest.com.rest.supermatch.network.model.MedicareVerificationRequest
 import rest.com.rest.util.extensions.formatCalendar
-import rest.com.rest.util.extensions.nullToEmpty
 
 class MedicareFormViewModel2(
     private val service: SuperMatchService = ServiceLocator.getSuperMatchService()
@@ -26,9 +25,9 @@ class MedicareFormViewModel2(
         referenceNumber = referenceNumber,
         name = MedicareCardName(
             firstName = state.fullName,
-            optionalLine1 = state.firstOptionalLine.nullToEmpty(),
-            optionalLine2 = state.secondOptionalLine.nullToEmpty(),
-            optionalLine3 = state.thirdOptionalLine.nullToEmpty()
+            optionalLine1 = state.firstOptionalLine.orEmpty(),
+            optionalLine2 = state.secondOptionalLine.orEmpty(),
+            optionalLine3 = state.thirdOptionalLine.orEmpty()
         )
     )
 
@@ -47,7 +46,7 @@ class MedicareFormViewModel2(
                 else -> "MM/yyyy"
             }
 
-            return state.expiry?.formatCalendar(format).nullToEmpty()
+            return state.expiry?.formatCalendar(format).orEmpty()
         }
 
     /**

@@ -99,7 +99,7 @@ abstract class KycToolbarFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        activity?.let { enterOverlayMode(it) }
+        activity?.enterOverlayMode()
         resetAppBar()
 
         addBackPressedCallback { navigateToExit() }

@@ -87,8 +87,8 @@ class SuperMatchLandingPresenter(
         get() = state.data ?: SuperMatchStatusViewData.empty
 
     private val bothChecked: Boolean
-        get() = currentState.tfnCheckState.isChecked &&
-            currentState.kycCheckState.isChecked
+        get() = currentState.tfnCheckState.isChecked() &&
+            currentState.kycCheckState.isChecked()
 
     /**
      * Empty while no data has loaded. Otherwise rows are explanation, divider, started, TFN, then

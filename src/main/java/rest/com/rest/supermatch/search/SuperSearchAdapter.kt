@@ -31,7 +31,7 @@ class SuperSearchAdapter(
         when (holder) {
             is HeaderViewHolder -> holder.bind(item as SuperSearchHeaderItem)
             is NoFundsViewHolder -> holder.bind(item as NoFundsItem)
-            is AtoBalanceViewHolder -> holder.bind(item as ATOBalanceItem)
+            is AtoBalanceViewHolder -> holder.bind(item as ATOBalance)
             is AtoFundViewHolder -> holder.bind(item as AtoSuperItem)
             is OtherFundHeaderViewHolder -> holder.bind(item as SuperFundsHeaderItem)
             is SelectableFundViewHolder -> holder.bind(item as SuperFundDetailsItem)

@@ -57,11 +57,11 @@ class SuperSearchFragment : BaseCombineFragment(), SuperSearchPresenter.SuperSea
 
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed, while the
         // fragment may live on.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.searchStateLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
     }
 
     private fun onMessageUsClicked(view: View) {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard(view)
     }
 
     private fun onActionButtonClicked(view: View) {
@@ -78,7 +78,7 @@ class SuperSearchFragment : BaseCombineFragment(), SuperSearchPresenter.SuperSea
 
     override fun updateActionButton() {
         // Exit confirmation is enabled only while funds are available.
-        setConfirmExitEnabled(presenter.hasAvailableFunds())
+        confirmExitEnabled = presenter.hasAvailableFunds()
     }
 
     override fun refreshFundList() {

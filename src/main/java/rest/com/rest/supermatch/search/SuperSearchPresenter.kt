@@ -102,7 +102,7 @@ class SuperSearchPresenter(
      * so tracking and the view refreshes fire only on a real change.
      */
     fun onStateChanged(result: ResultState<SuperSearchViewData>) {
-        val newState = result.value
+        val newState = result.data
         if (newState != null && newState != state) {
             state = newState
             tracking.trackDetail(detailParams())
@@ -116,7 +116,7 @@ class SuperSearchPresenter(
         // When nothing is held by the ATO, both balance groups are skipped, even if individual
         // amounts are positive.
         if (!s.hasAtoHeld()) return
-        list.add(ATOBalanceItem(s.response.atoHeldTotal))
+        list.add(ATOBalance(s.response.atoHeldTotal))
         addActiveBalances(s, list)
         addInactiveBalances(s, list)
     }

@@ -58,7 +58,7 @@ class SuperMatchRolloverResultFragment : BaseCombineFragment(), RolloverResultPr
         super.onViewCreated(view, savedInstanceState)
 
         // Leaving this result screen asks for no confirmation.
-        setConfirmExitEnabled(false)
+        confirmExitEnabled = false
 
         titleView = binding.combineResultHeader
         binding.combineResultFooterMessage.setOnClickListener { onBackClicked(it) }

@@ -64,7 +64,7 @@ class SuperMatchRolloverSummaryFragment : BaseCombineFragment(), RolloverSummary
 
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so recreating the view does not register duplicates.
-            fundsLiveData.observe(viewLifecycleOwner) {
+            searchStateLiveData.observe(viewLifecycleOwner) {
                 presenter.onFundsLoaded(it)
             }
 
@@ -94,7 +94,7 @@ class SuperMatchRolloverSummaryFragment : BaseCombineFragment(), RolloverSummary
         // With no activity, no dialog is shown and the fragment does not navigate back.
         activity?.let {
             // Confirm-exit is turned off before the dialog, whose OK button then navigates back.
-            setConfirmExitEnabled(false)
+            confirmExitEnabled = false
             val message = getString(R.string.request_cannot_be_processed)
             val okText = getString(R.string.ok)
             DialogHelper.showMessageButtonAlert(it, message, okText, object : DialogHelper.ItemClickListener {

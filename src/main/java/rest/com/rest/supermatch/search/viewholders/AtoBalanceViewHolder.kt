@@ -6,18 +6,18 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.databinding.ItemAtoBalanceBinding
-import rest.com.rest.supermatch.search.ATOBalanceItem
+import rest.com.rest.supermatch.search.ATOBalance
 import rest.com.rest.util.Util
 
 class AtoBalanceViewHolder(itemViewBalance: ItemAtoBalanceBinding) :
-    BaseViewHolder<ATOBalanceItem>(itemViewBalance.root) {
+    BaseViewHolder<ATOBalance>(itemViewBalance.root) {
     private val balanceText: MaterialTextView = itemViewBalance.atoBalanceText
     /**
      * One bold span per holder, attached to a fresh builder on every bind.
      */
     private val boldSpan = StyleSpan(Typeface.BOLD)
 
-    fun bind(item: ATOBalanceItem) {
+    fun bind(item: ATOBalance) {
         val balanceString = Util.formatDollars(item.balance)
         val text =
             itemView.context.getString(rest.com.rest.R.string.ato_balance_message, balanceString)

@@ -6,8 +6,8 @@ import rest.com.rest.supermatch.search.SuperFundsHeaderItem
 
 class OtherFundHeaderViewHolder(itemViewBinding: ItemSuperSearchOtherFundHeaderBinding) :
     BaseViewHolder<SuperFundsHeaderItem>(itemViewBinding.root) {
-    private val titleText: MaterialTextView = itemViewBinding.otherSuperTitle
-    private val subtitleText: MaterialTextView = itemViewBinding.otherSuperSubTitle
+    private val titleText: MaterialTextView = itemViewBinding.title
+    private val subtitleText: MaterialTextView = itemViewBinding.subTitle
 
     /**
      * Both texts are string resource ids, so the item must carry valid ids for the title and

@@ -1,11 +1,8 @@
 package rest.com.rest.supermatch.kyc.identity.confirm
 
 import rest.com.rest.model.ViewState
-import rest.com.rest.state.BaseErrorState
-import rest.com.rest.state.BaseInitialState
-import rest.com.rest.state.BaseLoadingState
+import rest.com.rest.ui.widgets.ErrorStateData
 import rest.com.rest.ui.widgets.BaseState
-import rest.com.rest.state.BaseSuccessState
 import rest.com.rest.ui.widgets.StateHolder
 
 /**
@@ -17,21 +14,21 @@ sealed class KycConfirmDetailsState(private val state: BaseState<KycConfirmDetai
      * Never null: missing base data maps to the empty sentinel, which the presenter then refuses
      * to show.
      */
-    val data get() = state.data ?: KycConfirmDetailsData.empty
+    override val data get() = state.data ?: KycConfirmDetailsData.empty
     override val viewState get() = state.viewState
     val isInitialOrError get() = viewState == ViewState.INITIAL || viewState == ViewState.ERROR
     val isLoading get() = viewState == ViewState.LOADING
 
-    class InitialState(data: KycConfirmDetailsData) : KycConfirmDetailsState(BaseInitialState(data))
-    class LoadingState(data: KycConfirmDetailsData) : KycConfirmDetailsState(BaseLoadingState(data))
+    class InitialState(data: KycConfirmDetailsData) : KycConfirmDetailsState(rest.com.rest.ui.widgets.InitialState(data))
+    class LoadingState(data: KycConfirmDetailsData) : KycConfirmDetailsState(rest.com.rest.ui.widgets.LoadingState(data))
     /**
      * Carries the data as well, so the address stays displayed alongside the error.
      */
     class ErrorState(
         errorMessage: String, errorCode: Int, data: KycConfirmDetailsData
     ) : KycConfirmDetailsState(
-        BaseErrorState(errorMessage, errorCode, data)
+        ErrorStateData(errorMessage, errorCode, data)
     )
 
-    class SuccessState(data: KycConfirmDetailsData) : KycConfirmDetailsState(BaseSuccessState(data))
+    class SuccessState(data: KycConfirmDetailsData) : KycConfirmDetailsState(rest.com.rest.ui.widgets.SuccessState(data))
 }

@@ -38,11 +38,11 @@ abstract class AbstractLookUpFragment<T> : KycToolbarFragment(), LookUpPresenter
 
     abstract fun createDelegate(): LookUpPresenter<T>
 
-    override fun getContentLayout() = presenter.layoutId
+    override val contentLayout get() = presenter.layoutId
 
-    override fun getTitleText() = getString(presenter.title)
+    override val titleText get() = getString(presenter.title)
 
-    override fun getExitArgument() = ""
+    override val exitArgument get() = ""
 
     override fun showItems(results: List<LookUpItem>) {
         adapter.setItems(results)

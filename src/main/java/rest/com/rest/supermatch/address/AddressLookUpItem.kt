@@ -10,7 +10,7 @@ data class AddressLookUpItem(
     override val onClick: () -> Unit
 ) : LookUpItem() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return address.fullAddress
     }
 }

@@ -14,11 +14,11 @@ class AddressLookUpPresenter(
     private val service: SuperMatchService = ServiceLocator.getSuperMatchService()
 ) : LookUpPresenter<Address> {
 
-    override fun getTitle(): Int = R.string.residential_address
+    override val title: Int get() = R.string.residential_address
 
-    override fun getHint(): Int = R.string.enter_your_residential_address
+    override val hint: Int get() = R.string.enter_your_residential_address
 
-    override fun getEmptyMessage(): Int = R.string.we_could_not_find_an_address_try_entering_manually
+    override val emptyMessage: Int get() = R.string.we_could_not_find_an_address_try_entering_manually
 
     /**
      * Input must meet the minimum length of 5.

@@ -9,7 +9,7 @@ class AddressLookUpViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: LookUpItem) {
-        binding.lookupText.text = item.getLabel()
+        binding.lookupText.text = item.label
         // Reset on every bind because holders are recycled. A stale listener would fire the
         // previous item's click.
         binding.root.setOnClickListener { onItemClick(item, it) }

@@ -8,14 +8,14 @@ import rest.com.rest.model.ViewState
  */
 interface LookUpPresenter<T> {
 
-    @StringRes
-    fun getTitle(): Int
+    @get:StringRes
+    val title: Int
 
-    @StringRes
-    fun getHint(): Int
+    @get:StringRes
+    val hint: Int
 
-    @StringRes
-    fun getEmptyMessage(): Int
+    @get:StringRes
+    val emptyMessage: Int
 
     fun isValid(input: String): Boolean
 

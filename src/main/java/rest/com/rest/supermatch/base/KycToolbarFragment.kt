@@ -28,12 +28,12 @@ import rest.com.rest.util.extensions.resetAppBar
  */
 abstract class KycToolbarFragment : Fragment() {
 
-    abstract fun getTitleText(): String
+    abstract val titleText: String
 
     @LayoutRes
-    protected abstract fun getContentLayout(): Int
+    protected abstract val contentLayout: Int
 
-    protected abstract fun getExitArgument(): String
+    protected abstract val exitArgument: String
 
     /**
      * Set in onViewCreated; reading it before then throws UninitializedPropertyAccessException.
@@ -59,7 +59,7 @@ abstract class KycToolbarFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             linearLayout.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (linearLayout.scrollY > titleTextView.bottom) {
-                    toolbar.title = getTitleText()
+                    toolbar.title = titleText
                 } else {
                     toolbar.title = ""
                 }
@@ -74,7 +74,7 @@ abstract class KycToolbarFragment : Fragment() {
             val rvLlm = recyclerView.layoutManager as LinearLayoutManager
             recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (rvLlm.findFirstVisibleItemPosition() > 0) {
-                    toolbar.title = getTitleText()
+                    toolbar.title = titleText
                 } else {
                     toolbar.title = ""
                 }
@@ -92,7 +92,7 @@ abstract class KycToolbarFragment : Fragment() {
     }
 
     private fun navigateToExit() {
-        val action = KycExitBottomSheetDirections.actionToKycExit(getExitArgument())
+        val action = KycExitBottomSheetDirections.actionToKycExit(exitArgument)
         findNavController().navigate(action)
     }
 
@@ -115,7 +115,7 @@ abstract class KycToolbarFragment : Fragment() {
         val root = inflater.inflate(R.layout.fragment_kyc_with_toolbar, container, false)
 
         // attachToRoot is true, so the content is added to kycContainer here.
-        inflater.inflate(getContentLayout(), root.findViewById(R.id.kycContainer), true)
+        inflater.inflate(contentLayout, root.findViewById(R.id.kycContainer), true)
 
         return root
     }

@@ -30,7 +30,7 @@ class KycAddressViewModel(
     : ViewModel(), KycCheckDetailsViewModel, KycConfirmDetailsViewModel {
 
     private val detailsMutableLiveData: MutableLiveData<KycCheckDetailsData> by lazy {
-        MutableLiveData<KycCheckDetailsData>(KycCheckDetailsData.EMPTY) }
+        MutableLiveData<KycCheckDetailsData>(KycCheckDetailsData.getEmpty()) }
 
     private val confirmMutableLiveData: MutableLiveData<KycConfirmDetailsState> by lazy {
         MutableLiveData<KycConfirmDetailsState>() }
@@ -66,7 +66,7 @@ class KycAddressViewModel(
     private fun buildAddressTypes(data: KycCheckDetailsData): List<String>  = mutableListOf(
         "Residential").also {
 
-        if(data.isPostalAddress()) {
+        if(data.isPostalAddress) {
             it.add("Postal")
         }
     }
@@ -80,15 +80,15 @@ class KycAddressViewModel(
      * Falls back to EMPTY while the live data holds no value.
      */
     private val currentDetails: KycCheckDetailsData
-        get() { return detailsMutableLiveData.value ?: KycCheckDetailsData.EMPTY }
+        get() { return detailsMutableLiveData.value ?: KycCheckDetailsData.getEmpty() }
 
     fun updateAddress(address: Address) {
         // Picking a looked-up address turns off manual entry.
-        updateData(currentDetails.copy(address = address, isManualInput = false))
+        updateData(currentDetails.copy(addressLookUp = address, isManualInput = false))
     }
 
     fun updateSuburb(suburb: Suburb) {
-        updateData(currentDetails.copy(country = suburb))
+        updateData(currentDetails.copy(suburbLookUp = suburb))
     }
 
     override fun submit() {
@@ -114,7 +114,7 @@ class KycAddressViewModel(
 
     override fun expandManualInput() {
         // Entering manual mode clears any looked-up address.
-        updateData(currentDetails.copy(address = null, isManualInput = true))
+        updateData(currentDetails.copy(addressLookUp = null, isManualInput = true))
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -122,11 +122,11 @@ class KycAddressViewModel(
         currentDetails.let { details ->
             return when {
                 // A complete lookup is checked first, so it wins over any manual fields.
-                details.isLookupAddressComplete() -> {
+                details.isLookupAddressComplete -> {
                     AddressIdUpdateRequest(
-                        address_types = buildAddressTypes(details),
-                        address_id = details.addressId,
-                        full_address = details.fullAddress
+                        addressType = buildAddressTypes(details),
+                        deliveryPointId = details.addressId,
+                        fullAddress = details.fullAddress
                     )
                 }
                 details.isValidManualAddress() -> {
@@ -140,16 +140,16 @@ class KycAddressViewModel(
                     val unitNumber = if (details.unitNumber.isNotEmpty()) details.unitNumber else null
 
                     return ManualAddressUpdateRequest(addressTypes,
-                        postcode = postCode, state = state, suburb =  suburb,
-                        street_name = streetName, street_number = streetNumber,
-                        unit_number = unitNumber)
+                        postCode = postCode, state = state, suburb =  suburb,
+                        streetName = streetName, streetNumber = streetNumber,
+                        unitNumber = unitNumber)
                 }
                 else -> throw RuntimeException("Invalid data for Kyc Address update")
             }
         }
     }
 
-    fun getDetailsLiveData(): LiveData<KycCheckDetailsData> = detailsMutableLiveData
-    fun getConfirmLiveData(): LiveData<KycConfirmDetailsState> = confirmMutableLiveData
+    val detailsLiveData: LiveData<KycCheckDetailsData> get() = detailsMutableLiveData
+    val confirmLiveData: LiveData<KycConfirmDetailsState> get() = confirmMutableLiveData
 
 }

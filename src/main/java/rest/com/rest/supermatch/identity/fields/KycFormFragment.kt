@@ -63,7 +63,7 @@ internal abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresen
         findNavController().navigate(action)
     }
 
-    override fun getTitleText(): String = getString(presenter.getTitleResId())
+    override val titleText: String get() = getString(presenter.getTitleResId())
 
     override val contentLayout: Int
         get() = presenter.getLayoutResId()

@@ -9,10 +9,10 @@ import rest.com.rest.supermatch.rollover.result.SummaryItem
 import rest.com.rest.util.HtmlTextFormatter
 
 class SummaryTextViewHolder(itemViewBinding: ItemSummaryTextBinding) : RecyclerView.ViewHolder(itemViewBinding.root) {
-    private val header: TextView = itemViewBinding.itemSummaryHeader
-    private val body1: TextView = itemViewBinding.itemSummaryBody1
-    private val body2: TextView = itemViewBinding.itemSummaryBody2
-    private val body3: TextView = itemViewBinding.itemSummaryBody3
+    private val header: TextView = itemViewBinding.summaryHeader
+    private val body1: TextView = itemViewBinding.summaryBody1
+    private val body2: TextView = itemViewBinding.summaryBody2
+    private val body3: TextView = itemViewBinding.summaryBody3
 
     /**
      * Newlines become <br/> because HTML rendering would otherwise collapse them into spaces.

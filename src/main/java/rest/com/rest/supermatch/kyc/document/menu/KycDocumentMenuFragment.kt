@@ -35,15 +35,15 @@ class KycDocumentMenuFragment : KycToolbarFragment(), KycDocumentMenuPresenter.K
 
     private val presenter by lazy { KycDocumentMenuPresenter(this) }
 
-    override fun getContentLayout(): Int = presenter.getLayoutRes()
+    override val contentLayout: Int get() = presenter.getLayoutRes()
 
     override fun refresh() {
         recyclerView.adapter = KycDocumentMenuAdapter(presenter.getItems())
     }
 
-    override fun getTitleText(): String = HtmlTextFormatter.toSpanned(presenter.getTitle()).toString()
+    override val titleText: String get() = HtmlTextFormatter.toSpanned(presenter.getTitle()).toString()
 
-    override fun getExitArgument(): String = "kyc_doc_menu"
+    override val exitArgument: String get() = "kyc_doc_menu"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -53,7 +53,7 @@ data class KycCheckDetailsData(
         get() =
             if (isManualInput) "${if (unitNumber.isNotEmpty()) "$unitNumber/" else ""}${streetNumber.plus(
                     " ")}${streetName.plus(" ")}${suburbName.plus(" ")}${state.plus(
-                    " ")}$postCode".toUpperCase(
+                    " ")}$postCode".uppercase(
                     Locale.ROOT)
             else fullAddress
 

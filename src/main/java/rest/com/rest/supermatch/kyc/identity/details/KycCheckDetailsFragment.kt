@@ -36,9 +36,9 @@ class KycCheckDetailsFragment : KycToolbarFragment(), KycCheckDetailsPresenter.K
     override val exitArgument: String
         get() = ""
 
-    override fun getTitleText(): String = getString(presenter.titleRes)
+    override val titleText: String get() = getString(presenter.titleRes)
 
-    override fun getContentLayout(): Int = presenter.layoutId
+    override val contentLayout: Int get() = presenter.layoutId
 
     override fun setupToolbarNavigation(toolbar: Toolbar) {
         // Clears the navigation icon, so this screen shows no back arrow.

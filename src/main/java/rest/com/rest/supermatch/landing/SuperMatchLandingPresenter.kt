@@ -13,6 +13,8 @@ import rest.com.rest.kentiko.SupermatchKentikoHelper
 import rest.com.rest.model.ViewState
 import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.supermatch.ResultState
+import rest.com.rest.supermatch.landing.LandingCheckItem.IdentityItem
+import rest.com.rest.supermatch.landing.LandingCheckItem.TFNItem
 import rest.com.rest.supermatch.network.model.CheckState
 import rest.com.rest.supermatch.network.model.CheckState.CHECKED
 import rest.com.rest.supermatch.network.model.CheckState.EXPIRED
@@ -42,24 +44,24 @@ class SuperMatchLandingPresenter(
      */
     private var state: ResultState<SuperMatchStatusViewData> = ResultState.Initial()
 
-    private val screenAccessTracking = SuperMatchComplianceTracking.Provider {
+    private val screenAccessTracking = SuperMatchComplianceTracking.EventSource {
         SuperMatchTrackingEvent(
-            eventAction = null,
-            productCtaCode = "SM2 COMBINE MY SUPER",
-            eventCategory = "SM2",
+            eventInformation = null,
+            eventPage = "SM2 COMBINE MY SUPER",
+            eventContext = "SM2",
             eventType = "Screen Access"
         )
     }
 
     // Only reported while the identity check is still in progress
-    private val resumeTracking = SuperMatchComplianceTracking.Provider {
+    private val resumeTracking = SuperMatchComplianceTracking.EventSource {
         // Runs when the tracking is reported, not when it is built, so it sees the state at that
         // moment. It returns null unless the identity check is in progress.
         if (currentState.isInProgress
         ) SuperMatchTrackingEvent(
-            eventAction = "KYC RESUME",
-            productCtaCode = "SM2 COMBINE MY SUPER",
-            eventCategory = "SM2",
+            eventInformation = "KYC RESUME",
+            eventPage = "SM2 COMBINE MY SUPER",
+            eventContext = "SM2",
             eventType = "Info"
         ) else null
     }
@@ -85,8 +87,8 @@ class SuperMatchLandingPresenter(
         get() = state.data ?: SuperMatchStatusViewData.empty
 
     private val bothChecked: Boolean
-        get() = currentState.tfnCheckState.isChecked &&
-            currentState.kycCheckState.isChecked
+        get() = currentState.tfnCheckState.isChecked() &&
+            currentState.kycCheckState.isChecked()
 
     /**
      * Empty while no data has loaded. Otherwise rows are explanation, divider, started, TFN, then
@@ -129,7 +131,7 @@ class SuperMatchLandingPresenter(
     /**
      * No params at all when getDetail finds no detail.
      */
-    override fun getAnalyticsParams(): Map<String, String> = if (getDetail().isEmpty()) emptyMap() else hashMapOf(
+    override fun detailParams(): Map<String, String> = if (getDetail().isEmpty()) emptyMap() else hashMapOf(
         "item_name" to AnalyticsUtils.toPath("supermatch", "combine_my_super"),
         "detail" to getDetail()
     )

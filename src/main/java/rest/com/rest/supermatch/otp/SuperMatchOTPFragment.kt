@@ -20,15 +20,13 @@ import rest.com.rest.model.ViewState
 import rest.com.rest.supermatch.onboarding.SuperMatchOnboardingViewModel
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.extensions.applyViewState
-import rest.com.rest.util.extensions.dismissKeyboard
 import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.hideKeyboard
-import rest.com.rest.util.extensions.setClickListener
 import rest.com.rest.util.extensions.show
 import rest.com.rest.util.extensions.showKeyboard
 import rest.com.rest.views.PinEditText
 
-class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.OtpView {
+class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.View {
 
     private lateinit var otpInput: PinEditText
     private lateinit var editBtn: MaterialButton
@@ -86,9 +84,9 @@ class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.OtpView {
 
         timeOutTextView = view.findViewById(R.id.otpTimeoutTextView)
         // Tapping the timeout text closes the screen and also drops the keyboard.
-        timeOutTextView.setClickListener {
+        timeOutTextView.setOnClickListener {
             presenter.onScreenClosed()
-            activity?.dismissKeyboard()
+            activity?.hideKeyboard(otpInput)
         }
 
         val securityMsgTextView = view.findViewById<MaterialTextView>(R.id.otpSecurityMessageView)
@@ -111,7 +109,7 @@ class SuperMatchOTPFragment : Fragment(), SuperMatchOtpPresenter.OtpView {
             presenter.onVerificationState(it)
         }
 
-        viewModel.otpStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.searchStateLiveData.observe(viewLifecycleOwner) {
             presenter.onSessionState(it)
         }
 

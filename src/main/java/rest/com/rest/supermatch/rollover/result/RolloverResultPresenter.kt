@@ -17,7 +17,7 @@ class RolloverResultPresenter(
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance()
 ) : SuperMatchComplianceTracking.EventSource, ScreenDetailTracking.DetailProvider {
 
-    private var state = SuperMatchRolloverViewData.factory
+    private var state = SuperMatchRolloverViewData.EMPTY
 
     /**
      * Lazy, so `this` is handed to ScreenDetailTracking only after construction has finished, on
@@ -31,13 +31,13 @@ class RolloverResultPresenter(
     fun getItems(): List<RolloverResultItem> {
 
         // isEmpty is checked first, so an empty state never reaches the other checks. The branch
-        // order matches getHeaderText and getTrackingProperties; keep them in step so the header,
+        // order matches getHeaderText and detailParams; keep them in step so the header,
         // the list and the tracked detail describe the same outcome.
         return when {
 
-            state.isEmpty() -> emptyList()
-            state.allFundsFailed() -> buildSuccessItems()
-            state.allFundsSucceeded() -> {
+            state.isEmpty -> emptyList()
+            state.allFundsSucceeded() -> buildSuccessItems()
+            state.allFundsFailed() -> {
 
                 buildFailureItems()
             }
@@ -47,9 +47,9 @@ class RolloverResultPresenter(
 
     fun getHeaderText(): String = when {
 
-        state.isEmpty() -> ""
-        state.allFundsFailed() -> resourceUtil.getString(R.string.congratulations_combined)
-        state.allFundsSucceeded() -> kentikoHelper.getMessage("/supermatch/consolidation_fail_header")
+        state.isEmpty -> ""
+        state.allFundsSucceeded() -> resourceUtil.getString(R.string.congratulations_combined)
+        state.allFundsFailed() -> kentikoHelper.getMessage("/supermatch/consolidation_fail_header")
         else -> kentikoHelper.getMessage("/supermatch/consolidation_partial_fail_header")
     }
 
@@ -121,16 +121,16 @@ class RolloverResultPresenter(
         }
     }
 
-    override fun getTrackingProperties(): Map<String, String> {
+    override fun detailParams(): Map<String, String> {
         when {
-            state.allFundsFailed() -> view.showSuccessLayout()
+            state.allFundsSucceeded() -> view.showSuccessLayout()
         }
         return when {
-            state.isEmpty() -> emptyMap()
-            state.allFundsFailed() -> mapOf(
+            state.isEmpty -> emptyMap()
+            state.allFundsSucceeded() -> mapOf(
                 itemNameTag, "detail" to "consolidation_success"
             )
-            state.allFundsSucceeded() -> mapOf(
+            state.allFundsFailed() -> mapOf(
                 itemNameTag, "detail" to "consolidation_fail"
             )
             else -> mapOf(
@@ -143,9 +143,9 @@ class RolloverResultPresenter(
 
     private fun getCombineStatusEvent(): SuperMatchTrackingEvent {
         return SuperMatchTrackingEvent(
-            screenName = "SM2 CONSOLIDATION COMPLETED",
-            requester = "SM2",
-            subSection = "Screen Access"
+            eventPage = "SM2 CONSOLIDATION COMPLETED",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
     }
 

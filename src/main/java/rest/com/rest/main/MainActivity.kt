@@ -8,9 +8,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import de.greenrobot.event.EventBus
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.ServiceLocator
@@ -123,7 +121,6 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
     }
 
     // Delivered by the event bus on the main thread
-    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoadEvent) {
         if (event == LoadEvent.PUSH_NOTIFICATION_RECEIVED) {
             // Shows the last stored message and clears the messages badge.

@@ -312,7 +312,7 @@ class DetailPresenter(
     }
 
     private fun loadMessage(id: String) {
-        InboxManager.getInstance().fetchMessageDetail(id, object : InboxMessageDetailCallback() {
+        InboxManager.getInstance().fetchMessageDetail(id, object : InboxMessageDetailCallback {
             override fun success(result: InboxMessageDetail) {
                 inboxMessage = result
                 view.success()

@@ -67,7 +67,7 @@ class LearnRepository {
      */
     fun fetchContent(resources: Resources?) {
         cmsSource = KenticoSource.Learn.get(resources!!)
-        Konductor.cmsManager.fetchLatestContent(arrayListOf(cmsSource), object: DefaultCallback() {
+        Konductor.cmsManager.fetchLatestContent(arrayListOf(cmsSource), object: DefaultCallback {
             override fun success() {
                loadCmsContent()
             }

@@ -29,10 +29,10 @@ class PensionPaymentsAdapter(private val mPensionPaymentCalendarItems: List<Pens
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PensionPaymentCalendarItem) = with(binding) {
-            amountText.text = Util.formatDollars(item.netInstallmentPension)
+            textViewAmount.text = Util.formatDollars(item.netInstallmentPension)
             // The date is shown in Sydney time. A payment at 20:00 with offset +00:00 appears on
             // the next calendar day.
-            dateText.text = Util.convertDateInZone(
+            textViewDate.text = Util.convertDateInZone(
                     item.paidDate, SOURCE_FORMAT, TARGET_FORMAT, "Australia/Sydney"
             )
         }

@@ -51,7 +51,7 @@ class PensionPaymentsPresenter(
                         add(
                                 DateItem(FinancialYear.convertDateFormat(it.paidDate, DATE_FORMAT, "d MMMM yyyy"))
                         )
-                        add(TransactionItem.Payment(it.netInstallmentPension))
+                        add(TransactionItem.PaymentItem(it.netInstallmentPension))
                     }
                 }
         super.addDisclaimer()

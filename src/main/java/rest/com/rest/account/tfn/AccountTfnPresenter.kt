@@ -51,7 +51,7 @@ class AccountTfnPresenter(
             MemberSessionManager.getInstance()
                 .apply {
                     // The session member is updated before SUCCESS is shown.
-                    currentMember.setTfn(delegate.getTfnValue().toString())
+                    member.setTfn(delegate.getTfnValue().toString())
                     showSuccess()
                 }
         }

@@ -6,7 +6,7 @@ import rest.com.rest.databinding.ItemBenefitsFeaturedBinding
 
 class FeaturedViewHolder(itemViewBinding: ItemBenefitsFeaturedBinding): BenefitViewHolder(itemViewBinding.root) {
 
-    private val image: ImageView = itemViewBinding.benefitFeaturedImage
+    private val image: ImageView = itemViewBinding.image
 
     fun bind(item: FeaturedItem) {
         // Picasso loads asynchronously into the reused ImageView, replacing any earlier request

@@ -5,7 +5,7 @@ import rest.com.rest.analytics.FirebaseAnalyticsTracker
 
 class AddBankDetailsTrackingImpl(private val service: EventSink = FirebaseAnalyticsTracker()) : AddBankDetailsTracking {
     private fun sendCtaEvent(value: String) {
-        service.trackEvent(
+        service.logCustomEvent(
             "contributions", hashMapOf<String, String>(
                 "cta" to value
             )

@@ -11,7 +11,6 @@ import rest.com.rest.supermatch.base.KycToolbarFragment
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.extensions.hideKeyboard
-import rest.com.rest.util.extensions.setOnTextClick
 
 /**
  * Screen asking for identity-check consent. Its texts and tracking come from the presenter, and
@@ -56,12 +55,12 @@ class KycConsentFragment : KycToolbarFragment(), KycConsentPresenter.KycConsentV
         }
 
         view.bodyTextView.run {
-            text = HtmlTextFormatter.instance.toSpanned(presenter.getBodyText())
+            text = HtmlTextFormatter.toSpanned(presenter.getBodyText())
         }
 
         view.helpTextView.run {
-            text = HtmlTextFormatter.instance.toSpanned(presenter.getHelpText())
-            setOnTextClick(::onHelpClicked)
+            text = HtmlTextFormatter.toSpanned(presenter.getHelpText())
+            setOnClickListener(::onHelpClicked)
         }
 
         view.continueButton.run {

@@ -57,6 +57,9 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(ReferenceHandler(this))
         register(AuthHandler(this))
         register(MemberHandler(this))
+        register(DirectDebitHandler(this))
+        register(BeneficiaryHandler(this))
+        register(RewardsHandler(this))
     }
 
     fun register(handler: StubHandler) {

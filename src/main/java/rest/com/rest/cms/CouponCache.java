@@ -11,7 +11,11 @@ public class CouponCache {
     private static CouponCache instance;
 
     private List<String> seenCoupons = new ArrayList<>();
+<<<<<<< HEAD
+    private Gson serializer = new Gson();
+=======
     private e_2 serializer = new Gson();
+>>>>>>> main
 
     /**
      * A missing stored value, or one without a coupon list, leaves the list empty.
@@ -19,7 +23,7 @@ public class CouponCache {
     private CouponCache() {
         String seenCouponsFromStorage = PreferenceStore.getInstance().getString("STORED_SEEN_COUPONS");
         if(seenCouponsFromStorage != null) {
-            SeenCouponsHolder seenCouponsHolder = serializer.i(seenCouponsFromStorage, SeenCouponsHolder.class);
+            SeenCouponsHolder seenCouponsHolder = serializer.fromJson(seenCouponsFromStorage, SeenCouponsHolder.class);
             if (seenCouponsHolder != null && seenCouponsHolder.getCoupons() != null) {
                 seenCoupons = seenCouponsHolder.getCoupons();
             }
@@ -39,7 +43,7 @@ public class CouponCache {
 
         SeenCouponsHolder holder = new SeenCouponsHolder();
         holder.setCoupons(seenCoupons);
-        String jsonToSave = serializer.r(holder);
+        String jsonToSave = serializer.toJson(holder);
 
         PreferenceStore.getInstance().putString("STORED_SEEN_COUPONS", jsonToSave);
     }

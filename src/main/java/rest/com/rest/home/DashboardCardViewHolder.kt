@@ -44,7 +44,7 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
 
         // Views from the included dashboardCardButton layout
         private val showMoreTextView = itemView.dashboardCardButton.showMoreTextView
-        private val showMoreLayout = itemView.dashboardCardButton.showMore
+        private val showMoreLayout = itemView.dashboardCardButton.layout
 
         override fun bind(item: DashboardCard) {
             super.bind(item)
@@ -55,12 +55,12 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
 
             // Both branches update both views, because a recycled holder may still show the
             // previous card's list or empty text.
-            if (item.isEmpty2) {
+            if (item.isEmpty) {
                 itemsRecyclerView.hide()
                 showEmptyText(item.emptyResId)
             } else {
                 emptyTextView.hide()
-                showItems(item.items)
+                showItems(item.data)
             }
         }
 
@@ -85,7 +85,7 @@ sealed class DashboardCardViewHolder(itemView: View) : BaseHomeViewHolder(itemVi
         DashboardCardViewHolder(itemView.root) {
 
         private val showMoreTextView = itemView.dashboardCardButton.showMoreTextView
-        private val showMoreLayout = itemView.dashboardCardButton.showMore
+        private val showMoreLayout = itemView.dashboardCardButton.layout
 
         override fun bind(item: DashboardCard) {
             super.bind(item)

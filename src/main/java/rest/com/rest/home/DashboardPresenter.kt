@@ -31,7 +31,7 @@ import rest.com.rest.transactions.TransactionsDataSource
 import rest.com.rest.transactions.TransactionsState
 import rest.com.rest.util.AppConstant
 import rest.com.rest.util.Util
-import rest.com.rest.util.extensions.DateConverter
+import rest.com.rest.util.extensions.FinancialYear
 import rest.com.rest.util.extensions.formatDate
 import rest.com.rest.util.extensions.handleActionClick
 import rest.com.rest.util.extensions.handleInboxMessageClick
@@ -125,12 +125,12 @@ class DashboardPresenter(
         override fun onSuccess() {
             // The historical balance is requested only after a positive total. A zero total is
             // handled the same way as a 404.
-            if (balanceManager.getInvestmentTotal() > 0.0) {
+            if (balanceManager.investmentTotal > 0.0) {
                 val index = cards.indexOfFirst { it is SuperBalance }
                 if (index >= 0) {
                     val balanceCard = cards[index] as SuperBalance
                     cards[index] = balanceCard.copy(
-                        balance = balanceManager.getFormattedTotal(),
+                        balance = balanceManager.formattedTotal,
                         state = ViewState.SUCCESS,
                         onTooltipClick = {
                             eventTracking.currentBalanceTooltip()
@@ -179,7 +179,7 @@ class DashboardPresenter(
                 // successful load.
                 val hasPriorHistory = is30June2006()
                 cards[index] = historicalCard.copy(
-                    data = balanceManager.getHistorical(),
+                    data = balanceManager.getHistoricalEntries(),
                     state = ViewState.SUCCESS,
                     hasPriorHistory = hasPriorHistory
                 )
@@ -195,7 +195,7 @@ class DashboardPresenter(
     }
 
     private fun getGreeting(): String {
-        val member = sessionManager.currentMember
+        val member = sessionManager.member
         val greetingName = member.veryFirstName
         return "Hi $greetingName"
     }
@@ -240,9 +240,9 @@ class DashboardPresenter(
             // The three cover types are always listed in this order, using the weekly premium for
             // each.
             val insuranceList = mutableListOf(
-                InsuranceItem(R.string.death, result.insuranceDTHPremiumWeekly),
-                InsuranceItem(R.string.total_and_permanent_dis, result.insuranceTPDPremiumWeekly),
-                InsuranceItem(R.string.income_protection, result.insuranceIPPremiumWeekly)
+                InsuranceData(R.string.death, result.insuranceDTHPremiumWeekly),
+                InsuranceData(R.string.total_and_permanent_dis, result.insuranceTPDPremiumWeekly),
+                InsuranceData(R.string.income_protection, result.insuranceIPPremiumWeekly)
             )
             val cardPos = cards.indexOfFirst { it is DashboardCard.Insurance }
             if (cardPos < 0) return
@@ -296,7 +296,7 @@ class DashboardPresenter(
 
         transactions.forEach {
             // Dates are shown as "d MMM yyyy", the same format the payments card uses.
-            val date = formatDate(it.effectiveDate, "d MMM yyyy")
+            val date = it.effectiveDate.formatDate("d MMM yyyy")
             val amount = Util.formatCurrency(it.amount)
             transactionList.add(TransactionData(date, amount))
         }
@@ -349,7 +349,7 @@ class DashboardPresenter(
 
         pensionData.forEach {
             val amount = Util.formatCurrency(it.netInstallmentPension)
-            val date = DateConverter.convertDateFormat(it.paidDate, "yyyy-MM-dd", "d MMM yyyy")
+            val date = FinancialYear.convertDateFormat(it.paidDate, "yyyy-MM-dd", "d MMM yyyy")
             paymentList.add(TransactionData(date, amount))
         }
 
@@ -368,7 +368,7 @@ class DashboardPresenter(
         val state = ViewState.ERROR
         // The retry item calls view.showInboxError. refreshAll and refreshPayments also call it to
         // reload the inbox.
-        val inboxErrorCard = listOf(ErrorItem { view.showInboxError() })
+        val inboxErrorCard = listOf(Error { view.showInboxError() })
 
         val cardPos = cards.indexOfFirst { it is WhatsNewItem }
         if (cardPos < 0) return
@@ -384,11 +384,11 @@ class DashboardPresenter(
         val items = if (data.isEmpty()) {
             emptyList()
         } else {
-            val list = mutableListOf<ListItem>()
+            val list = mutableListOf<HomeListItem>()
 
             list.addAll(
                 data.take(3).map {
-                    InboxMessageItem(it.title, it.subTitle, it.imageURL, it.type, {
+                    InboxMessageData(it.title, it.subTitle, it.imageURL, it.type, {
                         it.handleInboxMessageClick(
                             { handleInboxAction(it) },
                             { view.openInboxMessage(it) }
@@ -498,29 +498,29 @@ class DashboardPresenter(
      */
     fun getCardList(): List<ListItem> = cards
     private fun createPopupCard() = GettingStartedItem(
-        onCheckDetails = { view.openPopup("/check_details_explained_popup") },
-        onChangingJobs = { view.openPopup("/changing_jobs_explained_popup") },
-        onCombineAccount = { view.openPopup("/combine_my_super_explained_popup") },
-        onCheckInsurance = { view.openPopup("/check_insurance_explained_popup") },
-        onNominateBeneficiaries = { view.openPopup("/add_beneficiaries_explained_popup") },
-        onBankDetails = { view.openPopup("/check_payment_details_explained_popup") },
-        onChangeTheMix = { view.openPopup("/check_investments_explained_popup") },
-        onCancelSuper = { view.openPopup("/cancel_module_popup") }
+        onContactDetailsClick = { view.openPopup("/check_details_explained_popup") },
+        onChangingJobsClick = { view.openPopup("/changing_jobs_explained_popup") },
+        onCombineSuperClick = { view.openPopup("/combine_my_super_explained_popup") },
+        onInsuranceClick = { view.openPopup("/check_insurance_explained_popup") },
+        onBeneficiariesClick = { view.openPopup("/add_beneficiaries_explained_popup") },
+        onPaymentClick = { view.openPopup("/check_payment_details_explained_popup") },
+        onInvestmentClick = { view.openPopup("/check_investments_explained_popup") },
+        onSkipClick = { view.openPopup("/cancel_module_popup") }
     )
 
-    private fun getMessage(): String = kentikoHelper.getMessage(AppConstant.DASHBOARD)
+    private fun getMessage(): String = kentikoHelper.getValue(AppConstant.DASHBOARD) ?: ""
 
     // Whether the member joined the fund before the cutoff date.
     private fun is30June2006(): Boolean {
         val today = Calendar.getInstance()
-        today.time = sessionManager.currentMember.dateJoinedFund
+        today.time = sessionManager.member.dateJoinedFund
         // Calendar.compareTo returns -1 only when this instant is strictly before the cutoff.
         // Joining on or after the cutoff instant gives false.
         return today.compareTo(getFundCutoffDate()) == -1
     }
 
     private fun loadHistoricalBalance() {
-        val member = sessionManager.currentMember
+        val member = sessionManager.member
         balanceManager.fetchHistoricalBalances(member, historicalCallback)
     }
 
@@ -536,8 +536,8 @@ class DashboardPresenter(
 
     fun isGettingStarted(): Boolean {
         // Returns true only when the "/getting_started" message is exactly "false".
-        return !generalKentikoHelper.getMessage("/getting_started").isBlank()
-                && generalKentikoHelper.getMessage("/getting_started") == "false"
+        return !generalKentikoHelper.getValue("/getting_started").isNullOrBlank()
+                && generalKentikoHelper.getValue("/getting_started") == "false"
     }
 
     fun onPaymentState(paymentsState: PensionPaymentsState) {
@@ -574,7 +574,7 @@ class DashboardPresenter(
         }
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         // Pre-confirmed users report an empty screen name.
         return if (!KonductorManager.getInstance().isPreConfirmedUser) AnalyticsUtils.toPath("dashboard") else ""
     }

@@ -43,7 +43,7 @@ class SuperSearchPresenter(
         tracking.setScreen(AnalyticsUtils.toPath("supermatch", "search", "confirm_partial_combine"))
     }
 
-    override fun trackingDetails(): Map<String, String> =
+    override fun detailParams(): Map<String, String> =
         hashMapOf(
             "item_name" to AnalyticsUtils.toPath("supermatch", "search"),
             "detail" to buildAnalyticsDetail()
@@ -52,11 +52,10 @@ class SuperSearchPresenter(
     /**
      * Returns a new, non-null event on every read.
      */
-    override val currentEvent: SuperMatchTrackingEvent?
-        get() = SuperMatchTrackingEvent(
-            screenName = "SM2 VIEW SEARCH RESULTS",
-            productCode = "SM2",
-            action = "Screen Access"
+    override fun currentEvent(): SuperMatchTrackingEvent? = SuperMatchTrackingEvent(
+            eventPage = "SM2 VIEW SEARCH RESULTS",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
 
     fun onPartialCombineNo() {
@@ -103,10 +102,10 @@ class SuperSearchPresenter(
      * so tracking and the view refreshes fire only on a real change.
      */
     fun onStateChanged(result: ResultState<SuperSearchViewData>) {
-        val newState = result.value
+        val newState = result.data
         if (newState != null && newState != state) {
             state = newState
-            tracking.trackDetail(trackingDetails())
+            tracking.trackDetail(detailParams())
             view.refreshFundList()
             view.updateSummary()
             view.updateActionButton()
@@ -117,7 +116,7 @@ class SuperSearchPresenter(
         // When nothing is held by the ATO, both balance groups are skipped, even if individual
         // amounts are positive.
         if (!s.hasAtoHeld()) return
-        list.add(ATOBalanceItem(s.response.atoHeldTotal))
+        list.add(ATOBalance(s.response.atoHeldTotal))
         addActiveBalances(s, list)
         addInactiveBalances(s, list)
     }

@@ -107,7 +107,7 @@ abstract class DocumentSubmissionPresenter<T>(
 
 
     private fun trackEvent(action: String) {
-        ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath(keyString, action))
+        ServiceLocator.getAnalyticsTracker().logSupermatchItem(AnalyticsUtils.toPath(keyString, action))
     }
 
     override fun setResultListener(state: ResultState<KycDocumentSubmitData>) {

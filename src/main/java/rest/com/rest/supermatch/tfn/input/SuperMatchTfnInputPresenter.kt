@@ -56,12 +56,12 @@ class SuperMatchTfnInputPresenter(
      */
     override fun currentEvent() =
         SuperMatchTrackingEvent(
-            taskName = "SM2 ADD TFN",
-            journeyName = "TFN",
-            screenAccessPoint = "Screen Access"
+            eventPage = "SM2 ADD TFN",
+            eventContext = "TFN",
+            eventType = "Screen Access"
         )
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form")
     }
 

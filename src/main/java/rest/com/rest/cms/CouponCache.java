@@ -11,11 +11,7 @@ public class CouponCache {
     private static CouponCache instance;
 
     private List<String> seenCoupons = new ArrayList<>();
-<<<<<<< HEAD
     private Gson serializer = new Gson();
-=======
-    private e_2 serializer = new Gson();
->>>>>>> main
 
     /**
      * A missing stored value, or one without a coupon list, leaves the list empty.

@@ -129,11 +129,7 @@ class ContributionViewPresenter(private val tracking: ContributionViewTracking =
         get() {
             // The body is HTML from the content service. FROM_HTML_MODE_LEGACY is used from API
             // 24, and the one-argument form below that.
-<<<<<<< HEAD
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
-=======
             val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
->>>>>>> main
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

@@ -44,11 +44,7 @@ class DeletedContributionView : LinearLayout {
      */
     private val additionalInformation: Spanned
         get() {
-<<<<<<< HEAD
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
-=======
             val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
->>>>>>> main
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

@@ -38,28 +38,16 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Any step outside 1..3 yields an empty header.
    */
   fun getStepHeaderText(): String = when (step) {
-<<<<<<< HEAD
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1HeaderPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2HeaderPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3HeaderPath)
-=======
     STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
     STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
     STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
->>>>>>> main
     else -> ""
   }
 
   fun getStepBodyText(): String = when (step) {
-<<<<<<< HEAD
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1BodyPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2BodyPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3BodyPath)
-=======
     STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
     STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
     STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
->>>>>>> main
     else -> ""
   }.run { Util.wrapInHtml(this) }
 

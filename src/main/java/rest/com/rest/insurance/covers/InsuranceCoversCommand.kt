@@ -16,12 +16,8 @@ class InsuranceCoversCommand(commandId: Int, commandCallback: Command.CommandCal
   init {
     setMethodType(0)
     setBaseUrl(ApiEndpoints.apiBaseUrl)
-<<<<<<< HEAD
-    setUrl("/rma/1.0.0/member/plans/$planCode/members/$memberId/insurancecovers")
-=======
     setUrl("/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/insurancecovers")
     addCustomHeader(AUTHORIZATION, getAuthenticationToken())
->>>>>>> main
     setCommandCallback(commandCallback)
     setMapper(ViewModelMapper(InsuranceCoversResponse::class.java))
     setTimeToLiveStrategy(FixedTimeToLive(0L))

@@ -1,6 +1,7 @@
 package rest.com.rest.cms
 
 import android.content.res.Resources
+import android.net.Uri
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
@@ -226,11 +227,11 @@ class DetailPresenter(
                         view.showAvailable()
                     }
 
-                    ServiceLocator.analytics()
-                        .trackScreen(
-                            AnalyticsUtils.buildPath(
+                    ServiceLocator.getAnalyticsTracker()
+                        .logViewItemName(
+                            AnalyticsUtils.toPath(
                                 basePath,
-                                AnalyticsUtils.format(
+                                AnalyticsUtils.sanitizeName(
                                     benefit.getTitle()
                                 )
                             )
@@ -262,7 +263,7 @@ class DetailPresenter(
     }
 
     private fun loadCompetition(id: Int) {
-        ServiceLocator.api().getCompetition(
+        ServiceLocator.getApiService().getCompetition(
             id, object : GenericCommandPlainCallback<CompetitionResponse>() {
                 override fun onSuccess(result: CompetitionResponse?) {
                     // A null result calls nothing on the view, so it stays in its loading state.
@@ -274,11 +275,11 @@ class DetailPresenter(
                         view.success()
                         if (competition.isJoined) {
                             view.setActionVisible(false)
-                            ServiceLocator.analytics()
-                                .trackScreen(
-                                    AnalyticsUtils.buildPath(
+                            ServiceLocator.getAnalyticsTracker()
+                                .logViewItemName(
+                                    AnalyticsUtils.toPath(
                                         screenPath(),
-                                        AnalyticsUtils.format(competition.getTitle()),
+                                        AnalyticsUtils.sanitizeName(competition.getTitle()),
                                         "entered"
                                     )
                                 )
@@ -286,11 +287,11 @@ class DetailPresenter(
                             view.showExpired()
                         } else {
                             view.showAvailable()
-                            ServiceLocator.analytics()
-                                .trackScreen(
-                                    AnalyticsUtils.buildPath(
+                            ServiceLocator.getAnalyticsTracker()
+                                .logViewItemName(
+                                    AnalyticsUtils.toPath(
                                         screenPath(),
-                                        AnalyticsUtils.format(competition.getTitle())
+                                        AnalyticsUtils.sanitizeName(competition.getTitle())
                                     )
                                 )
                         }
@@ -311,12 +312,12 @@ class DetailPresenter(
     }
 
     private fun loadMessage(id: String) {
-        InboxManager.getInstance().fetchMessageDetail(id, object : InboxMessageDetailCallback() {
+        InboxManager.getInstance().fetchMessageDetail(id, object : InboxMessageDetailCallback {
             override fun success(result: InboxMessageDetail) {
                 inboxMessage = result
                 view.success()
-                ServiceLocator.analytics()
-                    .trackScreen(AnalyticsUtils.buildPath("messages", AnalyticsUtils.format(inboxMessage.getTitle())))
+                ServiceLocator.getAnalyticsTracker()
+                    .logViewItemName(AnalyticsUtils.toPath("messages", AnalyticsUtils.sanitizeName(inboxMessage.getTitle())))
             }
 
             override fun failure(errorCode: Int, errorMessage: String) {
@@ -326,7 +327,7 @@ class DetailPresenter(
     }
 
     private fun loadReward(id: Int) {
-        ServiceLocator.api().getReward(
+        ServiceLocator.getApiService().getReward(
             id,
             object : GenericCommandPlainCallback<RewardResponse>() {
                 override fun onSuccess(result: RewardResponse?) {
@@ -374,17 +375,17 @@ class DetailPresenter(
 
     private fun trackRewardState(claimed: Boolean) {
         if (claimed) {
-            ServiceLocator.analytics()
-                .trackScreen(
-                    AnalyticsUtils.buildPath(
+            ServiceLocator.getAnalyticsTracker()
+                .logViewItemName(
+                    AnalyticsUtils.toPath(
                         screenPath(),
-                        AnalyticsUtils.format(reward.getTitle()),
+                        AnalyticsUtils.sanitizeName(reward.getTitle()),
                         "redeemed"
                     )
                 )
         } else {
-            ServiceLocator.analytics()
-                .trackScreen(AnalyticsUtils.buildPath(screenPath(), AnalyticsUtils.format(reward.getTitle())))
+            ServiceLocator.getAnalyticsTracker()
+                .logViewItemName(AnalyticsUtils.toPath(screenPath(), AnalyticsUtils.sanitizeName(reward.getTitle())))
         }
     }
 
@@ -420,10 +421,10 @@ class DetailPresenter(
 
     private fun handleBenefitCta() {
         val benefit = benefit
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 basePath, hashMapOf(
-                    "cta" to AnalyticsUtils.format("/rewards/" + benefit.getTitle())
+                    "cta" to AnalyticsUtils.sanitizeName("/rewards/" + benefit.getTitle())
                 )
             )
         // A COUPON shows the action, a null or unknown type closes the screen.
@@ -443,7 +444,7 @@ class DetailPresenter(
             view.showNotFound()
         } else {
             view.showProgress()
-            ServiceLocator.api().joinCompetition(
+            ServiceLocator.getApiService().joinCompetition(
                 competition,
                 object : GenericCommandPlainCallback<CompetitionJoinResponse>() {
                     override fun onSuccess(result: CompetitionJoinResponse?) {
@@ -488,10 +489,10 @@ class DetailPresenter(
         }
         // Sits outside the if/else, so the CTA event is sent on every click, even when already
         // joined; claimReward only sends it when a claim is attempted.
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 basePath, hashMapOf(
-                    "cta" to AnalyticsUtils.format(
+                    "cta" to AnalyticsUtils.sanitizeName(
                         "/rewards/" + competition.getTitle()
                     )
                 )
@@ -500,7 +501,7 @@ class DetailPresenter(
 
     private fun handleDeepLink(url: String) {
         // A URL the resolver cannot map shows the deep link error instead.
-        DeepLink.resolver.fromUrl(url)?.let {
+        DeepLink.resolveUri(Uri.parse(url))?.let {
             view.onDeepLink(it)
         } ?: run {
             view.showDeepLinkError()
@@ -508,11 +509,11 @@ class DetailPresenter(
     }
 
     private fun handleInboxAction() {
-        ServiceLocator.analytics()
-            .trackEvent(
+        ServiceLocator.getAnalyticsTracker()
+            .logCustomEvent(
                 "messages",
                 hashMapOf(
-                    "cta" to AnalyticsUtils.format(inboxMessage.getTitle())
+                    "cta" to AnalyticsUtils.sanitizeName(inboxMessage.getTitle())
                 )
             )
         // Actions other than "deeplink" and "link" are only tracked, with no navigation.
@@ -533,7 +534,7 @@ class DetailPresenter(
             view.showNotFound()
         } else {
             view.showProgress()
-            ServiceLocator.api().claimReward(
+            ServiceLocator.getApiService().claimReward(
                 reward, object : GenericCommandPlainCallback<ClaimRewardResponse>() {
                     override fun onSuccess(claimRewardResponse: ClaimRewardResponse?) {
                         view.setJoinEnabled(true)
@@ -564,10 +565,10 @@ class DetailPresenter(
                         }
                     }
                 })
-            ServiceLocator.analytics()
-                .trackEvent(
+            ServiceLocator.getAnalyticsTracker()
+                .logCustomEvent(
                     basePath, hashMapOf(
-                        "cta" to AnalyticsUtils.format(
+                        "cta" to AnalyticsUtils.sanitizeName(
                             "/rewards/" + reward.getTitle()
                         )
                     )

@@ -14,7 +14,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     var screenTrackingString: String
 
     init {
-        screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit")
+        screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit")
     }
 
     interface PresenterView {
@@ -44,7 +44,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     }
 
     private val member: Member
-        get() = MemberSessionManager.getInstance().currentMember
+        get() = MemberSessionManager.getInstance().member
 
     /**
      * Null, empty, "0" and "null" all count as no TFN.
@@ -64,7 +64,7 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
          if (DirectDebitManager.fetchDeletedContribution()) {
              view?.showDeleted()
          } else if (DirectDebitManager.fetchOneOff() !== OneOff.EMPTY) {
-            DirectDebitManager.setContributionType(ContributionType.ONE_OFF)
+            DirectDebitManager.contributionType = ContributionType.ONE_OFF
              view?.showOneOff()
          } else {
 
@@ -80,8 +80,8 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
                          trackCurrentScreen()
                          view?.showDirectDebitForm(!initialLoaded)
                      } else {
-                         screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "active_direct_debit")
-                         DirectDebitManager.setContributionType(ContributionType.MONTHLY)
+                         screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit", "active_direct_debit")
+                         DirectDebitManager.contributionType = ContributionType.MONTHLY
                         trackCurrentScreen()
                         view?.showOngoing()
                      }
@@ -98,8 +98,8 @@ class DirectDebitFragmentPresenter(private val tracking: DirectDebitTracking = D
     }
 
     fun trackCurrentScreen() {
-        screenTrackingString = AnalyticsUtils.buildScreenName("contributions", "direct_debit", "cancelled_direct_debit")
-        ServiceLocator.getAnalyticsTracker().trackScreen(screenTrackingString)
+        screenTrackingString = AnalyticsUtils.toPath("contributions", "direct_debit", "cancelled_direct_debit")
+        ServiceLocator.getAnalyticsTracker().logViewItemName(screenTrackingString)
     }
 
     fun trackDirectDebitContinue() {

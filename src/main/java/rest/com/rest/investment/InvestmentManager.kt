@@ -7,7 +7,7 @@ import au.com.pelrilix.konductor.callback.DefaultCallback
 import au.com.pelrilix.konductor.model.CMSSource
 
 import app.dispatch.CommandDispatcher
-import core.app.base.network.context.CommandContext
+import app.context.CommandContext
 
 import java.math.BigDecimal
 import java.util.Locale
@@ -171,7 +171,7 @@ object InvestmentManager : InvestmentRepository {
     ) {
         // With existing holdings, only percentages change: options missing from the split get
         // zero.
-        if (BalanceManager.instance.hasInvestment()) {
+        if (BalanceManager.hasInvestment()) {
             getInvestments().forEach {
                 it.allocationPercentage = response
                     .investmentChoice

@@ -66,7 +66,7 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
         return LearnRepository.getOrCreateInstance()?.getString(ApiEndpoints.learnDisclaimerPath).orEmpty()
     }
 
-    fun getTrackingPath(): String = AnalyticsUtils.buildPath("learn", "videos")
+    fun getTrackingPath(): String = AnalyticsUtils.toPath("learn", "videos")
 
     data class VideoSection(
         val title: String,
@@ -99,7 +99,7 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             title = title.orEmpty(),
             titleImageUrl = image.orEmpty(),
             videos = videos?.sortedWith(VideoSortOrder())?.map { video ->
-                video.toLearnItem {
+                LearnItemFactory.fromVideo(video) {
                     // Each click handler captures its own video, so tracking and the event use
                     // that video's title and URL.
                     onVideoClicked(video)
@@ -119,8 +119,8 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             carouselPages?.articles
                 ?.sortedWith(ArticleSortOrder())
                 ?.map { article ->
-                    article.toLearnItem(
-                        LearnType.VIDEO_ARTICLE
+                    LearnItemFactory.fromArticle(
+                        article, LearnType.VIDEO_ARTICLE
                     ) {
                         onArticleClicked(article)
                     }
@@ -137,10 +137,10 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             LearnItemClickEvent(
                 type = LearnType.VIDEO,
                 url = video.videoUrl.orEmpty(),
-                AnalyticsUtils.buildPath(
+                AnalyticsUtils.toPath(
                     "learn",
                     "videos",
-                    AnalyticsUtils.formatPathPart(video.title.orEmpty())
+                    AnalyticsUtils.sanitizeName(video.title.orEmpty())
                 )
             )
         )
@@ -153,11 +153,11 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
             LearnItemClickEvent(
                 type = LearnType.VIDEO_ARTICLE,
                 url = article.articleUrl.orEmpty(),
-                AnalyticsUtils.buildPath(
+                AnalyticsUtils.toPath(
                     "learn",
                     "videos",
                     "articles",
-                    AnalyticsUtils.formatPathPart(article.title.orEmpty())
+                    AnalyticsUtils.sanitizeName(article.title.orEmpty())
                 )
             )
         )

@@ -1,7 +1,7 @@
 package rest.com.rest.login
 
 import app.dispatch.Command
-import app.core.net.api.result.ApiError
+import app.intercept.ApiError
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.analytics.AnalyticsUtils
@@ -19,7 +19,7 @@ internal class MemberSearchCallback(
     override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
         // Only exactly 500 is a server error. Every other status, including other 5xx codes, goes
         // to onClientError.
-        val errorMessage = AnalyticsUtils.errorMessage(baseCommandResult.statusCode)
+        val errorMessage = AnalyticsUtils.responseCodeName(baseCommandResult.statusCode)
         if (baseCommandResult.statusCode == 500) {
             if (listener != null) {
                 listener!!.onServerError(errorMessage)

@@ -121,7 +121,7 @@ class PdsAcceptancePresenter(
         return content
     }
 
-    override fun getScreen(): String = AnalyticsUtils.buildScreenName(
+    override fun getScreen(): String = AnalyticsUtils.toPath(
         "login", "super_serious_super_stuff")
 
     fun getMemberPdfName(): String

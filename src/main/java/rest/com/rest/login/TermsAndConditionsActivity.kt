@@ -2,9 +2,6 @@ package rest.com.rest.login
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import rest.com.rest.activities.FragmentHostActivity
 import rest.com.rest.lock.manager.AppLockManager
 import rest.com.rest.navigation.DeepLink
@@ -38,18 +35,17 @@ class TermsAndConditionsActivity : FragmentHostActivity() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().register(this)
+        de.greenrobot.event.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().unregister(this)
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
     }
 
     /**
      * Only push-notification load events are handled; any other event is ignored.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoadEvent) {
         if (event == LoadEvent.PUSH_NOTIFICATION_RECEIVED) {
             loadRewardsPushNotification()

@@ -29,8 +29,8 @@ sealed class DeepLink : Parcelable {
          * target from the "dlink" query parameter.
          */
         fun resolveUri(uri: Uri): DeepLink? {
-            val appUrl = ServiceLocator.appContext().getString(R.string.universal_link_rest)
-            val appWwwUrl = ServiceLocator.appContext().getString(R.string.universal_link_rest_www)
+            val appUrl = ServiceLocator.getStringProvider().getString(R.string.universal_link_rest)
+            val appWwwUrl = ServiceLocator.getStringProvider().getString(R.string.universal_link_rest_www)
 
             val scheme = uri.scheme
             val host = uri.host
@@ -69,7 +69,7 @@ sealed class DeepLink : Parcelable {
         private fun resolveTarget(target: String?, param: String?): DeepLink? {
             // The flag is read again on every resolve and kept in the companion, so the
             // contributions branches below always see the stored preference as it is at this call.
-            isPensioner = PreferenceStore.instance().readBoolean("IS_PENSIONER")
+            isPensioner = PreferenceStore.getInstance().getFlag("IS_PENSIONER")
             return when {
                 // A null target yields null, but the preference read above has already run.
                 target == null -> null

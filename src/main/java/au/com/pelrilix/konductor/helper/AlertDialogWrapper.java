@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import au.com.pelrilix.konductor.R;
+import rest.com.rest.R;
 import au.com.pelrilix.konductor.model.AppStatusResult;
 
-import app.intercept.util.log.Logger;
+import app.log.Logger;
 
 /**
  * Shows one app-status dialog. The same AlertDialog is kept across show calls, so a later status

@@ -16,8 +16,8 @@ import au.com.pelrilix.konductor.network.model.SubscriptionChannel;
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
-import app.framework.android.core.error.ApiError;
-import app.framework.android.core.context.CommandContext;
+import app.intercept.ApiError;
+import app.context.CommandContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class PushManager {
                     new Command.CommandCallback() {
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
 
                         @Override
@@ -87,7 +87,7 @@ public class PushManager {
                     new Command.CommandCallback() {
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
 
                         @Override
@@ -129,7 +129,7 @@ public class PushManager {
 
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer container, @NonNull ApiError error) {
-                            callback.failure(error.getError(), error.getMessage());
+                            callback.failure(error.getCode(), error.getMessage());
                         }
                     });
 

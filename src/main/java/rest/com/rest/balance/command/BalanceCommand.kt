@@ -1,7 +1,7 @@
 package rest.com.rest.balance.command
 
 import app.dispatch.Command
-import core.app.framework.network.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.balance.model.BalanceResponse
 import rest.com.rest.network.AuthenticatedCommand
@@ -14,8 +14,12 @@ import rest.com.rest.util.ApiEndpoints
 class BalanceCommand(planCode: Int, commandCallback: Command.CommandCallback?) : AuthenticatedCommand(planCode) {
     init {
         this.methodType = 0
-        this.baseUrl = ApiEndpoints.getApiBaseUrl()
+        this.baseUrl = ApiEndpoints.apiBaseUrl
+<<<<<<< HEAD
         this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/investmentbalance"
+=======
+        this.url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/investmentbalance"
+>>>>>>> main
         this.setCommandCallback(commandCallback)
         this.addCustomHeader("Accept", "application/json")
         this.mapper = ViewModelMapper(BalanceResponse::class.java)

@@ -33,7 +33,7 @@ class ContributionConfirmationPresenter(
     private var isConfirming: Boolean = false
 
     override val screen: String
-        get() = AnalyticsUtils.buildScreenName(
+        get() = AnalyticsUtils.toPath(
             "contributions", "direct_debit", if (isEdit) "edit" else "add", "confirm_contribution"
         )
 
@@ -46,7 +46,7 @@ class ContributionConfirmationPresenter(
     }
 
     fun getBankAccount(): BankAccount? {
-        return DirectDebitManager.getDirectDebitDetails().bankAccount
+        return DirectDebitManager.directDebitDetails.bankAccount
     }
 
     fun getBankAccountEdibility(): Boolean {
@@ -54,21 +54,21 @@ class ContributionConfirmationPresenter(
     }
 
     fun getFrequencyText(): String {
-        if (DirectDebitManager.getContributionType().isOneOff) {
+        if (DirectDebitManager.contributionType.isOneOff()) {
             // Concatenating with "" turns the contribution type into its string form.
-            return "" + DirectDebitManager.getContributionType()
+            return "" + DirectDebitManager.contributionType
         }
 
         // Monthly contributions with a stored last payment date get " until <Month yyyy>"
         // appended. Otherwise nothing is added.
         return (""
-                + DirectDebitManager.getContributionType()
+                + DirectDebitManager.contributionType
                 + getLastPaymentDate()
                 )
     }
 
     fun getLastPaymentDateVisibility(): Int {
-        if (DirectDebitManager.getContributionType().isMonthly) {
+        if (DirectDebitManager.contributionType.isMonthly()) {
             return View.VISIBLE
         }
 
@@ -76,10 +76,10 @@ class ContributionConfirmationPresenter(
     }
 
     private fun getLastPaymentDate(): String {
-        if (DirectDebitManager.getContributionType().isMonthly && DirectDebitManager.getLastPaymentDate() != null) {
+        if (DirectDebitManager.contributionType.isMonthly() && DirectDebitManager.lastPaymentDate != null) {
             // Expects "yyyy-MM"; a malformed value throws ParseException. The English locale keeps
             // month names the same on every device.
-            val monthDate = SimpleDateFormat("yyyy-MM", Locale.ENGLISH).parse(DirectDebitManager.getLastPaymentDate())
+            val monthDate = SimpleDateFormat("yyyy-MM", Locale.ENGLISH).parse(DirectDebitManager.lastPaymentDate)
             val monthName = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(monthDate)
             return " until $monthName"
         }
@@ -89,11 +89,11 @@ class ContributionConfirmationPresenter(
     fun getContributionAmount(): String {
         // "#.00" always gives two decimals, no grouping and no leading zero, e.g. 5 -> "$5.00",
         // 1234.5 -> "$1234.50", 0.5 -> "$.50".
-        return "$" + DecimalFormat("#.00").format(DirectDebitManager.getAmount())
+        return "$" + DecimalFormat("#.00").format(DirectDebitManager.amount)
     }
 
     fun getDisclaimer(): Int {
-        return if (DirectDebitManager.getContributionType().isOneOff) {
+        return if (DirectDebitManager.contributionType.isOneOff()) {
             R.string.conformation_disclaimer_one_off
         } else {
             R.string.confirmation_disclaimer
@@ -118,8 +118,8 @@ class ContributionConfirmationPresenter(
                 // Cleared before the view is told, so back navigation is allowed again once the
                 // result shows. The same applies on failure.
                 isConfirming = false
-                ServiceLocator.getInstance().trackEvent(
-                    AnalyticsUtils.buildScreenName(
+                ServiceLocator.getAnalyticsTracker().logViewItemName(
+                    AnalyticsUtils.toPath(
                         "contributions",
                         "direct_debit",
                         "add",

@@ -1,6 +1,6 @@
 package rest.com.rest.investment.model
 
-import app.intercept.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints
@@ -9,7 +9,7 @@ class GetInvestmentSwitchCommand(actionId: Int) :
     AuthenticatedCommand(actionId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // Plan code and member id are read once when the command is built, so build a new command
         // after either changes.
         url =

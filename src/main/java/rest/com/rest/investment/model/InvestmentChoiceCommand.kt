@@ -1,6 +1,6 @@
 package rest.com.rest.investment.model
 
-import app.intercept.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints
@@ -9,7 +9,7 @@ class InvestmentChoiceCommand(actionId: Int) :
     AuthenticatedCommand(actionId) {
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         // The path takes the plan code and member id at construction, so one command serves only
         // that member.
         url =

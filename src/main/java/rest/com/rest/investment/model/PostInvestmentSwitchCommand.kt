@@ -1,8 +1,8 @@
 package rest.com.rest.investment.model
 
 import app.viewmodel.mapping.ViewModelMapper
-import framework.network.rest.core.ttl.FixedTimeToLive
-import framework.network.rest.core.util.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.util.ApiEndpoints
 
@@ -13,7 +13,7 @@ class PostInvestmentSwitchCommand(request : InvestmentSwitchPostRequest, actionI
     init {
 
         setMethodType(1)
-        setBaseUrl(ApiEndpoints.Environment.apiBaseUrl)
+        setBaseUrl(ApiEndpoints.apiBaseUrl)
         // The path is fixed at construction from the current plan code and member id.
         url = "/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/investmentswitches"
         addCustomHeader("Content-Type", "application/json")

@@ -1,6 +1,6 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.login.models.MemberDetailsAdditionalDataResponse
@@ -15,7 +15,7 @@ class GetMemberAdditionalDataCommand(actionId: Int, callback: Command.CommandCal
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/additionalData"
         addQueryParameter("forcerefresh", "true")
         commandCallback = callback

@@ -1,8 +1,8 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.viewmodel.mapping.ViewModelMapper
-import networking.core.client.base.serialization.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.login.models.LockedAppResponse
 import rest.com.rest.model.LockedAPP
 import rest.com.rest.network.AuthenticatedCommand
@@ -22,7 +22,7 @@ class RegisterLockedAppCommand(
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApiBaseUrl()
+        baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rauth/1.0.0/userdevice/$applicationId/registration"
         requestBody = JsonMapper.getInstance().mapToJson(request)
         mapper = ViewModelMapper(LockedAppResponse::class.java)

@@ -1,9 +1,9 @@
 package rest.com.rest.login.commands
 
-import networking.core.client.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
-import networking.core.client.base.serialization.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.login.models.TrackingNoteResponse
 import rest.com.rest.model.AppPinCode
 import rest.com.rest.network.AuthenticatedCommand
@@ -21,8 +21,8 @@ class SubmitTrackingNoteCommand(request: AppPinCode, actionId: Int, callback: Co
         methodType = 1
         // This uses getApisBaseUrl, not the getApiBaseUrl the other login commands use. The path
         // also comes from ApiEndpoints.
-        baseUrl = ApiEndpoints.getApisBaseUrl()
-        url = ApiEndpoints.getPinPath()
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = ApiEndpoints.pinPath
         commandCallback = callback
         requestBody = JsonMapper.getInstance().mapToJson(request)
         mapper = ViewModelMapper(TrackingNoteResponse::class.java)

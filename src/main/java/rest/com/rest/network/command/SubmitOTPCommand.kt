@@ -2,7 +2,7 @@ package rest.com.rest.network.command
 
 import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
-import app.framework.mobile.core.json.mapper.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.network.model.authenticate.OTPResponse
@@ -25,7 +25,7 @@ class SubmitOTPCommand(
         // along with the request and response types.
         methodType = 2
         baseUrl = ApiEndpoints.apisBaseUrl
-        url = ApiEndpoints.directDebitOutroPath
+        url = ApiEndpoints.otpPath
         commandCallback = callback
 
         addCustomHeader("Content-Type", "application/json")

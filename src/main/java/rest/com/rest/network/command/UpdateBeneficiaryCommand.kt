@@ -1,9 +1,9 @@
 package rest.com.rest.network.command
 
 import app.dispatch.Command
-import app.framework.core.base.cache.FixedTimeToLive
-import app.framework.core.base.serialization.json.JsonMapper
-import app.framework.core.base.error.ApiError
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
+import app.intercept.ApiError
 import app.viewmodel.mapping.ViewModelMapper
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import java.util.TimeZone
@@ -32,9 +32,9 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
         methodType = 1
         baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/member/plans/" +
-                planCode +
+                getPlanCode() +
                 "/members/" +
-                memberId + "/beneficiaries"
+                getMemberId() + "/beneficiaries"
         // Wraps the caller's callback so that the email is sent only after success has been passed
         // on. A failure is forwarded unchanged and sends no email.
         setCommandCallback(object : Command.CommandCallback {
@@ -44,7 +44,7 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
 
             override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                 commandCallback.didSucceed(restCommand, baseViewModelContainer)
-                SendEmailManager.getInstance().sendEmail(planCode,
+                SendEmailManager.getInstance().sendEmail(getPlanCode(),
                         "Rest.UpdateBeneficiaryEmailContent")
             }
         })
@@ -70,8 +70,8 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
 
                 beneficiaryList.add(defaultBenefeciary)
                 requestBeneficiaries.beneficiaryType = "Nominated"
-                requestBeneficiaries.effectiveDate = Util.todayDate
-                requestBeneficiaries.expiryDate = Util.todayDate
+                requestBeneficiaries.effectiveDate = Util.todayDate()
+                requestBeneficiaries.expiryDate = Util.todayDate()
                 requestBeneficiaries.beneficiaryList = beneficiaryList
             }
             UpdateType.PERCENTAGE -> {

@@ -1,8 +1,8 @@
 package rest.com.rest.network.command
 
 import app.dispatch.Command
-import app.framework.core.base.cache.FixedTimeToLive
-import app.framework.core.base.serialization.json.JsonMapper
+import app.framework.mobile.core.cache.FixedTimeToLive
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
 import rest.com.rest.network.model.member.MemberUpdateResponse
@@ -21,8 +21,8 @@ class UpdateMemberCommand(request: UpdateMemberRequest, id: Int, commandCallback
         methodType = 2
         baseUrl = ApiEndpoints.apiBaseUrl
         url = "/rma/1.0.0/private/mobile/v1.0.0/member/plans/" +
-                planCode +
-                "/members/" + memberId
+                getPlanCode() +
+                "/members/" + getMemberId()
         setCommandCallback(commandCallback)
         addCustomHeader("Content-Type", "application/json")
 

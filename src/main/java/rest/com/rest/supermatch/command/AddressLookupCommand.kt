@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.supermatch.network.model.AddressResponse
@@ -12,7 +12,7 @@ import rest.com.rest.util.ApiEndpoints
 class AddressLookupCommand(actionId: Int, private val input: String, private val callback: Command.CommandCallback): SecondaryBearerCommand(actionId){
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/address/v1/addresses?address=$input"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(AddressResponse::class.java)

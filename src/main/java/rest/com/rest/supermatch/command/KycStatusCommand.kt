@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.supermatch.network.model.KycStatusResponse
@@ -13,9 +13,9 @@ class KycStatusCommand(actionID: Int, commandCallback: Command.CommandCallback) 
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction; same mkyc base as the document verification commands.
-        url = "/mkyc/v1/members/$memberId/status"
+        url = "/mkyc/v1/members/${getMemberId()}/status"
         mapper = ViewModelMapper(KycStatusResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback

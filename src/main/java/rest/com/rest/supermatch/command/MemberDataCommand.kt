@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.supermatch.network.model.MemberData
@@ -15,9 +15,9 @@ class MemberDataCommand(actionID: Int,
 
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction, so the path names the member as of then.
-        url = "/member/v1/members/$memberId"
+        url = "/member/v1/members/${getMemberId()}"
         mapper = ViewModelMapper(MemberData::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback

@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.AuthenticatedCommand
@@ -14,7 +14,7 @@ import rest.com.rest.util.ApiEndpoints
 class NeoTokenCommand(actionID: Int, commandCallback: Command.CommandCallback): AuthenticatedCommand(actionID){
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/authentication/v1/token"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(SuperMatchNeoTokenResponse::class.java)

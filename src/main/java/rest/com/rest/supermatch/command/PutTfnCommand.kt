@@ -1,8 +1,8 @@
 package rest.com.rest.supermatch.command
 
-import app.core.network.api.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
-import app.core.network.api.json.JsonMapper
+import app.lib.core.base.intercept.json.JsonMapper
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.network.model.GenericResponse
 import rest.com.rest.supermatch.network.model.PutTfnRequest
@@ -28,8 +28,8 @@ class PutTfnCommand(
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/member/v1/members/${this.memberId}/tfn"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/member/v1/members/${getMemberId()}/tfn"
         timeToLiveStrategy = FixedTimeToLive(0)
         mapper = ViewModelMapper(GenericResponse::class.java)
         this.commandCallback = commandCallback

@@ -1,9 +1,9 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
-import app.lib.core.base.intercept.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer
@@ -24,8 +24,8 @@ class RolloverCommand(actionID: Int, request: SuperMatchRolloverRequest, callbac
 
     init {
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
-        url = "/supermatch/v1/members/$memberId/rollovers"
+        baseUrl = ApiEndpoints.apisBaseUrl
+        url = "/supermatch/v1/members/${getMemberId()}/rollovers"
         // Serialized once, so changes made to request after construction are not sent.
         body = JsonMapper.getInstance().mapToJson(request)
 
@@ -57,7 +57,7 @@ class RolloverCommand(actionID: Int, request: SuperMatchRolloverRequest, callbac
             val vmList = ArrayList<BaseViewModel?>()
 
             if (response == null) {
-                return BaseViewModelContainer()
+                return ViewModelContainer(emptyList<BaseViewModel>())
             }
 
             try {

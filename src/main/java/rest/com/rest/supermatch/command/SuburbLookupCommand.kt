@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
 import rest.com.rest.supermatch.network.model.SuburbResponse
@@ -9,7 +9,7 @@ import rest.com.rest.util.ApiEndpoints
 class SuburbLookupCommand(actionId: Int, private val input: String, private val callback: Command.CommandCallback): SecondaryBearerCommand(actionId){
     init {
         methodType = 0
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // The name is placed into the query as given.
         url = "/address/v1/suburbs?name=$input"
         timeToLiveStrategy = FixedTimeToLive(0L)

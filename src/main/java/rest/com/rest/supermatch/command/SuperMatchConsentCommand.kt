@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.supermatch.network.model.TfnConsentBody
@@ -13,9 +13,9 @@ class SuperMatchConsentCommand(actionID: Int, commandCallback: Command.CommandCa
 
     init {
         methodType = 2
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         // memberId is read at construction, so the path names the member as of then.
-        url = "/member/v1/members/$memberId/super-match-consent"
+        url = "/member/v1/members/${getMemberId()}/super-match-consent"
         timeToLiveStrategy = FixedTimeToLive(0L)
         //Set the requester callback
         this.commandCallback = commandCallback

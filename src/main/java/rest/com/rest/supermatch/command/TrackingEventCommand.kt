@@ -1,6 +1,6 @@
 package rest.com.rest.supermatch.command
 
-import app.lib.core.base.cache.FixedTimeToLive
+import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.lib.core.base.intercept.json.JsonMapper
 import rest.com.rest.supermatch.network.model.SuperMatchTrackingEvent
@@ -17,7 +17,7 @@ class TrackingEventCommand(actionID: Int, request: SuperMatchTrackingEvent, comm
     init {
         // Unlike the other commands here, no mapper is set and the path has no memberId.
         methodType = 1
-        baseUrl = ApiEndpoints.getApisHost()
+        baseUrl = ApiEndpoints.apisBaseUrl
         url = "/analytics/v1/supermatch/events"
         timeToLiveStrategy = FixedTimeToLive(0L)
         // The event is serialized once, so changes made after construction are not sent.

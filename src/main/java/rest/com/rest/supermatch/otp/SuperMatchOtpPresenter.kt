@@ -29,7 +29,7 @@ class SuperMatchOtpPresenter(
     private val view: View,
     private val viewModel: OtpViewModel,
     private val sessionManager: MemberSessionManager = MemberSessionManager.getInstance(),
-    private val tracking: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : SuperMatchComplianceTracking.EventSource, ScreenTracking.ScreenProvider {
 
     /**
@@ -78,7 +78,7 @@ class SuperMatchOtpPresenter(
             // Throws on empty or non-digit input. "012345" parses to 12345, so the pin loses
             // leading zeros while the six-character check still sees the text.
             this.pin = input.toInt()
-            isValid = InputValidators.instance.isSixCharacters(this.code)
+            isValid = InputValidators.isSixCharacters(this.code)
         } catch (e: NumberFormatException) {
             Log.e(TAG, "Code input $code")
             view.showStringResError(R.string.otp_code_must_be_digits)
@@ -140,6 +140,7 @@ class SuperMatchOtpPresenter(
             is ResultState.Success -> {
                 // empty
             }
+            else -> {}
         }
     }
 
@@ -150,13 +151,13 @@ class SuperMatchOtpPresenter(
                 view.setContentVisibility(android.view.View.VISIBLE)
                 // Pin errors keep the content visible so the code can be entered again, and show
                 // the error's own message.
-                view.showErrorMessage(error.message)
+                view.showErrorMessage(error.getMessage())
                 tracking.trackAction(buildEventName("incorrect_pin"))
                 tracking.trackScreenView(buildErrorPopupEventName("incorrect_pin"))
             }
             is PinExpiredError -> {
                 view.setContentVisibility(android.view.View.VISIBLE)
-                view.showErrorMessage(error.message)
+                view.showErrorMessage(error.getMessage())
                 tracking.trackAction(buildEventName("expired_pin"))
                 tracking.trackScreenView(buildErrorPopupEventName("expired_pin"))
             }
@@ -193,24 +194,24 @@ class SuperMatchOtpPresenter(
     }
 
     private fun buildEventName(block: String) =
-        AnalyticsUtils.buildEvent("supermatch", "authentication", block)
+        AnalyticsUtils.toPath("supermatch", "authentication", block)
     /**
      * Same event as buildEventName with "error_popup" as an extra last segment.
      */
     private fun buildErrorPopupEventName(block: String) =
-        AnalyticsUtils.buildEvent("supermatch", "authentication", block, "error_popup")
+        AnalyticsUtils.toPath("supermatch", "authentication", block, "error_popup")
 
     /**
      * Fixed event that the compliance tracking reads from this source.
      */
     override fun currentEvent(): SuperMatchTrackingEvent =
         SuperMatchTrackingEvent(
-            entryPoint = "SM2 OTP AUTHENTICATE",
-            entryPage = "SM2",
-            interaction = "Screen Access"
+            eventPage = "SM2 OTP AUTHENTICATE",
+            eventContext = "SM2",
+            eventType = "Screen Access"
         )
 
-    override fun getScreen(): String = AnalyticsUtils.buildEvent("supermatch", "authentication")
+    override val screen: String get() = AnalyticsUtils.toPath("supermatch", "authentication")
 
     interface View: IdNavigationListener, LifecycleOwner {
 

@@ -1,7 +1,7 @@
 package rest.com.rest.supermatch.network.mapper
 
 import app.viewmodel.mapping.BaseViewModelMapper
-import core.android.framework.app.util.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer
 import org.json.JSONException
@@ -18,14 +18,14 @@ class CombineSuperEligibilityResponseMapper : BaseViewModelMapper() {
             // Either key alone marks the body as an error, whatever other fields it has.
             if (jsonObject.has("errorCode") || jsonObject.has("errorText")) {
                 list.add(
-                    mMapper.mapFromJson(
+                    mMapper.fromJson(
                         response,
                         SuperMatchErrorResponse::class.java
                     )
                 )
             } else {
                 list.add(
-                    mMapper.mapFromJson(
+                    mMapper.fromJson(
                         response,
                         CombineSuperEligibilityResponse::class.java
                     )

@@ -2,7 +2,7 @@ package rest.com.rest.supermatch.network.mapper
 
 import androidx.annotation.VisibleForTesting
 import app.viewmodel.mapping.BaseViewModelMapper
-import core.android.framework.app.util.log.Logger
+import app.log.Logger
 import au.com.pelrilix.laframework.model.BaseViewModel
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import au.com.pelrilix.laframework.model.ViewModelContainer
@@ -30,14 +30,14 @@ abstract class SuperMatchResponseMapper<T : BaseViewModel> : BaseViewModelMapper
             }
         }
 
-        return BaseViewModelContainer()
+        return ViewModelContainer(emptyList<BaseViewModel>())
     }
 
     @Throws(JSONException::class)
     protected fun parseErrorResponse(response: String): BaseViewModel? {
         val jsonObject = JSONObject(response)
         return if (isErrorResponse(jsonObject)) {
-            mMapper.mapFromJson(response, SuperMatchErrorResponseModel::class.java)
+            mMapper.fromJson(response, SuperMatchErrorResponseModel::class.java)
         } else {
             null
         }

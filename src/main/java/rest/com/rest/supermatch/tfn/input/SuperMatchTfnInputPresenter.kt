@@ -23,9 +23,9 @@ class SuperMatchTfnInputPresenter(
     private val view: TfnPresenterContract.TfnView,
     private val viewModel: SuperMatchTfnSubmitter,
     private val kentikoHelper: SupermatchKentikoHelper = SupermatchKentikoHelper.getInstance(),
-    private val resourceUtil: StringProvider = ServiceLocator.getResourcesUtil(),
+    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider(),
     private val delegate: TfnInputHandler = TfnInputFormatter(view, resourceUtil),
-    private val trackingService: TrackingReporter = ServiceLocator.getSuperMatchTracking()
+    private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter()
 ) : TfnPresenterContract,
     SuperMatchComplianceTracking.EventSource,
     TfnInputHandler by delegate,
@@ -56,13 +56,13 @@ class SuperMatchTfnInputPresenter(
      */
     override fun currentEvent() =
         SuperMatchTrackingEvent(
-            taskName = "SM2 ADD TFN",
-            journeyName = "TFN",
-            screenAccessPoint = "Screen Access"
+            eventPage = "SM2 ADD TFN",
+            eventContext = "TFN",
+            eventType = "Screen Access"
         )
 
-    override fun getScreen(): String {
-        return AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form")
+    override val screen: String get() {
+        return AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form")
     }
 
     override fun getTitle() = resourceUtil.getString(R.string.add_tfn_title)
@@ -74,7 +74,7 @@ class SuperMatchTfnInputPresenter(
         if (state is ErrorStateData<Any>) {
             view.showMessage(resourceUtil.getString(R.string.unexpected_technical_error))
             trackingService.trackScreenView(
-                AnalyticsUtils.buildScreenName("supermatch", "add_tfn", "input_form", "error_toast")
+                AnalyticsUtils.toPath("supermatch", "add_tfn", "input_form", "error_toast")
             )
         }
     }

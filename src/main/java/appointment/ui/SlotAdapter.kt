@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.appointment.ui.AppointmentColors
 import app.appointment.ui.AppointmentStrings
 import app.appointment.ui.databinding.AppointmentListItemBinding
-import app.appointment.ui.util.DateFormatter
+import app.appointment.ui.utils.DateFormatter
 import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo
 
@@ -53,7 +53,7 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
 
             holder.select()
             // Stores the chosen slot in the appointment info
-            appointmentInfo.l(current)
+            appointmentInfo.notifyAppointmentSelected(current)
             // Remembered so the next click can clear this row.
             selectedViewHolder = holder
         }
@@ -87,15 +87,15 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
         fun bind(slot: AppointmentSlot, appointmentInfo: LPAppointmentInfo) {
             // Read once here and compared with this slot at the end of bind to restore the
             // highlight.
-            val selectedAppointment = appointmentInfo.g()
+            val selectedAppointment = appointmentInfo.selectedSlot
 
             // Restrictions configured in LPAppointmentInfo
-            if (appointmentInfo.i()) {
+            if (appointmentInfo.noText) {
                 binding.appointmentTitle.visibility = View.GONE
                 binding.appointmentDescription.visibility = View.GONE
             } else {
-                binding.appointmentTitle.text = "${slot.g()}"
-                val description = slot.a()
+                binding.appointmentTitle.text = "${slot.title}"
+                val description = slot.description
                 // A null or empty description hides the view instead of showing a blank line.
                 if (description.isNullOrEmpty()) {
                     binding.appointmentDescription.visibility = View.GONE
@@ -108,12 +108,12 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
                 val timeFormat = getString(AppointmentStrings.timeFormat)
 
                 val appointmentTime = StringBuilder().run {
-                    append(DateFormatter.format(slot.f(), timeFormat, this@with))
+                    append(DateFormatter.format(slot.startTime, timeFormat, this@with))
                     // The second time and its separator are added only when b() is positive; zero
                     // or less shows a single time.
-                    if (slot.b() > 0) {
+                    if (slot.endTime > 0) {
                         append(" - ")
-                        append(DateFormatter.format(slot.b(), timeFormat, this@with))
+                        append(DateFormatter.format(slot.endTime, timeFormat, this@with))
                     }
                     toString()
                 }
@@ -121,7 +121,7 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
             }
 
             // Adjust layout so that the time text is centered when it is the only item
-            if (appointmentInfo.h() && appointmentInfo.i()) {
+            if (appointmentInfo.noImages && appointmentInfo.noText) {
                 // Bias 0.5 splits the free horizontal space evenly on both sides of the time.
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.root)
@@ -129,12 +129,12 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
                 constraintSet.applyTo(binding.root)
             }
 
-            if (appointmentInfo.h()) {
+            if (appointmentInfo.noImages) {
                 binding.appointmentImage.visibility = View.GONE
             } else {
-                appointmentInfo.e().load(
+                appointmentInfo.appointmentSchedulerOperations.load(
                     binding.appointmentImage,
-                    slot.e()
+                    slot.imageURL
                 )
             }
 

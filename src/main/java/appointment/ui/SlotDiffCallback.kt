@@ -10,7 +10,7 @@ class SlotDiffCallback() : DiffUtil.ItemCallback<AppointmentSlot>() {
      * rebind.
      */
     override fun areItemsTheSame(current: AppointmentSlot, other: AppointmentSlot): Boolean {
-        return current.d() == other.d()
+        return current.id == other.id
     }
 
     override fun areContentsTheSame(current: AppointmentSlot, other: AppointmentSlot): Boolean {

@@ -18,7 +18,7 @@ import com.evdedex.lpappointmentscheduler.views.LPAppointmentDateView
 class WeekPagerAdapter(
     private val context: Context,
     private val appointmentInfo: LPAppointmentInfo?,
-    private val listener: com.evdedex.lpappointmentscheduler.views.a
+    private val listener: com.evdedex.lpappointmentscheduler.views.DayClickListener
 ) : PagerAdapter() {
 
     private var activeView: LPAppointmentDateView? = null
@@ -32,7 +32,7 @@ class WeekPagerAdapter(
         activeView?.setActive(false)
         dayView.setActive(true)
         activeView = dayView
-        listener.a(day, dayView)
+        listener.onDaySelected(day, dayView)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -42,7 +42,7 @@ class WeekPagerAdapter(
     override fun getCount(): Int {
         // A null appointmentInfo fails here, while instantiateItem only skips the days.
         val info = appointmentInfo ?: throw NullPointerException()
-        return info.k().size
+        return info.weeks.size
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -61,14 +61,14 @@ class WeekPagerAdapter(
          * 2) Set the correct style based on the date
          * 3) Set the click listener to the active days
          */
-        appointmentInfo?.k()?.get(position)?.a()?.forEachIndexed { i, day ->
+        appointmentInfo?.weeks?.get(position)?.days?.forEachIndexed { i, day ->
             // Set the day dates
             val dayView = layout.getChildAt(i) as LPAppointmentDateView
             dayView.setDate(day)
 
             // Disable the inactive days
-            if (!day.b()) {
-                dayView.a()
+            if (!day.isActiveDay) {
+                dayView.setActive(false)
             } else {
                 // Set the click listener
                 dayView.setClickListener(View.OnClickListener {

@@ -1,6 +1,7 @@
 package app.appointment.ui
 
 import android.content.Context
+import sdk.modules.scheduler.AppointmentSchedulerOperations
 import d.e.d.logging.LogListener
 import d.e.d.logging.LogManager
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo
@@ -26,7 +27,7 @@ class AppointmentSchedulerFacade {
         fun createAppointmentInfo(
             context: Context,
             json: JSONObject,
-            imageLoader: ImageLoader,
+            imageLoader: AppointmentSchedulerOperations,
         ): LPAppointmentInfo? {
             // This value is never null on return. Every failure path throws instead.
             var appointmentInfo: LPAppointmentInfo? = null
@@ -48,7 +49,7 @@ class AppointmentSchedulerFacade {
                     throw IllegalArgumentException("Invalid JSON Type. Type should be 'scheduleSlotList'. Current type: $type")
                 }
             } catch (e: Exception) {
-                LogManager.error(
+                LogManager.instance.error(
                     "LPAppointmentList",
                     "Failed to initialize appointment scheduler. $e"
                 )
@@ -66,7 +67,7 @@ class AppointmentSchedulerFacade {
          * @param listener the listener to add.
          */
         fun addLogSink(listener: LogListener) {
-            LogManager.addListener(listener)
+            LogManager.instance.addListener(listener)
         }
 
         /**
@@ -75,7 +76,7 @@ class AppointmentSchedulerFacade {
          * @param listener the listener to remove.
          */
         fun removeLogSink(listener: LogListener) {
-            LogManager.removeListener(listener)
+            LogManager.instance.removeListener(listener)
         }
     }
 }

@@ -60,7 +60,7 @@ class AppointmentSchedulerFragment : Fragment() {
      * Observes the changes in the ViewModel, and react and updates the UI accordingly.
      */
     private fun addViewModelObservers() {
-        LogManager.debug(TAG, "addViewModelObservers: Setting LiveData observers")
+        LogManager.instance.debug(TAG, "addViewModelObservers: Setting LiveData observers")
         // Observers are bound to viewLifecycleOwner, so they stop before onDestroyView nulls the
         // binding.
         viewModel.title.observe(viewLifecycleOwner, {
@@ -87,7 +87,7 @@ class AppointmentSchedulerFragment : Fragment() {
                 appointmentListAdapter.submitList(it)
                 appointmentListAdapter.notifyDataSetChanged()
 
-                LogManager.debug(
+                LogManager.instance.debug(
                     TAG,
                     "Loaded ${it.size} appointment slots into the view"
                 )
@@ -119,8 +119,8 @@ class AppointmentSchedulerFragment : Fragment() {
         } else {
             "Configuration.ORIENTATION_LANDSCAPE"
         }
-        LogManager.debug(TAG, "holdCurrentOrientation: config = $configName")
-        LogManager.debug(
+        LogManager.instance.debug(TAG, "holdCurrentOrientation: config = $configName")
+        LogManager.instance.debug(
             TAG,
             "holdCurrentOrientation: old orientation = ${requireActivity().requestedOrientation}"
         )
@@ -131,7 +131,7 @@ class AppointmentSchedulerFragment : Fragment() {
             oldOrientation = requireActivity().requestedOrientation
         }
 
-        LogManager.debug(
+        LogManager.instance.debug(
             TAG,
             "holdCurrentOrientation: Getting old orientation: $oldOrientation"
         )
@@ -145,7 +145,7 @@ class AppointmentSchedulerFragment : Fragment() {
     }
 
     private fun initViews() {
-        LogManager.debug(TAG, "initViews: Initializing views")
+        LogManager.instance.debug(TAG, "initViews: Initializing views")
         val binding = requireBinding()
 
         if (context != null) {
@@ -163,9 +163,9 @@ class AppointmentSchedulerFragment : Fragment() {
             binding.buttonConfirm.setOnClickListener {
                 // The confirm callback fires only when a slot is selected, but the scheduler
                 // closes either way.
-                val slot = viewModel.getSelectedSlot().value as AppointmentSlot?
+                val slot = viewModel.selectedSlot.value as AppointmentSlot?
                 if (slot != null) {
-                    LogManager.info(
+                    LogManager.instance.info(
                         TAG,
                         "Consumer confirmed appointment: $slot"
                     )
@@ -174,7 +174,7 @@ class AppointmentSchedulerFragment : Fragment() {
                 closeScheduler()
             }
         } else {
-            LogManager.error(
+            LogManager.instance.error(
                 TAG,
                 "initViews: context is null. Closing Appointment Scheduler"
             )
@@ -187,7 +187,7 @@ class AppointmentSchedulerFragment : Fragment() {
      * was created.
      */
     private fun restoreOriginalOrientation() {
-        LogManager.debug(TAG, "restoreOriginalOrientation: oldOrientation = $oldOrientation")
+        LogManager.instance.debug(TAG, "restoreOriginalOrientation: oldOrientation = $oldOrientation")
         requireActivity().requestedOrientation = oldOrientation
     }
 
@@ -203,7 +203,7 @@ class AppointmentSchedulerFragment : Fragment() {
         // are set. Any later access to them throws UninitializedPropertyAccessException.
         if (appointmentInfo == null) {
             // Nothing to show without appointment info, so close the scheduler now
-            LogManager.warn(
+            LogManager.instance.warn(
                 TAG,
                 "LPAppointmentInfo is null. Closing Appointment Scheduler"
             )

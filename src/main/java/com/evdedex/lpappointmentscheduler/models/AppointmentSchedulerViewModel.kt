@@ -47,7 +47,7 @@ class AppointmentSchedulerViewModel( private val appointmentModel: LPAppointment
     }
 
     private fun subscribeToSelection() {
-        LogManager.debug(logTag, "observeAppointmentSelection: Subscribe to appointment selection")
+        LogManager.instance.debug(logTag, "observeAppointmentSelection: Subscribe to appointment selection")
         appointmentModel.subscribe(appointmentSelectionListener)
     }
 
@@ -103,7 +103,7 @@ class AppointmentSchedulerViewModel( private val appointmentModel: LPAppointment
     override fun onCleared() {
         super.onCleared()
 
-        LogManager.debug(logTag, "onCleared: Clear appointment selection subscription")
+        LogManager.instance.debug(logTag, "onCleared: Clear appointment selection subscription")
         // Removes the listener so the model stops holding and notifying this view model once it is
         // cleared.
         appointmentModel.unsubscribe(appointmentSelectionListener)

@@ -17,8 +17,8 @@ public final class AppointmentViewModelFactory implements ViewModelProvider.Fact
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // isAssignableFrom also accepts supertypes such as ViewModel itself. Each call builds a
         // new model from the same info.
-        if (modelClass.isAssignableFrom(AppointmentViewModel.class)) {
-            T viewModel = (T) new AppointmentViewModel(appointmentInfo);
+        if (modelClass.isAssignableFrom(AppointmentSchedulerViewModel.class)) {
+            T viewModel = (T) new AppointmentSchedulerViewModel(appointmentInfo);
             return viewModel;
         } else {
             throw new IllegalArgumentException("Unknown ViewModel class");

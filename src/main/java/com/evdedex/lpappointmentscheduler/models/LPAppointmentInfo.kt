@@ -8,7 +8,7 @@ import sdk.modules.scheduler.AppointmentSchedulerOperations
 import sdk.modules.scheduler.AppointmentSelectionListener
 import app.appointment.ui.AppointmentStrings
 import d.e.d.logging.LogManager
-import sdk.modules.scheduler.utils.DateFormatter
+import app.appointment.ui.utils.DateFormatter
 
 import java.util.Calendar
 
@@ -80,7 +80,7 @@ class LPAppointmentInfo : Parcelable {
             currentTime = System.currentTimeMillis()
 
             val slots = appointmentListJSON.getJSONArray(slotsKey)
-            LogManager.info(logTag, "Total appointment slots received: " + slots.length())
+            LogManager.instance.info(logTag, "Total appointment slots received: " + slots.length())
 
             for (i in 0 until slots.length()) {
                 val slotObject = slots.getJSONObject(i)
@@ -102,7 +102,7 @@ class LPAppointmentInfo : Parcelable {
                 // Every slot is compared against the single instant captured above. Skipped slots
                 // never reach noText, noImages or the range.
                 if (startTime < currentTime) {
-                    LogManager.warn(logTag, "Found appointment start time in the past. Do not add it in the list. Id: $id")
+                    LogManager.instance.warn(logTag, "Found appointment start time in the past. Do not add it in the list. Id: $id")
                     continue
                 }
 
@@ -178,7 +178,7 @@ class LPAppointmentInfo : Parcelable {
             else
                 DateFormatter.setFirstDayOfWeek(1)
 
-            LogManager.info(logTag, "First day of week is $firstDayOfWeek")
+            LogManager.instance.info(logTag, "First day of week is $firstDayOfWeek")
 
             // Set the start and the end of the calendar range
             updateCalendarRange(earliestStart, latestStart)
@@ -186,7 +186,7 @@ class LPAppointmentInfo : Parcelable {
             // Calculate the number of weeks and days to show
             computeVisibleWeeks(context, calendarStartTime, calendarEndTime)
         } catch (e: Exception) {
-            LogManager.error(logTag, "LPAppointmentInfo(): Failed to parse appointment data. $e")
+            LogManager.instance.error(logTag, "LPAppointmentInfo(): Failed to parse appointment data. $e")
             throw IllegalArgumentException(e)
         }
     }
@@ -234,12 +234,12 @@ class LPAppointmentInfo : Parcelable {
     }
 
     private fun computeVisibleWeeks(context: Context, startDate: Calendar, endDate: Calendar) {
-        LogManager.debug(logTag, "setVisibleWeeks: Calculating weeks to show")
+        LogManager.instance.debug(logTag, "setVisibleWeeks: Calculating weeks to show")
 
         // Calculate weeks
         weeks = DateFormatter.computeWeeks(context, startDate, endDate, firstDayOfWeek, slotsByDate)
 
-        LogManager.debug(logTag, "setVisibleWeeks: Total visible weeks to display: ${weeks.size}")
+        LogManager.instance.debug(logTag, "setVisibleWeeks: Total visible weeks to display: ${weeks.size}")
     }
 
     fun clearSelection() {
@@ -251,7 +251,7 @@ class LPAppointmentInfo : Parcelable {
      * one.
      */
     fun notifyAppointmentSelected(slot: AppointmentSlot) {
-        LogManager.debug(logTag, "notifyAppointmentSelected: $slot")
+        LogManager.instance.debug(logTag, "notifyAppointmentSelected: $slot")
 
         // Store the slot
         selectedSlot = slot

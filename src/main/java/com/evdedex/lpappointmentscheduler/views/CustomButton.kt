@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import app.appointment.ui.StyleableIds
-import app.appointment.ui.utils.AttributeApplier
+import com.evdedex.lpdatepicker.ui.FontApplier
 
 class CustomButton : AppCompatButton {
     /**
@@ -25,7 +25,7 @@ class CustomButton : AppCompatButton {
      * share attribute handling.
      */
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        AttributeApplier.applyAttributes(
+        FontApplier.applyFont(
             this,
             context, attrs,
             StyleableIds.customTextView, StyleableIds.customTextViewDefStyle

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.appointment.ui.StyleableIds
-import app.appointment.ui.utils.AttributeApplier
+import com.evdedex.lpdatepicker.ui.FontApplier
 
 class CustomTextView : AppCompatTextView {
     /**
@@ -24,7 +24,7 @@ class CustomTextView : AppCompatTextView {
      * Shares its styleable set and default style with CustomButton.
      */
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        AttributeApplier.applyAttributes(
+        FontApplier.applyFont(
             this,
             context, attrs,
             StyleableIds.customTextView, StyleableIds.customTextViewDefStyle)

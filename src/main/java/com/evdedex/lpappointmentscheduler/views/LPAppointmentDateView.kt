@@ -38,7 +38,7 @@ class LPAppointmentDateView @JvmOverloads constructor(
         // Two date views are equal when they show the same calendar day, whatever view instance
         // holds them.
         if (other == null || other::class != this::class) return false
-        return DateFormatter.isSameDay(currentDay.getCalendarDay(), (other as LPAppointmentDateView).currentDay.getCalendarDay())
+        return DateFormatter.isSameDay(currentDay.calendarDay, (other as LPAppointmentDateView).currentDay.calendarDay)
     }
 
     override fun hashCode(): Int {
@@ -65,6 +65,6 @@ class LPAppointmentDateView @JvmOverloads constructor(
      */
     fun setDate(day: Day) {
         this.currentDay = day
-        dayOfMonthText.text = day.getCalendarDay().get(Calendar.DAY_OF_MONTH).toString()
+        dayOfMonthText.text = day.calendarDay.get(Calendar.DAY_OF_MONTH).toString()
     }
 }

@@ -39,14 +39,14 @@ class LPAppointmentWeekDayView : LinearLayout {
         val inflatedView = inflater.inflate(LayoutIds.weekDayTitlesLayout, this, true) as LinearLayout
         val weekDayTitlesContainer = inflatedView.findViewById<LinearLayout>(ViewIds.weekDayTitles)
         val weekDayTitles = DateFormatter.getWeekDayTitles(context)
-        LogManager.debug("LPAppointmentWeekDayView", "Setting week day titles (S, M, T....")
+        LogManager.instance.debug("LPAppointmentWeekDayView", "Setting week day titles (S, M, T....")
 
         // Expects seven children. getChildAt returns null past the last child, which fails the
         // type check, so the column is logged and skipped.
         for (i in 0..6) {
             val weekDayViewChild = weekDayTitlesContainer.getChildAt(i)
             if (!(weekDayViewChild is AppCompatTextView)) {
-                LogManager.error("LPAppointmentWeekDayView", "Failed to set week day title." +
+                LogManager.instance.error("LPAppointmentWeekDayView", "Failed to set week day title." +
                         "Child element is not of type AppCompatTextView")
                 continue
             }

@@ -43,7 +43,7 @@ class LPAppointmentWeekView : LinearLayout, DayClickListener {
             override fun onPageScrolled(pos: Int, posOffset: Float, posOffsetPx: Int) {
                 viewModel.setFooterText(
                     DateFormatter.formatDate(
-                        lpAppointmentInfo.weeks[pos].days[0].getCalendarDay(),
+                        lpAppointmentInfo.weeks[pos].days[0].calendarDay,
                         context.resources.getString(AppointmentStrings.weekDateFormat), context))
             }
             override fun onPageSelected(pos: Int) {}
@@ -55,14 +55,14 @@ class LPAppointmentWeekView : LinearLayout, DayClickListener {
      * week, available.
      */
     override fun onDaySelected(day: Day, dateView: LPAppointmentDateView) {
-        val headerText = DateFormatter.formatDate(day.getCalendarDay(),
+        val headerText = DateFormatter.formatDate(day.calendarDay,
             context.resources.getString(AppointmentStrings.headerDateFormat), context)
-        val weekText = DateFormatter.formatDate(day.getCalendarDay(),
+        val weekText = DateFormatter.formatDate(day.calendarDay,
             context.resources.getString(AppointmentStrings.weekDateFormat), context)
-        val availableText = DateFormatter.formatDate(day.getCalendarDay(),
+        val availableText = DateFormatter.formatDate(day.calendarDay,
             context.resources.getString(AppointmentStrings.availableDateFormat), context)
         viewModel.selectDay(headerText, weekText, availableText)
-        LogManager.info(logTag, "onDateSelected: $headerText")
+        LogManager.instance.info(logTag, "onDateSelected: $headerText")
     }
 
     fun initView(

@@ -95,7 +95,7 @@ class DirectDebitHandler(private val server: ApiServer) : StubHandler {
             return server.error(404, "No such contribution")
         }
         ongoing.remove(id)
-        return server.ok(mapOf("message" to "Cancelled"))
+        return server.ok(mapOf("message" to "success"))
     }
 
     /** The BSB must be one the look-up knows; the account replaces any earlier one. */

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.PopupMenu
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import d.d.a.c.d3
-import d.d.a.c.d4.s
-import d.d.a.c.f2
-import d.d.a.c.r2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import rest.com.rest.R
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.util.extensions.configureBottomSheet
+import rest.com.rest.util.extensions.setOnShowCallback
 
 class VideoDialogFragment : BottomSheetDialogFragment(),
                             ScreenTracking.ScreenProvider {
@@ -31,37 +31,37 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
 
     private var playerView: PlayerView? = null
     private var loadingSpinner: View? = null
-    private var player: f2? = null
+    private var player: ExoPlayer? = null
     private var playWhenReady = true
     private var videoUrl = ""
     private var subtitlesButton: ImageButton? = null
     private var subtitlesMenu: PopupMenu? = null
-    lateinit var trackSelector: s
+    lateinit var trackSelector: DefaultTrackSelector
 
     private fun selectSubtitleLanguage(language: String ) {
         if(language != "None"){
-            val mappedTrackInfo = trackSelector.k()
-            val rendererCount = mappedTrackInfo?.d() ?: 0
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
+            val rendererCount = mappedTrackInfo?.rendererCount ?: 0
             (0 until rendererCount)
                     .filter {
                         // renderer type 3: text
-                        player?.b(it) == 3
+                        player?.getRendererType(it) == 3
                     }
                     .forEach {
-                        trackSelector.h(trackSelector
-                                .u()
-                                .x0(it, false)
-                                .w0(language)
-                                .t0(language)
-                                .z())
+                        trackSelector.setParameters(trackSelector
+                                .buildUponParameters()
+                                .setRendererDisabled(it, false)
+                                .setPreferredTextLanguage(language)
+                                .setPreferredAudioLanguage(language)
+                                .build())
                     }
         } else disableSubtitles()
     }
 
     private fun disableSubtitles() {
-        trackSelector.V(trackSelector
-                .u()
-                .x0(2, true))
+        trackSelector.setParameters(trackSelector
+                .buildUponParameters()
+                .setRendererDisabled(2, true))
     }
 
 
@@ -82,16 +82,16 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
         // Numbering starts at 2 because "1. Off" takes 1. The number prefix keeps keys unique, so
         // two tracks with the same name don't overwrite each other in subtitlesMap.
         var i = 2
-        player!!.O().a().forEach { group ->
+        player!!.currentTracks.groups.forEach { group ->
             var trackIndex = 0
             // track type 3: text
-            if(group.b() == 3){
-                val trackGroup = group.a()
-                while(trackIndex < trackGroup.g) {
-                    val name = trackGroup.b(trackIndex).i
+            if(group.type == 3){
+                val trackGroup = group.mediaTrackGroup
+                while(trackIndex < trackGroup.length) {
+                    val name = trackGroup.getFormat(trackIndex).label
                     if(name !=null) {
                         subtitlesMenu?.menu?.add("$i. $name")
-                        subtitlesMap["$i. $name"] = "${trackGroup.b(trackIndex).j}"
+                        subtitlesMap["$i. $name"] = "${trackGroup.getFormat(trackIndex).language}"
                     }
                     i++
                     trackIndex++
@@ -124,21 +124,21 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun initializePlayer(context: Context) {
-        trackSelector = s(context)
+        trackSelector = DefaultTrackSelector(context)
         context.let {
-            player = f2.b_2(it)
-                    .i(trackSelector)
-                    .a()
+            player = ExoPlayer.Builder(it)
+                    .setTrackSelector(trackSelector)
+                    .build()
         }
         playerView?.player = player
 
-        val mediaItem = r2.c_2()
-                .j(videoUrl)
-                .f(getMimeType())
-                .a()
-        player?.k(mediaItem)
-        player?.y(playWhenReady)
-        player?.e()
+        val mediaItem = MediaItem.Builder()
+                .setUri(videoUrl)
+                .setMimeType(getMimeType())
+                .build()
+        player?.setMediaItem(mediaItem)
+        player?.playWhenReady = playWhenReady
+        player?.prepare()
 
         val subtitlesMap = HashMap<String, String>()
 
@@ -150,9 +150,9 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
 
         // The ready state recurs after every buffering spell; subtitlesLoaded fills the menu once,
         // so items aren't added again.
-        player?.B(
-                object : d3.d_2 {
-                    override fun N(state: Int) {
+        player?.addListener(
+                object : Player.Listener {
+                    override fun onPlaybackStateChanged(state: Int) {
                         // playback state 2: buffering, 3: ready
                         loadingSpinner?.visibility = if (state == 2) View.VISIBLE else View.GONE
                         if(state == 3 && !subtitlesLoaded) {
@@ -165,7 +165,7 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
 
     private fun releasePlayer() {
         player?.let { exoPlayer ->
-            playWhenReady = exoPlayer.l()
+            playWhenReady = exoPlayer.playWhenReady
             exoPlayer.release()
         }
         player = null
@@ -187,14 +187,13 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
         menu.show()
     }
 
-    override fun getScreen(): String {
+    override val screen: String
         // Empty when the argument is missing.
-        return arguments?.getString("TRACKING_VIEW_EVENT_VALUE") ?: ""
-    }
+        get() = arguments?.getString("TRACKING_VIEW_EVENT_VALUE") ?: ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             BottomSheetDialog(requireContext(), theme).apply {
-                configureBottomSheet()
+                setOnShowCallback()
             }
 
     override fun onCreateView(

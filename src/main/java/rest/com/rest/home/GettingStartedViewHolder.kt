@@ -1,7 +1,7 @@
 package rest.com.rest.home
 
 import rest.com.rest.databinding.ItemGettingStartedCardBinding
-import rest.com.rest.gettingstarted.GettingStartedViewHolder as GettingStartedCardBinder
+import rest.com.rest.gettingstarted.GettingStartedCardBinder
 
 class GettingStartedViewHolder(private val binding: ItemGettingStartedCardBinding) : BaseHomeViewHolder(binding.root) {
     fun bind(item: GettingStartedItem) {

@@ -20,7 +20,7 @@ class SuperBalanceViewHolder(
     fun bind(item: SuperBalance) {
         titleTextView.setText(item.titleResId)
         // Both LOADING and ERROR reach this holder; the state tells them apart.
-        loadingError.state = item.state
+        loadingError.setState(item.state)
         loadingError.setTryAgainClickListener { item.tryAgainClick.invoke() }
         insuranceQuestion.setOnClickListener {
             invokeTooltipClick(item, it)

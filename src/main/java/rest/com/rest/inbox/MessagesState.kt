@@ -11,7 +11,7 @@ import rest.com.rest.ui.widgets.StateHolder
  */
 sealed class MessagesState : StateHolder<List<InboxMessage>> {
 
-    data class SuccessState(val data: List<InboxMessage>, val isRefresh: Boolean)
+    data class SuccessState(override val data: List<InboxMessage>, val isRefresh: Boolean)
         : MessagesState() {
         override val viewState: ViewState = ViewState.SUCCESS
     }

@@ -166,7 +166,7 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
         // Member sync and push registration are retried on every resume.
         presenter.syncMember()
         viewModel.refreshWhenReady()
-        NotificationPermissionHelper.instance.requestNotificationPermission(this)
+        NotificationPermissionHelper.requestNotificationPermission(this)
     }
 
     override fun onStart() {

@@ -10,12 +10,12 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import d.d.a.c.b4.v0
-import d.d.a.c.e4.z
-import d.d.a.c.f2
-import d.d.a.c.f4.p0
-import d.d.a.c.r2
-import d.d.a.c.z1
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import rest.com.rest.databinding.FragmentRestVideoPlayerBinding
 
 /**
@@ -38,9 +38,9 @@ class RestVideoPlayerFragment : BottomSheetDialogFragment() {
     /**
      * Create the ExoPlayer instance to play the video.
      */
-    private fun createPlayer(context: Context): f2 {
-        val loadControl = z1.a().d(-1).c(true).b()
-        return f2.b_2(context).h(loadControl).a()
+    private fun createPlayer(context: Context): ExoPlayer {
+        val loadControl = DefaultLoadControl.Builder().setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build()
+        return ExoPlayer.Builder(context).setLoadControl(loadControl).build()
     }
 
     private fun onCloseClicked(rootView: View) {
@@ -91,23 +91,23 @@ class RestVideoPlayerFragment : BottomSheetDialogFragment() {
        this.context?.let { context ->
            // Setup media source.
            val videoUri = videoUrl
-           val dataSourceFactory = z(
-               context, p0.m0(
+           val dataSourceFactory = DefaultDataSourceFactory(
+               context, Util.getUserAgent(
                    context,
                    context.applicationInfo.name
                )
            )
 
-           val mediaSource: v0 = v0.b_2(dataSourceFactory)
-               .a(r2.c(videoUri))
+           val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+               .createMediaSource(MediaItem.fromUri(videoUri))
 
            // Setup player
            val player = createPlayer(context)
 
            // Prepare player
-           player.a(mediaSource, true)
-           player.e()
-           player.y(true)
+           player.setMediaSource(mediaSource, true)
+           player.prepare()
+           player.playWhenReady = true
 
            // Handle close button click
            requireBinding.videoClose.setOnClickListener { onCloseClicked(it) }

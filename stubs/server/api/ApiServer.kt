@@ -60,6 +60,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(DirectDebitHandler(this))
         register(BeneficiaryHandler(this))
         register(RewardsHandler(this))
+        register(ContentHandler(this))
         register(stubs.server.konductor.KonductorHandler(this))
     }
 

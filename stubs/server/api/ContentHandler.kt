@@ -1,0 +1,32 @@
+// Stand-in for the CMS content host (ApiEnvironment: /v1/api/rest/content?filters=<name> and
+// /v1/api/rest/<name> for benefits, reference, investments, transactiontypes): each source is the JSON
+// file stubs/data/content/<name>.json, answered 304 when the app's If-Modified-Since is not older than
+// the file's "lastModified", and 404 when there is no such file (the app then keeps its bundled copy).
+package stubs.server.api
+
+import java.io.File
+import java.time.OffsetDateTime
+
+class ContentHandler(private val server: ApiServer, private val dir: File = File(System.getProperty("stubs.data", "stubs/data"), "content")) : StubHandler {
+
+    private val path = Regex("/v1/api/rest/(content|benefits|reference|investments|transactiontypes)")
+
+    override fun handle(request: StubRequest): StubResponse? {
+        val match = path.matchEntire(request.path) ?: return null
+        if (request.method != "GET") return null
+        val name = if (match.groupValues[1] == "content") request.query["filters"].orEmpty() else match.groupValues[1]
+        val file = File(dir, "$name.json")
+        if (name.isEmpty() || !file.isFile) return server.error(404, "No content for $name")
+        val content = server.json.readTree(file)
+        val since = request.header("If-Modified-Since")
+        val modified = content["lastModified"]?.asText()
+        if (!since.isNullOrEmpty() && modified != null && !newer(modified, since)) return StubResponse(304, null)
+        return server.ok(content)
+    }
+
+    private fun newer(modified: String, since: String): Boolean = try {
+        OffsetDateTime.parse(modified).isAfter(OffsetDateTime.parse(since))
+    } catch (e: Exception) {
+        modified != since
+    }
+}

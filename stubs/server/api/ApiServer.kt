@@ -57,6 +57,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(ReferenceHandler(this))
         register(AuthHandler(this))
         register(MemberHandler(this))
+        register(AdditionalDataHandler(this))
         register(DirectDebitHandler(this))
         register(BeneficiaryHandler(this))
         register(RewardsHandler(this))

@@ -283,7 +283,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * icon returns if biometrics can be used.
      */
     override fun showMaxAttemptsExceeded() {
-        val message = ConfigManager.getInstance().getString("PIN_Client4")
+        val message = ConfigManager.getInstance().getErrorMessage("PIN_Client4")
         DialogHelper.showMessageOkAlert(this, message, object : DialogHelper.ItemClickListener {
             override fun onItemClick(item: Any?, position: Int) {
                 presenter.logout(getUDID())
@@ -358,7 +358,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * entered PIN.
      */
     override fun showLogoutError() {
-        val message = ConfigManager.getInstance().getString("Server1")
+        val message = ConfigManager.getInstance().getErrorMessage("Server1")
         DialogHelper.showMessageOkAlert(this, message, null)
         setLoadingVisible(presenter.canUseBiometric())
         binding.pinCodeForgotTextview.visibility = presenter.getLoginFlowType()
@@ -376,7 +376,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * Unlike onServerError1, this also clears the PIN dots after the delay.
      */
     override fun showSignupError() {
-        val message = ConfigManager.getInstance().getString("Server2")
+        val message = ConfigManager.getInstance().getErrorMessage("Server2")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)
@@ -394,7 +394,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
 
     override fun showPinMismatch() {
         val message =
-            ConfigManager.getInstance().getString("PIN_Client3")
+            ConfigManager.getInstance().getErrorMessage("PIN_Client3")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)
@@ -479,7 +479,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
     override fun showPinAttemptError() {
         val message =
             ConfigManager.getInstance()
-                .getString("PIN_Client1")
+                .getErrorMessage("PIN_Client1")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)

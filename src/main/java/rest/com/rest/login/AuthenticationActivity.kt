@@ -24,7 +24,10 @@ import rest.com.rest.views.authentication.AdditionalActionsView
  */
 class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
 
-    companion object
+    companion object {
+        /** CircularProgressButton's morphing animation time. */
+        private const val MORPHING_DURATION_MS = 300
+    }
 
     private val additionalActionsView by lazy { AdditionalActionsView(this) }
     private val presenter by lazy { OtpLoginPresenter() }
@@ -155,7 +158,7 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
         // animation, so it runs after the button's transition.
         mainHandler.postDelayed({
             binding.submitButton.refreshDrawableState()
-        }, (binding.submitButton.morphingAnimationDuration * 2).toLong())
+        }, (MORPHING_DURATION_MS * 2).toLong())
     }
 
     override fun showOtpNotFound() {
@@ -232,7 +235,7 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
     fun startConversation() {
         initActivityConversation(
             MemberSearchProvider
-                .getCurrentMember().givenName
+                .getCurrentMember().givenNames
         )
     }
 }

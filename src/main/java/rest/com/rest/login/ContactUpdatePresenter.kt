@@ -102,7 +102,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
         return if (member.hasMobileNumber()) View.GONE else View.VISIBLE
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("login", getScreenSuffix())
+    override val screen: String get() = AnalyticsUtils.toPath("login", getScreenSuffix())
 
     private fun getScreenSuffix():String
     {

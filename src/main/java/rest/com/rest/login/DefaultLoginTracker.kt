@@ -1,15 +1,15 @@
 package rest.com.rest.login
 
-import rest.com.rest.analytics.AnalyticsService
+import rest.com.rest.analytics.FirebaseAnalyticsTracker
 import rest.com.rest.analytics.AnalyticsTracker
 import rest.com.rest.analytics.EventSink
 
 /**
- * Each default is its own AnalyticsService instance. Callers can pass a separate sink and tracker.
+ * Each default is its own FirebaseAnalyticsTracker instance. Callers can pass a separate sink and tracker.
  */
 class DefaultLoginTracker(
-        private val service: EventSink = AnalyticsService(),
-        private val tracking: AnalyticsTracker = AnalyticsService()
+        private val service: EventSink = FirebaseAnalyticsTracker(),
+        private val tracking: AnalyticsTracker = FirebaseAnalyticsTracker()
 ) : LoginTracker {
 
     /**

@@ -95,19 +95,19 @@ class DocumentViewerActivity : PinActivity(), DocumentPresenter.DocumentView, Lo
     }
 
     override fun showDocumentReady() {
-        binding.pdfView.B(localFileUri)
-            .i(5)
-            .h {
+        binding.pdfView.fromUri(localFileUri)
+            .spacing(5)
+            .onLoad {
                 binding.loadingView.setLottieVisible(false)
             }
-            .g {
+            .onError {
                 showNoDocumentAvailable()
             }
-            .f()
+            .load()
     }
 
     override fun onTryAgainClicked() {
-        presenter.viewAsFile()
+        presenter.openDocument()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,10 +124,10 @@ class DocumentViewerActivity : PinActivity(), DocumentPresenter.DocumentView, Lo
         // The view is bound before the extras are applied and loading starts, so presenter
         // callbacks have a target.
         presenter.bindView(this)
-        intent.getStringExtra(EXTERNAL_FILE_URL_KEY)?.let { presenter.setPdfUrl(it) }
-        intent.getStringExtra(FILENAME_KEY)?.let { presenter.setPdfFileName(it) }
+        intent.getStringExtra(EXTERNAL_FILE_URL_KEY)?.let { presenter.pdfUrl = it }
+        intent.getStringExtra(FILENAME_KEY)?.let { presenter.pdfFileName = it }
 
         // Loading starts here and again from the try-again action.
-        presenter.viewAsFile()
+        presenter.openDocument()
     }
 }

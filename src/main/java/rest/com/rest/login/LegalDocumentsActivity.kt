@@ -19,14 +19,14 @@ import rest.com.rest.views.ErrorRetryView
  * Onboarding screen where the terms checkbox must be ticked before Next accepts the documents and
  * hands over to MainActivity.
  */
-class LegalDocumentsActivity : PinActivity(), PdsPresenter.PdsView {
+class LegalDocumentsActivity : PinActivity(), PdsAcceptancePresenter.PdsView {
 
     private lateinit var loadingView: ErrorRetryView
     private lateinit var pdsTitle: TextView
     private lateinit var pdsCardView: CardView
     private lateinit var fsgCardView: CardView
     private lateinit var progressButton: CircularProgressButton
-    private val presenter: PdsPresenter by lazy { PdsPresenter() }
+    private val presenter: PdsAcceptancePresenter by lazy { PdsAcceptancePresenter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,12 +34,12 @@ class LegalDocumentsActivity : PinActivity(), PdsPresenter.PdsView {
         // The view is bound before initialize so presenter callbacks made during initialization
         // have a view to call.
         presenter.bindView(this)
-        presenter.initialize()
+        presenter.setup()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.resume(this)
+        presenter.showPdsFor(this)
     }
 
     override fun onBackPressed() {
@@ -92,15 +92,15 @@ class LegalDocumentsActivity : PinActivity(), PdsPresenter.PdsView {
     private fun onFinancialServicesGuideClicked() {
         presenter.trackFsgTapped()
         openDocument(R.string.financial_services_guide,
-                presenter.getAttributeName(),
-                presenter.getAttributeValue())
+                presenter.getCombinedFsgPdfName(),
+                presenter.getCombinedFsgContent())
     }
 
     private fun onProductDisclosureClicked() {
         presenter.trackPdsTapped()
         openDocument(R.string.product_disclosure_statement_title,
-                presenter.getCombinedFsgPdfName(),
-                presenter.getCombinedFsgContent())
+                presenter.getMemberPdfName(),
+                presenter.getPdsContent())
     }
 
     private fun onNextButtonClicked() {
@@ -126,9 +126,9 @@ class LegalDocumentsActivity : PinActivity(), PdsPresenter.PdsView {
         progressButton.isEnabled = isChecked
     }
 
-    private fun openDocument(@StringRes titleRes: Int, pdfName: String, pdfUrl: String) {
+    private fun openDocument(@StringRes titleRes: Int, pdfName: String, pdfUrl: String?) {
         val title = getString(titleRes)
-        startActivity(DocumentViewerActivity.createIntent(title, pdfName, pdfUrl, this))
+        startActivity(DocumentViewerActivity.createIntent(title, pdfUrl, pdfName, this))
     }
 
     companion object {

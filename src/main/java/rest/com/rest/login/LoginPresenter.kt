@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import app.dispatch.Command
-import lib.framework.core.network.result.ApiError
+import app.intercept.ApiError
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
@@ -37,7 +37,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 	val screenTracking by lazy { ScreenTracking(this) }
 
 	private val errorScreenName: String
-		get() = AnalyticsUtils.screenName("login", "member_number_password", "error_popup")
+		get() = AnalyticsUtils.toPath("login", "member_number_password", "error_popup")
 
 	private val hasMemberNumber: Boolean
 		get() = !memberNumber.isBlank()
@@ -61,8 +61,8 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 	fun getTooManyAttemptsVisibility(): Int =
 			if (tooManyAttempts) View.VISIBLE else View.GONE
 
-	override fun getScreen(): String =
-			AnalyticsUtils.screenName("login", "member_number_password")
+	override val screen: String get() =
+			AnalyticsUtils.toPath("login", "member_number_password")
 
 	fun getStandardFormVisibility(): Int =
 			if (tooManyAttempts) View.GONE else View.VISIBLE
@@ -134,7 +134,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 					view?.navigateToNextStep()
 				} else {
 					view?.showNoContactDetails()
-					ServiceLocator.screenTracker().trackScreen(AnalyticsUtils.screenName("login", "found_you_no_mobile_no_email"))
+					ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "found_you_no_mobile_no_email"))
 				}
 			}
 

@@ -20,9 +20,9 @@ internal class MemberLookupPresenter :
         BasePresenter<MemberLookupPresenter.MemberLookupView?>(),
         ScreenTracking.ScreenProvider {
 
-    private val submitter: LoginSubmitter = LoginSubmitterImpl()
+    private val submitter: LoginSubmitter = LoginCtaTracker()
 
-    override fun getScreen(): String = AnalyticsUtils.toPath(
+    override val screen: String get() = AnalyticsUtils.toPath(
             "login",
             "surname_suburb_member_number"
     )

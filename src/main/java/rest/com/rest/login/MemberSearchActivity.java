@@ -257,7 +257,7 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
      */
     private void startConversation() {
         submitButton.setProgress(0);
-        initActivityConversation(MemberSearchProvider.INSTANCE.getMember().getGivenName());
+        initActivityConversation(MemberSearchProvider.INSTANCE.getMember().getGivenNames());
         updateViewState(false);
     }
 

@@ -86,7 +86,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         }
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("login", "name_dob_postcode")
+    override val screen: String get() = AnalyticsUtils.toPath("login", "name_dob_postcode")
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun trackEvent(type: String) {

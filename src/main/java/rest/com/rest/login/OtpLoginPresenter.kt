@@ -7,8 +7,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.annotation.StringRes
-import app.framework.core.base.command.RestCommand
-import app.framework.core.base.result.BaseCommandResult
+import app.dispatch.Command
+import app.intercept.ApiError
 import app.lib.core.base.intercept.json.JsonMapper
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import java.util.UUID
@@ -58,9 +58,9 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         }
         // Passes no callback, so the result of this first request never reaches the view.
         requestOtp(false)
-        trackingManager.trackScreen(AnalyticsUtils.toPath("login", "otp_authentication"))
+        trackingManager.logViewItemName(AnalyticsUtils.toPath("login", "otp_authentication"))
         val value = if (hasContactChannels()) "send_sms" else "send_email"
-        trackingManager.trackEvent("login", hashMapOf("type" to value))
+        trackingManager.logCustomEvent("login", hashMapOf("type" to value))
     }
 
     fun buildSentMessage(resources: Resources): Spannable {
@@ -122,15 +122,15 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     }
 
     fun trackSendOptions() {
-        trackingManager.trackScreen(AnalyticsUtils.toPath("login", "send_options"))
+        trackingManager.logViewItemName(AnalyticsUtils.toPath("login", "send_options"))
     }
 
     private fun trackSendOption(flow: String) {
-        trackingManager.trackEvent("login", hashMapOf("type" to flow))
+        trackingManager.logCustomEvent("login", hashMapOf("type" to flow))
     }
 
     fun trackCta(cta: String) {
-        trackingManager.trackEvent("login", hashMapOf("cta" to cta))
+        trackingManager.logCustomEvent("login", hashMapOf("cta" to cta))
     }
 
     fun submitOtp(updateInstanceId: String) {
@@ -182,8 +182,8 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         trackSendOption(if (isSmsSelected()) "send_via_sms" else "send_via_email")
     }
 
-    private val submitOtpCallback = object : RestCommand.CommandCallback {
-        override fun didFail(command: RestCommand, model: BaseViewModelContainer?, result: BaseCommandResult) {
+    private val submitOtpCallback = object : Command.CommandCallback {
+        override fun didFail(command: Command, model: BaseViewModelContainer?, result: ApiError) {
             // A 404 still falls through to the error-body handling below, so a server URL may also
             // be shown.
             if (result.statusCode == 404) {
@@ -202,28 +202,28 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 // A locked registration drops the stored instance id, so later requests carry a
                 // new UUID.
                 renewUdid()
-                val url = ConfigManager.getInstance().getString("OTP_Client2")
+                val url = ConfigManager.getInstance().getErrorMessage("OTP_Client2")
                 (view as OtpView?)?.showLockedDeviceServer(url)
-                trackingManager.trackPopup(errorPopupScreenName())
+                trackingManager.logScreenError(errorPopupScreenName())
             } else {
                 advanceOtpServer()
             }
         }
 
-        override fun didSucceed(command: RestCommand, model: BaseViewModelContainer) {
+        override fun didSucceed(command: Command, model: BaseViewModelContainer) {
             view?.setLoading(false)
             (view as OtpView?)?.setOtpText(otpCode)
         }
     }
 
-    private val sendOtpCallback = object : RestCommand.CommandCallback {
+    private val sendOtpCallback = object : Command.CommandCallback {
         // Reached only for resends; resend is then disabled and the Server1 URL shown.
-        override fun didFail(command: RestCommand, model: BaseViewModelContainer?, result: BaseCommandResult) {
+        override fun didFail(command: Command, model: BaseViewModelContainer?, result: ApiError) {
             (view as OtpView?)?.clear()
             showServerErrorFallback()
         }
 
-        override fun didSucceed(command: RestCommand, model: BaseViewModelContainer) {
+        override fun didSucceed(command: Command, model: BaseViewModelContainer) {
             view?.onOtpSent()
         }
     }
@@ -231,9 +231,9 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     private fun showServerErrorFallback() {
         view?.setLoading(false)
         view?.setResendEnabled(false)
-        val url = ConfigManager.getInstance().getString("Server1")
+        val url = ConfigManager.getInstance().getErrorMessage("Server1")
         (view as OtpView?)?.showServerUrl(url)
-        trackingManager.trackPopup(errorPopupScreenName())
+        trackingManager.logScreenError(errorPopupScreenName())
     }
 
     private fun renewUdid() {
@@ -249,14 +249,14 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         // 0. After that it takes three OTP_Client1 failures before OTP_Client2 appears again.
         if (attemptCount == 3) {
             attemptCount = 0
-            val url = ConfigManager.getInstance().getString("OTP_Client2")
+            val url = ConfigManager.getInstance().getErrorMessage("OTP_Client2")
             (view as OtpView?)?.showServerUrl(url)
-            trackingManager.trackPopup(errorPopupScreenName())
+            trackingManager.logScreenError(errorPopupScreenName())
         } else {
             attemptCount++
-            val url = ConfigManager.getInstance().getString("OTP_Client1")
+            val url = ConfigManager.getInstance().getErrorMessage("OTP_Client1")
             (view as OtpView?)?.showServerUrl(url)
-            trackingManager.trackPopup(errorPopupScreenName())
+            trackingManager.logScreenError(errorPopupScreenName())
         }
     }
 

@@ -186,7 +186,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
             val lockedAPP = LockedAPP()
             lockedAPP.planCode = member.planCode
             lockedAPP.planMemberId = member.memberId
-            lockedAPP.locked = true
+            lockedAPP.isLocked = true
 
             PushRegistration.unregister(member.memberId, uuid)
             ServiceLocator.getApiService().lockApp(lockedAPP, uuid)
@@ -297,7 +297,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         return mode == MODE_UNLOCK
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return when (mode) {
             MODE_SETUP -> AnalyticsUtils.toPath("login", "enter_pin")
             MODE_CONFIRM -> AnalyticsUtils.toPath("login", "confirm_pin")

@@ -10,7 +10,7 @@ internal class PinCodeTrackingImpl(
 ) : PinCodeTracking {
 
     override fun trackPinValue(value: String) {
-        tracking.trackValue(value)
+        tracking.logViewItemName(value)
     }
 
     override fun trackForgetPinCancel() {

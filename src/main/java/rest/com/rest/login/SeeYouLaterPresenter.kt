@@ -7,7 +7,7 @@ import rest.com.rest.analytics.ScreenTracking
 /**
  * Tracking defaults to LoginTrackingImpl. Tests can pass another.
  */
-class SeeYouLaterPresenter(
+internal class SeeYouLaterPresenter(
 		private val view: SeeYouLaterView,
 		private val tracking: LoginTracking = LoginTrackingImpl()
 ) : ScreenTracking.ScreenProvider {
@@ -15,17 +15,17 @@ class SeeYouLaterPresenter(
 	val screenTracking by lazy { ScreenTracking(this) }
 
 	fun onViewShown() {
-		tracking.trackViewShown()
+		tracking.trackLoginScreen()
 	}
 
 	fun onDismissed() {
-		tracking.trackDismissed()
+		tracking.trackSeeYouAgain()
 	}
 
 	/**
 	 * Screen name that screenTracking reports for this view.
 	 */
-	override fun getScreen(): String =
+	override val screen: String get() =
 			AnalyticsUtils.toPath("login", "see_you_later")
 
 	interface SeeYouLaterView : LifecycleOwner

@@ -22,7 +22,7 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
 
     private val tracker: MultipleAccountsTracker = MultipleAccountsTrackerImpl()
 
-    override fun getScreen(): String = AnalyticsUtils.toPath("login", "select_account")
+    override val screen: String get() = AnalyticsUtils.toPath("login", "select_account")
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun trackEvent(type: String) {

@@ -39,7 +39,7 @@ class TermsPresenter(
 
     fun onAcceptClicked() {
         // The accepted version is stored before navigating away.
-        sharedPreferenceManager.setAcceptedTermsVersion(cmsKentikoHelper.terms.version)
+        sharedPreferenceManager.setTermsVersionAccepted(cmsKentikoHelper.menuItem.version)
         tracking.trackAcceptance()
         view.navigateAfterAcceptance()
         // Only UPDATE reports acceptance to the server; new users do not.
@@ -66,7 +66,7 @@ class TermsPresenter(
     fun getNavigationVisibility(): Int = if (isNotMenuMode) View.VISIBLE else View.GONE
 
     fun getTermsHtml(): String {
-        val String = cmsKentikoHelper.terms.value
+        val String = cmsKentikoHelper.getValue(cmsKentikoHelper.menuItem.key)
         val html = KentikoUtil.getCssHtmlEmbeddedString(
             String.replace(supportPhone, supportPhoneLink)
         )
@@ -76,7 +76,7 @@ class TermsPresenter(
     val screenTracking: ScreenTracking
         get() = screenTrackingLazy.value
 
-    override fun getScreen(): String =
+    override val screen: String get() =
         if (isNotMenuMode) {
             AnalyticsUtils.toPath("login", "accept_updated_tc")
         } else {

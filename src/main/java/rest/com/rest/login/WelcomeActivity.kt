@@ -60,7 +60,7 @@ class WelcomeActivity : BaseActivity(), WelcomePresenter.WelcomeView {
         binding.disclaimerTextView.movementMethod = LinkMovementMethod.getInstance()
 
         binding.signInButton.setOnClickListener { onJoinClicked() }
-        binding.joinButton.setOnClickListener { onMoreInfoClicked() }
+        binding.joinRestButton.setOnClickListener { onMoreInfoClicked() }
         // Swiping left moves forward and swiping right moves back.
         binding.animationContainer.setOnTouchListener(object : GestureNavigationListener(this) {
             override fun onSwipeRight() {
@@ -90,7 +90,7 @@ class WelcomeActivity : BaseActivity(), WelcomePresenter.WelcomeView {
 
         animationViewList.forEach { animationView ->
 
-            animationView.d(object : AnimatorListenerAdapter() {
+            animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Each finished animation moves on to the next page, so the carousel advances
                     // on its own as well as by swipe.
@@ -100,7 +100,7 @@ class WelcomeActivity : BaseActivity(), WelcomePresenter.WelcomeView {
 
             animationView.apply {
                 speed = 1.3f
-                i(true)
+                enableMergePathsForKitKatAndAbove(true)
                 setRenderMode(RenderMode.SOFTWARE)
             }
         }
@@ -178,7 +178,7 @@ class WelcomeActivity : BaseActivity(), WelcomePresenter.WelcomeView {
 
         newDrawable.visibility = View.VISIBLE
         newDrawable.setProgress(0.05f)
-        newDrawable.n()
+        newDrawable.playAnimation()
 
         circleIndicatorViewList[currentIndex].setBackgroundResource(R.drawable.circle_indicator_selected)
     }

@@ -8,11 +8,11 @@ import rest.com.rest.util.AppEnvironment
 class WelcomePresenter(
     private val view: WelcomeView,
     private val tracking: LoginActionListener = LoginAnalyticsTracker()
-) : ScreenTracking.DummyScreenProvider {
+) : ScreenTracking.ScreenProvider {
 
     fun getJoinUrl(): String {
         // QA builds point at the staging site, whose link carries only utm_source.
-        return if (AppEnvironment.isQa()) {
+        return if (AppEnvironment.isQa) {
             "https://stg.web.superfund.example/super/join?modal=join&utm_source=fundapp&"
         } else {
             "https://www.superfund.example/super/join?modal=join&utm_source=fundapp&utm_medium=link&utm_campaign=mjol"

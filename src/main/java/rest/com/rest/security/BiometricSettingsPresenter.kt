@@ -49,7 +49,7 @@ class BiometricSettingsPresenter(private val view: BiometricSettingsView,
     /**
      * Defaults to true, so biometrics count as enabled until the user turns them off.
      */
-    override fun isBiometricEnabled(): Boolean = sharedPreferenceManager.getBoolean("BIOMETRIC_ENABLED", true)
+    override fun isBiometricEnabled(): Boolean = sharedPreferenceManager.getFlag("BIOMETRIC_ENABLED", true)
 
     @VisibleForTesting
     fun persistEnabled(enabled: Boolean) {

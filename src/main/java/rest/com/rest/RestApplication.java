@@ -125,10 +125,10 @@ public class RestApplication
             Konductor.cmsManager.clearCache(KenticoSource.getAll(getResources()));
         }
         SupermatchKentikoHelper.getInstance().getContentFromServer(getResources());
-        KentikoHelper.getInstance().loadContent(getResources());
-        ConfigManager.getInstance().loadContent(getResources());
+        KentikoHelper.getInstance().fetch(getResources());
+        ConfigManager.getInstance().fetch(getResources());
         BenefitCache.getInstance().fetchBenefits(getResources());
-        KentikoHelper2.getInstance().loadContent(getResources());
+        KentikoHelper2.getInstance().fetch(getResources());
         LearnRepository.getOrCreateInstance().fetchContent(getResources());
         TransactionRepository.INSTANCE.applyResources(getResources());
         InvestmentManager investmentManager = InvestmentManager.INSTANCE;

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.main.MainView
-import rest.com.rest.util.extensions.gone
-import rest.com.rest.util.extensions.visible
+import rest.com.rest.util.extensions.hide
+import rest.com.rest.util.extensions.show
 
 open class FragmentHostActivity : PinActivity(),
         MainView {
@@ -33,7 +33,7 @@ open class FragmentHostActivity : PinActivity(),
      */
     override fun setHomeUpEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
-        toolbar.visible()
+        toolbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,6 +71,6 @@ open class FragmentHostActivity : PinActivity(),
         // Title is cleared, so showing the toolbar again leaves it blank until setToolbarTitle is
         // called.
         supportActionBar?.title = ""
-        toolbar.gone()
+        toolbar.hide()
     }
 }

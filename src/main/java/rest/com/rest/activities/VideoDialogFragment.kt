@@ -18,7 +18,7 @@ import d.d.a.c.f2
 import d.d.a.c.r2
 import rest.com.rest.R
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.util.extensions.configureBottomSheet
+import rest.com.rest.util.extensions.setOnShowCallback
 
 class VideoDialogFragment : BottomSheetDialogFragment(),
                             ScreenTracking.ScreenProvider {
@@ -194,7 +194,7 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             BottomSheetDialog(requireContext(), theme).apply {
-                configureBottomSheet()
+                setOnShowCallback()
             }
 
     override fun onCreateView(

@@ -37,7 +37,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
     private void logDebugEvent(String analyticsService, String event, Bundle extras) {
 
         // Both checks must pass: logging enabled in preferences and a non-production build.
-        if (!PreferenceStore.getInstance().getBoolean("ANALYTICS_LOGGING_ENABLED", false)){
+        if (!PreferenceStore.getInstance().getFlag("ANALYTICS_LOGGING_ENABLED", false)){
             return;
         }
 

@@ -38,9 +38,9 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
     fun getDisabledText(member: Member = currentMember): String? {
         return if (member.ageInYears >= 75) {
 <<<<<<< HEAD
-            KentikoHelper2.getHelper().getText(ApiEndpoints.directDebitPensionMemberPath)
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitPensionMemberPath)
         } else {
-            KentikoHelper2.getHelper().getText(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
 =======
             KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitPensionMemberPath)
         } else {

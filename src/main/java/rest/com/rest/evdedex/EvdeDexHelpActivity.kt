@@ -23,7 +23,7 @@ class EvdeDexHelpActivity : PinActivity() {
      * whatever getContent returns at that moment.
      */
     private fun getHelpHtml(): String = KentikoUtil.getCssHtmlEmbeddedString(
-        KentikoHelper2.getInstance().getContent(ApiEndpoints.evdedexHelpPath))
+        KentikoHelper2.getInstance().getValue(ApiEndpoints.evdedexHelpPath))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import com.squareup.picasso.Picasso
 
 import rest.com.rest.R
-import rest.com.rest.util.extensions.colorOf
+import rest.com.rest.util.extensions.resolveColor
 import rest.com.rest.util.extensions.dimenToPx
 
 class InvestmentOptionIconView @JvmOverloads
@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Only in the layout preview, where setColor is never called, so the card still shows a
         // visible background.
         if (isInEditMode) {
-            setCardBackgroundColor(colorOf(R.color.blue_500_accent))
+            setCardBackgroundColor(resolveColor(R.color.blue_500_accent))
         }
     }
 

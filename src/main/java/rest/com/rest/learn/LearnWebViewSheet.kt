@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import rest.com.rest.R
 import rest.com.rest.analytics.ScreenTracking
 import rest.com.rest.util.extensions.setOnShowCallback
-import rest.com.rest.util.extensions.setUpWebView
+import rest.com.rest.util.extensions.configureWebView
 import rest.com.rest.webview.ObservableWebView
 
 /**
@@ -65,7 +65,7 @@ class LearnWebViewSheet : BottomSheetDialogFragment(), ScreenTracking.ScreenProv
         }
 
         val webView: ObservableWebView = view.findViewById(R.id.fragmentWebview)
-        webView.setUpWebView()
+        webView.configureWebView()
         webView.listener = object : ObservableWebView.ScrollListener {
             // t is the new top offset, read by the sheet callback on the next drag.
             override fun onScrolled(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -267,7 +267,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * icon returns if biometrics can be used.
      */
     override fun onPinIncorrect() {
-        val message = ConfigManager.getInstance().getString("PIN_Client4")
+        val message = ConfigManager.getInstance().getResponse().getValueForKey("PIN_Client4")
         DialogHelper.showMessageOkAlert(this, message, object : DialogHelper.ItemClickListener {
             override fun onItemClick(item: Any?, position: Int) {
                 presenter.logout(getUDID())
@@ -337,7 +337,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * entered PIN.
      */
     override fun onServerError1() {
-        val message = ConfigManager.getInstance().getString("Server1")
+        val message = ConfigManager.getInstance().getResponse().getValueForKey("Server1")
         DialogHelper.showMessageOkAlert(this, message, null)
         setLoadingVisible(presenter.canUseBiometric())
         binding.pinCodeForgotTextview.visibility = presenter.loginFlowType
@@ -355,7 +355,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
      * Unlike onServerError1, this also clears the PIN dots after the delay.
      */
     override fun onServerError2() {
-        val message = ConfigManager.getInstance().getString("Server2")
+        val message = ConfigManager.getInstance().getResponse().getValueForKey("Server2")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)
@@ -373,7 +373,7 @@ class AppLockActivity : PinActivity(), PinCodePresenter.PinCodeView {
 
     override fun onPinError3() {
         val message =
-            ConfigManager.getInstance().getString("PIN_Client3")
+            ConfigManager.getInstance().getResponse().getValueForKey("PIN_Client3")
         DialogHelper.showMessageOkAlert(this, message, null)
         val shake = AnimationUtils.loadAnimation(this, R.anim.shake)
         binding.pinCodeKeyboardView.startAnimation(shake)

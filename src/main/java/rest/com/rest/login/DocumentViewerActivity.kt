@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import rest.com.rest.databinding.ActivityDocumentViewerBinding
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.util.extensions.ActivityViewBindingDelegate
-import rest.com.rest.util.extensions.internalAppDir
+import rest.com.rest.util.extensions.getFilesDirPath
 import rest.com.rest.views.LoadingView
 
 /**
@@ -42,7 +42,7 @@ class DocumentViewerActivity : PinActivity(), DocumentPresenter.DocumentView, Lo
 
     private val binding by ActivityViewBindingDelegate(ActivityDocumentViewerBinding::class.java)
     private val presenter by lazy {
-        DocumentPresenter(internalAppDir)
+        DocumentPresenter(getFilesDirPath())
     }
 
     private val sharedFileUri: Uri
@@ -50,7 +50,7 @@ class DocumentViewerActivity : PinActivity(), DocumentPresenter.DocumentView, Lo
             // The authority must match a FileProvider declared by the app, and the file must sit
             // under its configured paths, or getUriForFile throws.
             val authority = applicationContext.packageName + ".GenericFileProvider"
-            val contentPath = internalAppDir
+            val contentPath = getFilesDirPath()
             val fileName = presenter.fileInAppDir(contentPath)
             return FileProvider.getUriForFile(this, authority, fileName)
         }
@@ -61,7 +61,7 @@ class DocumentViewerActivity : PinActivity(), DocumentPresenter.DocumentView, Lo
      */
     private val localFileUri: Uri
         get() {
-            val contentPath = internalAppDir
+            val contentPath = getFilesDirPath()
             return Uri.fromFile(presenter.fileInAppDir(contentPath))
         }
 

@@ -38,14 +38,14 @@ class MoreInformationActivity : BaseActivity() {
     private fun getHeaderText(): String {
         // Header and body are both read through KentikoHelper2, keyed by the sign-in more-info
         // paths.
-        return KentikoHelper2.getInstance().getMessage(ApiEndpoints.signinMoreInfoHeaderPath)
+        return KentikoHelper2.getInstance().getValue(ApiEndpoints.signinMoreInfoHeaderPath)
     }
 
     /**
      * @return the body HTML with the css embedded.
      */
     private fun getMoreInfoHtml(): String {
-        val bodyHtml = KentikoHelper2.getInstance().getMessage(ApiEndpoints.signinMoreInfoBodyPath)
+        val bodyHtml = KentikoHelper2.getInstance().getValue(ApiEndpoints.signinMoreInfoBodyPath)
         return KentikoUtil.getCssHtmlEmbeddedString(bodyHtml)
     }
 

@@ -202,7 +202,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
                 // A locked registration drops the stored instance id, so later requests carry a
                 // new UUID.
                 renewUdid()
-                val url = ConfigManager.getInstance().getString("OTP_Client2")
+                val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client2")
                 (view as OtpView?)?.showLockedDeviceServer(url)
                 trackingManager.trackPopup(errorPopupScreenName())
             } else {
@@ -231,7 +231,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     private fun showServerErrorFallback() {
         view?.setLoading(false)
         view?.setResendEnabled(false)
-        val url = ConfigManager.getInstance().getString("Server1")
+        val url = ConfigManager.getInstance().getResponse().getValueForKey("Server1")
         (view as OtpView?)?.showServerUrl(url)
         trackingManager.trackPopup(errorPopupScreenName())
     }
@@ -249,12 +249,12 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         // 0. After that it takes three OTP_Client1 failures before OTP_Client2 appears again.
         if (attemptCount == 3) {
             attemptCount = 0
-            val url = ConfigManager.getInstance().getString("OTP_Client2")
+            val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client2")
             (view as OtpView?)?.showServerUrl(url)
             trackingManager.trackPopup(errorPopupScreenName())
         } else {
             attemptCount++
-            val url = ConfigManager.getInstance().getString("OTP_Client1")
+            val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client1")
             (view as OtpView?)?.showServerUrl(url)
             trackingManager.trackPopup(errorPopupScreenName())
         }

@@ -99,7 +99,7 @@ class PdsAcceptancePresenter(
 
     fun getCombinedFsgContent():String?
     {
-        return KentikoHelper2.getInstance().getContent(combinedFsgPath)
+        return KentikoHelper2.getInstance().getValue(combinedFsgPath)
     }
 
     fun getCombinedFsgPdfName(): String
@@ -113,9 +113,9 @@ class PdsAcceptancePresenter(
         // Super wins over Corporate, which wins over Acumen. getMemberPdfName and
         // getProductDisclosureTitle use the same order, so title, content and file name agree.
         val content = when {
-            member.isSuperUser -> kentikoHelper2.getContent(superPdsPath)
-            member.isCorporateUser -> kentikoHelper2.getContent(corporatePdsPath)
-            member.isAcumenUser -> kentikoHelper2.getContent(acumenPdsPath)
+            member.isSuperUser -> kentikoHelper2.getValue(superPdsPath)
+            member.isCorporateUser -> kentikoHelper2.getValue(corporatePdsPath)
+            member.isAcumenUser -> kentikoHelper2.getValue(acumenPdsPath)
             else -> ""
         }
         return content

@@ -262,7 +262,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         loggingOut = intent.getBooleanExtra("LOGOUT", false)
         this.uuid = uuid
         this.androidId = androidId
-        biometricEnabled = PreferenceStore.getInstance().getBoolean("BIOMETRIC_ENABLED", true)
+        biometricEnabled = PreferenceStore.getInstance().getFlag("BIOMETRIC_ENABLED", true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             biometricAvailable = isFingerprintAvailable(context)

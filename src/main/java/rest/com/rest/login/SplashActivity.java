@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
     Member member = MemberSessionManager.getInstance().getMember();
     // Skips the migration when there is no pin or no valid member, or when MEMBER_ID or MIGRATED
     // is already set. The isEmpty() check also keeps get(0) below in range.
-    if (modelManager == null || modelManager.getAppPinCode().isEmpty() || member == Member.INVALID || PreferenceStore.getInstance().getString("MEMBER_ID", null) != null || PreferenceStore.getInstance().getBoolean("MIGRATED", false)) {
+    if (modelManager == null || modelManager.getAppPinCode().isEmpty() || member == Member.INVALID || PreferenceStore.getInstance().getString("MEMBER_ID", null) != null || PreferenceStore.getInstance().getFlag("MIGRATED", false)) {
       return;
     }
 

@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import rest.com.rest.R
 import rest.com.rest.util.extensions.enableDrawerForFragment
-import rest.com.rest.util.extensions.gone
+import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.resetAppBar
 import rest.com.rest.util.extensions.setAppBarTitleRes
-import rest.com.rest.util.extensions.setHtmlContent
-import rest.com.rest.util.extensions.visible
+import rest.com.rest.util.extensions.loadHtml
+import rest.com.rest.util.extensions.show
 
 class TermsAndConditionsFragment : Fragment(), TermsPresenter.TermsView {
 
@@ -34,7 +34,7 @@ class TermsAndConditionsFragment : Fragment(), TermsPresenter.TermsView {
         super.onViewCreated(view, savedInstanceState)
         title = view.findViewById(R.id.terms_conditions_update_title)
         termsWebView = view.findViewById(R.id.tncWebView)
-        termsWebView.setHtmlContent(viewModel.getTermsHtml())
+        termsWebView.loadHtml(viewModel.getTermsHtml())
         acceptButton = view.findViewById<Button>(R.id.button_accept).apply {
             setOnClickListener { onAcceptClicked() }
             visibility = viewModel.getNavigationVisibility()
@@ -44,12 +44,12 @@ class TermsAndConditionsFragment : Fragment(), TermsPresenter.TermsView {
     override fun showNewUserTerms() {
         enableDrawerForFragment()
         setAppBarTitleRes(R.string.terms_amp_conditions, R.color.white)
-        title.visible()
+        title.show()
     }
 
     override fun showUpdatedTerms() {
         resetAppBar()
-        title.gone()
+        title.hide()
     }
 
     /**

@@ -131,7 +131,7 @@ public class UpdateContactDetailsActivity extends BaseActivity implements Contac
 
     @Override
     public void showUpdateError() {
-        String message = ConfigManager.getInstance().getString("Server1");
+        String message = ConfigManager.getInstance().getResponse().getValueForKey("Server1");
         DialogHelper.INSTANCE.showMessageOkAlert(UpdateContactDetailsActivity.this, message, (d, w) -> { });
     }
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.databinding.ItemMenuAccountBinding
-import rest.com.rest.util.extensions.getViewString
+import rest.com.rest.util.extensions.resolveString
 
 // Menu item view holder for Account section
 class MenuAccountViewHolder(itemViewBinding: ItemMenuAccountBinding) : MenuViewHolder(itemViewBinding.root) {
@@ -25,16 +25,16 @@ class MenuAccountViewHolder(itemViewBinding: ItemMenuAccountBinding) : MenuViewH
         nameTextView.text = item.memberName
         // The member number is inserted into the localised format string, so the string resource
         // must hold one matching placeholder.
-        memberNumberTextView.text = String.format(itemView.getViewString(R.string.member_number_menu), item.memberNumber)
+        memberNumberTextView.text = String.format(itemView.resolveString(R.string.member_number_menu), item.memberNumber)
 
         // For pensioners the insurance slot shows transactions. The icon, the title and the click
         // target below switch on the same flag and must stay in step.
         if (item.isPensioner) {
             insuranceIcon.setImageResource(R.drawable.ic_transactions_menu)
-            insuranceTitle.text = itemView.getViewString(R.string.transactions)
+            insuranceTitle.text = itemView.resolveString(R.string.transactions)
         } else {
             insuranceIcon.setImageResource(R.drawable.ic_menu_insurance)
-            insuranceTitle.text = itemView.getViewString(R.string.insurance)
+            insuranceTitle.text = itemView.resolveString(R.string.insurance)
         }
 
         // View holders are recycled, so each bind replaces the listeners left by the previous

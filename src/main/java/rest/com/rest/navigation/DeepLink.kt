@@ -69,7 +69,7 @@ sealed class DeepLink : Parcelable {
         private fun resolveTarget(target: String?, param: String?): DeepLink? {
             // The flag is read again on every resolve and kept in the companion, so the
             // contributions branches below always see the stored preference as it is at this call.
-            isPensioner = PreferenceStore.getInstance().getBoolean("IS_PENSIONER", false)
+            isPensioner = PreferenceStore.getInstance().getFlag("IS_PENSIONER", false)
             return when {
                 // A null target yields null, but the preference read above has already run.
                 target == null -> null

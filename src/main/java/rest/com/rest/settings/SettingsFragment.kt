@@ -10,7 +10,7 @@ import rest.com.rest.databinding.FragmentSettingsBinding
 import rest.com.rest.util.extensions.FragmentViewBindingDelegate
 import rest.com.rest.util.extensions.buildBiometricPrompt
 import rest.com.rest.util.extensions.canUseBiometrics
-import rest.com.rest.util.extensions.getStringFromView
+import rest.com.rest.util.extensions.resolveString
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
 
@@ -57,7 +57,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), SettingsPresenter
         binding.notificationSettingsItem.setOnClickListener {
             presenter.navigateToNotificationSettings()
         }
-        binding.versionText.text = String.format(view.getStringFromView(R.string.version), "3.13.1", 2653)
+        binding.versionText.text = String.format(view.resolveString(R.string.version), "3.13.1", 2653)
     }
 
     companion object

@@ -19,11 +19,11 @@ import rest.com.rest.model.ViewState
 import rest.com.rest.statement.models.Statement
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.ItemSpacingDecoration
-import rest.com.rest.util.extensions.hideView
+import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.getFilesDirPath
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
-import rest.com.rest.util.extensions.showView
+import rest.com.rest.util.extensions.show
 import rest.com.rest.views.ErrorRetryView
 
 class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView {
@@ -71,7 +71,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun hideDownloadProgress() {
-        downLoading.hideView()
+        downLoading.hide()
     }
 
     override fun showDownloadError() {
@@ -79,7 +79,7 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     }
 
     override fun showDownloadProgress() {
-        downLoading.showView()
+        downLoading.show()
     }
 
     override fun showStatements(statements: List<Statement>) {
@@ -104,8 +104,8 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
     override fun showEmptyState() {
         // SUCCESS ends the loading state; the list is then replaced by the no-statements message.
         errorRetryView.setState(ViewState.SUCCESS)
-        recyclerView.hideView()
-        noStatementsTextView.showView()
+        recyclerView.hide()
+        noStatementsTextView.show()
     }
 
     override fun showError() {

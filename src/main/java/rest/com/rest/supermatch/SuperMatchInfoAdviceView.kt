@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import rest.com.rest.R
 import rest.com.rest.databinding.ViewSuperMatchInfoAdviceBinding
-import rest.com.rest.util.extensions.enableLinks
+import rest.com.rest.util.extensions.underlineLinks
 
 /**
  * Inflated View showing the super match footer message

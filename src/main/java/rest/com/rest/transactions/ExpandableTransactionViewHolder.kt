@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import rest.com.rest.R
-import rest.com.rest.util.extensions.hideView
-import rest.com.rest.util.extensions.showView
+import rest.com.rest.util.extensions.hide
+import rest.com.rest.util.extensions.show
 
 internal class ExpandableTransactionViewHolder(
   itemView: View,
@@ -31,10 +31,10 @@ internal class ExpandableTransactionViewHolder(
     if (item.expanded) {
       // Flipping the arrow vertically marks the expanded state.
       arrowView.scaleY = -1f
-      detailsLayout.showView()
+      detailsLayout.show()
     } else {
       arrowView.scaleY = 1f
-      detailsLayout.hideView()
+      detailsLayout.hide()
     }
 
     transactionLayout.setOnClickListener { onToggleClicked(item, it) }

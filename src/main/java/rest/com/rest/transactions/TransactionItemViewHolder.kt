@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.squareup.picasso.Picasso
 import rest.com.rest.R
-import rest.com.rest.util.extensions.getDrawable
+import rest.com.rest.util.extensions.loadDrawable
 
 internal abstract class TransactionItemViewHolder<T : TransactionItem>(itemView: View) :
     TransactionViewHolder(itemView) {
@@ -44,7 +44,7 @@ internal abstract class TransactionItemViewHolder<T : TransactionItem>(itemView:
         // The drawable is set only when the icon is visible, so the 0 returned for zero amounts is
         // never resolved. A hidden icon keeps the recycled view's old image.
         if (posNegIconView.visibility == View.VISIBLE) posNegIconView.setImageDrawable(
-            itemView.getDrawable(
+            itemView.loadDrawable(
                 item.amountIcon
             )
         )

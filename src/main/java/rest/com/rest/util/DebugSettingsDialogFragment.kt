@@ -137,7 +137,7 @@ class DebugSettingsDialogFragment : DialogFragment() {
         // The full-screen theme works together with the MATCH_PARENT window size set in onStart.
         setStyle(STYLE_NO_FRAME, R.style.MainTheme)
         this.analyticsLoggingEnabled = PreferenceStore.getInstance()
-            .getBoolean("ANALYTICS_LOGGING_ENABLED", false)
+            .getFlag("ANALYTICS_LOGGING_ENABLED", false)
     }
     
     override fun onCreateView(

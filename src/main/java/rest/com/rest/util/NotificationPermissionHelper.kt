@@ -26,7 +26,7 @@ object NotificationPermissionHelper {
             return
         }
 
-        val requested = preferences.getBoolean("NOTIFICATION_PERMISSION_REQUESTED", false)
+        val requested = preferences.getFlag("NOTIFICATION_PERMISSION_REQUESTED", false)
 
         // Asks only when the permission is missing and no earlier result was recorded.
         if (!permissionHelper.hasAllPermissions(activity, Manifest.permission.POST_NOTIFICATIONS)

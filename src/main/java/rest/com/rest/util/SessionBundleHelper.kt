@@ -40,7 +40,7 @@ object SessionBundleHelper {
      * restore then skips the session.
      */
     fun Bundle.saveSession() {
-        val member = MemberSessionManager.getInstance().currentMember
+        val member = MemberSessionManager.getInstance().member
         val tok = MemberSessionManager.getInstance().getAccessToken()
         putParcelable("MEMBER", member)
         putString("TOKEN", tok)

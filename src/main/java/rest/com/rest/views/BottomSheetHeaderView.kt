@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
 import rest.com.rest.StyleableIds
 import rest.com.rest.util.extensions.makeInvisible
-import rest.com.rest.util.extensions.showView
+import rest.com.rest.util.extensions.show
 
 /**
  * Header for bottom sheets with a title, an optional cancel text and an optional close button.
@@ -36,12 +36,12 @@ class BottomSheetHeaderView @JvmOverloads constructor(
                 // A missing title falls back to an empty string instead of null.
                 titleText.text = getString(0) ?: ""
                 if (getBoolean(1, false)) {
-                    cancelText.showView()
+                    cancelText.show()
                 } else {
                     cancelText.makeInvisible()
                 }
                 if (getBoolean(2, false)) {
-                    closeButton.showView()
+                    closeButton.show()
                 } else {
                     closeButton.makeInvisible()
                 }

@@ -19,9 +19,9 @@ import rest.com.rest.StyleableIds;
  */
 public class BurgerMenuItemView extends RelativeLayout {
 
-  @BindView TextView mTextViewMenuItemText;
+  @BindView(R.id.text_view_menu_item_text) TextView mTextViewMenuItemText;
 
-  @BindView ImageView mImageViewMenuIcon;
+  @BindView(R.id.image_view_menu_icon) ImageView mImageViewMenuIcon;
 
   public BurgerMenuItemView(Context context) {
     super(context);

@@ -24,12 +24,12 @@ import rest.com.rest.StyleableIds;
  */
 public class DashboardTileView extends FrameLayout {
 
-  @BindView TextView mTextViewTitle;
-  @BindView TextView mTextViewSubTitle;
-  @BindView TextView mTextViewSubTitle2;
-  @BindView View mViewSubTitleHolder;
-  @BindView ImageView mImageViewIcon;
-  @BindView ProgressBar mProgressBarLoading;
+  @BindView(R.id.text_view_title) TextView mTextViewTitle;
+  @BindView(R.id.text_view_subtitle) TextView mTextViewSubTitle;
+  @BindView(R.id.text_view_subtitle2) TextView mTextViewSubTitle2;
+  @BindView(R.id.view_subtitle) View mViewSubTitleHolder;
+  @BindView(R.id.image_view_icon) ImageView mImageViewIcon;
+  @BindView(R.id.progress_bar_loading) ProgressBar mProgressBarLoading;
 
   public DashboardTileView(@NonNull Context context) {
     super(context);

@@ -15,8 +15,8 @@ import rest.com.rest.R
 import rest.com.rest.StyleableIds
 import rest.com.rest.model.ViewState
 import rest.com.rest.util.extensions.dimenPixelSize
-import rest.com.rest.util.extensions.hideView
-import rest.com.rest.util.extensions.showView
+import rest.com.rest.util.extensions.hide
+import rest.com.rest.util.extensions.show
 
 /**
  * Placeholder that switches between a loading animation, an error with a retry button, and hidden,
@@ -64,14 +64,14 @@ class ErrorRetryView @JvmOverloads constructor(
                 loadingText.text = getString(2)
                 // The image defaults to hidden and the message to shown.
                 if (getBoolean(3, false)) {
-                    errorImage.showView()
+                    errorImage.show()
                 } else {
-                    errorImage.hideView()
+                    errorImage.hide()
                 }
                 if (getBoolean(4, true)) {
-                    errorMessage.showView()
+                    errorMessage.show()
                 } else {
-                    errorMessage.hideView()
+                    errorMessage.hide()
                 }
                 // Falls back to grey_600 when no color is given.
                 errorMessage.setTextColor(
@@ -100,22 +100,22 @@ class ErrorRetryView @JvmOverloads constructor(
                 // Does not show the root. After SUCCESS the view stays hidden until LOADING or
                 // ERROR.
                 ViewState.INITIAL -> {
-                    loadingLayout.hideView()
-                    errorLayout.hideView()
+                    loadingLayout.hide()
+                    errorLayout.hide()
                 }
                 ViewState.LOADING -> {
-                    this.showView()
-                    loadingLayout.showView()
-                    errorLayout.hideView()
+                    this.show()
+                    loadingLayout.show()
+                    errorLayout.hide()
                 }
                 // Hides only the root. Child layouts keep their last visibility.
                 ViewState.SUCCESS -> {
-                    this.hideView()
+                    this.hide()
                 }
                 ViewState.ERROR -> {
-                    this.showView()
-                    errorLayout.showView()
-                    loadingLayout.hideView()
+                    this.show()
+                    errorLayout.show()
+                    loadingLayout.hide()
                 }
             }
         }

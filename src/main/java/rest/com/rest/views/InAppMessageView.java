@@ -28,11 +28,11 @@ public class InAppMessageView extends RelativeLayout {
   private InAppMessage message;
   private ShowMoreListener listener;
 
-  @BindView TextView mTextViewClose;
-  @BindView TextView mTextViewTitle;
-  @BindView TextView mTextViewMessage;
-  @BindView ImageView mImageViewHeader;
-  @BindView Button mButtonShowMore;
+  @BindView(R.id.text_view_close) TextView mTextViewClose;
+  @BindView(R.id.text_view_title) TextView mTextViewTitle;
+  @BindView(R.id.text_view_message) TextView mTextViewMessage;
+  @BindView(R.id.image_view_header) ImageView mImageViewHeader;
+  @BindView(R.id.button_show_more) Button mButtonShowMore;
 
   public InAppMessageView(Context context) {
     super(context);
@@ -52,7 +52,7 @@ public class InAppMessageView extends RelativeLayout {
   /**
    * Removes the overlay from its parent, which must be a ViewGroup.
    */
-  @OnClick
+  @OnClick(R.id.text_view_close)
   public void close() {
     ((ViewGroup) getParent()).removeView(this);
   }
@@ -87,7 +87,7 @@ public class InAppMessageView extends RelativeLayout {
    * The listener gets the message before the overlay removes itself. The overlay closes even
    * without a listener.
    */
-  @OnClick
+  @OnClick(R.id.button_show_more)
   public void showMore() {
     if (listener != null) {
       listener.onShowMore(message);

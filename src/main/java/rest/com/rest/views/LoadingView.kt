@@ -49,8 +49,8 @@ class LoadingView @JvmOverloads constructor(
      * While loading, cancel replaces back, so exactly one of them is visible.
      */
     fun setLoadingVisible(isVisible: Boolean) {
-        binding.toolbar.cancelText.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.toolbar.backButton.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding.toolbar.crossImage.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.toolbar.backImage.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
     /**
@@ -99,11 +99,11 @@ class LoadingView @JvmOverloads constructor(
     }
 
     fun setTitle(title: String) {
-        binding.toolbar.titleText.text = title
+        binding.toolbar.headerText.text = title
     }
 
     fun setTitle(@StringRes stringResId: Int) {
-        binding.toolbar.titleText.setText(stringResId)
+        binding.toolbar.headerText.setText(stringResId)
     }
 
     init {
@@ -111,10 +111,10 @@ class LoadingView @JvmOverloads constructor(
         binding.tryAgainText.setOnClickListener {
             listener.onTryAgainClicked()
         }
-        binding.toolbar.cancelText.setOnClickListener {
+        binding.toolbar.crossImage.setOnClickListener {
             listener.onBackPressed()
         }
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.backImage.setOnClickListener {
             listener.onBackPressed()
         }
     }

@@ -24,7 +24,7 @@ class MenuItemSwitchView @JvmOverloads constructor(
     private val binding: ItemTextSwitchBinding
 
     init {
-        binding = ItemTextSwitchBinding.inflate(LayoutInflater.from(context), this)
+        binding = ItemTextSwitchBinding.inflateInto(LayoutInflater.from(context), this)
         attrs?.let { attributeSet ->
             with(context.obtainStyledAttributes(attributeSet, StyleableIds.MenuItemSwitchView, 0, defStyle)) {
                 binding.switchTitle.text = getString(1)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
 import rest.com.rest.StyleableIds
-import rest.com.rest.util.extensions.setTextClickListener
+import rest.com.rest.util.extensions.setMessageUsLink
 
 /**
  * Vertical container for the message-us text. Its text comes from attribute index 0 when built
@@ -38,6 +38,6 @@ class MessageUsLayout @JvmOverloads constructor(
     }
 
     fun setMessageUsListener(listener: View.OnClickListener) {
-        messageUsText.setTextClickListener(listener)
+        messageUsText.setMessageUsLink(listener)
     }
 }

@@ -15,7 +15,7 @@ import rest.com.rest.R;
  */
 public class NotificationView extends RelativeLayout {
 
-  @BindView View badge;
+  @BindView(R.id.newBadge) View badge;
 
   public NotificationView(Context context) {
     super(context);

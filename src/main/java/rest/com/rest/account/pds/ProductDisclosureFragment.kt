@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import rest.com.rest.R
 import rest.com.rest.kentiko.KentikoUtil
 import rest.com.rest.util.extensions.enableDrawerForFragment
-import rest.com.rest.util.extensions.loadCssHtml
+import rest.com.rest.util.extensions.loadHtml
 import rest.com.rest.util.extensions.setAppBarTitleRes
 
 class ProductDisclosureFragment : Fragment(),
@@ -56,7 +56,7 @@ class ProductDisclosureFragment : Fragment(),
             val newPdsMessage = presenter.getPdsData()
             // The raw message is wrapped with embedded CSS before loading.
             val cssHtmlEmbeddedString = KentikoUtil.getCssHtmlEmbeddedString(newPdsMessage)
-            loadCssHtml(this, cssHtmlEmbeddedString)
+            loadHtml(cssHtmlEmbeddedString)
         }
     }
 }

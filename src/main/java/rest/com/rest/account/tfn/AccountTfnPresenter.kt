@@ -58,7 +58,7 @@ class AccountTfnPresenter(
     }
 
 <<<<<<< HEAD
-    override fun getInfoMessage(): String = kentikoHelper.getMessage(ApiEndpoints.accountDetailsTfnP1Path)
+    override fun getInfoMessage(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP1Path)
 =======
     override fun getInfoMessage(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP1Path)
 >>>>>>> main
@@ -79,7 +79,7 @@ class AccountTfnPresenter(
     override fun getActionLabel(): String = resourceUtil.getString(R.string.update)
 
 <<<<<<< HEAD
-    override fun getDisclaimer(): String = kentikoHelper.getMessage(ApiEndpoints.accountDetailsTfnP2Path)
+    override fun getDisclaimer(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP2Path)
 =======
     override fun getDisclaimer(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP2Path)
 >>>>>>> main

@@ -40,7 +40,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
     fun getDisclaimerText(): Spanned {
         val string: String =
 <<<<<<< HEAD
-            KentikoHelper2.getInstance().getMessage(ApiEndpoints.bpayTermsPath)
+            KentikoHelper2.getInstance().getValue(ApiEndpoints.bpayTermsPath)
 =======
             KentikoHelper2.getInstance().getValue(ApiEndpoints.bpayTermsPath)
 >>>>>>> main

@@ -26,7 +26,7 @@ class ConfirmationTermsPresenter : BasePresenter<ConfirmationTermsPresenter.Pres
     val terms: String
         get() {
 <<<<<<< HEAD
-            val translation: String = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitTermsPath)
+            val translation: String = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitTermsPath)
 =======
             val translation: String = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitTermsPath)
 >>>>>>> main

@@ -130,7 +130,7 @@ class ContributionViewPresenter(private val tracking: ContributionViewTracking =
             // The body is HTML from the content service. FROM_HTML_MODE_LEGACY is used from API
             // 24, and the one-argument form below that.
 <<<<<<< HEAD
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
+            val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
 =======
             val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
 >>>>>>> main

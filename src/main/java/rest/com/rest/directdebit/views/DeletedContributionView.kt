@@ -45,7 +45,7 @@ class DeletedContributionView : LinearLayout {
     private val additionalInformation: Spanned
         get() {
 <<<<<<< HEAD
-            val body = KentikoHelper2.getInstance().getMessage(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
+            val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
 =======
             val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
 >>>>>>> main

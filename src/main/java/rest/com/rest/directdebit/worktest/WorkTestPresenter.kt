@@ -39,9 +39,9 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    */
   fun getStepHeaderText(): String = when (step) {
 <<<<<<< HEAD
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1HeaderPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2HeaderPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3HeaderPath)
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
 =======
     STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
     STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
@@ -52,9 +52,9 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
 
   fun getStepBodyText(): String = when (step) {
 <<<<<<< HEAD
-    STEP_ONE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP1BodyPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP2BodyPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getContent(ApiEndpoints.workTestCheckP3BodyPath)
+    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
+    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
+    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
 =======
     STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
     STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import rest.com.rest.R
-import rest.com.rest.util.extensions.getString
+import rest.com.rest.util.extensions.resolveString
 
 class ChangeDisclaimerViewHolder(itemView: View) : ConfirmationViewHolder(itemView) {
 
@@ -14,7 +14,7 @@ class ChangeDisclaimerViewHolder(itemView: View) : ConfirmationViewHolder(itemVi
         // The text resource must be a format string taking effectiveDate as its single argument.
         infoTextView
             .setText(
-                String.format(itemView.getString(item.text), item.effectiveDate),
+                String.format(itemView.resolveString(item.text), item.effectiveDate),
                 TextView.BufferType.SPANNABLE
             )
     }

@@ -6,8 +6,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.util.TextLinks
-import rest.com.rest.util.extensions.viewColor
-import rest.com.rest.util.extensions.viewString
+import rest.com.rest.util.extensions.resolveColor
+import rest.com.rest.util.extensions.resolveString
 
 class TermsViewHolder(itemView: View) : ConfirmationViewHolder(itemView) {
 
@@ -31,11 +31,11 @@ class TermsViewHolder(itemView: View) : ConfirmationViewHolder(itemView) {
 
     // Joins both terms strings and styles the second part as an underlined, teal link
     private fun getTerms(): Spannable {
-        val linkStyle = TextLinks.Link.LinkBuilder(viewString(itemView, R.string.investment_terms_2))
+        val linkStyle = TextLinks.Link.LinkBuilder(itemView.resolveString(R.string.investment_terms_2))
                 .setUnderlined(true)
-                .setColor(viewColor(itemView, R.color.teal))
+                .setColor(itemView.resolveColor(R.color.teal))
                 .build()
-        val terms = viewString(itemView, R.string.investment_terms_1)
-        return TextLinks.linkify(terms + viewString(itemView, R.string.investment_terms_2), linkStyle)
+        val terms = itemView.resolveString(R.string.investment_terms_1)
+        return TextLinks.linkify(terms + itemView.resolveString(R.string.investment_terms_2), linkStyle)
     }
 }

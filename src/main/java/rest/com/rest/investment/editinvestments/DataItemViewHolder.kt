@@ -3,7 +3,7 @@ package rest.com.rest.investment.editinvestments
 import android.view.View
 import android.widget.TextView
 import rest.com.rest.R
-import rest.com.rest.util.extensions.getColor
+import rest.com.rest.util.extensions.resolveColor
 
 /**
  * Shows one title/value row of the data grid inside an option card.
@@ -20,8 +20,8 @@ class DataItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
             // getColor is called with itemView as receiver, so the colour resolves from the item's
             // view.
             with(itemView) {
-                titleTextView.setTextColor(getColor(R.color.black))
-                valueTextView.setTextColor(getColor(R.color.black))
+                titleTextView.setTextColor(resolveColor(R.color.black))
+                valueTextView.setTextColor(resolveColor(R.color.black))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.enableLinks
+import rest.com.rest.util.extensions.underlineLinks
 import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.show
 
@@ -27,15 +27,15 @@ class ImportantViewHolder(itemView: View, private val listener: EditInvestmentsA
         processHeader.text = item.processHeader
         // Each body is HTML, turned into spans with links made clickable.
         processBody.text = HtmlTextFormatter.toSpanned(item.processBody)
-        processBody.enableLinks()
+        processBody.underlineLinks()
 
         profileHeader.text = item.profileHeader
         profileBody.text = HtmlTextFormatter.toSpanned(item.profileBody)
-        profileBody.enableLinks()
+        profileBody.underlineLinks()
 
         feesHeader.text = item.feesHeader
         feesBody.text = HtmlTextFormatter.toSpanned(item.feesBody)
-        feesBody.enableLinks()
+        feesBody.underlineLinks()
 
         // Expansion state comes only from the item; the view changes when bind runs again.
         when (item.expanded) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.enableLinks
+import rest.com.rest.util.extensions.underlineLinks
 
 class IntroViewHolder(itemView: View): EditInvestmentViewHolder(itemView) {
     private val introBody: TextView = itemView.findViewById(R.id.investmentIntroTextView)
@@ -12,6 +12,6 @@ class IntroViewHolder(itemView: View): EditInvestmentViewHolder(itemView) {
     fun bind(item: IntroItem) {
         // The body is HTML; links inside stay clickable after conversion.
         introBody.text = HtmlTextFormatter.toSpanned(item.introBody)
-        introBody.enableLinks()
+        introBody.underlineLinks()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.makeLinksClickable
+import rest.com.rest.util.extensions.underlineLinks
 
 class BannerViewHolder(itemView: View) : InvestmentOptionAdapterViewHolder(itemView) {
   private val bannerText: TextView = itemView.findViewById(R.id.bannerText)
@@ -12,6 +12,6 @@ class BannerViewHolder(itemView: View) : InvestmentOptionAdapterViewHolder(itemV
   fun bind(item: BannerItem) {
     // bannerText is HTML, so it is turned into spans first, keeping markup from showing raw.
     bannerText.text = HtmlTextFormatter.toSpanned(item.bannerText)
-    bannerText.makeLinksClickable()
+    bannerText.underlineLinks()
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import rest.com.rest.R
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.makeLinksClickable
+import rest.com.rest.util.extensions.underlineLinks
 
 class MoreInformationViewHolder(itemView: View) : InvestmentOptionAdapterViewHolder(itemView) {
 
@@ -13,7 +13,7 @@ class MoreInformationViewHolder(itemView: View) : InvestmentOptionAdapterViewHol
     fun bind(item: MoreInformationItem) {
         // Parsed as HTML. Links are made clickable afterwards so the spans respond to taps.
         more.text = HtmlTextFormatter.toSpanned(item.more)
-        more.makeLinksClickable()
+        more.underlineLinks()
     }
 
 }

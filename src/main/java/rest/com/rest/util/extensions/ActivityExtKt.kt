@@ -18,7 +18,7 @@ import rest.com.rest.navigation.DeepLink
  * The default is read at each call, and a missing first name becomes an empty string.
  */
 fun Activity.startEvdeDex(firstName: String = MemberSessionManager.getInstance().member.veryFirstName.orEmpty()) {
-    startActivity(EvdeDexActivity.buildIntent(this, firstName))
+    startActivity(EvdeDexActivity.createIntent(this, firstName))
 }
 
 fun Activity.enterOverlayMode() {

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package rest.com.rest.util.extensions
 
 import android.content.ActivityNotFoundException
@@ -31,10 +33,10 @@ fun Context.areNotificationsEnabled2(): Boolean {
  */
 fun Context.buildBiometricPrompt(): BiometricAuthenticator =
         BiometricAuthenticator.Builder(this)
-                .setTitle(getString(R.string.biometric_title))
-                .setSubtitle("")
-                .setDescription(getString(R.string.biometric_subtitle_enable))
-                .setNegativeButtonText(getString(R.string.cancel))
+                .withTitle(getString(R.string.biometric_title))
+                .withSubtitle("")
+                .withDescription(getString(R.string.biometric_subtitle_enable))
+                .withNegativeButtonText(getString(R.string.cancel))
                 .build()
 
 /**
@@ -96,7 +98,7 @@ fun Context.openNotificationSettings() {
 fun Context.canUseBiometrics(): Boolean {
     // Returns false below API 23 without checking the hardware.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        BiometricUtils.instance.hasBiometricHardware(this)
+        BiometricUtils.hasBiometricHardware(this)
     } else false
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package rest.com.rest.util.extensions
 
 import android.content.DialogInterface

@@ -21,7 +21,7 @@ class AdditionalActionsPresenter : BasePresenter<AdditionalActionsPresenter.Addi
      * The member is read once at construction, so later changes to the session are not reflected
      * here.
      */
-    private val member: Member = MemberSessionManager.getInstance().currentMember
+    private val member: Member = MemberSessionManager.getInstance().member
     private val trackingManager: AnalyticsTracker = ServiceLocator.getAnalyticsTracker()
     private var emailMode: Boolean = false
     lateinit var textForTitle: Spannable

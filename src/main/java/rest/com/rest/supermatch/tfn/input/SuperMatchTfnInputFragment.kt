@@ -12,7 +12,7 @@ import rest.com.rest.account.tfn.TfnInputFragment
 import rest.com.rest.account.tfn.TfnPresenterContract
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.HtmlTextFormatter
-import rest.com.rest.util.extensions.enableLinks
+import rest.com.rest.util.extensions.underlineLinks
 import rest.com.rest.util.extensions.putSavedValue
 import rest.com.rest.ui.widgets.BaseState
 

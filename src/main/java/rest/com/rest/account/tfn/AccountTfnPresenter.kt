@@ -51,17 +51,13 @@ class AccountTfnPresenter(
             MemberSessionManager.getInstance()
                 .apply {
                     // The session member is updated before SUCCESS is shown.
-                    currentMember.setTfn(delegate.getTfnValue().toString())
+                    member.setTfn(delegate.getTfnValue().toString())
                     showSuccess()
                 }
         }
     }
 
-<<<<<<< HEAD
     override fun getInfoMessage(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP1Path)
-=======
-    override fun getInfoMessage(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP1Path)
->>>>>>> main
 
     private fun showSuccess() {
         view.showState(ViewState.SUCCESS)
@@ -78,10 +74,6 @@ class AccountTfnPresenter(
 
     override fun getActionLabel(): String = resourceUtil.getString(R.string.update)
 
-<<<<<<< HEAD
     override fun getDisclaimer(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP2Path)
-=======
-    override fun getDisclaimer(): String = kentikoHelper.getValue(ApiEndpoints.accountDetailsTfnP2Path)
->>>>>>> main
 
 }

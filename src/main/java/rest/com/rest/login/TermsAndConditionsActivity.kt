@@ -24,7 +24,7 @@ class TermsAndConditionsActivity : FragmentHostActivity() {
                 when {
                     // When a retry is possible the terms are shown again; otherwise the flow goes
                     // on to the next onboarding screen.
-                    MemberAuthenticator.canRetry -> showTermsFragment()
+                    MemberAuthenticator.canRetry() -> showTermsFragment()
                     else -> routeAfterTerms()
                 }
             }

@@ -22,7 +22,6 @@ class GetBeneficiariesCommand(
             "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/beneficiaries"
         // The flag is sent as the literal text "true" or "false".
         addQueryParameter("forcerefresh", forceRefresh.toString())
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         this.commandCallback = commandCallback
         addCustomHeader("Accept", "application/json")
         mapper = ViewModelMapper(BeneficiaryResponse::class.java)

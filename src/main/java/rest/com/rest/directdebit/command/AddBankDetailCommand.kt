@@ -33,7 +33,6 @@ class AddBankDetailCommand : AuthenticatedCommand {
         val jsonMapper = JsonMapper.getInstance()
         // Serialized once here, so later changes to the request object are not sent.
         bodyString = jsonMapper.mapToJson(request)
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(AddBankDetailResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

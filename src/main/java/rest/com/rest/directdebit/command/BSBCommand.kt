@@ -18,7 +18,6 @@ class BSBCommand : AuthenticatedCommand {
         // This is a plan-level lookup under rauth rather than rma. Only getPlanCode() goes into the
         // path, so no member id is needed.
         setUrl("/rauth/1.0.0/plan/plans/" + getPlanCode() + "/bsbs")
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(BSBResponse::class.java)
         // A zero time to live leaves no window in which a stored response counts as fresh.

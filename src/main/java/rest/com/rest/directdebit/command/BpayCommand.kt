@@ -21,7 +21,6 @@ class BpayCommand : AuthenticatedCommand {
             "/rma/1.0.0/member/plans/" + getPlanCode()
                     + "/members/" + getMemberId() + "/PaymentReference/BPay"
         )
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(BpayResponse::class.java)
         // A zero time to live means no stored BPay reference is reused.

@@ -32,7 +32,6 @@ class DeleteOnGoingContributionCommand : AuthenticatedCommand {
         // getBodyString returns this string as built here, so later edits to the request are not
         // sent.
         bodyString = jsonMapper.mapToJson(request)
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(DeleteResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

@@ -20,7 +20,6 @@ class DirectDebitCommand : AuthenticatedCommand {
         methodType = 0
         baseUrl = ApiEndpoints.apiBaseUrl
         setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId() + "/directdebit")
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(DirectDebitResponse::class.java)
         // A zero time to live leaves no window in which a stored response counts as fresh.

@@ -33,7 +33,6 @@ class EditOnGoingContributionCommand : AuthenticatedCommand {
         // getBodyString returns this string as built here, so later edits to the request are not
         // sent.
         bodyString = jsonMapper.mapToJson(request)
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         mapper = ViewModelMapper(OnGoingResponse::class.java)
         timeToLiveStrategy = FixedTimeToLive(0L)

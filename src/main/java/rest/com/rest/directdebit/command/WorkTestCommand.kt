@@ -29,7 +29,6 @@ class WorkTestCommand : AuthenticatedCommand {
         setUrl("/rma/1.0.0/member/plans/" + getPlanCode() + "/members/" + getMemberId())
         val jsonMapper = JsonMapper.getInstance()
         bodyString = jsonMapper.mapToJson(request)
-        addCustomHeader(AUTHORIZATION, getAuthenticationToken())
         setCommandCallback(commandCallback)
         // The reply is mapped with the login package's GetMemberResponse because this call targets
         // the member record.

@@ -17,7 +17,6 @@ class InsuranceCoversCommand(commandId: Int, commandCallback: Command.CommandCal
     setMethodType(0)
     setBaseUrl(ApiEndpoints.apiBaseUrl)
     setUrl("/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/insurancecovers")
-    addCustomHeader(AUTHORIZATION, getAuthenticationToken())
     setCommandCallback(commandCallback)
     setMapper(ViewModelMapper(InsuranceCoversResponse::class.java))
     setTimeToLiveStrategy(FixedTimeToLive(0L))

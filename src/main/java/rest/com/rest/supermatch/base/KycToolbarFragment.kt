@@ -30,7 +30,7 @@ abstract class KycToolbarFragment : Fragment() {
 
     abstract val titleText: String
 
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val contentLayout: Int
 
     protected abstract val exitArgument: String

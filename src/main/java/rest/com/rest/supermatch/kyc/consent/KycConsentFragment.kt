@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
-import kotlinx.android.synthetic.main.fragment_kyc_consent.view.*
+import android.view.ViewGroup
 import rest.com.rest.R
+import rest.com.rest.databinding.FragmentKycConsentBinding
 import rest.com.rest.supermatch.base.KycToolbarFragment
 import rest.com.rest.supermatch.tracking.SuperMatchComplianceTracking
 import rest.com.rest.util.HtmlTextFormatter
@@ -35,7 +36,7 @@ class KycConsentFragment : KycToolbarFragment(), KycConsentPresenter.KycConsentV
     override val exitArgument: String
         get() = EMPTY_EXIT_ARG
 
-    override fun setupToolbar(toolbar: Toolbar) {
+    override fun setupToolbarNavigation(toolbar: Toolbar) {
         // The consent screen has no back navigation icon
         toolbar.navigationIcon = null
     }
@@ -49,30 +50,31 @@ class KycConsentFragment : KycToolbarFragment(), KycConsentPresenter.KycConsentV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentKycConsentBinding.bind(view.findViewById<ViewGroup>(R.id.kycContainer).getChildAt(0))
 
-        view.titleTextView.run {
+        binding.titleTextView.run {
             text = presenter.getTitleText()
         }
 
-        view.bodyTextView.run {
+        binding.bodyTextView.run {
             text = HtmlTextFormatter.toSpanned(presenter.getBodyText())
         }
 
-        view.helpTextView.run {
+        binding.helpTextView.run {
             text = HtmlTextFormatter.toSpanned(presenter.getHelpText())
             setOnClickListener(::onHelpClicked)
         }
 
-        view.continueButton.run {
+        binding.continueButton.run {
             setOnClickListener { onContinueClicked(view) }
         }
 
-        view.content.run { bindScrollTitle(view.titleTextView) }
+        bindScrollTitle(binding.content, binding.titleTextView)
     }
 
     private fun onHelpClicked(view: View) {
         // The cast requires the view's context to be the hosting Activity itself.
-        hideKeyboard(view.context as Activity)
+        (view.context as Activity).hideKeyboard(view)
         presenter.trackHelpClick()
     }
 

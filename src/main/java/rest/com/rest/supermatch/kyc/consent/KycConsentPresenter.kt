@@ -55,7 +55,7 @@ class KycConsentPresenter(
      * help stay raw so the caller can build spans.
      */
     fun getTitleText() =
-        HtmlTextFormatter.instance
+        HtmlTextFormatter
             .toSpanned(kentikoHelper.getMessage(TITLE_KEY))
             .toString()
 

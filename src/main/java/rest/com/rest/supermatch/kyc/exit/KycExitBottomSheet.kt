@@ -75,7 +75,7 @@ internal class KycExitBottomSheet : BaseBottomSheetFragment(), KycExitTracker.Vi
 
         // Tied to the view lifecycle, so the message is rebound on every state change and stops
         // when the view is destroyed.
-        viewModel.stateLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
             bindExitMessage(it)
         })
     }

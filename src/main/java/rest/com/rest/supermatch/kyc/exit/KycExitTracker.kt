@@ -63,7 +63,7 @@ internal class KycExitTracker(
      * in-progress flow gets the save-and-exit wording.
      */
     fun getExitMessage(state: ResultState<SuperMatchStatusViewData>): String =
-        when (state.data?.isInProgress()) {
+        when (state.data?.isInProgress) {
             true -> kentikoHelper.getMessage("/supermatch/sm_kyc_pop_save_exit")
             else -> kentikoHelper.getMessage("/supermatch/sm_kyc_pop_exit")
         }

@@ -20,7 +20,7 @@ class DocumentSelectionViewHolder(itemView: View) : KycDocumentMenuViewHolder(it
     private val subtitleView: MaterialTextView by lazy { itemView.findViewById<MaterialTextView>(R.id.kycDocumentSelectionSubtitle) }
     private val rightArrow: ImageView     by lazy { itemView.findViewById<ImageView>(R.id.arrowRight) }
 
-    fun bind(item: DocumentType2) {
+    fun bind(item: DocumentType) {
         iconView.isEnabled = item.isEnabled
         iconView.setImageResource(item.iconResId)
         titleView.isEnabled = item.isEnabled
@@ -29,7 +29,7 @@ class DocumentSelectionViewHolder(itemView: View) : KycDocumentMenuViewHolder(it
         bindClick(item)
     }
 
-    private fun bindClick(item: DocumentType2) {
+    private fun bindClick(item: DocumentType) {
         // The arrow is shown only on rows that also get the click listener.
         if (item.isClickable) {
             rightArrow.show()
@@ -39,7 +39,7 @@ class DocumentSelectionViewHolder(itemView: View) : KycDocumentMenuViewHolder(it
         }
     }
 
-    private fun bindSubtitle(item: DocumentType2) = with(subtitleView) {
+    private fun bindSubtitle(item: DocumentType) = with(subtitleView) {
         // 0 means the item has no locked message. setText(0) would throw, so the subtitle is
         // hidden instead.
         if (item.lockedMessageResId != 0) {

@@ -22,26 +22,26 @@ sealed class DocumentType(
 
     protected abstract val status: DocumentStatus
 
-    @DrawableRes
-    fun getIconResId() = when (status) {
+    @get:DrawableRes
+    val iconResId get() = when (status) {
         // A completed document shows the tick whatever its type.
         DocumentStatus.COMPLETED -> R.drawable.ic_green_circle_tick
         else -> iconSelector
     }
 
-    @StringRes
-    fun getLockedMessageResId() =
+    @get:StringRes
+    val lockedMessageResId get() =
             if (status == DocumentStatus.LOCKED) R.string.this_document_type_is_locked else 0
 
     /**
      * Completed and locked documents ignore clicks; only other statuses are clickable.
      */
-    fun isClickable(): Boolean = (status != DocumentStatus.COMPLETED) && isEnabled()
+    val isClickable: Boolean get() = (status != DocumentStatus.COMPLETED) && isEnabled
 
-    fun isEnabled(): Boolean = status != DocumentStatus.LOCKED
+    val isEnabled: Boolean get() = status != DocumentStatus.LOCKED
 
     fun performClick() {
-        if (isClickable()) {
+        if (isClickable) {
             onClick.invoke()
         }
     }

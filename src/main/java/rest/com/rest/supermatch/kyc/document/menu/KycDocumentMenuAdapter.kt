@@ -26,7 +26,7 @@ class KycDocumentMenuAdapter(private val items: List<KycDocumentMenuItem>) :
         when (holder) {
            is KycPageTitleViewHolder ->  holder.bind(item as KycDocumentMenuTitle)
            is KycBodyTextViewHolder ->  holder.bind(item as KycDocumentMenuMessage)
-           is DocumentSelectionViewHolder ->  holder.bind(item as DocumentType2)
+           is DocumentSelectionViewHolder ->  holder.bind(item as DocumentType)
         }
     }
 

@@ -35,13 +35,13 @@ class KycDocumentMenuFragment : KycToolbarFragment(), KycDocumentMenuPresenter.K
 
     private val presenter by lazy { KycDocumentMenuPresenter(this) }
 
-    override val contentLayout: Int get() = presenter.getLayoutRes()
+    override val contentLayout: Int get() = presenter.layoutRes
 
     override fun refresh() {
         recyclerView.adapter = KycDocumentMenuAdapter(presenter.getItems())
     }
 
-    override val titleText: String get() = HtmlTextFormatter.toSpanned(presenter.getTitle()).toString()
+    override val titleText: String get() = HtmlTextFormatter.toSpanned(presenter.title).toString()
 
     override val exitArgument: String get() = "kyc_doc_menu"
 
@@ -58,7 +58,7 @@ class KycDocumentMenuFragment : KycToolbarFragment(), KycDocumentMenuPresenter.K
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so no
         // stale recyclerView gets updated.
-        viewModel.getDocuments().observe(viewLifecycleOwner, ::forwardToPresenter)
+        viewModel.documents.observe(viewLifecycleOwner, ::forwardToPresenter)
     }
 
     private fun forwardToPresenter(data: KycDocumentMenuData) {

@@ -68,19 +68,19 @@ class KycDocumentMenuPresenter(
         return listOf(
             KycDocumentMenuTitle(title),
             KycDocumentMenuMessage(kentiko.getMessage("/supermatch/sm_kyc_id_check_select_document_body")),
-            DocumentType2.DriverLicence(data.driverLicenceStatus) {
+            DocumentType.DriverLicence(data.driverLicenceStatus) {
                 trackingService.trackCta("id_driver_licence")
                 view.navigateTo(R.id.actionNavToDriverLicenceFragment)
             },
-            DocumentType2.Medicare(data.medicareStatus) {
+            DocumentType.Medicare(data.medicareStatus) {
                 trackingService.trackCta("id_medicare")
                 view.navigateTo(R.id.actionNavToMedicareFragment)
             },
-            DocumentType2.AustralianPassport(data.ausPassportStatus) {
+            DocumentType.AusPassport(data.ausPassportStatus) {
                 trackingService.trackCta("id_aus_passport")
                 view.navigateTo(R.id.actionNavToAusPassportFragment)
             },
-            DocumentType2.ForeignPassport(data.foreignPassportStatus) {
+            DocumentType.ForeignPassport(data.foreignPassportStatus) {
                 trackingService.trackCta("id_foreign_passport")
                 view.navigateTo(R.id.actionNavToForeignPassportFragment)
             }

@@ -26,7 +26,7 @@ data class KycConfirmDetailsData(
          */
         private val EMPTY = KycConfirmDetailsData(0, "")
         @JvmField
-        val CREATOR = object : Creator<KycConfirmDetailsData> {
+        val CREATOR = object : Parcelable.Creator<KycConfirmDetailsData> {
             // Reads must mirror writeToParcel order (int, then string); the non-null assertion
             // relies on the string always being written.
             override fun createFromParcel(inp: Parcel) =

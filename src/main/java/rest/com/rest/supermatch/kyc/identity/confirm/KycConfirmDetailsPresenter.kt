@@ -27,7 +27,7 @@ class KycConfirmDetailsPresenter(
      * Looked up on every access, so a config change is picked up by the next error.
      */
     private val serverErrorMessage
-        get() = referenceService.getMessageForCode("Server1")
+        get() = referenceService.getErrorMessage("Server1")
 
     /**
      * With the empty sentinel only an error is logged and the previous address text stays on

@@ -41,6 +41,7 @@ internal class IdentityDetailsAdapter(items: List<ListItem>)
             is ManualEntryViewHolder -> holder.bind(item as LinkToManualAddressItem)
             is IdentityInputViewHolder -> holder.bind(item as IdentityInputField)
             is IdentityOptionsViewHolder -> holder.bind(item as SuperMatchIdentityUpdateOptions)
+            else -> {}
         }
     }
 

@@ -11,7 +11,7 @@ import rest.com.rest.R
 abstract class IdentityInputField private constructor() : ListItem() {
 
     private var allowedCharacters: String =
-        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqr\u200c\u200bstuvwxyz0123456789 "
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 "
 
     /**
      * Default cap for fields that do not override getMaxLength; only UnitNumber narrows it.
@@ -204,10 +204,9 @@ abstract class IdentityInputField private constructor() : ListItem() {
             get() = { true }
     }
 
-    @LayoutRes
-    override fun getLayoutRes(): Int {
-        return R.layout.item_text_input_layout
-    }
+    @get:LayoutRes
+    override val layoutRes: Int
+        get() = R.layout.item_text_input_layout
 
     companion object
 

@@ -2,6 +2,7 @@ package rest.com.rest.supermatch.kyc.identity.details
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.InputFilter
 import android.text.method.DigitsKeyListener
 import android.view.View
 
@@ -23,7 +24,7 @@ class IdentityInputViewHolder(
         val resolvedPlaceholder = layout.resolveString(item.labelRes)
 
         layout.apply {
-            isEnabled = item.isRequired
+            isEnabled = item.required
             hint = resolvedPlaceholder
             // A hint resource of zero or less means no hint, so an empty placeholder is shown.
             placeholderText = if (item.hintRes > 0) {
@@ -34,8 +35,8 @@ class IdentityInputViewHolder(
         }
 
         editText.apply {
-            keyListener = DigitsKeyListener.getInstance(item.allowedCharacters)
-            inputType = item.maxLength
+            keyListener = DigitsKeyListener.getInstance(item.getAllowedCharacters())
+            filters = arrayOf(InputFilter.LengthFilter(item.getMaxLength()))
             setText(item.input)
             addTextChangedListener(ItemTextWatcher(item))
             // Focus changes go through the companion, which needs this holder to show or clear the
@@ -87,9 +88,9 @@ class IdentityInputViewHolder(
             view: View,
             hasFocus: Boolean
         ) {
-            // Suburb2 acts as a picker: gaining focus fires its click instead of checking
+            // Suburb acts as a picker: gaining focus fires its click instead of checking
             // validity.
-            if (item is IdentityInputField.Suburb2) {
+            if (item is IdentityInputField.Suburb) {
                 if (hasFocus) {
                     item.onClick()
                 }
@@ -97,7 +98,7 @@ class IdentityInputViewHolder(
                 // Empty fields skip the error check, so an untouched field shows no error when
                 // focus leaves.
                 if (editText.text?.isNotEmpty() == true) {
-                    holder.showFieldError(item.isValid, hasFocus, item.errorRes)
+                    holder.showFieldError(item.isValid(), hasFocus, item.errorRes)
                 }
             }
         }

@@ -57,7 +57,7 @@ data class KycCheckDetailsData(
                     Locale.ROOT)
             else fullAddress
 
-    @StringRes
+    @get:StringRes
     val addressUpdateMessageRes: Int
         get() =
             if (isPostalAddress) R.string.your_residential_and_postal_address_will_be_updated

@@ -57,7 +57,7 @@ class KycCheckDetailsFragment : KycToolbarFragment(), KycCheckDetailsPresenter.K
 
         val linearLayoutManager = LinearLayoutManager(view.context)
 
-        checkDetailsAdapter = IdentityDetailsAdapter(presenter.getVisibleItems())
+        checkDetailsAdapter = IdentityDetailsAdapter(presenter.visibleItems)
 
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = linearLayoutManager
@@ -91,7 +91,7 @@ class KycCheckDetailsFragment : KycToolbarFragment(), KycCheckDetailsPresenter.K
     }
 
     override fun clearErrors() {
-        checkDetailsAdapter.updateItems(presenter.getVisibleItems())
+        checkDetailsAdapter.updateItems(presenter.visibleItems)
     }
 
     /**

@@ -79,7 +79,7 @@ internal class KycCheckDetailsPresenter(
      * Will be helper that provides [SuperMatchMemberData] data
      */
     private val superMatchMember: SuperMatchMemberData
-        get() = MemberSessionManager.getInstance().superMatchMember
+        get() = MemberSessionManager.getInstance().supermatchProfile
 
 
     /**
@@ -184,7 +184,7 @@ internal class KycCheckDetailsPresenter(
      * Will be the item showing the looked up address
      */
     private fun createAddressItem() =
-            IdentityAddressItem(address = formData.fullAddress, onEditAddress = ::openResidentialAddress)
+            IdentityAddressItem(input = formData.fullAddress, onClick = ::openResidentialAddress)
 
     /**
      * Will be creating the holistic item set for the current page
@@ -215,7 +215,7 @@ internal class KycCheckDetailsPresenter(
                     output.add(createStateItem())
                     // This helper adds the Postcode field, placed after the state.
                     output.add(createSuburbItemsCountry())
-                    output.add(IdentityInputField.Country2(value = formData.country))
+                    output.add(IdentityInputField.Country(input = formData.country))
                     // The international link navigates first and tracks afterwards.
                     output.add(
                             SuperMatchIdentityUpdateOptions(message = footerText,
@@ -231,44 +231,44 @@ internal class KycCheckDetailsPresenter(
     /**
      * Will be the [IdentityDetailsItem] builder
      */
-    private fun createDetailsItem() = IdentityDetailsItem(superMatchMember.getFullName(),
-            superMatchMember.getFormattedPhone(), superMatchMember.getFormattedDob()) {
+    private fun createDetailsItem() = IdentityDetailsItem(superMatchMember.givenNames,
+            superMatchMember.familyName, superMatchMember.formattedDob) {
         trackingService.trackMessageCta("supermatch_kyc_check_details")
     }
 
     /**
      * Will be responsible for populating the [InputField]
      */
-    private fun createSuburbItemsCountry() = IdentityInputField.Postcode(value = formData.postCode)
+    private fun createSuburbItemsCountry() = IdentityInputField.Postcode(input = formData.postCode)
 
     /**
      * Will be responsible for populating the [InputField]
      */
-    private fun createStateItem() = IdentityInputField.State2(value = formData.state)
+    private fun createStateItem() = IdentityInputField.State(input = formData.state)
 
     /**
      * Will be responsible for populating the [InputField]
      */
     private fun createStreetNameItem() =
-            IdentityInputField.StreetName(value = formData.streetName, onStreetNameChanged = ::onStreetNameChanged)
+            IdentityInputField.StreetName(input = formData.streetName, onTextChanged = ::onStreetNameChanged)
 
     /**
      * Will be responsible for populating the [InputField]
      */
     private fun createStreetNumberItem() =
-            IdentityInputField.StreetNumber(value = formData.streetNumber, onStreetNumberChanged = ::onStreetNumberChanged)
+            IdentityInputField.StreetNumber(input = formData.streetNumber, onTextChanged = ::onStreetNumberChanged)
 
     /**
      * Will be responsible for populating the [InputField]
      */
-    private fun createSuburbItem(): IdentityInputField.Suburb2 =
-            IdentityInputField.Suburb2(value = formData.suburbName, onEntered = { view.navigateTo(R.id.actionNavToSuburbLookUp) })
+    private fun createSuburbItem(): IdentityInputField.Suburb =
+            IdentityInputField.Suburb(input = formData.suburbName, onClick = { view.navigateTo(R.id.actionNavToSuburbLookUp) })
 
     /**
      * Will be responsible for populating the [InputField]
      */
     private fun createUnitNumberItem() =
-            IdentityInputField.UnitNumber(value = formData.unitNumber, onEntered = ::onUnitNumberChanged)
+            IdentityInputField.UnitNumber(input = formData.unitNumber, onTextChanged = ::onUnitNumberChanged)
 
     /**
      * Will be observing the page's submit result

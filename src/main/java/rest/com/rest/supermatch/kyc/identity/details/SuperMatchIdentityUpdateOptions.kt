@@ -11,7 +11,7 @@ data class SuperMatchIdentityUpdateOptions(
     val onPostalAddressChecked: (Boolean) -> Unit,
     val onInternationalAddressClicked: () -> Unit
 ) : ListItem() {
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_supermatch_identity_update_options
     }
 

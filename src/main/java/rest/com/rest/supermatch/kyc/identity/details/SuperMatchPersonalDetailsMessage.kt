@@ -8,7 +8,7 @@ import rest.com.rest.R
  */
 data class SuperMatchPersonalDetailsMessage(val message: String) : ListItem() {
     @LayoutRes
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_supermatch_identity_message
     }
 

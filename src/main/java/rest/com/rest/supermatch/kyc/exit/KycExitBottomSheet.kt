@@ -102,6 +102,6 @@ internal class KycExitBottomSheet : BaseBottomSheetFragment(), KycExitTracker.Vi
     }
 
     private fun onSaveExitLinkClick(view: View) {
-        startEvdeDex(requireActivity())
+        requireActivity().startEvdeDex()
     }
 }

@@ -7,7 +7,7 @@ import rest.com.rest.R
  * Equality rests on the message alone, so the same text gives equal items.
  */
 data class SuperMatchPersonalDetailsMessage(val message: String) : ListItem() {
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() {
         return R.layout.item_supermatch_identity_message
     }

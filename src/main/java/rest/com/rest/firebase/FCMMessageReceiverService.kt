@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import au.com.pelrilix.konductor.services.fcm.FirebaseInstanceIdService
 import com.google.firebase.messaging.RemoteMessage
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import rest.com.rest.R
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.util.LoadEvent

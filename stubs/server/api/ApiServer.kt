@@ -60,6 +60,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(DirectDebitHandler(this))
         register(BeneficiaryHandler(this))
         register(RewardsHandler(this))
+        register(stubs.server.supermatch.SuperMatchHandler(this))
     }
 
     fun register(handler: StubHandler) {

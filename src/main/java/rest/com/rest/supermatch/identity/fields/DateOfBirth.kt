@@ -6,17 +6,16 @@ import rest.com.rest.R
 import rest.com.rest.ui.widgets.FieldSpec
 
 data class DateOfBirth(override val input: String, override val isEnabled: Boolean = true) :
-    TextInputItem(), FieldSpec {
+    KycDocumentFormInput(), FieldSpec {
 
     /**
      * Declared in the body, so equals, hashCode and copy() ignore it. A copy starts at false.
      */
     override var showValidation: Boolean = false
 
-    @StringRes
-    override fun getHintRes(): Int = R.string.date_of_birth
+    override val hintRes: Int get() = R.string.date_of_birth
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return TYPE_DATETIME_VARIATION_DATE
     }
 

@@ -23,7 +23,7 @@ data class DriversLicenceCardNumber(
     private var state: State?,
     override var isEnabled: Boolean
 ) :
-    TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+    KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
     override val hintRes: Int
         get() = R.string.driver_licence_card_number
@@ -53,7 +53,7 @@ data class DriversLicenceCardNumber(
     /**
      * Same condition as the placeholder; other states get 0 instead of the info drawable.
      */
-    override fun getIconRes(): Int = if(isSpecialState() || state == null) {
+    override val iconRes: Int get() = if(isSpecialState() || state == null) {
         R.drawable.ic_info
     } else {
         0

@@ -21,7 +21,7 @@ data class DriversLicenceNumber(
     private val showInfo: () -> Unit,
     override val isEnabled: Boolean = true
 ) :
-    TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+    KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
     override val hintRes: Int
         get() = R.string.driver_licence_number
@@ -30,7 +30,7 @@ data class DriversLicenceNumber(
 
     override fun getPlaceholder(context: Context) = context.getString(R.string.drivers_licence_placeholder)
 
-    override fun getIconRes(): Int = R.drawable.ic_info
+    override val iconRes: Int get() = R.drawable.ic_info
 
     override fun onEndIconClick() {
         showInfo()

@@ -19,7 +19,7 @@ data class DriversLicenceState(
     private val showStatePicker: () -> Unit,
     override val isEnabled: Boolean = true
 ) :
-    TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+    KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
     override val hintRes: Int
         get() = R.string.state
@@ -27,7 +27,7 @@ data class DriversLicenceState(
     override val inputType: Int
         get() = InputType.TYPE_CLASS_TEXT
 
-    override fun getIconRes(): Int = R.drawable.ic_chevron_blue_down
+    override val iconRes: Int get() = R.drawable.ic_chevron_blue_down
 
     // Typing only marks the field as seen.
     override val onInputChanged: (String) -> Unit

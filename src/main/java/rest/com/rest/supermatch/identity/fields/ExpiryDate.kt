@@ -16,11 +16,11 @@ import rest.com.rest.util.validation.Validator
 data class ExpiryDate(
     private val color: MedicareCardColor?,
     private val showDatePicker: () -> Unit,
-    private val input: String,
-    private var showValidation: Boolean,
+    override val input: String,
+    override var showValidation: Boolean,
     private val validation: Validator = RequiredRule(),
     override val isEnabled: Boolean = true
-) : TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+) : KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
     override val text: String
         get() = input
@@ -37,12 +37,11 @@ data class ExpiryDate(
 
     override fun isValid(): Boolean = validation.isValid()
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     override fun validate(value: String): Boolean = validation.validate(value)
 
-    override fun getInputType(): Int = InputType.TYPE_NULL
+    override val inputType: Int get() = InputType.TYPE_NULL
 
     /**
      * Yellow and blue cards get a day-month-year placeholder. Every other colour, including a null

@@ -11,13 +11,13 @@ import rest.com.rest.util.validation.Validator
  * this class adds no checks.
  */
 data class ForeignPassportNumber(
-    private val input: String,
-    private var showValidation: Boolean = false,
-    private val onInputChanged: (String) -> Unit,
-    private val onSeen: () -> Unit,
+    override val input: String,
+    override var showValidation: Boolean = false,
+    override val onInputChanged: (String) -> Unit,
+    override val onSeen: () -> Unit,
     private val validationRule: AlphanumericLength8To14Rules,
     override val isEnabled: Boolean = true,
-) : TextInputItem(), Validator {
+) : KycDocumentFormInput(), Validator {
 
     override val text: String
         get() = input
@@ -34,15 +34,14 @@ data class ForeignPassportNumber(
      */
     override fun isValid(): Boolean = validationRule.isValid()
 
-    override val errorMessage: String
-        get() = validationRule.errorMessage
+    override fun getErrorMessage(): String = validationRule.getErrorMessage()
 
     override fun validate(value: String): Boolean = validationRule.validate(value)
 
     /**
      * Upper-case keyboard affects typing only. Text is passed on unchanged through onInputChanged.
      */
-    override fun getInputType(): Int = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.passport_number_placeholder)

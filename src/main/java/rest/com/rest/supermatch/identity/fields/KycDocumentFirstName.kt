@@ -10,13 +10,13 @@ import rest.com.rest.util.validation.Validator
  * goes through it.
  */
 data class KycDocumentFirstName(
-    private val input: String,
-    private var showValidation: Boolean = false,
-    private val onInputChanged: (String) -> Unit,
-    private val onSeen: () -> Unit,
+    override val input: String,
+    override var showValidation: Boolean = false,
+    override val onInputChanged: (String) -> Unit,
+    override val onSeen: () -> Unit,
     private val validation: Validator,
     override val isEnabled: Boolean = true,
-) : TextInputItem(), Validator {
+) : KycDocumentFormInput(), Validator {
 
     override val text: String
         get() = input
@@ -36,12 +36,11 @@ data class KycDocumentFirstName(
      */
     override fun isValid(): Boolean = validation.isValid()
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     override fun validate(value: String): Boolean = validation.validate(value)
 
-    override fun getInputType(): Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.first_name_placeholder)

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import rest.com.rest.R
 
 @Suppress("CanSealedSubClassBeObject")
-internal data class KycDocumentFormTitle(@StringRes val stringResId: Int) : KycFormItem() {
+data class KycDocumentFormTitle(@StringRes val stringResId: Int) : KycFormItem() {
     override val layoutRes: Int
         get() = R.layout.item_kyc_page_title
 

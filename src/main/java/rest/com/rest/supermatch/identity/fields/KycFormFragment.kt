@@ -28,7 +28,7 @@ import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.extensions.applyViewState
 import rest.com.rest.views.OnKeyPreImeListener
 
-internal abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFormView, OnKeyPreImeListener {
+abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFormView, OnKeyPreImeListener {
 
     /**
      * Scoped to the supermatchLandingFragment navigation graph, so every screen in that graph

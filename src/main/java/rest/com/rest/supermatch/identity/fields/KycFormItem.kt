@@ -3,7 +3,7 @@ package rest.com.rest.supermatch.identity.fields
 import androidx.annotation.LayoutRes
 
 @Suppress("CanSealedSubClassBeObject")
-internal sealed class KycFormItem {
+sealed class KycFormItem {
     /**
      * Doubles as the adapter's view type and must be a layout KycFormAdapter can create.
      */

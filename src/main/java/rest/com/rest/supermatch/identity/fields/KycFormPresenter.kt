@@ -8,7 +8,7 @@ import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.supermatch.ResultState
 import rest.com.rest.supermatch.network.model.DocumentType
 
-internal interface KycFormPresenter<T> {
+interface KycFormPresenter<T> {
     @StringRes
     fun getTitleResId(): Int
 

@@ -5,9 +5,9 @@ import rest.com.rest.R
 import rest.com.rest.ui.widgets.FieldSpec
 
 data class KycLastNameField(
-    val input: String,
+    override val input: String,
     private val enabled: Boolean = true
-) : TextInputItem(), FieldSpec {
+) : KycDocumentFormInput(), FieldSpec {
 
     /**
      * Declared outside the constructor, so copy(), equals and hashCode ignore it, and a copy
@@ -15,13 +15,13 @@ data class KycLastNameField(
      */
     private var showValidation: Boolean = false
 
-    override fun getText(): String {
+    override val text: String get() {
         return input
     }
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
-    override fun isValidationEnabled(): Boolean = showValidation
+    override val isValidationEnabled: Boolean get() = showValidation
 
     override fun setFocused(value: Boolean) {
         showValidation = value

@@ -6,19 +6,19 @@ import rest.com.rest.R
 import rest.com.rest.util.validation.Validator
 
 data class KycMiddleNameField(
-    private val input: String,
-    private var showValidation: Boolean,
+    override val input: String,
+    override var showValidation: Boolean,
     override val onInputChanged: (String) -> Unit,
     override val onSeen: () -> Unit,
     private val validation: Validator
-) : TextInputItem(), Validator by validation {
+) : KycDocumentFormInput(), Validator by validation {
 
-    override fun getText(): String {
+    override val text: String get() {
         return input
     }
 
-    override fun isEnabled(): Boolean = true
-    override fun isValidationEnabled(): Boolean = showValidation
+    override val isEnabled: Boolean get() = true
+    override val isValidationEnabled: Boolean get() = showValidation
 
     override fun setFocused(value: Boolean) {
         showValidation = value

@@ -7,24 +7,24 @@ import rest.com.rest.util.validation.NameCharacterRules
 import rest.com.rest.util.validation.Validator
 
 data class MedicareFullName(
-    private val input: String,
-    private var showValidation: Boolean = false,
-    private val onInputChanged: (String) -> Unit,
-    private val onSeen: () -> Unit,
+    override val input: String,
+    override var showValidation: Boolean = false,
+    override val onInputChanged: (String) -> Unit,
+    override val onSeen: () -> Unit,
     private val validation: NameCharacterRules,
     override val isEnabled: Boolean = true
-) : TextInputItem(), Validator {
+) : KycDocumentFormInput(), Validator {
 
-    override fun getText(): String = input
+    override val text: String get() = input
 
-    override fun getInputType(): Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
-    override fun getHintRes(): Int = R.string.medicare_full_name_label
+    override val hintRes: Int get() = R.string.medicare_full_name_label
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.full_name_placeholder)
 
-    override fun isValidationEnabled(): Boolean = showValidation
+    override val isValidationEnabled: Boolean get() = showValidation
 
     /**
      * Errors show only while the field has focus. Losing focus hides them again.
@@ -33,7 +33,7 @@ data class MedicareFullName(
         showValidation = focused
     }
 
-    override fun getOnTextChanged(): (String) -> Unit = onInputChanged
+    override val onTextChanged: (String) -> Unit get() = onInputChanged
 
     /**
      * Reads the rules' own state, not input. validate checks a given value.
@@ -45,7 +45,7 @@ data class MedicareFullName(
     /**
      * The end icon click runs onSeen.
      */
-    override fun getOnEndIconClick():(() -> Unit) = onSeen
+    override val onEndIconClick:(() -> Unit) get() = onSeen
 
     override fun validate(value: String): Boolean = validation.validate(value)
 }

@@ -22,9 +22,9 @@ data class MedicareIndividualReferenceNumber(
     private val validation: MaxDigitsRules,
     private val showInfo: () -> Unit,
     override val isEnabled: Boolean = true
-) : TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+) : KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return TYPE_CLASS_NUMBER
     }
 
@@ -32,11 +32,9 @@ data class MedicareIndividualReferenceNumber(
     override val iconRes: Int
         get() = R.drawable.ic_info
 
-    @StringRes
-    override fun getHintRes(): Int = R.string.medicare_individual_reference_number
+    override val hintRes: Int get() = R.string.medicare_individual_reference_number
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     override fun getPlaceholder(context: Context): String {
         return context.getString(R.string.medicare_reference_number_placeholder)

@@ -22,9 +22,9 @@ data class MedicareNumber(
     private val validation: MedicareNumberRule,
     private val showInfo: () -> Unit,
     override val isEnabled: Boolean = true
-) : TextInputItem(), TouchTextInputItem, DrawableTextInputItem, Validator {
+) : KycDocumentFormInput(), TouchTextInputItem, DrawableTextInputItem, Validator {
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         return TYPE_CLASS_NUMBER
     }
 
@@ -32,15 +32,13 @@ data class MedicareNumber(
     override val iconRes: Int
         get() = R.drawable.ic_info
 
-    @StringRes
-    override fun getHintRes(): Int = R.string.medicare_number
+    override val hintRes: Int get() = R.string.medicare_number
 
     override fun getPlaceholder(context: Context): String {
         return context.getString(R.string.medicare_placeholder)
     }
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     /**
      * Tapping the info end icon only runs showInfo.

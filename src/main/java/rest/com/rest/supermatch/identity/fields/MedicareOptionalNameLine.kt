@@ -18,17 +18,16 @@ data class MedicareOptionalNameLine(
     override var showValidation: Boolean,
     private val validation: MaxLengthNameCharacterRules,
     override val isEnabled: Boolean = true,
-) : TextInputItem(), Validator {
-    override fun getHintRes(): Int = labelRes
+) : KycDocumentFormInput(), Validator {
+    override val hintRes: Int get() = labelRes
 
     override fun getPlaceholder(context: Context): String {
         return context.getString(placeholderRes)
     }
 
-    override fun getInputType(): Int = TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = TYPE_TEXT_FLAG_CAP_WORDS
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     /**
      * Validity, the error text and checks all come from the one MaxLengthNameCharacterRules

@@ -17,7 +17,7 @@ data class PassportFirstName(
     private val validation: RequiredLettersRules,
     override val isEnabled: Boolean = true
 ) :
-    TextInputItem(), Validator {
+    KycDocumentFormInput(), Validator {
 
     override val hintRes: Int
         get() = R.string.first_name_label

@@ -11,13 +11,13 @@ import rest.com.rest.util.validation.Validator
  * LettersRules; this class adds no checks of its own.
  */
 data class PassportMiddleName(
-    private val input: String,
-    private var showValidation: Boolean = false,
-    private val onInputChanged: (String) -> Unit,
-    private val onSeen: () -> Unit,
+    override val input: String,
+    override var showValidation: Boolean = false,
+    override val onInputChanged: (String) -> Unit,
+    override val onSeen: () -> Unit,
     private val validation: LettersRules,
     override val isEnabled: Boolean = true,
-) : TextInputItem(), Validator {
+) : KycDocumentFormInput(), Validator {
 
     override val text: String
         get() = input
@@ -37,12 +37,11 @@ data class PassportMiddleName(
      */
     override fun isValid(): Boolean = validation.isValid()
 
-    override val errorMessage: String
-        get() = validation.errorMessage
+    override fun getErrorMessage(): String = validation.getErrorMessage()
 
     override fun validate(value: String): Boolean = validation.validate(value)
 
-    override fun getInputType(): Int = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.middle_name_placeholder)

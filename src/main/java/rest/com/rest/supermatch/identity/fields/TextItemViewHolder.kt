@@ -10,8 +10,8 @@ class TextItemViewHolder(view: View) : KycViewHolder(view) {
      */
     private val titleView by lazy { view.findViewById<MaterialTextView>(R.id.titleTextView) }
 
-    fun bindItem(item: KycFormTitleItem) {
-        titleView.setText(item.getStringResId())
+    fun bindItem(item: KycDocumentFormTitle) {
+        titleView.setText(item.stringResId)
     }
 
 }

@@ -19,7 +19,7 @@ import rest.com.rest.util.validation.InputValidators
 /**
  * Will be presentation logic of the KYC check details page
  */
-internal class KycCheckDetailsPresenter(
+class KycCheckDetailsPresenter(
         private val view: KycCheckDetailsView,
         private val viewModel: KycCheckDetailsViewModel,
         private val trackingService: TrackingReporter = ServiceLocator.getTrackingReporter(),

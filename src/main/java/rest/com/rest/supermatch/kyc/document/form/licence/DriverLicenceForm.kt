@@ -13,7 +13,7 @@ import rest.com.rest.supermatch.identity.fields.DriversLicenceState
 import rest.com.rest.supermatch.identity.fields.KycDocumentFirstName
 import rest.com.rest.supermatch.identity.fields.KycFormItem
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter.KycFormView
-import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycDocumentFormTitle
 import rest.com.rest.supermatch.identity.fields.KycLastNameField
 import rest.com.rest.supermatch.identity.fields.KycMiddleNameField
 import rest.com.rest.supermatch.network.model.DocumentType
@@ -72,7 +72,7 @@ class DriverLicenceForm(
      */
     override val listItems
         get() = listOf<KycFormItem>(
-                KycFormTitleItem(titleResId),
+                KycDocumentFormTitle(titleResId),
                 createStateItem(firstRun),
                 createNameItem(),
                 createNumberInfoItem(),

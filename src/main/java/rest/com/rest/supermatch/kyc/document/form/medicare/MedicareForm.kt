@@ -13,7 +13,7 @@ import rest.com.rest.supermatch.identity.fields.DocumentSubmissionPresenter
 import rest.com.rest.supermatch.identity.fields.ExpiryDate
 import rest.com.rest.supermatch.identity.fields.KycFormItem
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter
-import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycDocumentFormTitle
 import rest.com.rest.supermatch.identity.fields.MedicareFullName
 import rest.com.rest.supermatch.identity.fields.MedicareIndividualReferenceNumber
 import rest.com.rest.supermatch.identity.fields.MedicareNumber
@@ -32,7 +32,7 @@ import rest.com.rest.util.validation.NameCharacterRules
  * Presenter for the Medicare card form. It rebuilds the field list from the current state, and it
  * enables submit only when every rule object passes and both an expiry and a card colour are set.
  */
-internal class MedicareForm(
+class MedicareForm(
   private val view: MedicareView,
   private val viewModel: MedicareFormViewModel,
   statusViewModel: SuperMatchActions,
@@ -105,7 +105,7 @@ internal class MedicareForm(
     // The order here is the display order. The button and the optional lines sit in the same
     // place, so after filtering, the expanded lines appear where the button was.
     val allFields = listOf(
-      KycFormTitleItem(titleResId),
+      KycDocumentFormTitle(titleResId),
       buildCardColorField(),
       buildMedicareNumberField(),
       buildIndividualReferenceField(),

@@ -10,7 +10,7 @@ import rest.com.rest.supermatch.identity.fields.DocumentSubmissionPresenter
 import rest.com.rest.supermatch.identity.fields.GenderOptions
 import rest.com.rest.supermatch.identity.fields.KycFormItem
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter
-import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycDocumentFormTitle
 import rest.com.rest.supermatch.identity.fields.KycLastNameField
 import rest.com.rest.supermatch.identity.fields.PassportFirstName
 import rest.com.rest.supermatch.identity.fields.PassportMiddleName
@@ -99,7 +99,7 @@ class AusPassportForm(
      */
     override val listItems: List<KycFormItem>
         get() = listOf(
-                KycFormTitleItem(titleResId),
+                KycDocumentFormTitle(titleResId),
                 buildNameField(),
                 buildNumberField(),
                 buildExpiryField(),

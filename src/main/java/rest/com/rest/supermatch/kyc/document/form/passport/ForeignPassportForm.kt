@@ -9,7 +9,7 @@ import rest.com.rest.supermatch.identity.fields.DocumentSubmissionPresenter
 import rest.com.rest.supermatch.identity.fields.ForeignPassportNumber
 import rest.com.rest.supermatch.identity.fields.KycFormItem
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter
-import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycDocumentFormTitle
 import rest.com.rest.supermatch.identity.fields.KycLastNameField
 import rest.com.rest.supermatch.identity.fields.PassportFirstName
 import rest.com.rest.supermatch.identity.fields.PassportMiddleName
@@ -97,7 +97,7 @@ class ForeignPassportForm(
      */
     override val listItems: List<KycFormItem>
         get() = listOf(
-                KycFormTitleItem(titleResId),
+                KycDocumentFormTitle(titleResId),
                 buildNameField(),
                 buildNumberField(),
                 buildExpiryField(),

@@ -61,6 +61,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(BeneficiaryHandler(this))
         register(RewardsHandler(this))
         register(stubs.server.supermatch.SuperMatchHandler(this))
+        register(stubs.server.konductor.KonductorHandler(this))
     }
 
     fun register(handler: StubHandler) {

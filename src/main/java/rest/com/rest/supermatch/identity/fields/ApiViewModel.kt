@@ -3,7 +3,7 @@ package rest.com.rest.supermatch.identity.fields
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import core.network.api.client.supermatch.SuperMatchApi.ResponseHandler
+import app.dispatch.Command.CommandCallback
 import rest.com.rest.supermatch.ResultState
 import rest.com.rest.supermatch.callback.SuperMatchResponseCallback
 import rest.com.rest.supermatch.error.SuperMatchError
@@ -15,7 +15,7 @@ import rest.com.rest.supermatch.network.model.DocumentVerificationResponse
  */
 abstract class ApiViewModel<T> : ViewModel(), ValueConsumer<T> {
 
-    private val result: MutableLiveData<T> = MutableLiveData()
+    val result: MutableLiveData<T> = MutableLiveData()
     private val state: MutableLiveData<ResultState<KycDocumentSubmitData>> = MutableLiveData()
 
     /**
@@ -42,7 +42,7 @@ abstract class ApiViewModel<T> : ViewModel(), ValueConsumer<T> {
      * Loading and the outcome both use postValue. If several are posted before the main thread
      * runs, observers may see only the last one.
      */
-    protected fun request(apiCall: (ResponseHandler) -> Unit) {
+    protected fun request(apiCall: (CommandCallback) -> Unit) {
         state.postValue(ResultState.Loading())
         apiCall(responseHandler)
     }
@@ -57,8 +57,8 @@ abstract class ApiViewModel<T> : ViewModel(), ValueConsumer<T> {
                     ResultState.Success(
                         KycDocumentSubmitData(
                             docStatus = response.docStatus,
-                            kycStatus = response.kycStatus,
-                            kycReason = response.kycReason
+                            kycStatus = response.kycStatusEnum,
+                            kycReason = response.getKycReason()
                         )
                     )
                 )

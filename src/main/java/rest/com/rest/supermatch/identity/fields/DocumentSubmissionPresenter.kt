@@ -20,13 +20,21 @@ abstract class DocumentSubmissionPresenter<T>(
     private val viewModel: ValueConsumer<T>,
     private val statusViewModel: SuperMatchActions,
     currentData: T,
-    private val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
+    protected val resourceUtil: StringProvider = ServiceLocator.getStringProvider()
 ) : KycFormPresenter<T> {
 
+    private var data = currentData
+
     /**
-     * Shadows the constructor parameter so the value can be replaced later.
+     * The form's data. Setting it hands the new data to the view model, which publishes it back
+     * through onInput.
      */
-    private var currentData = currentData
+    protected var currentData: T
+        get() = data
+        set(value) {
+            data = value
+            viewModel.accept(value)
+        }
 
     companion object{
         /**
@@ -145,24 +153,14 @@ abstract class DocumentSubmissionPresenter<T>(
 
     override fun getItems(): List<KycFormItem> = listItems
 
-    override fun onDataChanged(data: T) {
+    override fun onInput(input: T) {
         // Items are rebuilt only when the data differs by equals. onFormUpdated runs on every
         // call.
-        if (currentData != data) {
-            currentData = data
+        if (data != input) {
+            data = input
             view.refreshItems()
         }
         view.onFormUpdated()
     }
 
-    protected fun getCurrentData(): T = currentData
-
-    protected fun getResourceUtil(): StringProvider = resourceUtil
-
-    protected fun setCurrentData(data: T) {
-        // Set before publishing, so equal data that comes back through onDataChanged skips
-        // refreshItems.
-        currentData = data
-        viewModel.accept(currentData)
-    }
 }

@@ -30,7 +30,7 @@ data class GenderOptions(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_gender_options
+    override val layoutRes: Int get() = R.layout.item_gender_options
 
     companion object
 }

@@ -13,7 +13,7 @@ class GenderRadioViewHolder(view: View) : KycViewHolder(view) {
     fun bind(item: GenderOptions) {
         with(radioGroup) {
             // 0 means no saved choice, so no button is checked.
-            if (item.checkedRadioId != 0) check(item.checkedRadioId)
+            if (item.getCheckedRadioId() != 0) check(item.getCheckedRadioId())
             // Each bind replaces the listener, so changes go to the item bound last.
             setOnCheckedChangeListener { _, checkedId -> item.selectGenderById(checkedId) }
         }

@@ -50,14 +50,14 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
     private val adapter by lazy { KycFormAdapter(this) }
 
     /**
-     * Assigned in onViewCreated; updateActionButton or renderState before then throws
+     * Assigned in onViewCreated; onFormUpdated or setViewState before then throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var actionButton: CircularProgressButton
 
     private var recyclerView: RecyclerView? = null
 
-    override fun navigateToKeyStatus(key: String, screenName: DocumentType) {
+    override fun showDocumentLockedPopup(key: String, screenName: DocumentType) {
         val action =
             KycDocumentLockedBottomSheetDirections.actionKycDocumentLocked(screenName.name, key)
         findNavController().navigate(action)
@@ -80,21 +80,21 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
         }
     }
 
-    override fun navigateToResultStatus(@StringRes stringResId: Int, key: String) {
+    override fun showKycLockedPopup(@StringRes stringResId: Int, key: String) {
         val directions = KycLockedBottomSheetDirections.actionKycLocked(stringResId, key)
         findNavController().navigate(directions)
     }
 
-    override fun navigateToDocumentStatus(document: String) {
+    override fun showErrorPopup(document: String) {
         findNavController().navigate(DocumentDirections.createDirections(document))
     }
 
 
-    override fun updateActionButton() {
+    override fun onFormUpdated() {
         actionButton.isEnabled = presenter.isSubmitEnabled()
     }
 
-    override fun navigateToStatusInfo(screenName: DocumentType) {
+    override fun showDocumentFailedPopup(screenName: DocumentType) {
         val action = ScreenDirections.createDirections(screenName.name)
         findNavController().navigate(action)
     }
@@ -107,7 +107,7 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
             })
         }
     }
-    override fun submitItems() {
+    override fun refreshItems() {
         // submitList diffs against the current list using ItemDiffCallback, so only changed rows
         // are rebound.
         adapter.submitList(presenter.getItems())
@@ -115,18 +115,18 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
 
     }
 
-    override fun showTechnicalError() {
+    override fun onSubmissionFailed() {
         activity?.let {
             Toast.makeText(it, R.string.unexpected_technical_error, Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun navigateToStatusDetail(screenName: DocumentType) {
+    override fun onDocumentCompleted(screenName: DocumentType) {
         val action = ResumeDirections.createDirections(screenName.name)
         findNavController().navigate(action)
     }
 
-    override fun renderState(viewState: ViewState) {
+    override fun setViewState(viewState: ViewState) {
         actionButton.applyViewState(viewState) {
             actionButton.progress = 0
         }
@@ -149,7 +149,7 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
             isIndeterminateProgressMode = true
             text = getString(R.string.submit)
 
-            // Idle text is what the button shows again once renderState resets progress to 0.
+            // Idle text is what the button shows again once setViewState resets progress to 0.
             setIdleText(getString(R.string.submit))
 
             setOnClickListener {
@@ -170,7 +170,7 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
         }
     }
 
-    override fun navigateToStatusSummary(screenName: DocumentType) {
+    override fun onKycCompleted(screenName: DocumentType) {
         val action = ScreenNameDirections.createDirections(screenName.name)
         findNavController().navigate(action)
     }

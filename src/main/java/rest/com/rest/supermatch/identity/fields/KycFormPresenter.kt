@@ -29,7 +29,7 @@ interface KycFormPresenter<T> {
     fun onInput(input: T)
 
     /**
-     * Read by KycFormView.updateActionButton to enable or disable the submit button.
+     * Read by KycFormView.onFormUpdated to enable or disable the submit button.
      */
     fun isSubmitEnabled(): Boolean
 
@@ -40,26 +40,26 @@ interface KycFormPresenter<T> {
      * for each call.
      */
     interface KycFormView : IdNavigationListener, LifecycleOwner {
-        fun updateActionButton()
+        fun onFormUpdated()
 
-        fun navigateToStatusSummary(screenName: DocumentType)
+        fun onKycCompleted(screenName: DocumentType)
 
-        fun submitItems()
+        fun refreshItems()
 
-        fun showTechnicalError()
+        fun onSubmissionFailed()
 
-        fun navigateToStatusInfo(screenName: DocumentType)
+        fun showDocumentFailedPopup(screenName: DocumentType)
 
-        fun navigateToDocumentStatus(document: String)
+        fun showErrorPopup(document: String)
 
-        fun navigateToResultStatus(@StringRes messageId: Int, result: String)
+        fun showKycLockedPopup(@StringRes messageId: Int, result: String)
 
-        fun navigateToKeyStatus(key: String, screenName: DocumentType)
+        fun showDocumentLockedPopup(key: String, screenName: DocumentType)
 
         fun showMessage(message: String)
 
-        fun navigateToStatusDetail(screenName: DocumentType)
+        fun onDocumentCompleted(screenName: DocumentType)
 
-        fun renderState(viewState: ViewState)
+        fun setViewState(viewState: ViewState)
     }
 }

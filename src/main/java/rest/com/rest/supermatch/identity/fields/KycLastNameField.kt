@@ -13,7 +13,7 @@ data class KycLastNameField(
      * Declared outside the constructor, so copy(), equals and hashCode ignore it, and a copy
      * starts with validation hidden.
      */
-    private var showValidation: Boolean = false
+    override var showValidation: Boolean = false
 
     override val text: String get() {
         return input

@@ -6,7 +6,7 @@ import rest.com.rest.R
  * Form row with only a layout and a click callback, no input or validation.
  */
 data class MedicareShowMultiLineOptions(val onClick: () -> Unit) : KycFormItem() {
-    override fun getLayoutRes() = R.layout.item_medicare_show_multiline
+    override val layoutRes get() = R.layout.item_medicare_show_multiline
 
     companion object
 }

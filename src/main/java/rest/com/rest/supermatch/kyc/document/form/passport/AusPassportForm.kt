@@ -79,7 +79,7 @@ class AusPassportForm(
         tracking.trackCta("aus_passport_submit")
         if (!state.fitsWithinLength(31)) {
             val message = resourceUtil.getString(R.string.combined_passport_input_exceeded_max_length, 31)
-            pageView.showError(message)
+            pageView.showMessage(message)
         }
         else {
             // This form submits with false. The foreign form passes true.

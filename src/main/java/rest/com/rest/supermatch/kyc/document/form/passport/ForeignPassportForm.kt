@@ -77,7 +77,7 @@ class ForeignPassportForm(
         // shows an error and does not submit.
         if (!state.fitsWithinLength(49)) {
             val message = resourceUtil.getString(R.string.combined_passport_input_exceeded_max_length, 49)
-            pageView.showError(message)
+            pageView.showMessage(message)
         }
         else {
             pageViewModel.submit(true)

@@ -54,10 +54,10 @@ abstract class BaseStatusBottomSheet<P : BottomSheetStatus> : BaseBottomSheetFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        iconView.setImageResource(presenter.getIconRes())
-        titleView.setText(presenter.getTitleRes())
+        iconView.setImageResource(presenter.iconRes)
+        titleView.setText(presenter.titleRes)
         // The message is parsed as HTML, so markup in it is rendered rather than shown as text.
-        messageView.text = HtmlTextFormatter.toSpanned(presenter.getMessage())
+        messageView.text = HtmlTextFormatter.toSpanned(presenter.message)
         // The action button closes the sheet by default
         actionButton.setOnClickListener { dismiss() }
     }

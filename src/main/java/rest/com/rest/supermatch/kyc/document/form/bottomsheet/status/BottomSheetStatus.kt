@@ -25,6 +25,6 @@ interface BottomSheetStatus : SuperMatchComplianceTracking.EventSource {
      * This has a default, so implementations override it only to change the button label.
      */
     @get:StringRes
-    val okayRes: Int
+    val buttonLabelRes: Int
         get() = R.string.okay
 }

@@ -18,20 +18,19 @@ class InvalidDetailsContent(
     /**
      * documentType is inserted into the formatted message as given.
      */
-    override fun getMessage() =
-        resourceUtil.getFormattedString(R.string.kyc_doc_invalid_details, documentType)
+    override val message get() = resourceUtil.getFormattedString(R.string.kyc_doc_invalid_details, documentType)
 
-    @StringRes
-    override fun getTitleRes() = R.string.invalid_details
+    @get:StringRes
+    override val titleRes get() = R.string.invalid_details
 
-    @DrawableRes
-    override fun getIconRes() = R.drawable.ic_colour_error
+    @get:DrawableRes
+    override val iconRes get() = R.drawable.ic_colour_error
 
     /**
      * The only content here that supplies its own button label.
      */
-    @StringRes
-    override fun getButtonLabelRes() = R.string.ok_got_it
+    @get:StringRes
+    override val buttonLabelRes get() = R.string.ok_got_it
     /**
      * Dismissing triggers no navigation, so the user stays on the current screen.
      */

@@ -11,7 +11,7 @@ class KycCompleteBottomSheet : BaseStatusBottomSheet<SuccessContent>() {
     /**
      * Only screenName is read from these shared args.
      */
-    private val navArgs by navArgs<FailedArgs>()
+    private val navArgs by navArgs<KycDocumentFailedBottomSheetArgs>()
 
     override fun createPresenter(): SuccessContent = SuccessContent(this, navArgs.screenName)
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 
 class KycDocumentBadRequestBottomSheet : BaseStatusBottomSheet<InvalidDetailsContent>() {
 
-    private val navArgs by navArgs<DocumentBadRequestArgs>()
+    private val navArgs by navArgs<KycDocumentBadRequestBottomSheetArgs>()
 
     /**
      * This presenter needs only the document key, not this sheet or a screen name.

@@ -8,7 +8,7 @@ import rest.com.rest.R
 
 class KycDocumentCompleteBottomSheet : BaseStatusBottomSheet<ResumeContent>() {
 
-    private val navArgs by navArgs<FailedArgs>()
+    private val navArgs by navArgs<KycDocumentFailedBottomSheetArgs>()
 
     /**
      * Only screenName from the shared FailedArgs is used.

@@ -7,7 +7,7 @@ import rest.com.rest.R
 
 class KycDocumentFailedBottomSheet : BaseStatusBottomSheet<DocumentFailedBottomSheet>() {
 
-    private val navArgs by navArgs<FailedArgs>()
+    private val navArgs by navArgs<KycDocumentFailedBottomSheetArgs>()
 
     override fun createPresenter(): DocumentFailedBottomSheet =
         DocumentFailedBottomSheet(this, navArgs.screenName)

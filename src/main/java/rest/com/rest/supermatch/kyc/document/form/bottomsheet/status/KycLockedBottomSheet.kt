@@ -24,7 +24,7 @@ class KycLockedBottomSheet : BaseStatusBottomSheet<AccountLockedBottomSheet>() {
         super.onViewCreated(view, savedInstanceState)
         actionButton.apply {
             // Read once so that the button label and the dialled number always match.
-            val supportPhoneNumber = presenter.getSupportPhoneNumber()
+            val supportPhoneNumber = presenter.supportPhoneNumber
             idleText = getString(R.string.call_placeholder, supportPhoneNumber)
             text = getString(R.string.call_placeholder, supportPhoneNumber)
             // Replaces the dismiss listener that super.onViewCreated installed just above. Keep

@@ -33,14 +33,13 @@ class ResumeContent(
         }
     }
 
-    override fun getMessage(): String =
-        kentiko.getMessage(KYC_RESUME_MESSAGE_KEY)
+    override val message: String get() = kentiko.getMessage(KYC_RESUME_MESSAGE_KEY)
 
-    @StringRes
-    override fun getTitleRes() = R.string.youre_almost_there
+    @get:StringRes
+    override val titleRes get() = R.string.youre_almost_there
 
-    @DrawableRes
-    override fun getIconRes() = R.drawable.ic_success_check
+    @get:DrawableRes
+    override val iconRes get() = R.drawable.ic_success_check
 
     /**
      * Unlike the error events, this one is labelled Info and marks a successful document.

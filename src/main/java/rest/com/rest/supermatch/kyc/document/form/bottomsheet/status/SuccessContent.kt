@@ -36,18 +36,17 @@ class SuccessContent(
      */
     override fun currentEvent(): SuperMatchTrackingEvent? = null
 
-    override fun getMessage(): String =
-        kentiko.getMessage(KYC_SUCCESS_MESSAGE_KEY)
+    override val message: String get() = kentiko.getMessage(KYC_SUCCESS_MESSAGE_KEY)
 
     override val screen: String get() = AnalyticsUtils.toPath(getCompletionScreenName())
 
     override fun onDismiss() = view.popToLanding()
 
-    @StringRes
-    override fun getTitleRes() = R.string.thank_you_exclamation
+    @get:StringRes
+    override val titleRes get() = R.string.thank_you_exclamation
 
-    @DrawableRes
-    override fun getIconRes() = R.drawable.ic_success_check
+    @get:DrawableRes
+    override val iconRes get() = R.drawable.ic_success_check
 
     /**
      * Must stay above the init block. Property initialisers run in declaration order, so moving

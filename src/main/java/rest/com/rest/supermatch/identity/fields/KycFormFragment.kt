@@ -63,13 +63,13 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
         findNavController().navigate(action)
     }
 
-    override val titleText: String get() = getString(presenter.getTitleResId())
+    override val titleText: String get() = getString(presenter.titleResId)
 
     override val contentLayout: Int
         get() = presenter.getLayoutResId()
 
     override val exitArgument: String
-        get() = presenter.getKeyString()
+        get() = presenter.keyString
 
     override fun navigateTo(destinationId: Int) {
         // Id 0 has no destination to navigate to

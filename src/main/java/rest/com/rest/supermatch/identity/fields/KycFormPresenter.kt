@@ -9,8 +9,8 @@ import rest.com.rest.supermatch.ResultState
 import rest.com.rest.supermatch.network.model.DocumentType
 
 interface KycFormPresenter<T> {
-    @StringRes
-    fun getTitleResId(): Int
+    @get:StringRes
+    val titleResId: Int
 
     /**
      * Default screen layout; it must contain recyclerView, kycFormActionButton and focusableView,
@@ -20,7 +20,7 @@ interface KycFormPresenter<T> {
         return R.layout.fragment_supermatch_kyc_form
     }
 
-    fun getKeyString(): String
+    val keyString: String
 
     fun getItems(): List<KycFormItem>
 

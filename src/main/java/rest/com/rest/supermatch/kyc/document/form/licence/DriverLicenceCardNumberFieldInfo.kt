@@ -7,15 +7,15 @@ import rest.com.rest.supermatch.kycfields.pagebase.InfoPageContent
  * Fixed resource ids for the card number info page.
  */
 class DriverLicenceCardNumberFieldInfo : InfoPageContent {
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.driver_licence_card_number
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.driver_licence_card_number
     }
 
-    override fun getDescriptionRes(): Int {
+    override val descriptionRes: Int get() {
         return R.string.driver_licence_card_number_info_message
     }
 }

@@ -41,7 +41,7 @@ class DriverLicenceForm(
 
         statusViewModel,
 
-        KycDriverLicenceData.empty
+        KycDriverLicenceData.EMPTY
 ), ScreenTracking.ScreenProvider {
 
     /**
@@ -64,7 +64,7 @@ class DriverLicenceForm(
 
     val screenTracking by lazy { ScreenTracking(this) }
 
-    override val submitEnabled get() = isFormValid()
+    override fun isSubmitEnabled() = isFormValid()
 
     /**
      * Order matters here. createStateItem may set the state before createNumberInfoItem picks the
@@ -78,8 +78,8 @@ class DriverLicenceForm(
                 createNumberInfoItem(),
                 createNumberItem(),
                 createDateItem(),
-                KycLastNameField(currentData.superMatchMember.c()),
-                DateOfBirth(currentData.superMatchMember.b())
+                KycLastNameField(currentData.superMatchMember.familyName),
+                DateOfBirth(currentData.superMatchMember.formattedDob)
         )
 
     override val titleResId get() = R.string.driver_licence_title
@@ -195,22 +195,22 @@ class DriverLicenceForm(
         // cardNumber is kept, not cleared.
         return DriversLicenceCardNumber(
 
-                value = if (isSupportedState(currentData.state)) currentData.cardNumber else "",
+                input = if (isSupportedState(currentData.state)) currentData.cardNumber else "",
 
-                onValueChanged = { cardNumber -> currentData = currentData.copy(cardNumber = cardNumber) },
+                onInputChanged = { cardNumber -> currentData = currentData.copy(cardNumber = cardNumber) },
 
-                onValidationRequested = { currentData = currentData.copy(showCardNumberValidation = true) },
+                onSeen = { currentData = currentData.copy(showCardNumberValidation = true) },
 
-                validator = stateValidator!!,
+                validation = stateValidator!!,
 
-                onInfoClicked = {
+                showInfo = {
 
                     view.navigateTo(R.id.actionNavToDriverLicenceCardNumberBottomSheet)
                 },
 
                 state = currentData.state,
 
-                enabled = isSupportedState(currentData.state)
+                isEnabled = isSupportedState(currentData.state)
         )
     }
 

@@ -18,7 +18,7 @@ class DriverLicenceFormPresenter @JvmOverloads constructor(
     /**
      * Falls back to the empty data until a value has been accepted.
      */
-    private val formState get() = result.value ?: KycDriverLicenceData.empty
+    private val formState get() = result.value ?: KycDriverLicenceData.EMPTY
 
     override fun setState(state: State?) = accept(formState.copy(state = state))
 
@@ -34,11 +34,11 @@ class DriverLicenceFormPresenter @JvmOverloads constructor(
 
             DriverLicenceVerificationRequest(
 
-                    accountNumber = licenceNumber,
-                    dob = superMatchMember.b(),
-                    firstName = firstName,
+                    number = licenceNumber,
+                    dob = superMatchMember.formattedDob,
+                    givenName = firstName,
                     cardNumber = cardNumber,
-                    surname = superMatchMember.c(),
+                    surname = superMatchMember.familyName,
                     middleName = licenceNumberOrNull(),
                     state = stateOrThrow() )
         }
@@ -46,10 +46,10 @@ class DriverLicenceFormPresenter @JvmOverloads constructor(
 
             DriverLicenceVerificationRequest(
 
-                    accountNumber = licenceNumber,
-                    dob = superMatchMember.b(),
-                    firstName = firstName,
-                    surname = superMatchMember.c(),
+                    number = licenceNumber,
+                    dob = superMatchMember.formattedDob,
+                    givenName = firstName,
+                    surname = superMatchMember.familyName,
                     state = stateOrThrow(),
                     middleName = licenceNumberOrNull())
         }
@@ -67,7 +67,7 @@ class DriverLicenceFormPresenter @JvmOverloads constructor(
      * Throws NullPointerException with this message when stateName is null, before the service is
      * called.
      */
-    private fun stateOrThrow(): String = Objects.requireNonNull(formState.stateName, "Driver licence state is null")
+    private fun stateOrThrow(): String = formState.stateName ?: throw NullPointerException("Driver licence state is null")
 
     /**
      * Same six states as isSpecialState in DriverLicenceForm. Keep both lists aligned.

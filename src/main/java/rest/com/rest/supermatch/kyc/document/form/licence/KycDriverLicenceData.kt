@@ -21,7 +21,7 @@ data class KycDriverLicenceData(
      * hashCode or copy.
      */
     val superMatchMember: SuperMatchMemberData
-        get() = MemberSessionManager.getInstance().superMatchMember
+        get() = MemberSessionManager.getInstance().supermatchProfile
 
     val stateName: String?
         get() = state?.toString()

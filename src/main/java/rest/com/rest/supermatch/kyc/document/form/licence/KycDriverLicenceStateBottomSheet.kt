@@ -6,17 +6,17 @@ import rest.com.rest.model.State
 import rest.com.rest.supermatch.kycfields.picker.OptionPicker
 import rest.com.rest.supermatch.kycfields.picker.PickerBottomSheet
 
-class KycDriverLicenceStateBottomSheet : PickerBottomSheet<State>() {
+class KycDriverLicenceStateBottomSheet : PickerBottomSheet<State?>() {
 
     // Shares the form's view model through the driver licence navigation graph
     private val viewModel by navGraphViewModels<DriverLicenceFormPresenter>(R.id.driverLicenceFragment)
 
-    override fun createPicker(): OptionPicker<State> {
+    override fun createPicker(): OptionPicker<State?> {
         return LicenceStateRadioGroup(viewModel)
     }
 
     override fun bindViews() {
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.result.observe(viewLifecycleOwner) {
             onStateSelected(it)
         }
     }

@@ -48,7 +48,7 @@ data class KycMedicareData(
    * toString ignore it.
    */
   val superMatchMember:SuperMatchMemberData
-    get() = MemberSessionManager.getInstance().superMatchMember
+    get() = MemberSessionManager.getInstance().supermatchProfile
 
   /**
    * A missing reference number gives an empty string.

@@ -19,7 +19,7 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
         findNavController()
             .getBackStackEntry(R.id.medicareFragment)
     }
-    private val viewModel: MedicareFormViewModel2 by createViewModelLazy(
+    private val formViewModel: MedicareFormViewModel2 by createViewModelLazy(
         MedicareFormViewModel2::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelProviderFactory }
@@ -30,7 +30,7 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
         with(Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))) {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
-            viewModel.setExpiry(this)
+            formViewModel.setExpiry(this)
         }
     }
 
@@ -47,16 +47,16 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
     }
 
     override fun createPresenter(): KycFormPresenter<KycMedicareData> {
-        return MedicareForm(this, viewModel, formConfig)
+        return MedicareForm(this, formViewModel, viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.result.observe(viewLifecycleOwner, Observer {
+        formViewModel.result.observe(viewLifecycleOwner, Observer {
             presenter.onInput(it)
         })
-        viewModel.state.observe(viewLifecycleOwner, Observer {
+        formViewModel.getState().observe(viewLifecycleOwner, Observer {
             presenter.setResultListener(it)
         })
     }

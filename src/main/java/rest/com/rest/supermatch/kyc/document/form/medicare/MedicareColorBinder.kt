@@ -33,10 +33,10 @@ class MedicareColorBinder(private val viewModel: MedicareFormViewModel) : Option
         }
     }
 
-    override fun getTitleRes(): Int = R.string.card_colour
+    override val titleRes: Int get() = R.string.card_colour
 
-    override fun getLayoutRes(): Int = R.layout.layout_medicare_color_bottom_sheet
+    override val layoutRes: Int get() = R.layout.layout_medicare_color_bottom_sheet
 
-    override fun getContainerId(): Int = R.id.medicareColorRadioGroup
+    override val containerId: Int get() = R.id.medicareColorRadioGroup
 
 }

@@ -32,8 +32,8 @@ class AusPassportForm(
         statusViewModel: SuperMatchActions,
         private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 
-) : DocumentSubmissionPresenter<PassportFormData>(
-        pageView, pageViewModel, statusViewModel, PassportFormData.default
+) : DocumentSubmissionPresenter<KycPassportData>(
+        pageView, pageViewModel, statusViewModel, KycPassportData.default
 ), ScreenTracking.ScreenProvider {
 
     /**
@@ -60,7 +60,7 @@ class AusPassportForm(
         pageView.lifecycle.addObserver(screenTracking)
     }
 
-    private val state: PassportFormData
+    private val state: KycPassportData
         get() = currentData
 
     /**

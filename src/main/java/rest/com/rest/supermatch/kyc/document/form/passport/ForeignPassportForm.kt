@@ -31,8 +31,8 @@ class ForeignPassportForm(
         statusViewModel: SuperMatchActions,
         private val tracking: TrackingReporter = ServiceLocator.getTrackingReporter()
 
-) : DocumentSubmissionPresenter<PassportFormData>(
-        pageView, pageViewModel, statusViewModel, PassportFormData.default
+) : DocumentSubmissionPresenter<KycPassportData>(
+        pageView, pageViewModel, statusViewModel, KycPassportData.default
 ), ScreenTracking.ScreenProvider {
 
     /**
@@ -61,7 +61,7 @@ class ForeignPassportForm(
         pageView.lifecycle.addObserver(screenTracking)
     }
 
-    private val state: PassportFormData
+    private val state: KycPassportData
         get() = currentData
 
     /**

@@ -7,21 +7,21 @@ import rest.com.rest.R
 import rest.com.rest.supermatch.identity.fields.KycFormFragment
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter
 
-class KycAusPassportFormFragment : KycFormFragment<PassportFormData>() {
+class KycAusPassportFormFragment : KycFormFragment<KycPassportData>() {
     /**
      * Scoped to the ausPassportFragment navigation graph, so entered data outlives this fragment's
      * view and is shared within that graph.
      */
-    private val viewModel: PassportFormViewModel by navGraphViewModels(R.id.ausPassportFragment)
+    private val formViewModel: PassportFormViewModel by navGraphViewModels(R.id.ausPassportFragment)
 
-    override fun createPresenter(): KycFormPresenter<PassportFormData> =
-        AusPassportForm(this, viewModel, viewModel2)
+    override fun createPresenter(): KycFormPresenter<KycPassportData> =
+        AusPassportForm(this, formViewModel, viewModel)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so observers end with the view.
-        viewModel.result.observe(viewLifecycleOwner) { presenter.onInput(it) }
-        viewModel.state.observe(viewLifecycleOwner) { presenter.setResultListener(it) }
+        formViewModel.result.observe(viewLifecycleOwner) { presenter.onInput(it) }
+        formViewModel.getState().observe(viewLifecycleOwner) { presenter.setResultListener(it) }
     }
 }

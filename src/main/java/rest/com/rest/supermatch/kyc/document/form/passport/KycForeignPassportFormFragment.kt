@@ -7,21 +7,21 @@ import rest.com.rest.R
 import rest.com.rest.supermatch.identity.fields.KycFormFragment
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter
 
-class KycForeignPassportFormFragment : KycFormFragment<PassportFormData>() {
+class KycForeignPassportFormFragment : KycFormFragment<KycPassportData>() {
     /**
      * Scoped to the foreignPassportFragment navigation graph, so entered data outlives this
      * fragment's view and is shared within that graph.
      */
-    private val viewModel: PassportFormViewModel by navGraphViewModels(R.id.foreignPassportFragment)
+    private val formViewModel: PassportFormViewModel by navGraphViewModels(R.id.foreignPassportFragment)
 
-    override fun createPresenter(): KycFormPresenter<PassportFormData> =
-        ForeignPassportForm(this, viewModel, viewModel2)
+    override fun createPresenter(): KycFormPresenter<KycPassportData> =
+        ForeignPassportForm(this, formViewModel, viewModel)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so observers end with the view.
-        viewModel.result.observe(viewLifecycleOwner) { presenter.onInput(it) }
-        viewModel.state.observe(viewLifecycleOwner) { presenter.setResultListener(it) }
+        formViewModel.result.observe(viewLifecycleOwner) { presenter.onInput(it) }
+        formViewModel.getState().observe(viewLifecycleOwner) { presenter.setResultListener(it) }
     }
 }

@@ -18,7 +18,7 @@ data class KycPassportData(
      * equality, copy or stored state.
      */
     val superMatchMember: SuperMatchMemberData
-        get() = MemberSessionManager.getInstance().superMatchMember
+        get() = MemberSessionManager.getInstance().supermatchProfile
 
     // True when the combined first and middle names stay within the given length
     fun fitsWithinLength(length: Int) = firstName.length + middleName.length <= length
@@ -29,6 +29,7 @@ data class KycPassportData(
          */
         private val DEFAULT = KycPassportData()
 
-        fun getDefault() = DEFAULT
+        val default: KycPassportData
+            get() = DEFAULT
     }
 }

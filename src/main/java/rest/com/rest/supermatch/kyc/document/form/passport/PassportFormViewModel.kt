@@ -45,7 +45,7 @@ class PassportFormViewModel(
      * number and first name.
      */
     private val formData: KycPassportData
-        get() = result.value ?: KycPassportData.getDefault()
+        get() = result.value ?: KycPassportData.default
 
     override fun submit(confirmed: Boolean) {
         request { service.execute(passportVerificationRequest(confirmed), it) }

@@ -60,7 +60,7 @@ class MedicareForm(
    * it was when the field was built.
    */
   private val state: KycMedicareData
-    get() = currentState
+    get() = currentData
 
   interface MedicareView : KycFormPresenter.KycFormView {
     fun showDatePicker(currentState: Calendar?)
@@ -96,12 +96,11 @@ class MedicareForm(
   /**
    * This is recomputed on each read, so it follows the latest rule results.
    */
-  override val isSubmitEnabled: Boolean
-    get() = isFormValid()
+  override fun isSubmitEnabled(): Boolean = isFormValid()
 
   override val documentPath = "/supermatch/sm_kyc_doc_failed_no_attempts_left_medicare"
 
-  override fun getListItems(): List<KycFormItem> {
+  override val listItems: List<KycFormItem> get() {
     // The order here is the display order. The button and the optional lines sit in the same
     // place, so after filtering, the expanded lines appear where the button was.
     val allFields = listOf(
@@ -115,7 +114,7 @@ class MedicareForm(
       buildThirdLineField(),
       buildFourthLineField(),
       buildDateOfBirthField(),
-      DateOfBirth(state.superMatchMember.dateOfBirth)
+      DateOfBirth(state.superMatchMember.formattedDob)
     )
 
     // The optional name lines replace the "show more lines" button once expanded
@@ -127,17 +126,17 @@ class MedicareForm(
   }
 
   private fun buildSecondLineField() = MedicareOptionalNameLine(
-    secondLabel = R.string.second_line_optional,
-    secondHint = R.string.name_placeholder_alice,
-    secondText = state.firstOptionalLine,
-    onLineChange = {
-      currentState = state.copy(firstOptionalLine = it)
+    labelRes = R.string.second_line_optional,
+    placeholderRes = R.string.name_placeholder_alice,
+    input = state.firstOptionalLine,
+    onInputChanged = {
+      currentData = state.copy(firstOptionalLine = it)
     },
-    onFocusChanged = {
-      currentState = state.copy(isFirstFocused = true)
+    onSeen = {
+      currentData = state.copy(showFirstOptionalLineValidation = true)
     },
-    secondError = state.showFirstOptionalLineValidation,
-    characterRules = firstLineState
+    showValidation = state.showFirstOptionalLineValidation,
+    validation = firstLineState
   )
 
   private fun buildCardColorField() = CardColorItem(
@@ -149,83 +148,83 @@ class MedicareForm(
 
   private fun buildDateOfBirthField() = ExpiryDate(
     color = state.color,
-    onFieldClicked = { showBirthDatePicker() },
-    expiryDateText = state.expiryText,
-    expiryDateError = state.showExpiryValidation
+    showDatePicker = { showBirthDatePicker() },
+    input = state.expiryText,
+    showValidation = state.showExpiryValidation
   )
 
   private fun buildIndividualReferenceField() = MedicareIndividualReferenceNumber(
-    medicareReferenceNumberText = state.referenceNumberText,
-    medicareReferenceNumberError = state.showReferenceNumberValidation,
-    onValueChange = { applyReferenceNumberInput(it) },
-    onFocusChanged = { currentState = state.copy(isReferenceNumberFocused = true) },
-    referenceNumberRules = datePickerState,
-    onInfoClicked = {
+    input = state.referenceNumberText,
+    showValidation = state.showReferenceNumberValidation,
+    onInputChanged = { applyReferenceNumberInput(it) },
+    onSeen = { currentData = state.copy(showReferenceNumberValidation = true) },
+    validation = datePickerState,
+    showInfo = {
       trackingService.trackTooltip("medicare_individual_reference_number")
       view.navigateTo(R.id.actionNavToMedicareIndividualReferenceBottomSheet)
     }
   )
 
   private fun buildReferenceNumberField() = MedicareFullName(
-    medicareName = state.fullName,
-    medicareNameError = state.showFullNameValidation,
-    onNameChange = {
-      currentState = state.copy(fullName = it)
+    input = state.fullName,
+    showValidation = state.showFullNameValidation,
+    onInputChanged = {
+      currentData = state.copy(fullName = it)
     },
-    onFocusChanged = { currentState = state.copy(isFullNameInFocus = true) },
-    fullNameRules = referenceNumberState
+    onSeen = { currentData = state.copy(showFullNameValidation = true) },
+    validation = referenceNumberState
   )
 
   private fun buildMedicareNumberField() = MedicareNumber(
-    medicareCardNumberText = state.medicareNumber,
-    medicareCardNumberError = state.showMedicareNumberValidation,
-    onCardNumberChange = {
-      currentState = state.copy(medicareNumber = it)
+    input = state.medicareNumber,
+    showValidation = state.showMedicareNumberValidation,
+    onInputChanged = {
+      currentData = state.copy(medicareNumber = it)
     },
-    onFocusChange = { currentState = state.copy(isCardNumberInFocus = true) },
-    cardNumberRules = cardNumberState,
-    onInfoClicked = {
+    onSeen = { currentData = state.copy(showMedicareNumberValidation = true) },
+    validation = cardNumberState,
+    showInfo = {
       trackingService.trackTooltip("medicare_number")
       view.navigateTo(R.id.actionNavToMedicareNumberBottomSheet)
     }
   )
 
   private fun buildThirdLineField() = MedicareOptionalNameLine(
-    secondLabel = R.string.third_line_optional,
-    secondHint = R.string.name_placeholder_terry,
-    secondText = state.secondOptionalLine,
-    onLineChange = { currentState = state.copy(secondOptionalLine = it) },
-    onFocusChanged = { currentState = state.copy(isSecondFocussed = true) },
-    secondError = state.showSecondOptionalLineValidation,
-    characterRules = secondLineState
+    labelRes = R.string.third_line_optional,
+    placeholderRes = R.string.name_placeholder_terry,
+    input = state.secondOptionalLine,
+    onInputChanged = { currentData = state.copy(secondOptionalLine = it) },
+    onSeen = { currentData = state.copy(showSecondOptionalLineValidation = true) },
+    showValidation = state.showSecondOptionalLineValidation,
+    validation = secondLineState
   )
 
   private fun buildSubmitField() = MedicareShowMultiLineOptions(
-    onShowMultiLineClicked = {
-      viewModel.accept(currentState.copy(shouldShowMultiLines = true))
+    onClick = {
+      viewModel.accept(currentData.copy(showOptionalLines = true))
     }
   )
 
   private fun buildFourthLineField() = MedicareOptionalNameLine(
-    secondLabel = R.string.fourth_line_optional,
-    secondHint = R.string.name_placeholder_jason,
-    secondText = state.thirdOptionalLine,
-    onLineChange = { currentState = state.copy(thirdOptionalLine = it) },
-    onFocusChanged = { currentState = state.copy(isThirdFocused = true) },
-    secondError = state.showThirdOptionalLineValidation,
-    characterRules = thirdLineState
+    labelRes = R.string.fourth_line_optional,
+    placeholderRes = R.string.name_placeholder_jason,
+    input = state.thirdOptionalLine,
+    onInputChanged = { currentData = state.copy(thirdOptionalLine = it) },
+    onSeen = { currentData = state.copy(showThirdOptionalLineValidation = true) },
+    showValidation = state.showThirdOptionalLineValidation,
+    validation = thirdLineState
   )
 
   /**
    * All six rule checks must pass, and expiry and colour must be non-null. A missing colour alone
    * keeps submit disabled.
    */
-  private fun isFormValid() = cardNumberState.isValid &&
-      datePickerState.isValid &&
-      referenceNumberState.isValid &&
-      firstLineState.isValid &&
-      secondLineState.isValid &&
-      thirdLineState.isValid &&
+  private fun isFormValid() = cardNumberState.isValid() &&
+      datePickerState.isValid() &&
+      referenceNumberState.isValid() &&
+      firstLineState.isValid() &&
+      secondLineState.isValid() &&
+      thirdLineState.isValid() &&
       state.expiry != null &&
       state.color != null
 
@@ -244,7 +243,7 @@ class MedicareForm(
         Log.e(logTag, e.message ?: "Medicare reference number input is $input")
       }
     }
-    currentState = state.copy(referenceNumber = parsed)
+    currentData = state.copy(referenceNumber = parsed)
   }
 
   // Blue and yellow cards use their own date picker screen

@@ -18,16 +18,16 @@ class MedicareFormViewModel2(
      * without them. A missing expiry or optional line is sent as an empty string.
      */
     private fun buildVerificationRequest() = MedicareVerificationRequest(
-        id = state.superMatchMember.memberId,
-        medicareNumber = state.medicareNumber,
-        colour = colorCode,
+        dob = state.superMatchMember.formattedDob,
+        number = state.medicareNumber,
+        color = colorCode,
         expiryDate = expiryText,
         referenceNumber = referenceNumber,
         name = MedicareCardName(
-            firstName = state.fullName,
-            optionalLine1 = state.firstOptionalLine.orEmpty(),
-            optionalLine2 = state.secondOptionalLine.orEmpty(),
-            optionalLine3 = state.thirdOptionalLine.orEmpty()
+            first = state.fullName,
+            second = state.firstOptionalLine.orEmpty(),
+            third = state.secondOptionalLine.orEmpty(),
+            fourth = state.thirdOptionalLine.orEmpty()
         )
     )
 
@@ -42,7 +42,7 @@ class MedicareFormViewModel2(
             // Yellow and blue cards carry a full expiry date, other cards month and year only
             val format = when (state.color) {
                 MedicareCardColor.YELLOW,
-                MedicareCardColor.BLUE -> "dd/MM/yy"
+                MedicareCardColor.BLUE -> "dd/MM/yyyy"
                 else -> "MM/yyyy"
             }
 

@@ -78,7 +78,7 @@ class AusPassportForm(
     override fun onSubmit() {
         tracking.trackCta("aus_passport_submit")
         if (!state.fitsWithinLength(31)) {
-            val message = resourceUtil.getString(R.string.combined_passport_input_exceeded_max_length, 31)
+            val message = resourceUtil.getFormattedString(R.string.combined_passport_input_exceeded_max_length, 31)
             pageView.showMessage(message)
         }
         else {
@@ -103,9 +103,9 @@ class AusPassportForm(
                 buildNameField(),
                 buildNumberField(),
                 buildExpiryField(),
-                KycLastNameField(state.superMatchMember.lastName),
-                GenderOptions(state.gender, onGenderSelected = { newGender -> setCurrentData(state.copy(gender = newGender)) }),
-                DateOfBirth(state.superMatchMember.dateOfBirth)
+                KycLastNameField(state.superMatchMember.familyName),
+                GenderOptions(state.gender, onChecked = { newGender -> currentData = (state.copy(gender = newGender)) }),
+                DateOfBirth(state.superMatchMember.formattedDob)
         )
 
     override val documentType: DocumentType
@@ -116,27 +116,27 @@ class AusPassportForm(
      * show.
      */
     private fun buildNameField() = AusPassportNumber(
-            value = state.passportNumber,
+            input = state.passportNumber,
             showValidation = state.showPassportNumberValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(passportNumber = value)) },
-            validate = { setCurrentData(state.copy(showPassportNumberValidation = true)) },
-            validator = validator
+            onInputChanged = { value -> currentData = (state.copy(passportNumber = value)) },
+            onSeen = { currentData = (state.copy(showPassportNumberValidation = true)) },
+            validation = validator
     )
 
     private fun buildNumberField() = PassportFirstName(
-            value = state.firstName,
+            input = state.firstName,
             showValidation = state.showFirstNameValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(firstName = value)) },
-            validate = { setCurrentData(state.copy(showFirstNameValidation = true)) },
-            validator = lengthRule
+            onInputChanged = { value -> currentData = (state.copy(firstName = value)) },
+            onSeen = { currentData = (state.copy(showFirstNameValidation = true)) },
+            validation = lengthRule
     )
 
     private fun buildExpiryField() = PassportMiddleName(
-            value = state.middleName,
+            input = state.middleName,
             showValidation = state.showMiddleNameValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(middleName = value)) },
-            validate = { setCurrentData(state.copy(showMiddleNameValidation = true)) },
-            validator = statusRule
+            onInputChanged = { value -> currentData = (state.copy(middleName = value)) },
+            onSeen = { currentData = (state.copy(showMiddleNameValidation = true)) },
+            validation = statusRule
     )
 
     override val keyString: String = "aus_passport"

@@ -76,7 +76,7 @@ class ForeignPassportForm(
         // The whole form must also fit within 49, the same limit as the name rules. Otherwise it
         // shows an error and does not submit.
         if (!state.fitsWithinLength(49)) {
-            val message = resourceUtil.getString(R.string.combined_passport_input_exceeded_max_length, 49)
+            val message = resourceUtil.getFormattedString(R.string.combined_passport_input_exceeded_max_length, 49)
             pageView.showMessage(message)
         }
         else {
@@ -101,8 +101,8 @@ class ForeignPassportForm(
                 buildNameField(),
                 buildNumberField(),
                 buildExpiryField(),
-                KycLastNameField(state.superMatchMember.lastName),
-                DateOfBirth(state.superMatchMember.dateOfBirth)
+                KycLastNameField(state.superMatchMember.familyName),
+                DateOfBirth(state.superMatchMember.formattedDob)
         )
 
     override val documentType: DocumentType
@@ -112,33 +112,33 @@ class ForeignPassportForm(
      * Builds the first-name field. Errors show only after validate sets its flag.
      */
     private fun buildNumberField() = PassportFirstName(
-            value = state.firstName,
+            input = state.firstName,
             showValidation = state.showFirstNameValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(firstName = value)) },
-            validate = { setCurrentData(state.copy(showFirstNameValidation = true)) },
-            validator = lengthRule
+            onInputChanged = { value -> currentData = (state.copy(firstName = value)) },
+            onSeen = { currentData = (state.copy(showFirstNameValidation = true)) },
+            validation = lengthRule
     )
 
     /**
      * Builds the passport-number field.
      */
     private fun buildNameField() = ForeignPassportNumber(
-            value = state.passportNumber,
+            input = state.passportNumber,
             showValidation = state.showPassportNumberValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(passportNumber = value)) },
-            validate = { setCurrentData(state.copy(showPassportNumberValidation = true)) },
-            validator = validator
+            onInputChanged = { value -> currentData = (state.copy(passportNumber = value)) },
+            onSeen = { currentData = (state.copy(showPassportNumberValidation = true)) },
+            validation = validator
     )
 
     /**
      * Builds the middle-name field. It is optional, but still limited to 49 letters.
      */
     private fun buildExpiryField() = PassportMiddleName(
-            value = state.middleName,
+            input = state.middleName,
             showValidation = state.showMiddleNameValidation,
-            onValueChanged = { value -> setCurrentData(state.copy(middleName = value)) },
-            validate = { setCurrentData(state.copy(showMiddleNameValidation = true)) },
-            validator = statusRule
+            onInputChanged = { value -> currentData = (state.copy(middleName = value)) },
+            onSeen = { currentData = (state.copy(showMiddleNameValidation = true)) },
+            validation = statusRule
     )
 
     override val keyString: String = "foreign_passport"

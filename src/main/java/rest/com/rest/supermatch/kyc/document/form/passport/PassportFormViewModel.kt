@@ -13,12 +13,12 @@ class PassportFormViewModel(
 
     private fun passportVerificationRequest(confirmed: Boolean): PassportVerificationRequest {
         return PassportVerificationRequest(
-                acceptNameMismatch = confirmed,
+                isNonAustralianPassport = confirmed,
                 gender = genderCode,
                 passportNumber = formData.passportNumber,
-                dateOfBirth = formData.superMatchMember.formattedDob,
-                firstName = formData.firstName,
-                familyName = formData.superMatchMember.familyName,
+                dob = formData.superMatchMember.formattedDob,
+                givenName = formData.firstName,
+                surname = formData.superMatchMember.familyName,
                 middleName = middleNameOrNull
         )
     }

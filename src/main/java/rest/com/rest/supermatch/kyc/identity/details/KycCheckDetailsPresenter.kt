@@ -29,7 +29,7 @@ class KycCheckDetailsPresenter(
     /**
      * Will be the view contract used by the presenter
      */
-    internal interface KycCheckDetailsView : IdNavigationListener, LifecycleOwner {
+    interface KycCheckDetailsView : IdNavigationListener, LifecycleOwner {
         /**
          * Will be convenience so that the presenter can trigger the content refresh
          */

@@ -127,7 +127,7 @@ class ForeignPassportForm(
             showValidation = state.showPassportNumberValidation,
             onInputChanged = { value -> currentData = (state.copy(passportNumber = value)) },
             onSeen = { currentData = (state.copy(showPassportNumberValidation = true)) },
-            validation = validator
+            validationRule = validator
     )
 
     /**

@@ -47,9 +47,9 @@ abstract class AbstractLookUpFragment<T> : KycToolbarFragment(), LookUpPresenter
     override fun showItems(results: List<LookUpItem>) {
         adapter.setItems(results)
         if (results.isEmpty()) {
-            noResultsView.hide()
-        } else {
             noResultsView.show()
+        } else {
+            noResultsView.hide()
         }
     }
 

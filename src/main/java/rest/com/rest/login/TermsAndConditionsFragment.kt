@@ -13,7 +13,7 @@ import rest.com.rest.util.extensions.enableDrawerForFragment
 import rest.com.rest.util.extensions.hide
 import rest.com.rest.util.extensions.resetAppBar
 import rest.com.rest.util.extensions.setAppBarTitleRes
-import rest.com.rest.util.extensions.setHtmlContent
+import rest.com.rest.util.extensions.loadHtml
 import rest.com.rest.util.extensions.show
 
 class TermsAndConditionsFragment : Fragment(), TermsPresenter.TermsView {
@@ -34,7 +34,7 @@ class TermsAndConditionsFragment : Fragment(), TermsPresenter.TermsView {
         super.onViewCreated(view, savedInstanceState)
         title = view.findViewById(R.id.terms_conditions_update_title)
         termsWebView = view.findViewById(R.id.tncWebView)
-        termsWebView.setHtmlContent(viewModel.getTermsHtml())
+        termsWebView.loadHtml(viewModel.getTermsHtml())
         acceptButton = view.findViewById<Button>(R.id.button_accept).apply {
             setOnClickListener { onAcceptClicked() }
             visibility = viewModel.getNavigationVisibility()

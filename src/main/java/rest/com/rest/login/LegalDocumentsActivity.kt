@@ -60,7 +60,7 @@ class LegalDocumentsActivity : PinActivity(), PdsAcceptancePresenter.PdsView {
         // main screen cannot return to onboarding.
         mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
-        MessageBoard.getInstance().setMessageScreen(event)
+        MessageBoard.getInstance().messageScreen = event
         startActivity(mainIntent)
         finish()
     }

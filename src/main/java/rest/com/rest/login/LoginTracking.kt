@@ -1,6 +1,6 @@
 package rest.com.rest.login
 
-internal interface LoginTracking {
+interface LoginTracking {
 
     /**
      * Tracks the view of the login screen.

@@ -7,7 +7,7 @@ import rest.com.rest.analytics.ScreenTracking
 /**
  * Tracking defaults to LoginTrackingImpl. Tests can pass another.
  */
-internal class SeeYouLaterPresenter(
+class SeeYouLaterPresenter(
 		private val view: SeeYouLaterView,
 		private val tracking: LoginTracking = LoginTrackingImpl()
 ) : ScreenTracking.ScreenProvider {

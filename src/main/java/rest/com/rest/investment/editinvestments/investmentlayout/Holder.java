@@ -33,41 +33,41 @@ final class Holder {
         return mInvestment;
     }
     /** Layout title */
-    @BindView
+    @BindView(R.id.investmentTitle)
     TextView mTextViewOptionName;
     /** Option detail description img */
-    @BindView
+    @BindView(R.id.investmentDetailImageView)
     ImageView mImageViewDetail;
     /** Option delete img */
-    @BindView
+    @BindView(R.id.investmentDeleteImageView)
     ImageView mImageViewDelete;
     /** Current balance of the investment */
-    @BindView
+    @BindView(R.id.investmentCurrentBalance)
     TextView mTextViewCurrentBalanceValue;
     /** Current allocation of the investment */
-    @BindView
+    @BindView(R.id.investmentCurrentAllocation)
     TextView mTextViewCurrentAllocationValue;
     /** New balance computed from {@link #mEditTextNewAllocationValue} value set back to
      * {@link #mInvestment} */
-    @BindView
+    @BindView(R.id.investmentNewBalance)
     TextView mTextViewNewBalanceValue;
     /** User entered new allocation percentage. This value is set back to {@link #mInvestment} */
-    @BindView
+    @BindView(R.id.investmentNewAllocationField)
     AllocationEditText mEditTextNewAllocationValue;
     /** Baseline to EditText field which is in active/inactive states blue/grey */
-    @BindView
+    @BindView(R.id.investmentNewAllocationBaseline)
     View mNewAllocationBaseline;
     /** EditText label to EditText field which is in active/inactive states blue/black */
-    @BindView
+    @BindView(R.id.investmentNewAllocationLabel)
     TextView mNewAllocationLabelTextView;
     /** Property terms document which can be optionally presented for property investments */
-    @BindView
+    @BindView(R.id.investmentPropertyDocument)
     TextView mTextViewPropertyTerms;
     /** Property disclaimer if user is pensioner and allocation is for property. */
-    @BindView
+    @BindView(R.id.investmentPensionerDisclaimer)
     TextView mTextViewPensionerProperty;
     /** Divider shown for property investments */
-    @BindView
+    @BindView(R.id.investmentPropertyDivider)
     View mViewPropertyDivider;
 
     /** For instrumentation tests we can create holder with null view reference */

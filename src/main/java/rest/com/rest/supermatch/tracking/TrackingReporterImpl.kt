@@ -10,7 +10,7 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
         currentScreen = screen
         // An empty screen name is still stored as currentScreen but is not forwarded to analytics.
         if (currentScreen.isNotEmpty()) {
-            analytics.setCurrentScreen(currentScreen)
+            analytics.logViewItemName(currentScreen)
         }
     }
 
@@ -35,7 +35,7 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
     }
 
     override fun trackAction(action: String) {
-        analytics.trackAction(action)
+        analytics.logSupermatchItem(action)
     }
 
     override fun trackCta(value: String) {
@@ -47,6 +47,6 @@ class TrackingReporterImpl(private val analytics: AnalyticsTracker) : TrackingRe
     }
 
     override fun trackDetail(details: Map<String, String>) {
-        analytics.trackDetails(details)
+        analytics.logViewItems(details)
     }
 }

@@ -60,6 +60,8 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(DirectDebitHandler(this))
         register(BeneficiaryHandler(this))
         register(RewardsHandler(this))
+        register(AccountHandler(this))
+        register(InvestmentHandler(this))
         register(stubs.server.konductor.KonductorHandler(this))
     }
 

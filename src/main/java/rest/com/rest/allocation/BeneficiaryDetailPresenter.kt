@@ -55,7 +55,7 @@ class BeneficiaryDetailPresenter(presenterView: BeneficiaryDetailPresenter.Benef
 
 
     val nonBindingVisibility: Int
-        get() = if (BeneficiaryState.isNominated()) View.VISIBLE else View.GONE
+        get() = if (BeneficiaryState.isNominated) View.VISIBLE else View.GONE
 
     val formattedExpiryDate: String
         get() = if (BeneficiaryState.beneficiariesContainer.expiryDate.isNotBlank()) {
@@ -80,7 +80,7 @@ class BeneficiaryDetailPresenter(presenterView: BeneficiaryDetailPresenter.Benef
     }
 
     val isNonBindingAllowed: Boolean
-        get() = BeneficiaryState.isNominated()
+        get() = BeneficiaryState.isNominated
 
     /**
      * Typed as AllocationStrategy, so the extra public methods of BeneficiaryActionTracker can't

@@ -17,13 +17,8 @@ abstract class BaseTransactionListDelegate(
     // Disclaimer message with its HTML markup stripped
     private fun getDisclaimerText(): String {
         val transactionDisclaimer = kentikoHelper
-<<<<<<< HEAD
-            .getMessage(ApiEndpoints.superDetailsTransactionsPath)
-        return a.a(transactionDisclaimer).D0()
-=======
             .getValue(ApiEndpoints.superDetailsTransactionsPath)
         return Jsoup.parse(transactionDisclaimer).text()
->>>>>>> main
             .trim()
     }
 

@@ -20,7 +20,7 @@ internal class TransactionPagerAdapter(
      * Pension payments and the summary get their own fragments; every other page gets a list
      * fragment for that page. The summary is not given a page.
      */
-    override fun createFragment(position: Int) = listener.getPage(position).let {
+    override fun createFragment(position: Int): Fragment = listener.getPage(position).let {
         when (it) {
             TransactionPage.PENSIONS_PAYMENTS -> PensionPaymentsFragment().withPage(it)
             TransactionPage.SUMMARY -> TransactionSummaryFragment()

@@ -15,11 +15,7 @@ class BalanceCommand(planCode: Int, commandCallback: Command.CommandCallback?) :
     init {
         this.methodType = 0
         this.baseUrl = ApiEndpoints.apiBaseUrl
-<<<<<<< HEAD
-        this.url = "/rma/1.0.0/member/plans/${this.planCode}/members/${this.memberId}/investmentbalance"
-=======
         this.url = "/rma/1.0.0/member/plans/${getPlanCode()}/members/${getMemberId()}/investmentbalance"
->>>>>>> main
         this.setCommandCallback(commandCallback)
         this.addCustomHeader("Accept", "application/json")
         this.mapper = ViewModelMapper(BalanceResponse::class.java)

@@ -62,6 +62,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         register(RewardsHandler(this))
         register(AccountHandler(this))
         register(InvestmentHandler(this))
+        register(stubs.server.supermatch.SuperMatchHandler(this))
         register(ContentHandler(this))
         register(stubs.server.konductor.KonductorHandler(this))
     }

@@ -8,9 +8,9 @@ import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.supermatch.ResultState
 import rest.com.rest.supermatch.network.model.DocumentType
 
-internal interface KycFormPresenter<T> {
-    @StringRes
-    fun getTitleResId(): Int
+interface KycFormPresenter<T> {
+    @get:StringRes
+    val titleResId: Int
 
     /**
      * Default screen layout; it must contain recyclerView, kycFormActionButton and focusableView,
@@ -20,7 +20,7 @@ internal interface KycFormPresenter<T> {
         return R.layout.fragment_supermatch_kyc_form
     }
 
-    fun getKeyString(): String
+    val keyString: String
 
     fun getItems(): List<KycFormItem>
 
@@ -29,7 +29,7 @@ internal interface KycFormPresenter<T> {
     fun onInput(input: T)
 
     /**
-     * Read by KycFormView.updateActionButton to enable or disable the submit button.
+     * Read by KycFormView.onFormUpdated to enable or disable the submit button.
      */
     fun isSubmitEnabled(): Boolean
 
@@ -40,26 +40,26 @@ internal interface KycFormPresenter<T> {
      * for each call.
      */
     interface KycFormView : IdNavigationListener, LifecycleOwner {
-        fun updateActionButton()
+        fun onFormUpdated()
 
-        fun navigateToStatusSummary(screenName: DocumentType)
+        fun onKycCompleted(screenName: DocumentType)
 
-        fun submitItems()
+        fun refreshItems()
 
-        fun showTechnicalError()
+        fun onSubmissionFailed()
 
-        fun navigateToStatusInfo(screenName: DocumentType)
+        fun showDocumentFailedPopup(screenName: DocumentType)
 
-        fun navigateToDocumentStatus(document: String)
+        fun showErrorPopup(document: String)
 
-        fun navigateToResultStatus(@StringRes messageId: Int, result: String)
+        fun showKycLockedPopup(@StringRes messageId: Int, result: String)
 
-        fun navigateToKeyStatus(key: String, screenName: DocumentType)
+        fun showDocumentLockedPopup(key: String, screenName: DocumentType)
 
         fun showMessage(message: String)
 
-        fun navigateToStatusDetail(screenName: DocumentType)
+        fun onDocumentCompleted(screenName: DocumentType)
 
-        fun renderState(viewState: ViewState)
+        fun setViewState(viewState: ViewState)
     }
 }

@@ -13,7 +13,7 @@ import rest.com.rest.supermatch.identity.fields.DriversLicenceState
 import rest.com.rest.supermatch.identity.fields.KycDocumentFirstName
 import rest.com.rest.supermatch.identity.fields.KycFormItem
 import rest.com.rest.supermatch.identity.fields.KycFormPresenter.KycFormView
-import rest.com.rest.supermatch.identity.fields.KycFormTitleItem
+import rest.com.rest.supermatch.identity.fields.KycDocumentFormTitle
 import rest.com.rest.supermatch.identity.fields.KycLastNameField
 import rest.com.rest.supermatch.identity.fields.KycMiddleNameField
 import rest.com.rest.supermatch.network.model.DocumentType
@@ -41,7 +41,7 @@ class DriverLicenceForm(
 
         statusViewModel,
 
-        KycDriverLicenceData.empty
+        KycDriverLicenceData.EMPTY
 ), ScreenTracking.ScreenProvider {
 
     /**
@@ -64,7 +64,7 @@ class DriverLicenceForm(
 
     val screenTracking by lazy { ScreenTracking(this) }
 
-    override val submitEnabled get() = isFormValid()
+    override fun isSubmitEnabled() = isFormValid()
 
     /**
      * Order matters here. createStateItem may set the state before createNumberInfoItem picks the
@@ -72,14 +72,14 @@ class DriverLicenceForm(
      */
     override val listItems
         get() = listOf<KycFormItem>(
-                KycFormTitleItem(titleResId),
+                KycDocumentFormTitle(titleResId),
                 createStateItem(firstRun),
                 createNameItem(),
                 createNumberInfoItem(),
                 createNumberItem(),
                 createDateItem(),
-                KycLastNameField(currentData.superMatchMember.c()),
-                DateOfBirth(currentData.superMatchMember.b())
+                KycLastNameField(currentData.superMatchMember.familyName),
+                DateOfBirth(currentData.superMatchMember.formattedDob)
         )
 
     override val titleResId get() = R.string.driver_licence_title
@@ -195,22 +195,22 @@ class DriverLicenceForm(
         // cardNumber is kept, not cleared.
         return DriversLicenceCardNumber(
 
-                value = if (isSupportedState(currentData.state)) currentData.cardNumber else "",
+                input = if (isSupportedState(currentData.state)) currentData.cardNumber else "",
 
-                onValueChanged = { cardNumber -> currentData = currentData.copy(cardNumber = cardNumber) },
+                onInputChanged = { cardNumber -> currentData = currentData.copy(cardNumber = cardNumber) },
 
-                onValidationRequested = { currentData = currentData.copy(showCardNumberValidation = true) },
+                onSeen = { currentData = currentData.copy(showCardNumberValidation = true) },
 
-                validator = stateValidator!!,
+                validation = stateValidator!!,
 
-                onInfoClicked = {
+                showInfo = {
 
                     view.navigateTo(R.id.actionNavToDriverLicenceCardNumberBottomSheet)
                 },
 
                 state = currentData.state,
 
-                enabled = isSupportedState(currentData.state)
+                isEnabled = isSupportedState(currentData.state)
         )
     }
 

@@ -1,10 +1,10 @@
 package rest.com.rest.util.extensions
 
+import android.annotation.SuppressLint
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import android.text.method.LinkMovementMethod
 import android.view.View
 import android.webkit.WebView
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -12,55 +12,52 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
-fun View.hide() {
-    visibility = View.GONE
-}
-
 fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun View.hideView() = hide()
-
-fun View.showView() = show()
-
-fun View.colorOf(@ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-
-fun View.getColor(@ColorRes colorRes: Int): Int = colorOf(colorRes)
-
-fun View.resolveColor(@ColorRes colorRes: Int): Int = colorOf(colorRes)
-
-fun View.dimenToPx(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-fun View.getDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
-
-fun View.getString(@StringRes stringRes: Int): String = context.getString(stringRes)
-
-fun View.resolveString(@StringRes stringRes: Int): String = getString(stringRes)
-
-fun viewString(view: View, @StringRes stringRes: Int): String = view.getString(stringRes)
-
-fun viewColor(view: View, @ColorRes colorRes: Int): Int = view.colorOf(colorRes)
-
-/**
- * Turns the arrow back to its collapsed position (see ExpandableTransactionViewHolder, which flips it
- * with scaleY for an expanded row).
- */
-fun animateArrow(arrow: ImageView) {
-    arrow.animate().scaleY(1f).start()
+fun View.hide() {
+    visibility = View.GONE
 }
 
-/** Lets the links in the text (URL spans from HTML) open on tap. */
-fun TextView.enableLinks() {
-    movementMethod = LinkMovementMethod.getInstance()
+fun View.makeInvisible() {
+    visibility = View.INVISIBLE
 }
 
-fun TextView.makeLinksClickable() {
-    linksClickable = true
-    enableLinks()
+fun View.resolveString(@StringRes id: Int): String = context.getString(id)
+
+fun View.resolveColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+fun View.loadDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+fun View.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
+
+fun View.dimenToPx(@DimenRes id: Int): Float = resources.getDimension(id)
+
+/** Shows HTML text (CMS content) in the web view. */
+fun WebView.loadHtml(html: String?) {
+    loadDataWithBaseURL(null, html ?: "", "text/html", "UTF-8", null)
 }
 
-/** Shows the HTML with the app's assets as its base, so bundled fonts and styles resolve. */
-fun WebView.loadHtml(html: String) {
-    loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null)
+/** Settings for web pages the app shows: scripts, storage and fitted layout. */
+@SuppressLint("SetJavaScriptEnabled")
+fun WebView.configureWebView() {
+    settings.javaScriptEnabled = true
+    settings.domStorageEnabled = true
+    settings.loadWithOverviewMode = true
+    settings.useWideViewPort = true
+}
+
+fun String.isAnyOf(vararg values: String): Boolean = values.contains(this)
+
+/** Groups a bank account number in threes from the left, e.g. "123456789" -> "123 456 789". */
+fun String.formatAccountNumber(): String = filter { !it.isWhitespace() }.chunked(3).joinToString(" ")
+
+fun applyHeaderStyle(header: TextView) {
+    header.setTypeface(header.typeface, Typeface.BOLD)
+}
+
+/** Turns an expand arrow to match its row: down when collapsed, up when expanded. */
+fun animateArrow(arrow: View) {
+    arrow.animate().rotation(if (arrow.isSelected) 180f else 0f).start()
 }

@@ -52,7 +52,7 @@ object MemberAuthenticator {
     }
 
     private fun hasSession(): Boolean {
-        return lockManager.session.sessionActive
+        return lockManager.session.isActive
     }
 
     private fun saveMemberFromResponse(response: AuthenticateResponse) {
@@ -128,8 +128,8 @@ object MemberAuthenticator {
     }
 
     fun canRetry(): Boolean {
-        // Strictly less than: 3 attempts with a maximum of 3 gives false.
-        return preferences.getAttempts() < preferences.getMaxAttempts()
+        // True while the accepted terms version is older than the one required.
+        return preferences.getTermsVersionAccepted() < preferences.getTermsVersionRequired()
     }
 
     fun updateAuthorizationHeader() {

@@ -13,12 +13,12 @@ class PassportFormViewModel(
 
     private fun passportVerificationRequest(confirmed: Boolean): PassportVerificationRequest {
         return PassportVerificationRequest(
-                acceptNameMismatch = confirmed,
+                isNonAustralianPassport = confirmed,
                 gender = genderCode,
                 passportNumber = formData.passportNumber,
-                dateOfBirth = formData.superMatchMember.formattedDob,
-                firstName = formData.firstName,
-                familyName = formData.superMatchMember.familyName,
+                dob = formData.superMatchMember.formattedDob,
+                givenName = formData.firstName,
+                surname = formData.superMatchMember.familyName,
                 middleName = middleNameOrNull
         )
     }
@@ -45,7 +45,7 @@ class PassportFormViewModel(
      * number and first name.
      */
     private val formData: KycPassportData
-        get() = result.value ?: KycPassportData.getDefault()
+        get() = result.value ?: KycPassportData.default
 
     override fun submit(confirmed: Boolean) {
         request { service.execute(passportVerificationRequest(confirmed), it) }

@@ -61,9 +61,11 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
                 getString(R.string.success),
                 String.format(getString(R.string.email_beneficiary_form_success), emailAddress),
                 getString(R.string.email_beneficiary_form_change_email),
-                DialogHelper.ItemClickListener { o, index ->
-                    if (index == 0) {
-                        navigateToEditContact()
+                object : DialogHelper.ItemClickListener {
+                    override fun onItemClick(o: Any?, index: Int) {
+                        if (index == 0) {
+                            navigateToEditContact()
+                        }
                     }
                 },
                 DialogInterface.OnDismissListener {
@@ -86,9 +88,11 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
                 getString(R.string.email_beneficiary_form_add_email),
                 getString(R.string.email_beneficiary_form_no_email_message),
                 getString(R.string.email_beneficiary_form_update_now),
-                DialogHelper.ItemClickListener { o, index ->
-                    if (index == 0) {
-                        navigateToEditContact()
+                object : DialogHelper.ItemClickListener {
+                    override fun onItemClick(o: Any?, index: Int) {
+                        if (index == 0) {
+                            navigateToEditContact()
+                        }
                     }
                 },
                 DialogInterface.OnDismissListener {

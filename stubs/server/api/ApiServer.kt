@@ -46,6 +46,9 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val tokens = ConcurrentHashMap<String, String>()
 
+    /** "METHOD path" of every request received, in order. */
+    val requestLog = CopyOnWriteArrayList<String>()
+
     /** The members (identity, password, contact details) from stubs/data/members.json. */
     val members: List<ObjectNode> = (load("members")["members"] ?: json.createArrayNode()).map { it as ObjectNode }
 
@@ -91,6 +94,7 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
     private fun respond(exchange: HttpExchange) {
         val response = try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            requestLog.add("${exchange.requestMethod} ${exchange.requestURI.path}")
             val request = StubRequest(
                 exchange.requestMethod,
                 exchange.requestURI.path,

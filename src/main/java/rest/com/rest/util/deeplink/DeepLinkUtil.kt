@@ -25,7 +25,7 @@ object DeepLinkUtil {
             if (isBranchLink(referringParams)) {
                 // A missing "dlink" key reaches the resolver as null, and createIntent accepts a
                 // null link.
-                val link = DeepLink.resolver.resolve(getDeepLink(referringParams))
+                val link = DeepLink.resolveQuery(getDeepLink(referringParams))
                 createIntent(activity, link)
             } else {
                 Intent(activity, SplashActivity::class.java)
@@ -62,7 +62,7 @@ object DeepLinkUtil {
                 }
             }
 
-        intent.putExtra("EXTRA_MESSAGE_SCREEN", link?.getPath());
+        intent.putExtra("EXTRA_MESSAGE_SCREEN", link?.path);
         intent.putExtra("EXTRA_DEEPLINK", link);
 
         return intent

@@ -13,7 +13,7 @@ fun Action.handleActionClick(externalLinkOnClick: (String) -> Unit, deepLinkOnCl
     when (action) {
         ACTION_TYPE_LINK -> externalLinkOnClick(url)
         // A URL the resolver can't match gives no callback.
-        ACTION_TYPE_DEEPLINK -> DeepLink.resolver.resolve(url)?.let { deepLinkOnClick(it) }
+        ACTION_TYPE_DEEPLINK -> DeepLink.resolveQuery(url)?.let { deepLinkOnClick(it) }
     }
 }
 

@@ -4,15 +4,10 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Leaves the given space, in pixels, below every item but the last.
- */
-class ItemSpacingDecoration(private val spacePx: Int) : RecyclerView.ItemDecoration() {
+/** Leaves [spacing] pixels below every row of a vertical list. */
+class ItemSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        if (position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
-            outRect.bottom = spacePx
-        }
+        outRect.bottom = spacing
     }
 }

@@ -11,4 +11,6 @@ object StyleableIds {
     @JvmField val ErrorRetryView: IntArray = R.styleable.ErrorRetryView
     @JvmField val MenuItemSwitchView: IntArray = R.styleable.MenuItemSwitchView
     @JvmField val MessageUsLayout: IntArray = R.styleable.MessageUsLayout
+    @JvmField val FilterHeader: IntArray = R.styleable.FilterHeader
+    @JvmField val styleableIds35: IntArray = R.styleable.ChartPieView
 }

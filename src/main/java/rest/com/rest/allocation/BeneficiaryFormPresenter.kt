@@ -64,7 +64,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
     fun getCountryName(): String {
         return ReferenceDataCache.getCountryName(updatedBeneficiary.address.countryCode).
-                toLowerCase().
+                lowercase().
                 capitalize()
     }
 

@@ -12,7 +12,7 @@ import app.logging.AppLogger
 import app.logging.LogListener
 import app.message.element.MessageElement
 import app.message.element.TooltipElement
-import sdk.client.chat.message.model.element.carousel.CarouselElement
+import app.message.element.container.CarouselElement
 import app.message.element.parser.ElementFactory
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ class StructuredContentHandler(private val context: Context,
     }
 
     override fun onScaleChanged(matchConstraintPercentWidth: Float) {
-        AppLogger.info("StructuredContentHandler", "Setting up percent width of structured content container")
+        AppLogger.instance.info("StructuredContentHandler", "Setting up percent width of structured content container")
         // The container must be set and its parent must be a ConstraintLayout, or this cast
         // throws.
         val layoutParams = container?.layoutParams as ConstraintLayout.LayoutParams
@@ -78,7 +78,7 @@ class StructuredContentHandler(private val context: Context,
        // Any failure while parsing or building views is logged and not rethrown, so the caller
        // gets no error signal.
        try {
-            content = ElementFactory.parse(data)
+            content = ElementFactory.createElement(data)
 
             val visitor = ViewBuilderVisitor(context, provider, callback, this)
             listener?.let { visitor.setClickCallback(it) }
@@ -109,7 +109,7 @@ class StructuredContentHandler(private val context: Context,
         container?.contentDescription = description
 
         } catch (e: Exception) {
-            AppLogger.error("StructuredContentHandler", "Failed to load structured content: $e")
+            AppLogger.instance.error("StructuredContentHandler", "Failed to load structured content: $e")
         }
     }
 
@@ -130,7 +130,7 @@ class StructuredContentHandler(private val context: Context,
      * @param l a log listener callback.
      */
     fun log(l: LogListener) {
-        AppLogger.addListener(l)
+        AppLogger.instance.addListener(l)
     }
 
 

@@ -20,7 +20,7 @@ import chat.message.action.NoOpAction;
 import chat.message.action.TextAction;
 import chat.message.action.UriAction;
 import app.message.element.ActionableElement;
-import app.chat.core.content.model.element.basic.ElementStyle;
+import app.message.element.basic.ElementStyle;
 import app.action.visitor.ContentVisitor;
 import app.logging.AppLogger;
 

@@ -32,9 +32,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evdedex.lp_structured_content.ui.customlayout.RoundedCornersLayout;
 import com.evdedex.lp_structured_content.ui.quickreplies.QuickRepliesControl;
 import com.evdedex.lp_structured_content.ui.viewpager.CustomViewPager;
-import com.evdedex.lp_structured_content.ui.viewpager.a;
-import com.evdedex.lp_structured_content.ui.viewpager.b_2;
-import com.evdedex.lp_structured_content.ui.viewpager.c_2;
+import com.evdedex.lp_structured_content.ui.viewpager.ImagePagerAdapter;
+import com.evdedex.lp_structured_content.ui.viewpager.PageScrollListener;
 
 import chat.ui.AppResources;
 import app.BoolRes2;
@@ -53,15 +52,15 @@ import app.message.element.basic.ElementStyle;
 import app.message.element.basic.ImageElement;
 import app.message.element.basic.MapElement;
 import app.message.element.basic.TextElement;
-import app.message.element.layout.CarouselElement;
-import app.message.element.layout.HeaderElement;
-import app.message.element.layout.QuickRepliesElement;
+import app.message.element.container.CarouselElement;
+import app.message.element.container.HeaderElement;
+import app.message.element.container.QuickRepliesElement;
 
 import java.util.List;
 
 public class ViewBuilderVisitor extends BaseViewBuilder {
     private ViewGroup container = null;
-    private a listener;
+    private com.evdedex.lp_structured_content.ui.viewpager.ImageLoader listener;
 
     public ViewBuilderVisitor( Context context, ActionHandler actionHandler, ImageLoader imageLoader, ScaleListener scaleListener) {
         super(context, actionHandler, imageLoader, scaleListener);
@@ -382,7 +381,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     }
 
     //Sets the image loader
-    public void setListener(a listener) {
+    public void setListener(com.evdedex.lp_structured_content.ui.viewpager.ImageLoader listener) {
         this.listener = listener;
     }
 
@@ -397,7 +396,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         int itemsCount = element.getItems() != null ? element.getItems().size() : 0;
         // The item count becomes the offscreen page limit on first focus; null items count as 0.
         viewPager.setAccessibilityDelegate(new CarouselAccessibilityDelegate(itemsCount));
-        viewPager.addOnPageChangeListener(new c_2(imageLoader));
+        viewPager.addOnPageChangeListener(new PageScrollListener(imageLoader));
         viewPager.setActivated(true);
         // The pager is the container while its adapter is set, then is appended to the previous
         // container, which is restored. Without a previous container, the pager stays as the root
@@ -412,7 +411,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
             container = viewPager;
         AppLogger.instance.debug("ViewBuilderVisitor", "Creating CustomViewPagerAdapter in carousel. Total elements: " + element.getItems().size());
 
-        viewPager.setAdapter(new b_2(context, element.getItems(), imageLoader, actionHandler));
+        viewPager.setAdapter(new ImagePagerAdapter(context, element.getItems(), imageLoader, actionHandler));
         if (tmpContainer != null) {
             tmpContainer.addView(container);
             container = tmpContainer;
@@ -437,15 +436,15 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         float borderWidth = getBorderWidth(element);
         int borderColor = container.getResources().getColor(ColorRes2.borderColor);
 
-        layout.d(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
-        layout.c(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
+        layout.setCornerRadii(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
+        layout.setRoundedCorners(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
         layout.setBorderColor(borderColor);
         layout.setBorderWidth(borderWidth);
 
         // The listener takes priority over the image loader; with neither set, no image is
         // requested.
         if (listener != null)
-            listener.a(imageView, element.getUrl());
+            listener.loadImage(imageView, element.getUrl());
         else if (imageLoader != null)
             imageLoader.loadImage(imageView, element.getUrl());
         setupClickListener(element, layout);
@@ -485,8 +484,8 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         float borderWidth = getBorderWidth(element);
         int borderColor = container.getResources().getColor(ColorRes2.borderColor);
 
-        layout.d(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
-        layout.c(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
+        layout.setCornerRadii(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
+        layout.setRoundedCorners(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
         layout.setBorderColor(borderColor);
         layout.setBorderWidth(borderWidth);
 
@@ -562,7 +561,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
             else
                 child.setFlags(false, false, false, false);
             AppLogger.instance.debug("ViewBuilderVisitor", "ViewBuilderVisitorAccepting element. i = " + index + "Element type: " + child.getType());
-            child.accept(this);
+            child.setVisitor(this);
         }
 
         if (isShadowed) {
@@ -606,7 +605,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     @Override
     public void visitFooter(QuickRepliesElement element) {
         QuickRepliesControl layout = (QuickRepliesControl) LayoutInflater.from(context).inflate(LayoutRes2.quickRepliesLayout, new LinearLayout(context), false);
-        layout.j(element, 0, actionHandler, clickCallback);
+        layout.setQuickReplies(element, 0, actionHandler, clickCallback);
         if (container == null) {
             container = layout;
             applyDimension(AppResources.primaryScale);

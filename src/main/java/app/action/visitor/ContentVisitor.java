@@ -1,12 +1,12 @@
 package app.action.visitor;
 
-import app.chat.core.content.model.element.basic.ButtonElement;
-import app.chat.core.content.model.element.basic.ImageElement;
-import app.chat.core.content.model.element.basic.MapElement;
-import app.chat.core.content.model.element.basic.TextElement;
-import app.chat.core.content.model.element.container.CarouselElement;
-import app.chat.core.content.model.element.container.HeaderElement;
-import app.chat.core.content.model.element.container.QuickRepliesElement;
+import app.message.element.basic.ButtonElement;
+import app.message.element.basic.ImageElement;
+import app.message.element.basic.MapElement;
+import app.message.element.basic.TextElement;
+import app.message.element.container.CarouselElement;
+import app.message.element.container.HeaderElement;
+import app.message.element.container.QuickRepliesElement;
 
 /**
  * Each method takes one element class. A builder that does not handle a class leaves its method

@@ -1,3 +1,5 @@
+@file:JvmName("AccessibilityText")
+
 package app.message.accessibility
 
 import android.content.Context

@@ -26,7 +26,7 @@ class ElementFactory {
                     return (jsonType == "vertical" && json.getJSONArray("elements").length() == 0) ||
                             (jsonType == "horizontal" && json.getJSONArray("elements").length() == 0)
                 } catch (e: JSONException) {
-                    AppLogger.e(
+                    AppLogger.instance.error(
                         "ElementParser",
                         "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: $e"
                     )
@@ -38,6 +38,9 @@ class ElementFactory {
         /**
          * Maps the "type" field to an element; a null object or an unknown type yields null.
          */
+        /** Content that can be shown: a known element type, and not an empty layout. */
+        fun isValid(json: JSONObject?): Boolean = !isEmptyContainer(json) && createElement(json) != null
+
         fun createElement(json: JSONObject?): TooltipElement? {
             try {
                 val jsonType = json?.getString("type")
@@ -59,7 +62,7 @@ class ElementFactory {
             } catch (e: JSONException) {
                 // A missing "type", or a JSONException thrown while building an element, is logged
                 // and yields null instead of propagating.
-                AppLogger.e(
+                AppLogger.instance.error(
                     "ElementParser",
                     "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: $e"
                 )

@@ -88,7 +88,7 @@ public class ConversationUtils {
 
         String cid = PushHandler.INSTANCE.getMessageId(data, brandId);
 
-        AppLogger.INSTANCE.debug("ConversationUtils", "newOutboundMessage: " + message + "\nmsgType: " + msgType.name());
+        AppLogger.instance.debug("ConversationUtils", "newOutboundMessage: " + message + "\nmsgType: " + msgType.name());
         if (!TextUtils.isEmpty(message)) {
             final String finalMessage = message;
             final PushMessage finalPushMessage = pushMessage;
@@ -101,7 +101,7 @@ public class ConversationUtils {
                     .execute();
 
         } else {
-            AppLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
+            AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
             engine.messageManager.removeOutboundCampaignMessage().execute();
         }
     }
@@ -128,7 +128,7 @@ public class ConversationUtils {
                 }
 
             } catch (JSONException e) {
-                AppLogger.INSTANCE.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
+                AppLogger.instance.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
             }
         }
 
@@ -148,7 +148,7 @@ public class ConversationUtils {
                     result = json.optString("type").equalsIgnoreCase(EventData.ContentType.RichContentEvent.name());
                 }
             } catch (JSONException e) {
-                AppLogger.INSTANCE.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
+                AppLogger.instance.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
             }
         }
         return result;
@@ -159,7 +159,7 @@ public class ConversationUtils {
      */
     private void addWelcomeMessageIfEmpty(ChatMessage welcomeMessage, String existingWelcomeMessage){
         if (TextUtils.isEmpty(existingWelcomeMessage)) {
-            AppLogger.INSTANCE.debug("ConversationUtils", "addWelcomeMessage: Adding welcome message");
+            AppLogger.instance.debug("ConversationUtils", "addWelcomeMessage: Adding welcome message");
             engine.messageManager.addMessage(welcomeMessage, true).execute();
         }
     }
@@ -178,7 +178,7 @@ public class ConversationUtils {
                     .execute();
 
         } else {
-            AppLogger.INSTANCE.debug("ConversationUtils", "addWelcomeMessage: Loading existing welcome message");
+            AppLogger.instance.debug("ConversationUtils", "addWelcomeMessage: Loading existing welcome message");
             engine.messageManager.loadExistingWelcomeMessage(welcomeMessage).execute();
         }
     }
@@ -200,12 +200,12 @@ public class ConversationUtils {
             engine.messageManager.removeWelcomeMessage().execute();
             engine.messageManager.removeOutboundCampaignMessage().execute();
             if (finalPushMessage != null && !finalPushMessage.isExpired()) {
-                AppLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
+                AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
                 engine.messageManager.addMessage(welcomeMessage, true).execute();
                 engine.getEventManagerService().sendEvent(brandId, finalCid,
                         true, EventType.READ, null, null, engine.getAppContext());
             } else {
-                AppLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: message expired, skipped");
+                AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: message expired, skipped");
             }
 
         } else {
@@ -219,14 +219,14 @@ public class ConversationUtils {
                         true, EventType.READ, null, null, engine.getAppContext());
 
                 if(finalPushMessage != null && !finalPushMessage.isExpired()) {
-                    AppLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
+                    AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
                     engine.messageManager.updateOutboundCampaignMessage(welcomeMessage).execute();
 
                     // Display analytics are tracked only on this update path, not when a campaign
                     // message is first added.
                     sendAuthParamsUpdate(brandId, finalCid, msgType);
                 } else {
-                    AppLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
+                    AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
                     engine.messageManager.removeOutboundCampaignMessage().execute();
                 }
             }
@@ -237,7 +237,7 @@ public class ConversationUtils {
      * Reports no agent. result is dereferenced, so the dialog lookup must find a conversation.
      */
     private void onAgentDetailsResult(Conversation result) {
-        AppLogger.INSTANCE.debug("ConversationUtils", "onResult: Calling agent details callback with null agent");
+        AppLogger.instance.debug("ConversationUtils", "onResult: Calling agent details callback with null agent");
         engine.updateAgentData(null, result.isOpen());
     }
 
@@ -253,7 +253,7 @@ public class ConversationUtils {
             engine.contactManager.addUserProfile(contactUserInfo);
             engine.messageManager.onUserProfileAdded(contactUserInfo);
 
-            AppLogger.INSTANCE.info("ConversationUtils","First time bringing information for another participant that joined conversation "+ dialogId);
+            AppLogger.instance.info("ConversationUtils","First time bringing information for another participant that joined conversation "+ dialogId);
             sendUpdateUserRequest(brandId, participantId, dialogId, isHistoryConversation, callback);
         } else {
             if(contactUserInfo.isEmptyUser() || forceRefresh) {
@@ -297,7 +297,7 @@ public class ConversationUtils {
                     .setPostQueryOnBackground(this::onAgentDetailsResult)
                     .execute();
         } else {
-            AppLogger.INSTANCE.debug("ConversationUtils","sendUpdateUserRequest: no dialog id");
+            AppLogger.instance.debug("ConversationUtils","sendUpdateUserRequest: no dialog id");
         }
     }
 
@@ -312,7 +312,7 @@ public class ConversationUtils {
         if (lpAuthenticationParams != null) {
             Analytics.GeneralTracker.INSTANCE.trackOutboundMessageDisplayed(lpAuthenticationParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), type == ChatMessage.MessageType.AGENT_STRUCTURED_CONTENT,cid);
         } else {
-            AppLogger.INSTANCE.debug("ConversationUtils","getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+            AppLogger.instance.debug("ConversationUtils","getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
         }
     }
 
@@ -345,7 +345,7 @@ public class ConversationUtils {
             sendOutboundMessage(brandId,data);
 
         } else {
-            AppLogger.INSTANCE.debug("ConversationUtils","updateOutboundCampaignMessage: Removing existing outbound welcome message");
+            AppLogger.instance.debug("ConversationUtils","updateOutboundCampaignMessage: Removing existing outbound welcome message");
             engine.messageManager.removeOutboundCampaignMessage().execute();
         }
      }
@@ -381,7 +381,7 @@ public class ConversationUtils {
     }
 
     public void updateTtrType(QueuePriority priority, long ttr, String brandId) {
-        AppLogger.INSTANCE.debug("ConversationUtils","update TTR type to - " + priority + ". EffectiveTTR = " + ttr);
+        AppLogger.instance.debug("ConversationUtils","update TTR type to - " + priority + ". EffectiveTTR = " + ttr);
         engine.conversationManager.updateTTR(brandId, priority, ttr);
     }
 

@@ -123,7 +123,7 @@ public class FileMessageViewHolder extends BaseMessageViewHolder {
                         .into(previewImage);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.error("AmsConsumerFileViewHolder",
+            AppLogger.instance.error("AmsConsumerFileViewHolder",
                     ErrorCode.ERR_00000112,
                     "Failed to set message image: ", e);
         }
@@ -137,7 +137,7 @@ public class FileMessageViewHolder extends BaseMessageViewHolder {
         if (hasFileType && fileIconResId != 0) {
             previewImage.setImageResource(fileIconResId);
         } else {
-            AppLogger.INSTANCE.debug("AmsConsumerFileViewHolder", "At setMessageImageNoPlaceholder: " + hasFileType + " " + fileIconResId);
+            AppLogger.instance.debug("AmsConsumerFileViewHolder", "At setMessageImageNoPlaceholder: " + hasFileType + " " + fileIconResId);
             ImageLoader.get(itemView.getContext())
                     .load(new File(imageUri.getPath()))
                     .error(DrawableResources.generic_file_icon)
@@ -182,7 +182,7 @@ public class FileMessageViewHolder extends BaseMessageViewHolder {
     public void restoreState(Bundle savedInstanceState, ChatMessage message) {
         super.restoreState(savedInstanceState, message);
         previewController.loadState(savedInstanceState);
-        AppLogger.INSTANCE.debug("AmsConsumerFileViewHolder", "File type: " + previewController.fileType);
+        AppLogger.instance.debug("AmsConsumerFileViewHolder", "File type: " + previewController.fileType);
         // The file type is applied before loading, so the icon-or-thumbnail choice is ready. A
         // local Uri takes priority over a remote one.
         if (!TextUtils.isEmpty(previewController.fileType)) {

@@ -42,9 +42,9 @@ public class FormSubmissionViewHolder extends BaseMessageViewHolder {
                 formTitle = json.getString("formTitle");
             }
         } catch (JSONException e) {
-            AppLogger.INSTANCE.error("AmsConsumerFormSubmissionViewHolder",
+            AppLogger.instance.error("AmsConsumerFormSubmissionViewHolder",
                     ErrorCode.ERR_0000010D,
-                    "Error parsing message JSON. Original text: " + AppLogger.INSTANCE.describe(message), e);
+                    "Error parsing message JSON. Original text: " + AppLogger.instance.describe(message), e);
         }
 
         messageTextView.setText(String.format(itemView.getResources().getString(StringResources.form_submitted_format), formTitle));

@@ -302,7 +302,7 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
      */
     private boolean isPreviewDataSufficient(PreviewData preview) {
         boolean sufficient = true;
-        AppLogger.INSTANCE.debug(TAG, "validateSufficientConditionsToDisplayPreview");
+        AppLogger.instance.debug(TAG, "validateSufficientConditionsToDisplayPreview");
 
         // Each present field counts up, each missing one counts down
         int score = 0;
@@ -485,13 +485,13 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
                     updateContainerVisibility();
                 } else {
                     String logMessage = "not null but insufficient to parse";
-                    AppLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000111, logMessage);
+                    AppLogger.instance.error(TAG, ErrorCode.ERR_00000111, logMessage);
                     preview.setCacheable(false);
                     PreviewCache.getInstance().save(preview);
                     showPlainMessage(pendingUrl);
                 }
             } else {
-                AppLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000110, "Could not parse malformed JSON nor from history");
+                AppLogger.instance.error(TAG, ErrorCode.ERR_00000110, "Could not parse malformed JSON nor from history");
                 showPlainMessage(pendingUrl);
             }
         }

@@ -17,14 +17,14 @@ import chat.ui.AppResources;
 import app.chat.ui.ResourceIds;
 import app.action.ActionHandler;
 import app.action.ClickCallback;
-import app.chat.ui.action.view.ImageLoadHandler;
+import app.action.view.ImageLoader;
 import app.action.view.NoOpImageLoader;
 import app.action.view.QuickRepliesViewBuilder;
 import app.logging.AppLogger;
 import app.chat.ui.accessibility.AccessibilityDescriptionBuilder;
 import app.message.element.MessageElement;
-import app.chat.ui.message.model.element.button.ButtonElement;
-import app.chat.ui.message.model.element.quickreplies.QuickRepliesElement;
+import app.message.element.basic.ButtonElement;
+import app.message.element.container.QuickRepliesElement;
 
 /**
  * Horizontal rows of quick-reply buttons. The row delegate scrolls scrollContainer so
@@ -39,7 +39,7 @@ public class QuickRepliesControl extends ScrollView {
     /**
      * Passed to every row builder and never replaced in this class.
      */
-    private ImageLoadHandler elementRenderer = new NoOpImageLoader();
+    private ImageLoader elementRenderer = new NoOpImageLoader();
 
     /**
      * Set on each row. Event flags from one row steer scrolling when focus enters the next row.
@@ -140,7 +140,7 @@ public class QuickRepliesControl extends ScrollView {
         int LIMIT_NUMBER_OF_QUICK_REPLIES = 3; // limit number of rows in quick replies
         // No elements are dropped by the cap, because the last row takes every remaining element.
         numberOfRows = Math.min(numberOfRows, LIMIT_NUMBER_OF_QUICK_REPLIES);
-        AppLogger.INSTANCE.debug("QuickRepliesControl: QUICK_REPLIES", "numberOfRows = " + numberOfRows);
+        AppLogger.instance.debug("QuickRepliesControl: QUICK_REPLIES", "numberOfRows = " + numberOfRows);
 
         /* set the scroll view */
         scrollContainer = findViewById(ResourceIds.quickRepliesScrollView);
@@ -167,7 +167,7 @@ public class QuickRepliesControl extends ScrollView {
             // list end. For the example above, the rows hold 2, 2 and 3.
             int numberOfCols = (i == numberOfRows - 1) ? element.getElements().size() : maxPerRow;
 
-            AppLogger.INSTANCE.debug("QuickRepliesControl: QUICK_REPLIES", "Adding buttons to row " + (i + 1));
+            AppLogger.instance.debug("QuickRepliesControl: QUICK_REPLIES", "Adding buttons to row " + (i + 1));
 
             for (int j = 0; j < numberOfCols; j++) {
                 int finalLastIdx = currentQuickReply + 1;
@@ -177,15 +177,15 @@ public class QuickRepliesControl extends ScrollView {
                                 elementRenderer, null);
 
                 MessageElement el = element.getElements().get(multilineIdx);
-                el.accept(quickRepliesRenderer);
+                el.setVisitor(quickRepliesRenderer);
 
                 // The cast throws for elements that are not ButtonElement. The catch only skips
                 // the log line, and the element is still added below.
                 try {
-                    AppLogger.INSTANCE.debug("QuickRepliesControl: QUICK_REPLIES", "Adding button: '" +
+                    AppLogger.instance.debug("QuickRepliesControl: QUICK_REPLIES", "Adding button: '" +
                             ((ButtonElement) el).getLabel() + "'");
                 } catch (Exception e) {
-                    AppLogger.INSTANCE.error("QuickRepliesControl: QUICK_REPLIES", "setQuickRepliesElement: element is not ButtonElement. Cannot log: " + e);
+                    AppLogger.instance.error("QuickRepliesControl: QUICK_REPLIES", "setQuickRepliesElement: element is not ButtonElement. Cannot log: " + e);
                 }
 
                 row.addView(quickRepliesRenderer.getQuickRepliesView());

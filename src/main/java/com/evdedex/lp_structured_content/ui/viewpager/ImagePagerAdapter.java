@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import chat.ui.AppResources;
 import app.action.ActionHandler;
-import app.chat.ui.action.view.ImageLoadHandler;
+import app.action.view.ImageLoader;
 import app.action.view.NoOpImageLoader;
 import app.action.view.ViewBuilderVisitor;
 import app.message.element.MessageElement;
@@ -21,14 +21,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ImagePagerAdapter extends PagerAdapter implements ImageLoader {
+public class ImagePagerAdapter extends PagerAdapter implements com.evdedex.lp_structured_content.ui.viewpager.ImageLoader {
     private Context context;
     private ActionHandler callback;
     private List<MessageElement> items;
-    private ImageLoadHandler imageLoader;
-    private ImageLoadHandler defaultImageLoader = new NoOpImageLoader();
+    private ImageLoader imageLoader;
+    private ImageLoader defaultImageLoader = new NoOpImageLoader();
 
-    public ImagePagerAdapter(Context context, List<MessageElement> items, ImageLoadHandler imageLoader, ActionHandler actionsCallback) {
+    public ImagePagerAdapter(Context context, List<MessageElement> items, ImageLoader imageLoader, ActionHandler actionsCallback) {
         this.context = context;
         this.items = items;
         this.imageLoader = imageLoader;
@@ -90,7 +90,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageLoader {
         // imageLoader.
         ViewBuilderVisitor viewBuilderVisitor = new ViewBuilderVisitor(context, callback, defaultImageLoader, null);
         viewBuilderVisitor.setListener(this);
-        items.get(position).accept(viewBuilderVisitor);
+        items.get(position).setVisitor(viewBuilderVisitor);
 
         container.addView(viewBuilderVisitor.getContainer());
         // The view itself is the page key, which matches the identity check in isViewFromObject

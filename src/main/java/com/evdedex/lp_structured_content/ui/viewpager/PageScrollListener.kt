@@ -2,7 +2,7 @@ package com.evdedex.lp_structured_content.ui.viewpager
 
 import androidx.viewpager.widget.ViewPager
 
-import sdk.modules.content.ui.listeners.ImageLoader
+import app.action.view.ImageLoader
 
 /**
  * Forwards every scroll step to the loader. With a null loader it only runs the base behaviour.

@@ -45,7 +45,7 @@ public class ReUploadImageTaskBundle extends ImageUploadBundle {
         // The extension is kept upper-case, but MimeTypeMap keys are lower-case, so it is lowered
         // for the lookup.
         contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
-        AppLogger.INSTANCE.debug("ReUploadImageTaskBundle", "build: mImageUri: " + fileUri + " mImageTypeExtension = " + fileExtension + " mImageContentType = " + contentType);
+        AppLogger.instance.debug("ReUploadImageTaskBundle", "build: mImageUri: " + fileUri + " mImageTypeExtension = " + fileExtension + " mImageContentType = " + contentType);
         return this;
     }
 

@@ -53,7 +53,7 @@ public class UploadVoiceTask extends BaseUploadTask {
             this.fileContent = byteArray;
 
         } catch (IOException e) {
-            AppLogger.INSTANCE.error("UploadVoiceTask", ErrorCode.ERR_000000B2,"UploadVoiceTask: cannot extract file byteArray. Aborting upload file",e);
+            AppLogger.instance.error("UploadVoiceTask", ErrorCode.ERR_000000B2,"UploadVoiceTask: cannot extract file byteArray. Aborting upload file",e);
             return;
         }
 

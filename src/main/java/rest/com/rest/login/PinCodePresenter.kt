@@ -217,17 +217,17 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         }
     }
 
-    private fun onPinVerified() {
+    fun onPinVerified() {
         view?.showProgress()
         InAppMessageRepository.clearMessages()
-        MemberAuthenticator.authenticate(logoutCallback, androidId, uuid)
+        MemberAuthenticator.authenticate2(logoutCallback, androidId, uuid)
     }
 
     fun logout(uuid: String) {
         lockApp(uuid)
         configureAppLock()
 
-        PreferenceStore.getInstance().clear()
+        PreferenceStore.getInstance().clearAll()
         MemberSessionManager.getInstance().clearMember()
         BeneficiaryState.reset()
         BalanceManager.reset()
@@ -262,7 +262,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         loggingOut = intent.getBooleanExtra("LOGOUT", false)
         this.uuid = uuid
         this.androidId = androidId
-        biometricEnabled = PreferenceStore.getInstance().getBoolean("BIOMETRIC_ENABLED", true)
+        biometricEnabled = PreferenceStore.getInstance().getFlag("BIOMETRIC_ENABLED", true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             biometricAvailable = isFingerprintAvailable(context)
@@ -327,7 +327,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
         return if (fromOtp) MODE_PENDING else MODE_SETUP
     }
 
-    fun getLockManager(): AppLockManager {
+    fun getLockManager(): AppLockManager<*> {
         return lockManager
     }
 

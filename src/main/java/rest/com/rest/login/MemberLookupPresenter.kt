@@ -97,7 +97,7 @@ internal class MemberLookupPresenter :
     // @formatter:on
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun advanceState() {
-        view?.setProgress(0)
+        view?.setButtonProgress(0)
 
         // Counts client errors. The first two go to HIDING while retryCount goes 0→1→2; the third
         // and any later ones give MESSAGE_US, and the count stays at 2.
@@ -142,19 +142,19 @@ internal class MemberLookupPresenter :
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun showCompletion() {
-        view?.setProgress(100)
+        view?.setButtonProgress(100)
     }
 
     private val listener = object: MemberAuthenticator.MemberSearchListener {
         override fun onServerError(message: String) {
             // Server errors reset progress but do not advance the retry state.
             clearSearchFields(message)
-            view?.setProgress(0)
+            view?.setButtonProgress(0)
             submitter.showError(buildErrorScreenName())
         }
 
         override fun onNoMatchFound() {
-            view?.setProgress(0)
+            view?.setButtonProgress(0)
             view?.showNoMatch()
         }
 
@@ -220,7 +220,7 @@ internal class MemberLookupPresenter :
             validateInput() -> {
                 submitter.clearError()
                 // Progress is 50 while waiting, 100 on a result, and 0 on an error or no match.
-                view?.setProgress(50)
+                view?.setButtonProgress(50)
 
                 MemberAuthenticator
                         .apply {
@@ -253,7 +253,7 @@ internal class MemberLookupPresenter :
         fun renderState()
         fun showMembers(members: ArrayList<Member>)
         fun showNextStep()
-        fun setProgress(progress: Int)
+        fun setButtonProgress(progress: Int)
         fun showValidationError(errorMessage: String?)
         fun showNoMatch()
     }

@@ -195,7 +195,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
 
     fun onSearchClicked() {
         tracker.trackLogin()
-        view?.setProgress(50)
+        view?.showSubmitProgress(50)
         if (isFormValid) {
             searchMember()
         }
@@ -257,7 +257,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         }
 
         override fun onNoMatchFound() {
-            view?.setProgress(0)
+            view?.showSubmitProgress(0)
             view?.showSignInPrompt()
             ServiceLocator.getAnalyticsTracker().logViewItemName(AnalyticsUtils.toPath("login", "found_you_no_mobile_no_email"))
         }
@@ -267,7 +267,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         }
 
         override fun onServerError(errorLabel: String) {
-            view?.setProgress(0)
+            view?.showSubmitProgress(0)
             view?.showSearchError()
             trackEvent("error_popup")
         }
@@ -280,7 +280,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun handleSearchError() {
-        view?.setProgress(0)
+        view?.showSubmitProgress(0)
         if (errorCount == 3) {
             this.errorCount = 0
             clearDob()
@@ -315,7 +315,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
 
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
     fun showSearchResults() {
-        view?.setProgress(100)
+        view?.showSubmitProgress(100)
 
         view?.onSearchFinished()
     }
@@ -331,7 +331,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         fun navigateToMessageUs()
         fun navigateToSignIn()
         fun setSubmitEnabled(enabled: Boolean?)
-        fun setProgress(progress: Int)
+        fun showSubmitProgress(progress: Int)
         fun navigateToSelectAccount()
         fun onSearchFinished()
         fun showDobDisplay(dateString: String)

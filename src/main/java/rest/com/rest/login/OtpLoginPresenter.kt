@@ -104,13 +104,8 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     }
 
     private fun hasContactChannels(): Boolean {
-        // The grouping reduces to "has a mobile number or has no email", so SMS is chosen even for
-        // a member with neither.
-        return member != Member.INVALID &&
-            (member.hasMobileNumber() &&
-                member.hasEmailAddress() ||
-                member.hasMobileNumber() ||
-                !member.hasEmailAddress())
+        // SMS needs a mobile number; every other member gets the code by e-mail.
+        return member != Member.INVALID && member.hasMobileNumber()
     }
 
     val isOtpComplete: Boolean

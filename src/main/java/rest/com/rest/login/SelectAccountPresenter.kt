@@ -54,7 +54,7 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
     fun onContinueClicked() {
         selectedMember?.let {
             tracker.trackMultipleAccounts()
-            view?.setProgress(50)
+            view?.setButtonProgress(50)
             // Starts from MemberAuthenticator.getMemberSearchRequest() and adds the chosen
             // member's reference.
             val request = MemberAuthenticator.getMemberSearchRequest()
@@ -83,12 +83,12 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
         }
 
         override fun onMemberSelected() {
-            view?.setProgress(100)
+            view?.setButtonProgress(100)
             view?.showSearchFailure()
         }
 
         override fun onNoMatchFound() {
-            view?.setProgress(0)
+            view?.setButtonProgress(0)
             view?.showNoMemberFound()
         }
 
@@ -105,13 +105,13 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
      * Client and server errors both just reset progress to 0.
      */
     fun hideProgressOnError(errorLabel: String) {
-        view?.setProgress(0)
+        view?.setButtonProgress(0)
     }
 
     interface SelectAccountView: LifecycleOwner {
         fun showNoMemberFound()
         fun showSearchFailure()
         fun showNoSelectionError()
-        fun setProgress(progress: Int)
+        fun setButtonProgress(progress: Int)
     }
 }

@@ -29,7 +29,7 @@ import com.dd.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.d.b.e.g_2;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import io.branch.referral.util.BranchEvent;
@@ -42,7 +42,7 @@ import java.util.List;
 import rest.com.rest.R;
 import rest.com.rest.activities.BaseActivity;
 import rest.com.rest.model.TestAccount;
-import rest.com.rest.settings.GlobalSettings;
+import rest.com.rest.api.ConfigManager;
 import rest.com.rest.util.AppEnvironment;
 import rest.com.rest.util.DebugSettingsDialogFragment;
 import rest.com.rest.util.DialogHelper;
@@ -182,8 +182,8 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
      * reverse. Each group always gets the opposite visibility of the other.
      */
     private void updateViewState(boolean report) {
-        greatHeader.setText (presenter.getTitleRes(report));
-        detailsTextView.setText (presenter.getInfoTextRes(report));
+        greatHeader.setText (presenter.titleRes(report));
+        detailsTextView.setText (presenter.infoTextRes(report));
         closeSignInButton.setVisibility (presenter.toInverseVisibility(report));
         firstNameLayout.setVisibility (presenter.toInverseVisibility(report));
         postcodeLayout.setVisibility (presenter.toInverseVisibility(report));
@@ -208,7 +208,7 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
                         FragmentManager fm = getSupportFragmentManager();
-                        DebugSettingsDialogFragment fragment = DebugSettingsDialogFragment.factory.newInstance();
+                        DebugSettingsDialogFragment fragment = DebugSettingsDialogFragment.Companion.newInstance();
                         fragment.show(fm, fragment.getTag());
 
                         return super.onDoubleTap(e);
@@ -235,8 +235,8 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
         InputStream json = getResources().openRawResource(R.raw.login_demo_accounts);
         String jsonString = Util.readStream(json);
 
-        Type type = new g_2<List<TestAccount>>() {
-        }.b();
+        Type type = new TypeToken<List<TestAccount>>() {
+        }.getType();
         ArrayList<TestAccount> testAccounts = new Gson().fromJson(jsonString, type);
         // Names are built in list order, so the tapped index picks the matching account in
         // fillTestAccount.
@@ -328,7 +328,7 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
     @Override
     public void showSearchError() {
         // The message text comes from config key "Server1"; the OK button only closes the alert.
-        String message = GlobalSettings.getConfigManager().getString("Server1");
+        String message = ConfigManager.getInstance().getResponse().getValueForKey("Server1");
         DialogHelper.INSTANCE.showMessageOkAlert(MemberSearchActivity.this, message, (result, which) -> {});
 
     }

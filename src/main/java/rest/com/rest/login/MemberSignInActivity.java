@@ -83,7 +83,7 @@ public class MemberSignInActivity extends BaseActivity implements LoginPresenter
     }
 
     private void openMoreInformation(View view) {
-        startActivity(MoreInformationActivity.Companion.newIntent(this));
+        startActivity(MoreInformationActivity.Launcher.createIntent(this));
     }
 
     /**
@@ -245,7 +245,7 @@ public class MemberSignInActivity extends BaseActivity implements LoginPresenter
     public void onSubmitMemberDetails() {
         // While a request is in flight, another tap neither calls authenticate again nor logs
         // another Branch event. Credentials are read straight from the fields.
-        if (!presenter.isSubmitting()) {
+        if (!presenter.getSubmitting()) {
             new BranchEvent("APP REGISTRATION STARTED").logEvent(this);
             presenter.authenticate(memberUserNameEditText.getText().toString(),
                     memberPasswordEditText.getText().toString());

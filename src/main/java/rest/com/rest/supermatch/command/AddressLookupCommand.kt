@@ -1,5 +1,6 @@
 package rest.com.rest.supermatch.command
 
+import java.net.URLEncoder
 import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
@@ -13,7 +14,7 @@ class AddressLookupCommand(actionId: Int, private val input: String, private val
     init {
         methodType = 0
         baseUrl = ApiEndpoints.apisBaseUrl
-        url = "/address/v1/addresses?address=$input"
+        url = "/address/v1/addresses?address=${URLEncoder.encode(input, "UTF-8")}"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(AddressResponse::class.java)
         commandCallback = callback

@@ -1,5 +1,6 @@
 package rest.com.rest.supermatch.command
 
+import java.net.URLEncoder
 import app.framework.mobile.core.cache.FixedTimeToLive
 import app.dispatch.Command
 import app.viewmodel.mapping.ViewModelMapper
@@ -11,7 +12,7 @@ class SuburbLookupCommand(actionId: Int, private val input: String, private val 
         methodType = 0
         baseUrl = ApiEndpoints.apisBaseUrl
         // The name is placed into the query as given.
-        url = "/address/v1/suburbs?name=$input"
+        url = "/address/v1/suburbs?name=${URLEncoder.encode(input, "UTF-8")}"
         timeToLiveStrategy = FixedTimeToLive(0L)
         mapper = ViewModelMapper(SuburbResponse::class.java)
         commandCallback = callback

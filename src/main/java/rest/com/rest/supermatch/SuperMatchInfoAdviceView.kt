@@ -43,7 +43,7 @@ class SuperMatchInfoAdviceView : LinearLayoutCompat {
         binding.footerMessage.apply {
             text = context.getString(R.string.super_match_summary_footer_message)
 
-            enableLinks()
+            underlineLinks()
         }
     }
 }

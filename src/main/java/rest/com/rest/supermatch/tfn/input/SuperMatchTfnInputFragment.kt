@@ -65,11 +65,11 @@ class SuperMatchTfnInputFragment :
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MaterialTextView>(R.id.tfnInfoMessage).apply {
             text = HtmlTextFormatter.toSpanned(presenter.getInfoMessage())
-            enableLinks()
+            underlineLinks()
         }
         view.findViewById<MaterialTextView>(R.id.tfnDisclaimer).apply {
             text = HtmlTextFormatter.toSpanned(presenter.getDisclaimer())
-            enableLinks()
+            underlineLinks()
         }
         // LiveData replays the latest state to a new view, so a recreated view re-renders the last
         // state, error toast included.

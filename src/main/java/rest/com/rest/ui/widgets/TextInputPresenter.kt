@@ -14,7 +14,8 @@ import rest.com.rest.widgets.TextInputItem
 
 /**
  * Binds a text input row (item_text_input_layout) to its item: label, placeholder, text, keyboard,
- * the validation error once the item asks for it, the end icon and taps on picker fields.
+ * the end icon and taps on picker fields. The item's validator follows the text as it changes; its
+ * error shows once the item asks for it.
  */
 class TextInputPresenter<T : TextInputItem>(view: View) : TextInputView<T> {
 
@@ -30,8 +31,12 @@ class TextInputPresenter<T : TextInputItem>(view: View) : TextInputView<T> {
         layout.isEnabled = item.isEnabled
         editText.inputType = item.inputType
         editText.setText(item.text)
+        (item as? Validator)?.validate(item.text)
         showError(item)
-        watcher = editText.addTextChangedListener(afterTextChanged = { item.onTextChanged(it.toString()) })
+        watcher = editText.addTextChangedListener(afterTextChanged = {
+            (item as? Validator)?.validate(it.toString())
+            item.onTextChanged(it.toString())
+        })
         editText.setOnFocusChangeListener { _, hasFocus ->
             item.setFocused(hasFocus)
             if (!hasFocus) item.onEndIconClick()
@@ -50,7 +55,7 @@ class TextInputPresenter<T : TextInputItem>(view: View) : TextInputView<T> {
     }
 
     private fun showError(item: T) {
-        layout.error = if (item.isValidationEnabled && item is Validator && !item.validate(item.text)) {
+        layout.error = if (item.isValidationEnabled && item is Validator && !item.isValid()) {
             item.getErrorMessage()
         } else null
     }

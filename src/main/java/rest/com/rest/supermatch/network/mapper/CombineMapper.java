@@ -33,10 +33,10 @@ public class CombineMapper extends BaseViewModelMapper {
             // Error keys are checked first, so a body carrying errorCode or errorText maps to
             // SuperMatchErrorResponse even if it has other data.
             if (jsonObject.has("errorCode") || jsonObject.has("errorText")) {
-                myInfo = mMapper.parse(response, SuperMatchErrorResponse.class);
+                myInfo = mMapper.fromJson(response, SuperMatchErrorResponse.class);
             } else {
                 // Any other body is parsed as CombineSuperResponse without a key check.
-                myInfo = mMapper.parse(response, CombineSuperResponse.class);
+                myInfo = mMapper.fromJson(response, CombineSuperResponse.class);
             }
             if (myInfo != null && myInfo.isValid()) {
                 viewModels.add(myInfo);

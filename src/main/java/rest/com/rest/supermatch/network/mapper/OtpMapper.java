@@ -32,9 +32,9 @@ public class OtpMapper extends BaseViewModelMapper {
             BaseViewModel myInfo = null;
             // Error keys win over searchID when both are present.
             if (jsonObject.has("errorCode") || jsonObject.has("errorText")) {
-                myInfo = mMapper.parse(response, SuperMatchErrorResponse.class);
+                myInfo = mMapper.fromJson(response, SuperMatchErrorResponse.class);
             } else if (jsonObject.has("searchID")) {
-                myInfo = mMapper.parse(response, OtpAuthenticationResponse.class);
+                myInfo = mMapper.fromJson(response, OtpAuthenticationResponse.class);
             }
             if (myInfo != null && myInfo.isValid()) {
                 viewModels.add(myInfo);

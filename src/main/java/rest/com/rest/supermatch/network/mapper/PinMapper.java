@@ -29,9 +29,9 @@ public class PinMapper extends BaseViewModelMapper {
             // Error keys are tested before otherFunds, so an error body is never read as
             // SuperSearchResponse.
             if (jsonObject.has("errorCode") || jsonObject.has("errorText")) {
-                myInfo = mMapper.parse(response, SuperMatchErrorResponse.class);
+                myInfo = mMapper.fromJson(response, SuperMatchErrorResponse.class);
             } else if (jsonObject.has("otherFunds")) {
-                myInfo = mMapper.parse(response, SuperSearchResponse.class);
+                myInfo = mMapper.fromJson(response, SuperSearchResponse.class);
             }
             // A parsed model that fails isValid is dropped, and the caller sees null, just as for
             // bad JSON.

@@ -121,7 +121,7 @@ class PdsAcceptancePresenter(
         return content
     }
 
-    override fun getScreen(): String = AnalyticsUtils.toPath(
+    override val screen: String get() = AnalyticsUtils.toPath(
         "login", "super_serious_super_stuff")
 
     fun getMemberPdfName(): String
@@ -213,7 +213,9 @@ class PdsAcceptancePresenter(
         // changes.
         ServiceLocator.getApiService().putAdditionalMemberData(request, null)
 
-        EventRequest().setEvent("accept_fsgpds")
+        val event = EventRequest()
+        event.setEvent("accept_fsgpds")
+        ServiceLocator.getApiService().triggerEvent(event, null)
     }
 
     fun trackScreen()

@@ -29,9 +29,8 @@ class AccountTfnPresenter(
 
     private fun buildUpdateRequest(): UpdateMemberRequest =
         UpdateMemberRequest().apply {
-            // An empty field sends "-1" here, because getTfnValue returns -1 when no digits are
-            // held.
-            setTfn(delegate.getTfnValue().toString())
+            // The TFN is 9 digits; formatting to 9 keeps leading zeros that the number drops.
+            setTfn("%09d".format(delegate.getTfnValue()))
         }
 
     private val callback = object : GenericCommandPlainCallback<BaseViewModel>() {
@@ -51,7 +50,7 @@ class AccountTfnPresenter(
             MemberSessionManager.getInstance()
                 .apply {
                     // The session member is updated before SUCCESS is shown.
-                    member.setTfn(delegate.getTfnValue().toString())
+                    member.setTfn("%09d".format(delegate.getTfnValue()))
                     showSuccess()
                 }
         }

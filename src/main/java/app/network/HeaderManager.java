@@ -11,6 +11,7 @@ public class HeaderManager {
     private static HeaderManager instance = new HeaderManager();
     private final Map<String, String> headerValues = new HashMap<>();
     private List<String> headerNames = new ArrayList<>();
+    private boolean readingResponseHeaders = true;
 
 
     public static HeaderManager getInstance() {
@@ -24,7 +25,7 @@ public class HeaderManager {
     public void readResponseHeaders(HttpURLConnection connection) {
         Map<String, List<String>> serverHeaders = connection.getHeaderFields();
 
-        if (serverHeaders != null) {
+        if (serverHeaders != null && readingResponseHeaders) {
             // headerNames is iterated under the headerValues lock, so reads and applies on other
             // threads see no partial update.
             synchronized (headerValues) {
@@ -33,6 +34,20 @@ public class HeaderManager {
                         String value = connection.getHeaderField(headerName);
                         headerValues.put(headerName, value);
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns the copying of response headers on or off; turning it off removes the copied values.
+     */
+    public void setReadingResponseHeaders(boolean enabled) {
+        synchronized (headerValues) {
+            readingResponseHeaders = enabled;
+            if (!enabled) {
+                for (String headerName : headerNames) {
+                    headerValues.remove(headerName);
                 }
             }
         }

@@ -9,6 +9,7 @@ import app.dispatch.Command;
 import app.dispatch.MemoryCache;
 import app.intercept.ApiError;
 import app.log.Logger;
+import app.network.HeaderManager;
 import app.response.ResponseDelivery;
 
 /**
@@ -22,6 +23,14 @@ public class ServiceHelper implements ResponseDelivery {
     private static final String TAG = "ServiceHelper";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * While enabled, headers named by HeaderManager are copied from responses into later requests;
+     * disabling it drops what was copied.
+     */
+    public void configureHeaders(boolean enabled) {
+        HeaderManager.getInstance().setReadingResponseHeaders(enabled);
+    }
 
     @Override
     public void deliver(final Command command, final ApiError result) {

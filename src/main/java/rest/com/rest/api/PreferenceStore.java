@@ -163,6 +163,28 @@ public class PreferenceStore {
         editor.apply();
     }
 
+    /**
+     * Whether setSettingDone has run.
+     */
+    public boolean isSaved() {
+        return settingDone.getBoolean("SETTING_DONE", false);
+    }
+
+    public void markContactDetailsShown() {
+        putBoolean("CONTACT_DETAILS_SHOWN", true);
+    }
+
+    public void setShowSeeYouLater(boolean show) {
+        putBoolean("SHOW_SEE_YOU_LATER", show);
+    }
+
+    /**
+     * The debug copy of analytics events (the preference DebugSettingsDialogFragment switches).
+     */
+    public void setAnalyticsEnabled(boolean enabled) {
+        putBoolean("ANALYTICS_LOGGING_ENABLED", enabled);
+    }
+
     public void setSettingDone() {
         SharedPreferences.Editor editor = settingDone.edit();
         editor.putBoolean("SETTING_DONE", true);

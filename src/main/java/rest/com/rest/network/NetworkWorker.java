@@ -95,7 +95,7 @@ public class NetworkWorker {
         final PreferenceStore preferenceStore = PreferenceStore.getInstance();
         // Runs on every sign-in while the two versions differ. Only a successful event marks them
         // synced.
-        if (preferenceStore.getAcceptedTermsVersion() != preferenceStore.getSyncedTermsVersion()) {
+        if (preferenceStore.getTermsVersionAccepted() != preferenceStore.getTermsVersionApiEvent()) {
             sendTermsAndConditionsAcceptedEvent();
         }
 
@@ -147,7 +147,7 @@ public class NetworkWorker {
         ServiceLocator.getApiService().triggerEvent(eventRequest, new Command.CommandCallback(){
             @Override
             public void didSucceed(@NonNull Command command, @NonNull BaseViewModelContainer container) {
-                PreferenceStore.getInstance().markTermsAcceptedSynced();
+                PreferenceStore.getInstance().setTermsVersionApiEvent();
             }
 
             @Override

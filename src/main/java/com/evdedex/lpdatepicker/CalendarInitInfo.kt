@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class CalendarInitInfo : Parcelable {
-    val selectionType: SelectionType
+    val selectionType: DatePickerMode
     val title: String
     val dateFormat: String
     private val minDateMillis: Long
@@ -26,8 +26,8 @@ class CalendarInitInfo : Parcelable {
 
         // Any type other than "range", including an empty string, gives SINGLE.
         this.selectionType = when (type) {
-            "range" -> SelectionType.RANGE
-            else -> SelectionType.SINGLE
+            "range" -> DatePickerMode.RANGE
+            else -> DatePickerMode.SINGLE
         }
         this.title = title
         this.minDateMillis = minDateInMilliSeconds
@@ -46,9 +46,9 @@ class CalendarInitInfo : Parcelable {
      * max, format.
      */
     private constructor(parcel: Parcel) {
-        // The type travels as its enum ordinal, so reordering SelectionType changes which type an
+        // The type travels as its enum ordinal, so reordering DatePickerMode changes which type an
         // ordinal maps to.
-        selectionType = SelectionType.values()[parcel.readInt()]
+        selectionType = DatePickerMode.values()[parcel.readInt()]
         // A null title is read back as an empty string.
         title = parcel.readString() ?: ""
         minDateMillis = parcel.readLong()

@@ -166,10 +166,10 @@ internal class DatePickerActivity : AppCompatActivity() {
         binding.calendarView.setCurrentMonth(currentDate)
         binding.calendarView.setSelectMode(CalendarModels.SelectMode.FREE_RANGE)
         when (initInfo.selectionType) {
-            SelectionType.RANGE -> {
+            DatePickerMode.RANGE -> {
                 binding.calendarView.setSelectMode(CalendarModels.SelectMode.FREE_RANGE)
             }
-            SelectionType.SINGLE -> {
+            DatePickerMode.SINGLE -> {
                 binding.calendarView.setSelectMode(CalendarModels.SelectMode.SINGLE)
             }
         }
@@ -187,7 +187,7 @@ internal class DatePickerActivity : AppCompatActivity() {
                     endDateInSeconds = calendar1.timeInMillis / 1000
 
                     when (initInfo.selectionType) {
-                        SelectionType.RANGE -> {
+                        DatePickerMode.RANGE -> {
                             binding.tvEndDate.visibility = View.VISIBLE
                             binding.tvEndDayOfWeek.visibility = View.VISIBLE
                             binding.imgArrow.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ internal class DatePickerActivity : AppCompatActivity() {
                             binding.tvEndDayOfWeek.text =
                                 CalendarHelper.getWeekdayName(calendar1, this@DatePickerActivity)
                         }
-                        SelectionType.SINGLE -> {
+                        DatePickerMode.SINGLE -> {
                             binding.tvStartDate.gravity = Gravity.CENTER_HORIZONTAL
                             binding.tvStartDayOfWeek.gravity = Gravity.CENTER_HORIZONTAL
                             binding.tvStartDate.text = CalendarHelper.formatDate(

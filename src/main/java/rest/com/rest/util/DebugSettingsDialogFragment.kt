@@ -180,11 +180,11 @@ class DebugSettingsDialogFragment : DialogFragment() {
         requireBinding().switchAnalyticsLogging
             .setOnCheckedChangeListener(::onAnalyticsToggled)
         
-        requireBinding().viewToolbar.backImage
+        requireBinding().toolbar.backImage
             .setOnClickListener(::onCloseClicked)
-        requireBinding().viewToolbar.crossImage
+        requireBinding().toolbar.crossImage
             .setOnClickListener(::onBackClicked)
-        requireBinding().viewToolbar.headerText.text =
+        requireBinding().toolbar.headerText.text =
             getString(R.string.debug_settings)
         
         requireBinding().itemDev

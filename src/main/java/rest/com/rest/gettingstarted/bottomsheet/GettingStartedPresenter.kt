@@ -81,6 +81,8 @@ class GettingStartedPresenter(
     val tracking: ScreenTracking by lazy { ScreenTracking(this) }
 
     init {
+        // The store acts for the member signed in now.
+        service.refresh()
         // Reading the lazy property here creates the tracker immediately, so it observes the
         // view's whole lifecycle.
         view.lifecycle.addObserver(tracking)

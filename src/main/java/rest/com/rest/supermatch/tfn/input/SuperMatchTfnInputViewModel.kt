@@ -45,7 +45,7 @@ class SuperMatchTfnInputViewModel(
         // Loading is posted before the request, so a quick reply may replace it before observers
         // see it.
         mutableState.postValue(LoadingState())
-        // The number is sent as its decimal text, e.g. 123456782 becomes "123456782".
-        service.submitTfn(callback, PutTfnRequest(tfn.toString()))
+        // The TFN is 9 digits; formatting to 9 keeps leading zeros that the number drops.
+        service.submitTfn(callback, PutTfnRequest("%09d".format(tfn)))
     }
 }

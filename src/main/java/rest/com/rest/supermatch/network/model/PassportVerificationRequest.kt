@@ -8,10 +8,10 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * isNonAustralianPassport is always sent.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-data class PassportVerificationRequest(@JsonProperty("isNonAustralianPassport") val isNonAustralianPassport:
+data class PassportVerificationRequest(@get:JsonProperty("isNonAustralianPassport") val isNonAustralianPassport:
                                        Boolean = false,
                                        @JsonProperty("gender") val gender: String? = null,
-                                       @JsonProperty("passport") val passportNumber: String,
+                                       @get:JsonProperty("passport") val passportNumber: String,
                                        @JsonProperty("dob") val dob: String,
                                        @JsonProperty("givenName") val givenName: String,
                                        @JsonProperty("middleName") val middleName: String? = null,

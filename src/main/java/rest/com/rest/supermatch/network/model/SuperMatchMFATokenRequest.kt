@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * otp is sent as a JSON number, so leading zeros are dropped (012345 becomes 12345).
  */
 data class SuperMatchMFATokenRequest(
-    @JsonProperty("otp") val otpCode: Int,
+    @get:JsonProperty("otp") val otpCode: Int,
     @JsonProperty("instanceId") val instanceId: String
 )

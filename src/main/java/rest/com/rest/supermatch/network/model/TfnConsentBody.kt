@@ -6,4 +6,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Defaults to consent given; sent under the JSON key isProvided.
  */
 data class TfnConsentBody(
-        @JsonProperty("isProvided") val provided: Boolean = true)
+        @get:JsonProperty("isProvided") val provided: Boolean = true)

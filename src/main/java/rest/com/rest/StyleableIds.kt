@@ -13,4 +13,5 @@ object StyleableIds {
     @JvmField val MessageUsLayout: IntArray = R.styleable.MessageUsLayout
     @JvmField val FilterHeader: IntArray = R.styleable.FilterHeader
     @JvmField val styleableIds35: IntArray = R.styleable.ChartPieView
+    @JvmField val PinCodeView: IntArray = R.styleable.PinCodeView
 }

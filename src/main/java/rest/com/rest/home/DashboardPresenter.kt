@@ -29,7 +29,7 @@ import rest.com.rest.paymentschedule.PensionPaymentsState
 import rest.com.rest.transactions.TransactionRepository
 import rest.com.rest.transactions.TransactionsDataSource
 import rest.com.rest.transactions.TransactionsState
-import rest.com.rest.util.AppConstant
+import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.util.Util
 import rest.com.rest.util.extensions.FinancialYear
 import rest.com.rest.util.extensions.formatDate
@@ -508,7 +508,7 @@ class DashboardPresenter(
         onSkipClick = { view.openPopup("/cancel_module_popup") }
     )
 
-    private fun getMessage(): String = kentikoHelper.getValue(AppConstant.DASHBOARD) ?: ""
+    private fun getMessage(): String = kentikoHelper.getValue(ApiEndpoints.dashboardPath) ?: ""
 
     // Whether the member joined the fund before the cutoff date.
     private fun is30June2006(): Boolean {

@@ -9,8 +9,7 @@ import rest.com.rest.MemberSessionManager
 import rest.com.rest.ui.widgets.ErrorStateData
 import rest.com.rest.ui.widgets.LoadingState
 import rest.com.rest.ui.widgets.SuccessState
-import rest.com.rest.evdedex.EvdeDexGreeting
-import rest.com.rest.evdedex.EvdeDexGreeting.GreetingListener
+import rest.com.rest.evdedex.ConversationPresenter
 import rest.com.rest.evdedex.EvdeDexManager
 import rest.com.rest.inbox.InboxRepository
 import rest.com.rest.inbox.InboxRepository.InboxViewCallback
@@ -52,7 +51,7 @@ class HomeViewModel(
     private val names: MutableLiveData<List<String>> = MutableLiveData()
     private val messageBadgeData: MutableLiveData<MessageBadgeData>
     private val inboxRepository: InboxRepository = inboxRepository
-    private var greeting: EvdeDexGreeting? = null
+    private var greeting: ConversationPresenter? = null
     private val inboxState: MutableLiveData<MessagesState> = MutableLiveData()
     private val mainState: MutableLiveData<MessagesState> = MutableLiveData()
     private val transactionsRepository: TransactionsDataSource = transactionsRepository
@@ -63,7 +62,7 @@ class HomeViewModel(
      * True while a push registration started by loadAccount is in flight.
      */
     private var loading = false
-    private val greetingListener: GreetingListener
+    private val greetingListener: ConversationPresenter.ConversationListener
     private val inboxCallback: InboxViewCallback
     private val refreshCallback: InboxViewCallback
     private val transactionsCallback: TransactionsCallback
@@ -74,8 +73,9 @@ class HomeViewModel(
         // Every badge update copies the current value with !!, so this seed must exist before any
         // of them runs.
         messageBadgeData.value = MessageBadgeData.getDefault()
-        greetingListener =
-            GreetingListener { hasUnreadMessages -> setBadgeRead(hasUnreadMessages) }
+        greetingListener = object : ConversationPresenter.ConversationListenerAdapter() {
+            override fun onUnreadStatus(status: Boolean) = setBadgeRead(status)
+        }
         // Feeds both the main and the inbox state and updates the unread badge
         inboxCallback = object : InboxViewCallback {
             override fun onLoadingStarted() {
@@ -240,7 +240,7 @@ class HomeViewModel(
         return inboxState
     }
 
-    fun getGreetingListener(): GreetingListener {
+    fun getGreetingListener(): ConversationPresenter.ConversationListener {
         return greetingListener
     }
 
@@ -263,13 +263,13 @@ class HomeViewModel(
     fun initEvdeDex(context: Context) {
         EvdeDexManager.initialize(
             context, object : EvdeDexManager.SuccessCallback { override fun success() {
-            val evdeDexGreeting = EvdeDexGreeting(
+            val evdeDexGreeting = ConversationPresenter(
                 context,
-                member.getVeryFirstName(),
                 context.getOrCreateUdid(),
+                member.getVeryFirstName(),
                 greetingListener
             )
-            evdeDexGreeting.refresh()
+            evdeDexGreeting.checkUnreadMessages()
             // Set only once EvdeDex initialisation calls back, so clearBadge before then skips
             // the greeting refresh.
             greeting = evdeDexGreeting
@@ -308,7 +308,7 @@ class HomeViewModel(
     }
 
     fun clearBadge() {
-        greeting?.refresh()
+        greeting?.checkUnreadMessages()
         // Hides the badge but keeps both unread flags as they are.
         messageBadgeData.postValue(
             messageBadgeData.value!!.copy(

@@ -210,7 +210,7 @@ class MainActivity : PinActivity(), MainView, MainPresenter.MainPresenterView, T
 
     override fun registerMember(memberId: String) {
         // Registration failure is ignored. The view model hears only of success.
-        PushHelper.registerDevice(memberId, getOrCreateUdid(this), object : PushHelper.PushRegistrationCallback {
+        PushHelper.registerDevice(memberId, getOrCreateUdid(), object : PushHelper.PushRegistrationCallback {
             override fun success() {
                 viewModel.initEvdeDex(this@MainActivity)
             }

@@ -1,6 +1,6 @@
 // Stand-in for the CMS content host (ApiEnvironment: /v1/api/rest/content?filters=<name> and
 // /v1/api/rest/<name> for benefits, reference, investments, transactiontypes): each source is the JSON
-// file stubs/data/content/<name>.json, answered 304 when the app's If-Modified-Since is not older than
+// file stubs/data/content/<name>.json (the option list: investment_options.json), answered 304 when the app's If-Modified-Since is not older than
 // the file's "lastModified", and 404 when there is no such file (the app then keeps its bundled copy).
 package stubs.server.api
 
@@ -14,7 +14,12 @@ class ContentHandler(private val server: ApiServer, private val dir: File = File
     override fun handle(request: StubRequest): StubResponse? {
         val match = path.matchEntire(request.path) ?: return null
         if (request.method != "GET") return null
-        val name = if (match.groupValues[1] == "content") request.query["filters"].orEmpty() else match.groupValues[1]
+        // The option list (/investments) and the investment content (?filters=investments) are two sources.
+        val name = when (match.groupValues[1]) {
+            "content" -> request.query["filters"].orEmpty()
+            "investments" -> "investment_options"
+            else -> match.groupValues[1]
+        }
         val file = File(dir, "$name.json")
         if (name.isEmpty() || !file.isFile) return server.error(404, "No content for $name")
         val content = server.json.readTree(file)

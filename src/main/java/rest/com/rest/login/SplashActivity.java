@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
     // migrateLegacyPin() only writes into the store, so this saves those values before the screen
     // closes.
     if (!PreferenceStore.getInstance().isSaved()) {
-      PreferenceStore.getInstance().save();
+      PreferenceStore.getInstance().setSettingDone();
     }
     super.finish();
   }
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
 
     // A data URI takes precedence over extras. If the resolver returns null, screen stays null.
     if (data != null) {
-      deepLink = DeepLink.resolver.fromUri(data);
+      deepLink = DeepLink.Companion.resolveUri(data);
       if (deepLink != null) {
         screen = deepLink.getPath();
       }
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity {
         // was passed in directly.
         screen = extractScreenFromBundle(extras, messageBoard);
         if (deepLink == null) {
-          deepLink = DeepLink.resolver.fromScreen(screen);
+          deepLink = DeepLink.Companion.resolveQuery(screen);
         }
       }
     }

@@ -50,7 +50,7 @@ class KonductorHandler(private val server: ApiServer) : StubHandler {
     private fun appStatus(request: StubRequest): StubResponse {
         val app = data["app"]
         if (request.header("X-App-Key").isNullOrEmpty()) return server.error(401, "Missing app key")
-        val version = request.query["version"] ?: return server.error(400, "Missing version")
+        val version = request.query["version"]?.takeIf { it.isNotBlank() } ?: return server.error(400, "Missing version")
         val status = when {
             compareVersions(version, app["min_version"].asText()) < 0 -> "expired"
             compareVersions(version, app["latest_version"].asText()) < 0 -> "upgrade"

@@ -1,6 +1,6 @@
 package sdk.profile
 
-import com.evdedex.messaging.model.s4
+import com.evdedex.messaging.model.UserProfile
 
 /**
  * A data class, so equality and hashCode cover all five fields.
@@ -17,7 +17,7 @@ data class ConsumerProfile constructor(
      * s4 takes the phone number before the nickname, unlike this constructor; keep the argument
      * order as written.
      */
-    fun toModel(): s4 = s4(firstName, lastName, phoneNumber, nickname, avatarUrl)
+    fun toModel(): UserProfile = UserProfile(firstName, lastName, phoneNumber, nickname, avatarUrl)
 
 
     /**

@@ -45,8 +45,9 @@ abstract class BaseCombineFragment : Fragment(R.layout.fragment_combine_result),
     }
 
     protected fun navigateBack() {
-        // The false argument keeps menuFragment itself on the back stack.
-        findNavController().popBackStack(R.id.menuFragment, false)
+        // Leaves SuperMatch for the screen it was opened from (the menu, or home through the
+        // getting-started sheet).
+        findNavController().popBackStack(R.id.navGraphSuperMatch, true)
     }
 
     private fun showExitDialog() {

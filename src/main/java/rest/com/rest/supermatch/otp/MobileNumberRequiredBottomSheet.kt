@@ -27,9 +27,8 @@ class MobileNumberRequiredBottomSheet :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Every dismissal returns to menuFragment; false keeps menuFragment itself on the back
-        // stack.
-        findNavController().popBackStack(R.id.menuFragment, false)
+        // Every dismissal leaves SuperMatch for the screen it was opened from.
+        findNavController().popBackStack(R.id.navGraphSuperMatch, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

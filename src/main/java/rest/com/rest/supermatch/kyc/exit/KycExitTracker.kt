@@ -24,7 +24,7 @@ internal class KycExitTracker(
      * This is declared above init so the lazy delegate exists before init calls
      * getScreenTracking(). Moving it below would make that call fail.
      */
-    private val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }
+    private val screenTrackingDelegate: ScreenTracking by lazy { ScreenTracking(this) }
 
     init {
         view.lifecycle.addObserver(getScreenTracking())
@@ -56,7 +56,7 @@ internal class KycExitTracker(
      */
     override val screen: String get() = AnalyticsUtils.toPath("supermatch", screenSuffix)
 
-    fun getScreenTracking() = screenTracking
+    fun getScreenTracking() = screenTrackingDelegate
 
     /**
      * Null data or a flow that is not in progress falls back to the plain exit message. Only an

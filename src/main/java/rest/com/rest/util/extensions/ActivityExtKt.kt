@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
-import rest.com.rest.evdedex.EvdeDexActivity
 import rest.com.rest.main.MainActivity
 import rest.com.rest.navigation.DeepLink
 
@@ -18,7 +17,8 @@ import rest.com.rest.navigation.DeepLink
  * The default is read at each call, and a missing first name becomes an empty string.
  */
 fun Activity.startEvdeDex(firstName: String = MemberSessionManager.getInstance().member.veryFirstName.orEmpty()) {
-    startActivity(EvdeDexActivity.createIntent(this, firstName))
+    // Named, not linked, so that the shell does not need the chat SDK to compile.
+    startActivity(Intent().setClassName(this, "rest.com.rest.evdedex.EvdeDexActivity").putExtra("first_name", firstName))
 }
 
 fun Activity.enterOverlayMode() {

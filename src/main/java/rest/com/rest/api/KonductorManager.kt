@@ -21,9 +21,9 @@ class KonductorManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { KonductorManager() }
+        private val sharedInstance by lazy { KonductorManager() }
 
         @JvmStatic
-        fun getInstance(): KonductorManager = instance
+        fun getInstance(): KonductorManager = sharedInstance
     }
 }

@@ -92,7 +92,8 @@ class AuthHandler(private val server: ApiServer) : StubHandler {
         }
         verifiedDevices.add(device)
         pins[device] = body.text("pin")
-        return server.ok(mapOf("success" to true))
+        // An empty status is the tracking note's "nothing to report" (TrackingNoteResponse.isValid).
+        return server.ok(mapOf("status" to ""))
     }
 
     private fun pinSignIn(body: JsonNode?): StubResponse {

@@ -66,7 +66,7 @@ class TermsPresenter(
     fun getNavigationVisibility(): Int = if (isNotMenuMode) View.VISIBLE else View.GONE
 
     fun getTermsHtml(): String {
-        val String = cmsKentikoHelper.getValue(cmsKentikoHelper.menuItem.key)
+        val String = cmsKentikoHelper.menuItem.value
         val html = KentikoUtil.getCssHtmlEmbeddedString(
             String.replace(supportPhone, supportPhoneLink)
         )

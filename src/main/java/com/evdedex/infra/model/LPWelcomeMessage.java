@@ -81,7 +81,7 @@ public final class LPWelcomeMessage implements Parcelable {
         // A list of more than 24 entries is rejected before any entry is added.
         if (options.size() > 24) {
             String exceptionContent = "Maximum number of quick replies is 24";
-            LPLogger.INSTANCE.errorWithoutCause(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_0000003F, exceptionContent);
+            LPLogger.INSTANCE.error(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_0000003F, exceptionContent);
             throw new Exception(exceptionContent);
         }
 
@@ -90,13 +90,13 @@ public final class LPWelcomeMessage implements Parcelable {
         for (MessageOption messageOption : options) {
             if (messageOption.getTitle().length() > 25) {
                 String exceptionContent = "Maximum number of characters is 25";
-                LPLogger.INSTANCE.errorWithoutCause(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_00000040, exceptionContent);
+                LPLogger.INSTANCE.error(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_00000040, exceptionContent);
                 throw new Exception(exceptionContent);
             }
             // A title made only of whitespace counts as empty.
             if (messageOption.getTitle().trim().length() < 1) {
                 String exceptionContent = "Minimum number of characters is 1";
-                LPLogger.INSTANCE.errorWithoutCause(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_00000041, exceptionContent);
+                LPLogger.INSTANCE.error(LPWelcomeMessage.class.getSimpleName(), ErrorCode.ERR_00000041, exceptionContent);
                 throw new Exception(exceptionContent);
             }
 

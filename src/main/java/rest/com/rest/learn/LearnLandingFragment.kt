@@ -99,7 +99,7 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
         val deeplinkScreen = arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")
             ?.extras
             ?.getString("EXTRA_MESSAGE_SCREEN")
-            ?.toLowerCase(Locale.ROOT)
+            ?.lowercase(Locale.ROOT)
 
         // A deep link to the articles opens their tab
         if ("learn_articles" == deeplinkScreen) {

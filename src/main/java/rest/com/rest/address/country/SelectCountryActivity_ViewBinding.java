@@ -29,7 +29,7 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // The search view must be in the layout; its text edits drive onSearch.
     view = Utils.findRequiredView(source, R.id.search, "method 'onSearch'");
     searchView = view;

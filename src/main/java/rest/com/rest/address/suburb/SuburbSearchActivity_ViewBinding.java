@@ -29,7 +29,7 @@ public class SuburbSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerViewSuburbs = Utils.c(source, R.id.recyclerViewSuburbs, "field 'mRecyclerViewSuburbs'", RecyclerView.class);
+    target.mRecyclerViewSuburbs = Utils.findRequiredViewAsType(source, R.id.recyclerViewSuburbs, "field 'mRecyclerViewSuburbs'", RecyclerView.class);
     // The search view must be in the layout; its text edits drive onSearch.
     view = Utils.findRequiredView(source, R.id.search, "method 'onSearch'");
     searchView = view;

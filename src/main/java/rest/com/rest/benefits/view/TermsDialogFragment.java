@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import rest.com.rest.R;
 import rest.com.rest.util.Util;
-import rest.com.rest.util.extensions.FragmentExtensionsKtKt;
+import rest.com.rest.util.extensions.FragmentExtensionsKt;
 
 /**
  * This is a plain Fragment, not a DialogFragment. It shows the terms HTML under a fixed app bar
@@ -53,8 +53,8 @@ public class TermsDialogFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FragmentExtensionsKtKt.setAppBarTitleRes(this, R.string.terms_amp_conditions, R.color.white);
-        FragmentExtensionsKtKt.setHostDrawerState(this, true);
+        FragmentExtensionsKt.setAppBarTitleRes(this, R.string.terms_amp_conditions, R.color.white);
+        FragmentExtensionsKt.setHostDrawerState(this, true);
 
         TextView termsText = view.findViewById(R.id.terms);
         termsText.setText(Html.fromHtml(terms));

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class ContinuingWorkTest(
         @JsonProperty("effectiveDate")
         var effectiveDate: String? = null,
-        @JsonProperty("isPassed")
+        @param:JsonProperty("isPassed") @get:JsonProperty("isPassed")
         var isPassed: Boolean = true,
         @JsonProperty("exemptStatus")
         var exemptStatus: String = "NO"

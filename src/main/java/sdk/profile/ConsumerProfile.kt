@@ -1,5 +1,6 @@
 package sdk.profile
 
+import com.evdedex.infra.logging.LPLogger
 import com.evdedex.messaging.model.UserProfile
 
 /**
@@ -82,7 +83,7 @@ data class ConsumerProfile constructor(
 
     init {
         // Runs for every instance, including ones made by build() and copy().
-        c_2.n(TAG, "Built a ${c_2.m(this)}")
+        LPLogger.INSTANCE.verbose(TAG, "Built a ${LPLogger.INSTANCE.describe(this)}")
     }
 
     companion object {

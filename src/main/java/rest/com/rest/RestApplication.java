@@ -14,6 +14,7 @@ import au.com.pelrilix.konductor.helper.PreferenceHelper;
 import au.com.pelrilix.konductor.inbox.InboxConfig;
 import au.com.pelrilix.konductor.messages.InAppMessagesConfig;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -191,6 +192,8 @@ public class RestApplication
 
         setupAppLock();
 
+        // The libraries' init provider is not run on every host, so the default app is made here too.
+        FirebaseApp.initializeApp(this);
         analytics = FirebaseAnalytics.getInstance(this);
         ModelManager.getInstance(this);
         MemberSessionManager.getInstance();

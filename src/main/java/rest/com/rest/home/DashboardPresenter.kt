@@ -359,7 +359,7 @@ class DashboardPresenter(
         cards[cardPos] = paymentsCard.copy(
             state = ViewState.SUCCESS,
             data = paymentList,
-            onClick = { openTransactions() }
+            onClick = { view.openPaymentSchedule() }
         )
         notifyCardChanged(cardPos)
     }
@@ -604,5 +604,6 @@ class DashboardPresenter(
         fun openDeepLink(deepLink: String)
         fun showInboxError()
         fun openInboxMessage(message: InboxMessage)
+        fun openPaymentSchedule()
     }
 }

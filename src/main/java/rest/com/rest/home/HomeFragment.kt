@@ -1,5 +1,6 @@
 package rest.com.rest.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import rest.com.rest.R
 import rest.com.rest.benefits.view.OfferDetailFragment
 import rest.com.rest.inbox.MessagesState
 import rest.com.rest.navigation.DeepLink
+import rest.com.rest.paymentschedule.PaymentScheduleActivity
 import rest.com.rest.paymentschedule.PensionPaymentsState
 import rest.com.rest.transactions.TransactionsState
 import rest.com.rest.util.RetryCallback
@@ -156,6 +158,10 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
             R.id.action_open_offerDetailFragment,
             bundle
         )
+    }
+
+    override fun openPaymentSchedule() {
+        startActivity(Intent(requireContext(), PaymentScheduleActivity::class.java).putExtra("ARG_FROM_DASHBOARD", true))
     }
 
     override fun refreshContributions() {

@@ -1,6 +1,7 @@
 package sdk.profile
 
-import com.evdedex.messaging.model.s4
+import com.evdedex.infra.logging.LPLogger
+import com.evdedex.messaging.model.UserProfile
 
 /**
  * A data class, so equality and hashCode cover all five fields.
@@ -17,7 +18,7 @@ data class ConsumerProfile constructor(
      * s4 takes the phone number before the nickname, unlike this constructor; keep the argument
      * order as written.
      */
-    fun toModel(): s4 = s4(firstName, lastName, phoneNumber, nickname, avatarUrl)
+    fun toModel(): UserProfile = UserProfile(firstName, lastName, phoneNumber, nickname, avatarUrl)
 
 
     /**
@@ -82,7 +83,7 @@ data class ConsumerProfile constructor(
 
     init {
         // Runs for every instance, including ones made by build() and copy().
-        c_2.n(TAG, "Built a ${c_2.m(this)}")
+        LPLogger.INSTANCE.verbose(TAG, "Built a ${LPLogger.INSTANCE.describe(this)}")
     }
 
     companion object {

@@ -12,11 +12,18 @@ public class VersionContent {
     @JsonProperty("key")
     private String key;
 
+    @JsonProperty("value")
+    private String value;
+
     @JsonProperty("version")
     private int version;
 
     public String getKey() {
         return key;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     public int getVersion() {

@@ -20,6 +20,9 @@ import au.com.pelrilix.konductor.model.AppStatusResult
 import au.com.pelrilix.konductor.model.Error
 import au.com.pelrilix.konductor.model.InAppMessage
 import au.com.pelrilix.konductor.model.InboxResult
+import au.com.pelrilix.konductor.model.CMSSource
+import com.fasterxml.jackson.databind.JsonNode
+import rest.com.rest.util.ApiEnvironment
 import au.com.pelrilix.konductor.config.RegistrationConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -176,5 +179,21 @@ class KonductorTest {
         // The skipped version is let through without a dialog.
         assertEquals("upgrade", status(activity, "3.12.0").value!!.status)
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+
+    @Test
+    fun cmsContentStartsFromTheBundledCopyIsReplacedByTheServedOneAndKeptWhenUnchanged() {
+        val source = CMSSource(ApiEnvironment.learnContentUrl, """{"lastModified":"2000-01-01T00:00:00+10:00","content":[]}""")
+        Konductor.cmsManager.clearCache(listOf(source))
+        assertEquals(0, Konductor.cmsManager.getCMSContent(source, JsonNode::class.java)!!["content"].size())
+
+        assertNull(done { Konductor.cmsManager.fetchLatestContent(listOf(source), it) }.failure)
+        val served = Konductor.cmsManager.getCMSContent(source, JsonNode::class.java)!!
+        assertEquals("2024-06-01T09:00:00+10:00", Konductor.cmsManager.lastModifiedDateString(source))
+        assertTrue(served["content"].size() > 0)
+
+        // Nothing newer on the server: the fetch reports no update and the stored copy stays.
+        assertTrue(done { Konductor.cmsManager.fetchLatestContent(listOf(source), it) }.failure != null)
+        assertEquals(served, Konductor.cmsManager.getCMSContent(source, JsonNode::class.java))
     }
 }

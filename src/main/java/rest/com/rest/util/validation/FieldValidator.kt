@@ -24,7 +24,9 @@ open class FieldValidator(private val rules: ArrayList<Validator>) : Validator {
     override fun getErrorMessage(): String = (failed ?: rules.firstOrNull { !it.isValid() })?.getErrorMessage() ?: ""
 
     override fun validate(value: String): Boolean {
-        failed = rules.firstOrNull { !it.validate(value) }
+        // Every rule sees the value, so each one's own listeners hear about it.
+        val results = rules.map { it.validate(value) }
+        failed = rules.indices.firstOrNull { !results[it] }?.let { rules[it] }
         if (failed == null) onPassed?.invoke() else onChanged?.invoke(getErrorMessage())
         return failed == null
     }

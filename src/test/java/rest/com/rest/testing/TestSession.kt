@@ -17,11 +17,13 @@ import rest.com.rest.network.model.member.MemberSearchRequest
 import rest.com.rest.util.extensions.getOrCreateUdid
 import stubs.server.api.AuthHandler
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * Signs a member in as the app does, through its own presenters and commands against the stand-in
  * API server (stubs/data/members.json), without the screens:
- * 1. member search by first name, date of birth and postcode (MemberAuthenticator.searchMember2);
+ * 1. member search by first name, date of birth, postcode and member number
+ *    (MemberAuthenticator.searchMember2, as the "more information" step narrows it);
  * 2. the one-time code: OtpLoginPresenter requests it, the code is read from the stand-in as the
  *    member reads the SMS, and the presenter submits it;
  * 3. the PIN set up and confirmed on PinCodePresenter as AppLockActivity opens it after the code:
@@ -46,13 +48,13 @@ import java.lang.reflect.Proxy
 object TestSession {
 
     /** A member of the stand-in's data: the details asked by the search, and the PIN to set. */
-    data class Login(val givenName: String, val dateOfBirth: String, val postCode: String, val pin: String = "1357")
+    data class Login(val givenName: String, val dateOfBirth: String, val postCode: String, val memberNumber: String, val pin: String = "1357")
 
     /** Jane Citizen, 51234567, an accumulation member. */
-    val MEMBER = Login("Jane", "1980-04-12", "2000")
+    val MEMBER = Login("Jane", "1980-04-12", "2000", "51234567")
 
     /** Ken Pensioner, 57654321, a pension member. */
-    val PENSIONER = Login("Ken", "1955-09-30", "2150")
+    val PENSIONER = Login("Ken", "1955-09-30", "2150", "57654321")
 
     /** Signs the member in; returns the member the session then holds. */
     fun signIn(login: Login = MEMBER): Member {
@@ -63,6 +65,7 @@ object TestSession {
             givenName = login.givenName
             dateOfBirth = login.dateOfBirth
             addressPostCode = login.postCode
+            planMemberReference = login.memberNumber
         })
         await("member search") { MemberSessionManager.getInstance().currentMember.searchToken.isNullOrEmpty().not() }
         val memberId = MemberSessionManager.getInstance().currentMember.id
@@ -87,11 +90,14 @@ object TestSession {
         return member
     }
 
-    /** Runs the main looper (command results arrive there) until [value] is non-null and not false. */
+    /**
+     * Runs the main looper (command results arrive there; posted delays elapse as on a device)
+     * until [value] is non-null and not false.
+     */
     fun <T> await(what: String = "condition", value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val result = value()
             if (result != null && result != false) return result
             check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }

@@ -1,0 +1,251 @@
+package rest.com.rest.login
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.Before
+import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
+import android.provider.Settings
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import rest.com.rest.MemberSessionManager
+import rest.com.rest.R
+import rest.com.rest.api.KentikoHelper
+import rest.com.rest.api.PreferenceStore
+import rest.com.rest.lock.manager.AppLockManager
+import rest.com.rest.main.MainActivity
+import rest.com.rest.testing.StubServers
+import rest.com.rest.testing.TestSession
+import rest.com.rest.util.datepicker.DatePickerFragment
+import stubs.server.api.AuthHandler
+
+/** The sign-in path from the splash to the main screen, against the stand-in API (issue 4). */
+@RunWith(RobolectricTestRunner::class)
+class SignInPathTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            StubServers.start()
+        }
+
+        fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+            Robolectric.buildActivity(type, intent).setup().get()
+
+        /** The next screen the activity opens (intents to other apps' screens are passed over). */
+        fun next(activity: Activity): Intent = TestSession.await("next screen") {
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }
+        }
+
+        fun <T : View> Activity.view(id: String): T = findViewById(resources.getIdentifier(id, "id", packageName))
+
+        /** All text of the dialog last shown, once one is showing. */
+        fun dialogText(): String = TestSession.await("dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { text(it.window!!.decorView) }
+        }
+
+        private fun text(view: View): String = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).joinToString(" ") { text(view.getChildAt(it)) }
+            else -> ""
+        }
+
+        fun AppLockActivity.enter(pin: String) = pin.forEach { view<View>("pin_code_button_$it").performClick() }
+    }
+
+    @Before
+    fun device() {
+        // A touch screen, and the device's id (Robolectric's devices have none).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c0ffee01234")
+    }
+
+    @Test
+    fun splashSendsFirstTimeUserToWelcomeAndReturningUserToUpdatedTerms() {
+        val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("screen", "benefits").putExtra("notification-title", "New offer")
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, push).setup()
+        val welcome = next(controller.get())
+        assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
+        assertEquals("benefits", welcome.getStringExtra("EXTRA_MESSAGE_SCREEN"))
+
+        // A new launch intent is routed again, with its own screen.
+        controller.newIntent(Intent(push).putExtra("screen", "inbox"))
+        assertEquals("inbox", next(controller.get()).getStringExtra("EXTRA_MESSAGE_SCREEN"))
+
+        TestSession.signIn()
+        val terms = next(open(SplashActivity::class.java))
+        assertEquals(TermsAndConditionsActivity::class.java.name, terms.component!!.className)
+        assertEquals(OnboardingStep.SPLASH, terms.getSerializableExtra("TermsConditionsSource"))
+    }
+
+    @Test
+    fun welcomeSignInOpensNewUserTermsAndJoinOpensItsWebPage() {
+        val welcome = open(WelcomeActivity::class.java)
+        welcome.view<View>("signInButton").performClick()
+        val terms = next(welcome)
+        assertEquals(OnboardingStep.WELCOME, terms.getSerializableExtra("TermsConditionsSource"))
+
+        welcome.view<View>("joinRestButton").performClick()
+        val join = shadowOf(welcome).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, join.action)
+        assertEquals(welcome.presenter.getJoinUrl(), join.dataString)
+    }
+
+    @Test
+    fun newUserAcceptsTermsThenFindsThemselvesAndGetsACode() {
+        val terms = open(TermsAndConditionsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity::class.java)
+                .putExtra("TermsConditionsSource", OnboardingStep.WELCOME))
+        terms.view<View>("button_accept").performClick()
+        val searchIntent = next(terms)
+        assertEquals(MemberSearchActivity::class.java.name, searchIntent.component!!.className)
+        assertEquals(KentikoHelper.getInstance().menuItem.version, PreferenceStore.getInstance().termsVersionAccepted)
+
+        val search = open(MemberSearchActivity::class.java, searchIntent)
+        search.view<EditText>("firstNameEditText").setText("Jane")
+        search.view<EditText>("postcodeEditText").setText("2000")
+        search.view<View>("dateOfBirthEditText").requestFocus()
+        TestSession.await { search.supportFragmentManager.findFragmentByTag("DateDialogFragment") as DatePickerFragment? }
+            .onDateSet(null, 1980, 3, 12)
+        search.view<View>("submitButton").performClick()
+        assertEquals(AuthenticationActivity::class.java.name, next(search).component!!.className)
+        assertEquals("51234567", MemberSessionManager.getInstance().currentMember.memberReference)
+
+        // The code screen asks the stand-in to send a code to the member found.
+        open(AuthenticationActivity::class.java)
+        TestSession.await("code sent") { StubServers.handler<AuthHandler>().lastCode("100200") }
+    }
+
+    @Test
+    fun unknownDetailsAreRefused() {
+        val search = open(MemberSearchActivity::class.java)
+        search.view<EditText>("firstNameEditText").setText("Nobody")
+        search.view<EditText>("postcodeEditText").setText("2000")
+        search.view<View>("dateOfBirthEditText").requestFocus()
+        TestSession.await { search.supportFragmentManager.findFragmentByTag("DateDialogFragment") as DatePickerFragment? }
+            .onDateSet(null, 1980, 3, 12)
+        search.view<View>("submitButton").performClick()
+        assertTrue(dialogText().isNotBlank())
+        assertFalse(MemberSessionManager.getInstance().hasMember())
+    }
+
+    @Test
+    fun signInWithMemberNumberAndPasswordRefusesAWrongPassword() {
+        val signIn = open(MemberSignInActivity::class.java)
+        signIn.view<EditText>("memberUserNameEditText").setText("51234567")
+        signIn.view<EditText>("memberPasswordEditText").setText("wrong")
+        signIn.view<View>("submitButton").performClick()
+        assertTrue(dialogText().contains(signIn.getString(R.string.sign_in_authentication_error_dialog)))
+
+        signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
+        signIn.view<View>("submitButton").performClick()
+        assertEquals(AuthenticationActivity::class.java.name, next(signIn).component!!.className)
+        assertEquals("Citizen", MemberSessionManager.getInstance().currentMember.familyName)
+    }
+
+    @Test
+    fun oneTimeCodeRefusesAWrongCodeThenOpensPinSetUp() {
+        val signIn = open(MemberSignInActivity::class.java)
+        signIn.view<EditText>("memberUserNameEditText").setText("51234567")
+        signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
+        signIn.view<View>("submitButton").performClick()
+        next(signIn)
+
+        val otp = open(AuthenticationActivity::class.java)
+        val code = TestSession.await("code sent") { StubServers.handler<AuthHandler>().lastCode("100200") }
+        otp.view<EditText>("OTPEdittext").setText(if (code == "000000") "111111" else "000000")
+        otp.view<View>("submitButton").performClick()
+        assertTrue(dialogText().contains("incorrect"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        otp.view<EditText>("OTPEdittext").setText(code)
+        otp.view<View>("submitButton").performClick()
+        val pin = next(otp)
+        assertEquals(AppLockActivity::class.java.name, pin.component!!.className)
+        assertEquals(0, pin.getIntExtra("type", -1))
+        assertEquals(code, pin.getStringExtra("OTP_CODE"))
+    }
+
+    @Test
+    fun pinIsCreatedAndConfirmedThenLegalDocumentsLeadToMain() {
+        val signIn = open(MemberSignInActivity::class.java)
+        signIn.view<EditText>("memberUserNameEditText").setText("51234567")
+        signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
+        signIn.view<View>("submitButton").performClick()
+        next(signIn)
+        val otp = open(AuthenticationActivity::class.java)
+        otp.view<EditText>("OTPEdittext").setText(TestSession.await { StubServers.handler<AuthHandler>().lastCode("100200") })
+        otp.view<View>("submitButton").performClick()
+
+        val lock = open(AppLockActivity::class.java, next(otp))
+        lock.enter("2468")
+        lock.enter("1111")
+        assertTrue(dialogText().contains("match"))
+        ShadowDialog.getLatestDialog().dismiss()
+        lock.enter("2468")
+        lock.enter("2468")
+        val legal = next(lock)
+        assertEquals(LegalDocumentsActivity::class.java.name, legal.component!!.className)
+        assertEquals("100200", PreferenceStore.getInstance().getString("MEMBER_ID"))
+        assertTrue(AppLockManager.getInstance().session.checkPin("2468"))
+        assertTrue(MemberSessionManager.getInstance().accessToken.isNotEmpty())
+
+        val documents = open(LegalDocumentsActivity::class.java, legal)
+        documents.view<View>("termsConditionsAcceptedCheckbox").performClick()
+        documents.view<View>("productDisclosureNextButton").performClick()
+        assertEquals(MainActivity::class.java.name, next(documents).component!!.className)
+        // Accepted once: the documents are not asked for again.
+        assertEquals(MainActivity::class.java.name, next(open(LegalDocumentsActivity::class.java)).component!!.className)
+    }
+
+    @Test
+    fun returningMemberUnlocksWithThePinAndAWrongPinIsRefused() {
+        TestSession.signIn()
+        val lock = open(AppLockActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java).putExtra("type", 4))
+        lock.enter("9999")
+        assertTrue(dialogText().contains("incorrect"))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertFalse(lock.isFinishing)
+
+        lock.enter(TestSession.MEMBER.pin)
+        TestSession.await("unlocked") { lock.isFinishing }
+    }
+
+    @Test
+    fun appLocksAfterTwentyIdleMinutes() {
+        TestSession.signIn()
+        val session = AppLockManager.getInstance().session
+        assertFalse(session.isLockRequired(open(MainActivity::class.java)))
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppLockSession", 0).edit()
+            .putLong("LAST_ACTIVE", System.currentTimeMillis() - 21 * 60 * 1000L).commit()
+        val main = open(MainActivity::class.java)
+        assertEquals(AppLockActivity::class.java.name, next(main).component!!.className)
+    }
+
+    @Test
+    fun forgotPinSignsOutToWelcome() {
+        TestSession.signIn()
+        val lock = open(AppLockActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java).putExtra("type", 4))
+        lock.view<View>("pin_code_forgot_textview").performClick()
+        TestSession.await { ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WelcomeActivity::class.java.name, next(lock).component!!.className)
+        assertFalse(MemberSessionManager.getInstance().hasMember())
+        assertFalse(AppLockManager.getInstance().session.isActive)
+    }
+}

@@ -49,7 +49,7 @@ class MultipleAccountsAdapter(private val listener: AccountSelectionListener): R
          */
         fun bindMember(member: Member, listener: AccountSelectionListener) {
 
-            binding.number.text = member.id
+            binding.number.text = member.memberReference
             // Title shows "Member Number" and, on the next line, the brand name for
             // classificationId.
             binding.title.text = String.format("Member Number \n%s", Util.getBrandName(member.classificationId))

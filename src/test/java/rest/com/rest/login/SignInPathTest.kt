@@ -30,6 +30,7 @@ import rest.com.rest.main.MainActivity
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import rest.com.rest.util.datepicker.DatePickerFragment
+import androidx.recyclerview.widget.RecyclerView
 import stubs.server.api.AuthHandler
 
 /** The sign-in path from the splash to the main screen, against the stand-in API (issue 4). */
@@ -56,7 +57,7 @@ class SignInPathTest {
             ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.let { text(it.window!!.decorView) }
         }
 
-        private fun text(view: View): String = when (view) {
+        fun text(view: View): String = when (view) {
             is TextView -> view.text.toString()
             is ViewGroup -> (0 until view.childCount).joinToString(" ") { text(view.getChildAt(it)) }
             else -> ""
@@ -114,6 +115,7 @@ class SignInPathTest {
         assertEquals(MemberSearchActivity::class.java.name, searchIntent.component!!.className)
         assertEquals(KentikoHelper.getInstance().menuItem.version, PreferenceStore.getInstance().termsVersionAccepted)
 
+        // Jane Citizen holds two accounts: first name, birth date and postcode find both,
         val search = open(MemberSearchActivity::class.java, searchIntent)
         search.view<EditText>("firstNameEditText").setText("Jane")
         search.view<EditText>("postcodeEditText").setText("2000")
@@ -121,12 +123,39 @@ class SignInPathTest {
         TestSession.await { search.supportFragmentManager.findFragmentByTag("DateDialogFragment") as DatePickerFragment? }
             .onDateSet(null, 1980, 3, 12)
         search.view<View>("submitButton").performClick()
-        assertEquals(AuthenticationActivity::class.java.name, next(search).component!!.className)
-        assertEquals("51234567", MemberSessionManager.getInstance().currentMember.memberReference)
+        val more = open(MemberSearchMoreInformationActivity::class.java, next(search))
+
+        // surname and suburb still find both,
+        more.view<EditText>("surnameEditText").setText("Citizen")
+        more.view<EditText>("suburbEditText").setText("Sydney")
+        more.view<View>("signInButton").performClick()
+        val select = open(MemberSearchSelectActivity::class.java, next(more))
+
+        // and the member chooses one of them.
+        val accounts = select.view<RecyclerView>("recycler_view_accounts")
+        assertEquals(2, accounts.adapter!!.itemCount)
+        TestSession.await { (0 until accounts.childCount).map(accounts::getChildAt).firstOrNull { "51239999" in text(it) } }.performClick()
+        select.view<View>("btn_register").performClick()
+        assertEquals(AuthenticationActivity::class.java.name, next(select).component!!.className)
+        assertEquals("100400", MemberSessionManager.getInstance().currentMember.id)
 
         // The code screen asks the stand-in to send a code to the member found.
         open(AuthenticationActivity::class.java)
-        TestSession.await("code sent") { StubServers.handler<AuthHandler>().lastCode("100200") }
+        TestSession.await("code sent") { StubServers.handler<AuthHandler>().lastCode("100400") }
+    }
+
+    @Test
+    fun memberWithoutEmailAddsItAfterThePin() {
+        TestSession.signIn(TestSession.Login("Jane", "1980-04-12", "2000", "51239999"))
+        val lock = open(AppLockActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java)
+            .putExtra("type", 0).putExtra("FROM_OTP", true))
+        lock.enter("2468")
+        lock.enter("2468")
+        val update = open(UpdateContactDetailsActivity::class.java, next(lock))
+        update.view<EditText>("emailAddressEditText").setText("jane.second@example.com")
+        update.view<View>("submitButton").performClick()
+        assertEquals(LegalDocumentsActivity::class.java.name, next(update).component!!.className)
+        assertEquals("jane.second@example.com", StubServers.start().member("100400")!!["email"].asText())
     }
 
     @Test

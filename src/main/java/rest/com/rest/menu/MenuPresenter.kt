@@ -96,7 +96,7 @@ class MenuPresenter(
 
     private fun buildStandardItems(): List<MenuItem2> {
         val items = ArrayList<MenuItem2>()
-        items.add(AccountCardItem(this, member.fullName, member.memberId, false))
+        items.add(AccountCardItem(this, member.fullName, member.memberReference, false))
         items.add(ToolsCardItem(this))
         items.add(SupportCardItem(this))
         items.add(SignOutItem { signOut() })
@@ -108,7 +108,7 @@ class MenuPresenter(
      */
     private fun buildPensionerItems(): List<MenuItem2> {
         val items = ArrayList<MenuItem2>()
-        items.add(AccountCardItem(this, member.fullName, member.memberId, true))
+        items.add(AccountCardItem(this, member.fullName, member.memberReference, true))
         items.add(SupportCardItem(this))
         items.add(SignOutItem { signOut() })
         return items

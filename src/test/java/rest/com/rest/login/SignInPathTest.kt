@@ -146,7 +146,7 @@ class SignInPathTest {
 
     @Test
     fun memberWithoutEmailAddsItAfterThePin() {
-        TestSession.signIn(TestSession.Login("Jane", "1980-04-12", "2000", "51239999"))
+        TestSession.signIn(TestSession.SECOND_ACCOUNT)
         val lock = open(AppLockActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java)
             .putExtra("type", 0).putExtra("FROM_OTP", true))
         lock.enter("2468")

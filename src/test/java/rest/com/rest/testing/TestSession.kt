@@ -53,6 +53,9 @@ object TestSession {
     /** Jane Citizen, 51234567, an accumulation member. */
     val MEMBER = Login("Jane", "1980-04-12", "2000", "51234567")
 
+    /** Jane Citizen's second account, 51239999, which has no e-mail address. */
+    val SECOND_ACCOUNT = Login("Jane", "1980-04-12", "2000", "51239999")
+
     /** Ken Pensioner, 57654321, a pension member. */
     val PENSIONER = Login("Ken", "1955-09-30", "2150", "57654321")
 

@@ -67,11 +67,12 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
 
     private fun loadImage(view: ImageView, container: View, url: String?) {
         // Nothing loads once the fragment is detached, because there is no context. A new Picasso
-        // instance is built per call so each listener hides only its own container.
+        // instance is built per call so each listener hides only its own container. An empty URL
+        // (no image; its container is hidden) loads nothing, as Picasso refuses an empty path.
         context?.let {
             val builder = Picasso.Builder(it)
             builder.listener { _, _, _ -> container.visibility = View.GONE }
-            builder.build().load(url).into(view)
+            builder.build().load(url?.ifEmpty { null }).into(view)
         }
     }
 

@@ -113,7 +113,7 @@ class TransactionsFragment : BaseFragment(), TransactionsPresenter.TransactionsV
         paymentScheduleLayout =
             view.findViewById(R.id.paymentScheduleLayout) as LinearLayoutCompat
         paymentScheduleAmount =
-            view.findViewById(R.id.paymentScheduleAmount) as MaterialTextView
+            view.findViewById<View>(R.id.paymentScheduleAmount).findViewById(R.id.accountBalanceTextView) as MaterialTextView
         paymentScheduleFrequency = view.findViewById(R.id.paymentFrequency) as MaterialTextView
         paymentScheduleAccess = view.findViewById(R.id.editPaymentSchedule) as MaterialTextView
         paymentsLoadingError = view.findViewById(R.id.paymentsLoadingError) as ErrorRetryView

@@ -50,13 +50,29 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
     val requestLog = CopyOnWriteArrayList<String>()
 
     /** The members (identity, password, contact details) from stubs/data/members.json. */
-    val members: List<ObjectNode> = (load("members")["members"] ?: json.createArrayNode()).map { it as ObjectNode }
+    var members: List<ObjectNode> = loadMembers()
+        private set
 
     val url: String
         get() = "http://127.0.0.1:${server.address.port}"
 
     init {
         server.createContext("/") { exchange -> respond(exchange) }
+        registerAll()
+    }
+
+    /** Back to the state of the data files: fresh handlers and members, no tokens, an empty log. */
+    fun reset() {
+        handlers.clear()
+        tokens.clear()
+        requestLog.clear()
+        members = loadMembers()
+        registerAll()
+    }
+
+    private fun loadMembers(): List<ObjectNode> = (load("members")["members"] ?: json.createArrayNode()).map { it as ObjectNode }
+
+    private fun registerAll() {
         register(ReferenceHandler(this))
         register(AuthHandler(this))
         register(MemberHandler(this))

@@ -21,6 +21,7 @@ import au.com.pelrilix.konductor.model.Error
 import au.com.pelrilix.konductor.model.InAppMessage
 import au.com.pelrilix.konductor.model.InboxResult
 import au.com.pelrilix.konductor.model.CMSSource
+import au.com.pelrilix.konductor.status.AppStatusManager
 import com.fasterxml.jackson.databind.JsonNode
 import rest.com.rest.util.ApiEnvironment
 import au.com.pelrilix.konductor.config.RegistrationConfig
@@ -63,7 +64,12 @@ class KonductorTest {
 
     @Before
     fun setUp() {
-        StubServers.start()
+        StubServers.fresh()
+        // An app started by an earlier test leaves its finished "ok" check held by the manager, which
+        // only a failure or the dialog clears; this test needs the manager as a new process has it.
+        for (field in listOf("mAppUpdateCommand", "mAlertDialogWrapper")) {
+            AppStatusManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(Konductor.updateManager, null)
+        }
         CommandDispatcher.getInstance().setInterceptor(NoOpInterceptor.getInstance())
         CommandDispatcher.getInstance().setHandlers(
             listOf(MemoryCache.getInstance(), HttpRequestExecutor(ServiceHelper(), AppNetworkConfig())))

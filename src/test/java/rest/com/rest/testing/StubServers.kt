@@ -19,6 +19,10 @@ object StubServers {
         System.setProperty("rest.api.server", it.url)
     }
 
+    /** Starts the server if need be and brings its state back to the data files (other tests change it). */
+    @JvmStatic
+    fun fresh(): ApiServer = start().apply { reset() }
+
     /** The running server's handler of the given type, e.g. handler<AuthHandler>(). */
     inline fun <reified T> handler(): T = start().handlers().filterIsInstance<T>().first()
 }

@@ -53,6 +53,9 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
     /** All conversations by id, oldest first (guard with synchronized(this)). */
     val conversations = LinkedHashMap<String, Conversation>()
 
+    /** The push token each consumer registered (device/register), by consumer id; unregister removes it. */
+    val pushTokens = ConcurrentHashMap<String, String>()
+
     /** The profile each consumer last set (userprofile.SetUserProfile), by consumer id. */
     val profiles = ConcurrentHashMap<String, ObjectNode>()
 
@@ -101,6 +104,9 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             post && rest == "/signup" -> ok(json.createObjectNode().put("jwt", issueToken(nextId("consumer"))))
             post && AUTHENTICATE.matches(rest) -> authenticate(body)
             post && rest == "/engagement" -> engagement(request)
+            post && rest == "/device/register" -> registerPush(request, body)
+            post && rest == "/device/unregister" -> consumerFor(request.getHeader("Authorization"))
+                ?.let { pushTokens.remove(it); ok(json.createObjectNode()) } ?: error(401, "Not signed in")
             else -> error(404, "No such resource")
         }
     }
@@ -118,17 +124,29 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         return ok(json.createObjectNode().put("token", issueToken(consumerId)))
     }
 
+    /** The engagement of chat.json for a visitor: a new session each time; the signed-in consumer is the visitor. */
     private fun engagement(request: RecordedRequest): MockResponse {
         val engagement = data["engagement"]
         return ok(json.createObjectNode().apply {
             put("sessionId", nextId("session"))
             put("visitorId", consumerFor(request.getHeader("Authorization")) ?: nextId("visitor"))
+            put("pageId", nextId("page"))
             putArray("engagementDetails").addObject()
                 .put("campaignId", engagement["campaignId"].asText())
                 .put("engagementId", engagement["engagementId"].asText())
-                .put("conversationContextId", nextId("context"))
+                .put("engagementRevision", 1)
+                .put("contextId", nextId("context"))
                 .put("connectorId", engagement["connectorId"].asText())
+                .put("status", "ACTIVE")
         })
+    }
+
+    private fun registerPush(request: RecordedRequest, body: JsonNode?): MockResponse {
+        val consumerId = consumerFor(request.getHeader("Authorization")) ?: return error(401, "Not signed in")
+        val token = body?.path("token")?.asText().orEmpty()
+        if (token.isEmpty()) return error(400, "No token")
+        pushTokens[consumerId] = token
+        return ok(json.createObjectNode())
     }
 
     /** Message history (signed in with "Bearer <token>"): one conversation's events, or the consumer's conversations. */
@@ -176,6 +194,13 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         authorization?.substringAfter(' ')?.trim()?.let { tokens[it] }
 
     // ---- conversations (called by ChatSocket and by tests) ----
+
+    /** The consumer of the most recently opened socket that is still open (the app's, in a test). */
+    fun connectedConsumer(): String? = sockets.lastOrNull()?.consumerId
+
+    /** The consumer's conversations, oldest first. */
+    @Synchronized
+    fun conversationsOf(consumerId: String): List<Conversation> = conversations.values.filter { it.consumerId == consumerId }
 
     fun ttrSeconds(type: String): Int = data["ttrSeconds"].path(type).asInt(data["ttrSeconds"]["NORMAL"].asInt())
 

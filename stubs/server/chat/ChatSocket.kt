@@ -65,7 +65,9 @@ class ChatSocket(private val server: ChatServer, val consumerId: String, val bra
             "GetClock" -> respond(id, "GetClockResponse", 200, json.createObjectNode().put("currentTime", System.currentTimeMillis()))
             "userprofile.GetUserProfile" -> {
                 val userId = body.asText().ifEmpty { consumerId }
-                val profile = server.agent(userId) ?: server.profiles[userId]?.deepCopy()?.put("userId", userId)
+                // The consumer's own profile is what it last set (empty until then); agents come from chat.json.
+                val profile = server.agent(userId)
+                    ?: (server.profiles[userId] ?: json.createObjectNode().takeIf { userId == consumerId })?.deepCopy()?.put("userId", userId)
                 if (profile == null) respond(id, "StringResponse", 404, text("No such user"))
                 else respond(id, "userprofile.GetUserProfileResponse", 200, profile)
             }
@@ -90,6 +92,7 @@ class ChatSocket(private val server: ChatServer, val consumerId: String, val bra
                 val fromSeq = body.path("fromSeq").asInt(0)
                 synchronized(server) {
                     server.conversations.values.filter { it.consumerId == consumerId && it.brandId == brandId }
+                        .filter { eventDialog == null || it.dialogId == eventDialog }
                         .forEach { c -> sendEvents(c.events.filter { it["sequence"].asInt() > fromSeq }) }
                 }
             }
@@ -157,13 +160,17 @@ class ChatSocket(private val server: ChatServer, val consumerId: String, val bra
         notify("cqm.ExConversationChangeNotification", json.createObjectNode().put("subscriptionId", subscriptionId).set("changes", changes))
     }
 
-    /** Messaging events, if this socket has subscribed to events (of their dialog) or to conversations. */
+    /**
+     * Messaging events: under the events subscription when they are of its dialog (or it names none), else under the
+     * conversation subscription, since a consumer follows the events of its own conversations.
+     */
     fun sendEvents(events: List<ObjectNode>) {
-        val subscriptionId = eventSubscription ?: conversationSubscription ?: return
-        val wanted = events.filter { eventSubscription == null || eventDialog == null || it["dialogId"].asText() == eventDialog }
-        if (wanted.isEmpty()) return
+        if (events.isEmpty()) return
+        val dialogId = events[0]["dialogId"].asText()
+        val subscriptionId = eventSubscription?.takeIf { eventDialog == null || eventDialog == dialogId }
+            ?: conversationSubscription ?: return
         notify("ms.MessagingEventNotification", json.createObjectNode().put("subscriptionId", subscriptionId)
-            .set("changes", json.createArrayNode().addAll(wanted)))
+            .set("changes", json.createArrayNode().addAll(events)))
     }
 
     private fun notify(type: String, body: ObjectNode) {

@@ -105,8 +105,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             post && AUTHENTICATE.matches(rest) -> authenticate(body)
             post && rest == "/engagement" -> engagement(request)
             post && rest == "/device/register" -> registerPush(request, body)
-            post && rest == "/device/unregister" -> consumerFor(request.getHeader("Authorization"))
-                ?.let { pushTokens.remove(it); ok(json.createObjectNode()) } ?: error(401, "Not signed in")
+            post && rest == "/device/unregister" -> unregisterPush(request, body)
             else -> error(404, "No such resource")
         }
     }
@@ -147,6 +146,12 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         if (token.isEmpty()) return error(400, "No token")
         pushTokens[consumerId] = token
         return ok(json.createObjectNode())
+    }
+
+    private fun unregisterPush(request: RecordedRequest, body: JsonNode?): MockResponse {
+        val consumerId = consumerFor(request.getHeader("Authorization")) ?: return error(401, "Not signed in")
+        val token = body?.path("token")?.asText().orEmpty()
+        return if (pushTokens.remove(consumerId, token)) ok(json.createObjectNode()) else error(404, "No such registration")
     }
 
     /** Message history (signed in with "Bearer <token>"): one conversation's events, or the consumer's conversations. */

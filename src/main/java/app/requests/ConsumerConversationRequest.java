@@ -16,7 +16,7 @@ import com.evdedex.infra.utils.b0;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConsumerConversationRequest extends ConsumerRequest {
+public class ConsumerConversationRequest extends AbstractRequest {
 
     public QueuePriority ttrDefinition;
     public String appId;

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import app.requests.GenerateUploadTokenMessage.UploadTokenResponse;
 import app.messaging.request.NewConversationRequest;
 
-import com.evdedex.infra.e_2;
+import com.evdedex.infra.Callback2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports through callback: onSuccess with the token for a code "200" reply, and a(Exception) for
+ * Reports through callback: onSuccess with the token for a code "200" reply, and onError(Exception) for
  * a StringResponse code above 201 or when the socket closes. setCallback must be called before
  * sending, or those paths throw NullPointerException.
  */
@@ -23,7 +23,7 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
     private String dialogId;
     private String formId;
     private String invitationId;
-    private e_2<Object, Throwable> callback;
+    private Callback2<Object, Throwable> callback;
 
     public GenerateUploadTokenRequest(String name, String dialogId, String formId, String invitationId) {
         super(name);
@@ -42,7 +42,7 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
         return new GenerateUploadTokenMessage(dialogId, formId, invitationId).toRequestString(f());
     }
 
-    public void setCallback(e_2<Object, Throwable> callback){
+    public void setCallback(Callback2<Object, Throwable> callback){
         this.callback = callback;
     }
 
@@ -80,7 +80,7 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
                             // 201 report failure.
                             if (response.code > 201) {
                                 LPLogger.INSTANCE.warning("GenerateUploadTokenRequest", "Received bad response ("+response.code+").");
-                                callback.a(new Exception());
+                                callback.onError(new Exception());
                                 return true;
                             }else
                                 return false;
@@ -105,7 +105,7 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
                 // The base handling runs before the failure is reported.
                 super.e();
                 LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Giving up - socket closed");
-                callback.a(new Exception());
+                callback.onError(new Exception());
             }
 
             @Override

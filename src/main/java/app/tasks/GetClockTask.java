@@ -29,7 +29,7 @@ public class GetClockTask extends BaseTask {
 
 
         g_2<GetClockRequest.GetClockResponse, ClockRequest> request =
-                new ClockRequest(context.connectionManager, context.dataStore.getSocketUrl(brandId), brandId);
+                new ClockRequest(context.connectionManager, context.dataStore.getConnectionUrl(brandId), brandId);
         // Success finishes the task; a failure reports a GET_CLOCK error instead.
         request.a(new l<GetClockRequest.GetClockResponse>() {
             @Override

@@ -8,7 +8,7 @@ import com.evdedex.messaging.model.r3;
 import com.evdedex.messaging.model.t3;
 
 import d.e.messaging.MessagingManager;
-import app.sdk.messaging.controller.ConversationStore;
+import sdk.mobile.messaging.controllers.ConnectionController;
 
 public class HandlePendingMessagesTask extends BaseTask {
     private static final String TAG = "HandlePendingMessagesTask";
@@ -16,7 +16,7 @@ public class HandlePendingMessagesTask extends BaseTask {
     private t3 messageModel;
     private q3 conversationModel;
     private r3 agentModel;
-    private ConversationStore messageStore;
+    private ConnectionController messageStore;
 
 
 

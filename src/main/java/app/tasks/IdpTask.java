@@ -9,17 +9,20 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.preferences.b_2;
-import com.evdedex.infra.g_2;
-import com.evdedex.infra.model.a;
-import com.evdedex.messaging.model.n3;
+import com.evdedex.infra.preferences.PreferenceManager;
+import com.evdedex.infra.ContextProvider;
+import com.evdedex.infra.auth.AuthType;
+import com.evdedex.infra.callback.ResultListener;
+import com.evdedex.infra.model.Consumer;
+import com.evdedex.infra.model.failure.FailureInfo;
+import com.evdedex.messaging.model.AccountContext;
 import com.evdedex.messaging.model.p3;
-import com.evdedex.messaging.model.v3;
+import com.evdedex.messaging.model.UsersRepository;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
 import d.e.messaging.SdkHolder;
-import app.sdk.messaging.controller.BrandSettings;
+import sdk.mobile.messaging.controllers.BrandSettings;
 
 import java.util.List;
 
@@ -37,10 +40,10 @@ public class IdpTask extends NamedBrandTask {
 
     private BrandSettings brandSettings;
     private String authKey;
-    private final v3 userStore;
+    private final UsersRepository userStore;
 
 
-    public IdpTask(BrandSettings brandSettings, v3 userStore,String authKey) {
+    public IdpTask(BrandSettings brandSettings, UsersRepository userStore,String authKey) {
         super();
         this.authKey = authKey;
         this.brandSettings = brandSettings;
@@ -64,66 +67,64 @@ public class IdpTask extends NamedBrandTask {
             return;
         }
 
-        //  a known consumer with sign-up auth, or with the consumer manager's n() flag set, completes the stage without an IDP request
-        a consumer = g_2.instance.getConsumerManager().f();
+        //  a known consumer with sign-up auth, or a consumer manager that holds a token, completes the stage without an IDP request
+        Consumer consumer = ContextProvider.instance.getConsumerManager().getConsumer();
 
-        if (consumer != null && (lpAuthenticationParams.d() == com.evdedex.infra.auth.a.SIGN_UP || g_2.instance.getConsumerManager().n())) {
-            g_2.instance.getConsumerManager().q();
+        if (consumer != null && (lpAuthenticationParams.getAuthType() == AuthType.SIGN_UP || ContextProvider.instance.getConsumerManager().hasToken())) {
+            ContextProvider.instance.getConsumerManager().confirmAuthenticated();
             completeAuthTask();
                 LPLogger.INSTANCE.debug(TAG, "Not sending Idp request -> mark IdpTask completed");
             return;
         }
 
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
-        n3 signUpPrefs = brandSettings.getSignUpPreferences(brandId);
+        AccountContext signUpPrefs = brandSettings.getAccount(brandId);
 
         // Missing sign-up preferences leave both tokens null and the flow authenticated.
-        String authJwt = signUpPrefs == null ? null : signUpPrefs.d();
-        String lpTokenJwt = signUpPrefs == null ? null : signUpPrefs.a();
-        boolean isUnAuth = signUpPrefs != null && signUpPrefs.m();
+        String authJwt = signUpPrefs == null || signUpPrefs.getAuthParams() == null ? null : signUpPrefs.getAuthParams().getJwt();
+        String lpTokenJwt = signUpPrefs == null ? null : brandSettings.getToken(brandId);
+        boolean isUnAuth = signUpPrefs != null && signUpPrefs.isUnAuth();
 
         // In the unauthenticated flow, an earlier UN_AUTH consumer id is removed from the user
         // store before the request.
         if(isUnAuth) updateUnauthenticatedUser();
 
-        // In the authenticated flow, when e() is present but its h() is empty, the LP token is not
-        // sent.
-        if (isUnAuth == false && signUpPrefs != null && signUpPrefs.e() != null && TextUtils.isEmpty(signUpPrefs.e().h())) {
+        // In the authenticated flow, when the auth params carry no JWT, the LP token is not sent.
+        if (isUnAuth == false && signUpPrefs != null && signUpPrefs.getAuthParams() != null && TextUtils.isEmpty(signUpPrefs.getAuthParams().getJwt())) {
             lpTokenJwt = null;
         }
 
-        g_2.instance.getConsumerManager().o(
-                lpAuthenticationParams, resolveIdpUrl(), authKey,
+        ContextProvider.instance.getConsumerManager().authenticate(
+                brandId, lpAuthenticationParams, resolveIdpUrl(), authKey,
                 serviceIdList,
-                authJwt,
-                lpTokenJwt,
-                isUnAuth,
-                new com.evdedex.infra.u.a() {
+                isUnAuth ? lpTokenJwt : null,
+                !TextUtils.isEmpty(authJwt),
+                new ResultListener() {
                     @Override
-                    public void a(@NonNull a consumer) {
+                    public void onSuccess(@NonNull Consumer consumer) {
                             LPLogger.INSTANCE.debug(TAG, "onAuthSuccess: Consumer: " + LPLogger.INSTANCE.describe(consumer));
 
                         // The consumer id is stored for this brand before the stage reports
                         // success.
-                        userStore.J(brandId, consumer.b());
+                        userStore.updateConsumerId(brandId, consumer.getConsumerId());
                         completeAuthTask();
                     }
 
                     @Override
-                    public void b(@NotNull a oldConsumer, @NotNull a newConsumer) {
+                    public void onUpdate(@NotNull Consumer oldConsumer, @NotNull Consumer newConsumer) {
                         storeConsumerChange(oldConsumer, newConsumer);
 
-                        userStore.I(oldConsumer.b());
-                        userStore.J(brandId, newConsumer.b());
+                        userStore.removeConsumer(brandId);
+                        userStore.updateConsumerId(brandId, newConsumer.getConsumerId());
 
                         completeAuthTask();
                     }
 
                     @Override
-                    public void c(@NotNull com.evdedex.infra.model.e.a failure) {
+                    public void onFailure(@NotNull FailureInfo failure) {
                         if (failure != null) {
                             LPLogger.INSTANCE.debug(TAG, "onAuthFailed: error: " + failure.toString());
-                            finisher.onTaskFailure(ConnectionStage.IDP, ConnectionFailure.IDP, failure.b(), failure.a());
+                            finisher.onTaskFailure(ConnectionStage.IDP, ConnectionFailure.IDP, failure.getFailureReason(), failure.getException());
                         }
                     }
                 }
@@ -131,10 +132,10 @@ public class IdpTask extends NamedBrandTask {
     }
 
     private void updateUnauthenticatedUser() {
-        a oldConsumer = g_2.instance.getConsumerManager().f();
+        Consumer oldConsumer = ContextProvider.instance.getConsumerManager().getConsumer();
 
-        if (oldConsumer != null && oldConsumer.c().d().equals(com.evdedex.infra.auth.a.UN_AUTH)) {
-            userStore.I(oldConsumer.b());
+        if (oldConsumer != null && oldConsumer.getLpAuthenticationParams() != null && oldConsumer.getLpAuthenticationParams().getAuthType() == AuthType.UN_AUTH) {
+            userStore.removeConsumer(brandId);
         }
     }
 
@@ -146,7 +147,7 @@ public class IdpTask extends NamedBrandTask {
     private String resolveIdpUrl() {
         String idpUrl = brandSettings.getServiceDomain(brandId, "idp");
         if (TextUtils.isEmpty(idpUrl)) {
-            idpUrl = b_2.e().i("idp", brandId, null);
+            idpUrl = PreferenceManager.getInstance().getStringValue("idp", brandId, null);
         }
 
         if (TextUtils.isEmpty(idpUrl)) {
@@ -156,24 +157,24 @@ public class IdpTask extends NamedBrandTask {
     }
 
     /**
-     * o() runs whenever sign-up preferences exist; n() runs only when the c_2 check for this brand
-     * is false.
+     * The brand is marked signed in whenever its account exists; an anonymous (UN_AUTH) consumer is
+     * also marked signed up.
      */
     private void completeAuthTask() {
-        n3 signUpPrefs = brandSettings.getSignUpPreferences(brandId);
+        AccountContext signUpPrefs = brandSettings.getAccount(brandId);
         if (signUpPrefs != null) {
-            signUpPrefs.o();
-            if (!com.evdedex.infra.c_2.b().a(brandId)) {
-                signUpPrefs.n();
+            signUpPrefs.setSignedIn(true);
+            if (signUpPrefs.isUnAuth()) {
+                signUpPrefs.setSignedUp(true);
             }
         }
         p3.n();
         finisher.onTaskSuccess();
     }
 
-    private void storeConsumerChange(a oldConsumer, a newConsumer) {
-        String newConsumerId = newConsumer.b();
-        String consumerId = oldConsumer.b();
+    private void storeConsumerChange(Consumer oldConsumer, Consumer newConsumer) {
+        String newConsumerId = newConsumer.getConsumerId();
+        String consumerId = oldConsumer.getConsumerId();
 
         // Both ids are passed so the connector can tell the old consumer from the new one.
         SdkHolder.getInstance().getConnector().logoutBrand(brandId, consumerId, newConsumerId);

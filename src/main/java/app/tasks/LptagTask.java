@@ -4,14 +4,14 @@ import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.h_2;
-import com.evdedex.infra.g_2;
+import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.model.b_2;
 import com.evdedex.infra.utils.p;
 import com.evdedex.messaging.model.p3;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
-import app.sdk.messaging.controller.BrandSettings;
+import sdk.mobile.messaging.controllers.BrandSettings;
 import app.sdk.messaging.controller.cache.ConnectionCacheParams;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class LptagTask extends NamedBrandTask {
         retryCount = 0;
 
         List<String> serviceList = brandSettings.getServiceIdList(brandId);
-        String lptagDomain = g_2.instance.getLptagEnvironment().a();
+        String lptagDomain = ContextProvider.instance.getLptagEnvironment().a();
 
         lptagRequest = new h_2(
                 lptagDomain, brandId, serviceList,

@@ -6,9 +6,9 @@ import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.model.d_2;
 import com.evdedex.messaging.model.p3;
 
-import app.sdk.messaging.controller.BrandSettings;
-import app.sdk.messaging.controller.ClientPropertiesFactory;
-import app.sdk.messaging.controller.ConversationStore;
+import sdk.mobile.messaging.controllers.BrandSettings;
+import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
+import sdk.mobile.messaging.controllers.ConnectionController;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public class OpenSocketTask extends NamedBrandTask {
 
 
     private final BrandSettings brandSettings;
-    private final ConversationStore conversationStore;
+    private final ConnectionController conversationStore;
 
-    public OpenSocketTask(BrandSettings brandSettings, ConversationStore conversationStore) {
+    public OpenSocketTask(BrandSettings brandSettings, ConnectionController conversationStore) {
         super();
         this.brandSettings = brandSettings;
         this.conversationStore = conversationStore;
@@ -33,7 +33,7 @@ public class OpenSocketTask extends NamedBrandTask {
     public void execute() {
         p3.s();
 
-        String domain = brandSettings.getSocketUrl(brandId);
+        String domain = brandSettings.getConnectionUrl(brandId);
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
         String authKey = brandSettings.getToken(brandId);
         ClientPropertiesFactory factory = brandSettings.getClientPropertiesFactory();

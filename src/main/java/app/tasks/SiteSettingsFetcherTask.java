@@ -4,16 +4,16 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.preferences.b_2;
+import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.j_2;
-import com.evdedex.infra.g_2;
+import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.utils.r0;
 import com.evdedex.messaging.model.p3;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
-import app.sdk.messaging.controller.BrandSettings;
+import sdk.mobile.messaging.controllers.BrandSettings;
 import app.sdk.messaging.controller.cache.ConnectionCacheParams;
 
 import java.util.List;
@@ -214,17 +214,17 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
         }
 
         // Save value
-        b_2.e().k("site_settings_photo_sharing_enabled_preference_key", "appLevelPreferences", photoSharingEnabled);
-        b_2.e().k("site_settings_voice_sharing_enabled_preference_key", "appLevelPreferences", audioSharingEnabled);
-        b_2.e().k("site_settings_sdk_analytics_enabled_preference_key", "appLevelPreferences", analyticsEnabled);
-        b_2.e().k("enable_transcendent_messages_preference_key", "appLevelPreferences", dataMaskingMinutes);
+        PreferenceManager.getInstance().setBooleanValue("site_settings_photo_sharing_enabled_preference_key", "appLevelPreferences", photoSharingEnabled);
+        PreferenceManager.getInstance().setBooleanValue("site_settings_voice_sharing_enabled_preference_key", "appLevelPreferences", audioSharingEnabled);
+        PreferenceManager.getInstance().setBooleanValue("site_settings_sdk_analytics_enabled_preference_key", "appLevelPreferences", analyticsEnabled);
+        PreferenceManager.getInstance().setBooleanValue("enable_transcendent_messages_preference_key", "appLevelPreferences", dataMaskingMinutes);
         // eventManagerDomain is stored as is, including null when the setting was absent.
-        b_2.e().n("site_settings_event_manager_domain_preference_key", "appLevelPreferences", eventManagerDomain);
-        b_2.e().k("site_settings_thumbnail_blur_enabled_preference_key", "appLevelPreferences", thumbnailBlurEnabled);
-        b_2.e().l("SITE_SETTING_DATA_MASKING_PREFERENCE_KEY", "appLevelPreferences", unmaskedMinutes);
+        PreferenceManager.getInstance().setStringValue("site_settings_event_manager_domain_preference_key", "appLevelPreferences", eventManagerDomain);
+        PreferenceManager.getInstance().setBooleanValue("site_settings_thumbnail_blur_enabled_preference_key", "appLevelPreferences", thumbnailBlurEnabled);
+        PreferenceManager.getInstance().setIntValue("SITE_SETTING_DATA_MASKING_PREFERENCE_KEY", "appLevelPreferences", unmaskedMinutes);
 
         // The analytics service receives the same value just stored in preferences.
-        g_2.instance.getAnalyticsService().o(analyticsEnabled);
+        ContextProvider.instance.getAnalyticsService().setEnabled(analyticsEnabled);
 
         return true;
     }

@@ -7,7 +7,7 @@ import com.evdedex.infra.logging.LPLogger;
 import app.requests.GetClockRequest;
 import app.requests.GetClockRequest.GetClockResponse;
 import app.requests.NamedRequest;
-import app.core.messaging.store.ConversationStore;
+import sdk.mobile.messaging.controllers.ConnectionController;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.utils.TimeUtils;
 
@@ -21,9 +21,9 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
 
     private static final String TAG = "ClockRequest";
     private final String brandId;
-    private ConversationStore clockStore;
+    private ConnectionController clockStore;
 
-    public ClockRequest(ConversationStore clockStore, String requestId, String brandId) {
+    public ClockRequest(ConnectionController clockStore, String requestId, String brandId) {
         super(requestId);
         this.brandId = brandId;
         this.clockStore = clockStore;

@@ -21,7 +21,6 @@ import com.evdedex.infra.utils.n;
 import com.evdedex.messaging.model.a4;
 import com.evdedex.messaging.model.b4;
 import com.evdedex.messaging.model.c4;
-import com.evdedex.messaging.model.o3;
 import com.evdedex.messaging.model.r3;
 import com.evdedex.messaging.model.x3;
 import com.evdedex.messaging.model.y3;
@@ -49,7 +48,7 @@ import app.sdk.messaging.network.MessageActions;
 import app.messaging.request.SendMessageRequest;
 import app.sdk.messaging.network.requests.IncaConversationsListRequest;
 import app.messaging.requests.IncaHistoryCommand;
-import app.sdk.messaging.store.ConversationStore;
+import sdk.mobile.messaging.controllers.ConnectionController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -772,16 +771,16 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
     private void updateNotificationState() {
         MessagingManager dataManager = this.dataManager;
-        ConversationStore connectionManager = this.dataManager.connectionManager;
+        ConnectionController connectionManager = this.dataManager.connectionManager;
         final boolean needsFullSync;
         // The full-sync check, the per-brand flag and the sync-complete flag are read and written
         // under one lock. Other code that locks the same conversationManager therefore sees them
         // change together.
         synchronized (dataManager.conversationManager) {
             needsFullSync = dataManager.conversationManager.needsFullSync(brandId);
-            o3 conversationInfo = connectionManager.getConversationInfo(brandId);
+            ConnectionController.Connection conversationInfo = connectionManager.getConversationInfo(brandId);
             if (conversationInfo != null) {
-                conversationInfo.R(!needsFullSync);
+                conversationInfo.setSynced(!needsFullSync);
             }
             // Sync counts as complete only when every conversation has been handled and no full
             // sync is pending.

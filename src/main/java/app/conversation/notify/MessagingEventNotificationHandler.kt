@@ -1,5 +1,6 @@
 package app.conversation.notify
 
+import com.evdedex.infra.logging.LPLogger
 import com.evdedex.infra.errors.ErrorCode
 
 import android.os.Bundle
@@ -27,7 +28,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         try {
             result = ChangesNotification(json)
         } catch (e: JSONException) {
-            c_2.e(TAG, ErrorCode.ERR_00000056, "Error parsing JSON", e)
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000056, "Error parsing JSON", e)
         }
 
         return result
@@ -53,7 +54,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
                 override fun onSuccess(result: b4?) {
                     val contactId = sdkContext.getContactValue(result!!.q())
                     for (conversationEvent in notification.changes) {
-                        c_2.b(TAG, "saving message in dialog $dialogId")
+                        LPLogger.INSTANCE.debug(TAG, "saving message in dialog $dialogId")
                         val event = conversationEvent.event
                         val originatorId = conversationEvent.originatorId
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import messaging.conversation.FileUrlListener;
 import app.requests.BodyRequest;
 import app.requests.NamedRequest;
-import app.core.api.requests.StringResponse;
+import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.f0.d.f_2;
 
@@ -22,7 +22,7 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
   private FileUrlListener urlListener;
 
   public BaseGetUrlRequest(MessagingManager messagingManager, String requestId, FileUrlListener urlListener) {
-    super(messagingManager.dataStore.g(requestId));
+    super(messagingManager.dataStore.getConnectionUrl(requestId));
 
     this.urlListener = urlListener;
   }

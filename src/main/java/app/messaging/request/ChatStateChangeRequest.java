@@ -1,9 +1,9 @@
 package app.messaging.request;
 
 import app.requests.NamedRequest;
-import app.core.api.requests.PublishEventRequest;
-import app.core.api.requests.PublishEventRequest.PublishEventResponse;
-import app.core.api.requests.PublishEventRequest.PublishEventType;
+import app.requests.PublishEventRequest;
+import app.requests.PublishEventRequest.PublishEventResponse;
+import app.requests.PublishEventRequest.EventType;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.model.status.ActivityState;
 
@@ -21,7 +21,7 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     /**
      * This type is fixed; only the brand, conversation and source vary per instance.
      */
-    private PublishEventType chatState = PublishEventType.ChatStateEvent;
+    private EventType chatState = EventType.ChatStateEvent;
 
     public ChatStateChangeRequest(String requestId, String brandId, String conversationId, ActivityState source) {
         super(requestId);

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import chat.conversation.ConversationState;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
-import app.core.api.requests.StringResponse;
-import com.evdedex.infra.e_2;
+import app.requests.StringResponse;
+import com.evdedex.infra.Callback2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
     private final String brandId;
     private final String dialogId;
     @Nullable
-    private e_2<Integer, Exception> callback;
+    private Callback2<Integer, Exception> callback;
 
     /**
      * Ctor
@@ -72,7 +72,7 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
                     LPLogger.INSTANCE.error("CloseDialogRequest", ErrorCode.ERR_000000C2, "Error, close dialog response code: " + response.code);
                     if (callback != null) {
                         // The exception message is just the code, for example "404".
-                        callback.a(new Exception(String.valueOf(response.code)));
+                        callback.onError(new Exception(String.valueOf(response.code)));
                     }
                 }
 
@@ -81,7 +81,7 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
         };
     }
 
-    public void setCallback(@Nullable e_2<Integer, Exception> callback) {
+    public void setCallback(@Nullable Callback2<Integer, Exception> callback) {
         this.callback = callback;
     }
 

@@ -5,7 +5,7 @@ import com.evdedex.infra.logging.LPLogger;
 import chat.conversation.CsatStatus;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
-import app.core.api.requests.StringResponse;
+import app.requests.StringResponse;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;

@@ -3,9 +3,9 @@ package app.messaging.request;
 import messaging.conversation.model.ParticipantList;
 import chat.conversation.ChatEventType;
 import app.requests.NamedRequest;
-import app.core.api.requests.PublishEventRequest;
-import app.core.api.requests.PublishEventRequest.PublishEventResponse;
-import app.core.api.requests.PublishEventRequest.PublishEventType;
+import app.requests.PublishEventRequest;
+import app.requests.PublishEventRequest.PublishEventResponse;
+import app.requests.PublishEventRequest.EventType;
 import com.evdedex.infra.f0.d.f_2;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventResponse, DeliveryStatusUpdateRequest> {
 
     private String brandId;
-    private PublishEventType statusType = PublishEventType.AcceptStatusEvent;
+    private EventType statusType = EventType.AcceptStatusEvent;
     private ChatEventType eventSource;
     private List<Integer> messageIds;
     private String conversationId;

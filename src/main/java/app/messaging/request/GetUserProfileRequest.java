@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import messaging.conversation.model.UserProfile.UserRole;
 import chat.conversation.ConversationState;
-import app.core.api.requests.GetUserProfileRequest.GetUserProfileResponse;
+import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.messaging.model.b4;
-import com.evdedex.messaging.model.j4;
+import com.evdedex.messaging.model.MessagingUserProfile;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
      * @param userType         e.g. UserRole.AGENT
      */
     public GetUserProfileRequest(MessagingManager messagingManager, String brandId, UserRole userType) {
-        super(messagingManager.dataStore.g(brandId));
+        super(messagingManager.dataStore.getConnectionUrl(brandId));
         this.messagingManager = messagingManager;
         this.brandId = brandId;
         this.userType = userType;
@@ -44,7 +44,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
 
     @Override
     protected String e() {
-        return new app.core.api.requests.GetUserProfileRequest(agentLoginName).toRequestString(f());
+        return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(f());
     }
 
     @Override
@@ -68,11 +68,11 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
                 // The role is set before j4 is built, so the stored details carry it.
                 response.getProfile().setRole(userType);
 
-                j4 agentDetails = new j4(response.getProfile());
-                agentDetails.F(brandId);
+                MessagingUserProfile agentDetails = new MessagingUserProfile(response.getProfile());
+                agentDetails.setBrandId(brandId);
 
                 messagingManager.messageManager.l2(agentDetails);
-                messagingManager.contactManager.K(agentDetails);
+                messagingManager.contactManager.updateUserProfileAsync(agentDetails);
 
                 // Only agent profiles trigger the dialog lookup. Other roles stop after being
                 // stored.
@@ -86,7 +86,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
 
             }
 
-            private void handleDialog(j4 agentDetails, b4 dialog) {
+            private void handleDialog(MessagingUserProfile agentDetails, b4 dialog) {
                 // Agent data is updated only when the dialog's a() equals agentLoginName and the
                 // dialog is OPEN.
                 if (TextUtils.equals(dialog.a(), agentLoginName) && dialog.o() == ConversationState.OPEN) {

@@ -10,7 +10,7 @@ import chat.conversation.QueuePriority;
 import app.requests.ConsumerConversationRequest;
 import app.requests.NamedRequest;
 import app.core.api.requests.RequestConversationRequest.RequestConversationResponse;
-import app.core.api.requests.StringResponse;
+import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.CampaignInfo;
 import com.evdedex.infra.auth.LPAuthenticationParams;
@@ -38,7 +38,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     private String conversationTag;
 
     public NewConversationRequest(MessagingManager brandContext, String requestId, String brandId, String conversationId, String skillId) {
-        super(brandContext.dataStore.g(brandId));
+        super(brandContext.dataStore.getConnectionUrl(brandId));
         this.brandContext = brandContext;
         this.brandId = brandId;
         // requestId is kept as visitorId and conversationId as conversationTitle. Later lookups
@@ -92,7 +92,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
         // stays null.
         conversationTag = consumerConversationRequest.campaignName;
 
-        LPAuthenticationParams lpParams = brandContext.dataStore.i(brandId);
+        LPAuthenticationParams lpParams = brandContext.dataStore.getAuthenticationParams(brandId);
         // Without auth params for the brand, the campaign report is skipped and only a log line is
         // written.
         if (lpParams != null) {
@@ -122,7 +122,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                     .h(brandId,
                             conversationTag,
                             status, com.evdedex.infra.z.a.CONVERSATION, bugseneResponseCode, responseMessage, brandContext.getAppContext());
-            LPAuthenticationParams lpParams = brandContext.dataStore.i(brandId);
+            LPAuthenticationParams lpParams = brandContext.dataStore.getAuthenticationParams(brandId);
             if (lpParams != null) {
                 com.evdedex.infra.t.g_2.b_2.c.e(lpParams.d(), b0.b().e(), status,
                         conversationId, conversationTag, responseMessage);

@@ -5,8 +5,8 @@ import com.evdedex.infra.logging.LPLogger;
 import chat.conversation.LocalConversationState;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
-import app.core.api.requests.StringResponse;
-import com.evdedex.infra.e_2;
+import app.requests.StringResponse;
+import com.evdedex.infra.Callback2;
 import com.evdedex.infra.f0.d.f_2;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class ResolveConversationRequest extends NamedRequest<StringResponse, ResolveConversationRequest> {
     
     private String conversationId;
-    private e_2<String, Throwable> callback;
+    private Callback2<String, Throwable> callback;
 
     public ResolveConversationRequest(String requestId, String conversationId) {
         super(requestId);
@@ -51,7 +51,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
                     if (callback != null) {
                         // The callback may be unset, so both branches check for null before
                         // calling it.
-                        callback.a(new Exception("Failed to resolve conversation, response: " + response));
+                        callback.onError(new Exception("Failed to resolve conversation, response: " + response));
                     }
                 } else {
                     if (callback != null) {
@@ -68,7 +68,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     /**
      * This should be set before the response arrives, otherwise the outcome is only logged.
      */
-    public void setCallback(e_2<String, Throwable> callback) {
+    public void setCallback(Callback2<String, Throwable> callback) {
         this.callback = callback;
     }
 

@@ -28,7 +28,7 @@ public class SendFileRequest extends SendMessageRequest
     }
 
     @Override
-    protected String getRequestType()
+    protected String g()
     {
         return "SendFileRequest";
     }

@@ -41,7 +41,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     {
         // The parent receives the name looked up through the manager's data store, not the name
         // argument itself.
-        super(messagingManager.dataStore.getRequestName(name));
+        super(messagingManager.dataStore.getConnectionUrl(name));
         this.messagingManager = messagingManager;
         this.clientId = clientId;
         this.accessToken = accessToken;
@@ -50,15 +50,15 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     @Override
-    protected String buildPayload()
+    protected String e()
     {
         // The request id used here is the same one the response handler later narrows to an int to
         // clear the pending entry.
-        return new PublishEventRequest(clientId, accessToken, payload, eventType, contentType, eventId, deliveryStatusInfo).toRequestString(getRequestId());
+        return new PublishEventRequest(clientId, accessToken, payload, eventType, contentType, eventId, deliveryStatusInfo).toRequestString(f());
     }
 
     @Override
-    protected f_2<PublishEventResponse, SendMessageRequest> createResponseHandler()
+    protected f_2<PublishEventResponse, SendMessageRequest> h()
     {
         return new f_2<PublishEventResponse, SendMessageRequest>()
         {
@@ -77,7 +77,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 messagingManager.dialogManager.updateSequence(clientId, sequence);
 
                 // remove message from pending messages
-                messagingManager.messageManager.statusTracker.removePending((int) getRequestId());
+                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.f());
 
                 a4.t(messagingManager, conversationId);
 
@@ -97,8 +97,8 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 // still removed, so a lost request does not stay tracked. The int cast keeps only
                 // the low 32 bits of the request id.
                 super.e();
-                LPLogger.INSTANCE.info("SendMessageRequest", getRequestId() + ": Request lost (socket closed) for send message request.");
-                messagingManager.messageManager.statusTracker.removePending((int) getRequestId());
+                LPLogger.INSTANCE.info("SendMessageRequest", SendMessageRequest.this.f() + ": Request lost (socket closed) for send message request.");
+                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.f());
             }
 
             @Override
@@ -152,7 +152,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     @Override
-    protected String getRequestType()
+    protected String g()
     {
         return "SendMessageRequest";
     }

@@ -7,8 +7,8 @@ import app.requests.SetUserProfileRequest;
 import app.requests.StringResponse;
 
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.messaging.model.j4;
-import com.evdedex.messaging.model.v3;
+import com.evdedex.messaging.model.MessagingUserProfile;
+import com.evdedex.messaging.model.UsersRepository;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  */
 public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUsersProfileRequest> {
 	private final String userId;
-	private final j4 userProfile;
+	private final MessagingUserProfile userProfile;
 
-	private final v3 conversationManager;
+	private final UsersRepository conversationManager;
 
-	public SetUsersProfileRequest(v3 conversationManager, String name, String userId, j4 userProfile) {
+	public SetUsersProfileRequest(UsersRepository conversationManager, String name, String userId, MessagingUserProfile userProfile) {
 		super(name);
 		this.userId = userId;
 		this.userProfile = userProfile;
@@ -30,12 +30,12 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected String buildPayload() {
-		return new SetUserProfileRequest(userProfile).toRequestString(getRequestId());
+	protected String e() {
+		return new SetUserProfileRequest(userProfile).toRequestString(f());
 	}
 
 	@Override
-	protected f_2<StringResponse, SetUsersProfileRequest> createResponseHandler() {
+	protected f_2<StringResponse, SetUsersProfileRequest> h() {
 		return new f_2<StringResponse, SetUsersProfileRequest>() {
 			@Override
 			protected boolean f(StringResponse response) {
@@ -45,8 +45,8 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 				if(response.statusCode == 200) {
 					// The user id is applied to the profile before the profile is handed to the
 					// conversation manager.
-					userProfile.F(userId);
-					conversationManager.K(userProfile);
+					userProfile.setOriginatorId(userId);
+					conversationManager.updateUserProfileAsync(userProfile);
 				} else {
 					LPLogger.INSTANCE.warning("SetUsersProfileRequest", "Received response code other than 200 (" + response.statusCode + "). Did not update DB");
 				}
@@ -66,7 +66,7 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected String getRequestType() {
+	protected String g() {
 		return "SetUsersProfileRequest";
 	}
 }

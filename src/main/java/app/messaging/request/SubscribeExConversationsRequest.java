@@ -4,7 +4,7 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.text.TextUtils;
 
-import app.messaging.store.ConversationStore;
+import sdk.mobile.messaging.controllers.ConnectionController;
 import app.requests.NamedRequest;
 import app.requests.SubscribeExConversationsCommand;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
@@ -28,7 +28,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
      */
     private long sinceTimestamp = -1;
     /**
-     * A caller-supplied value sent inside the command. It is separate from getRequestId(), which
+     * A caller-supplied value sent inside the command. It is separate from f(), which
      * identifies the socket request itself.
      */
     private long requestId;
@@ -40,9 +40,9 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     private String requestKey;
     private int offset = 0;
     private String consumerId;
-    private ConversationStore conversationStore;
+    private ConnectionController conversationStore;
 
-    public SubscribeExConversationsRequest(ConversationStore conversationStore, long requestId, String listenerId, String name, String inboxId) {
+    public SubscribeExConversationsRequest(ConnectionController conversationStore, long requestId, String listenerId, String name, String inboxId) {
         super(name);
         this.conversationStore = conversationStore;
         this.requestId = requestId;
@@ -51,17 +51,17 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     }
 
     @Override
-    protected String buildPayload() {
+    protected String e() {
 
         // Subscribes to open, closed and locked conversations. The sent values are the enum
         // constant names, so renaming a constant changes the request.
         String[] states = new String[]{LocalConversationState.OPEN.name(), LocalConversationState.CLOSE.name(), LocalConversationState.LOCKED.name()};
 
-        return new SubscribeExConversationsCommand(consumerId, sinceTimestamp, requestId, conversationIds, requestKey, offset, states).toRequestString(getRequestId());
+        return new SubscribeExConversationsCommand(consumerId, sinceTimestamp, requestId, conversationIds, requestKey, offset, states).toRequestString(f());
     }
 
     @Override
-    protected f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest> createResponseHandler() {
+    protected f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest> h() {
         return new f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
             @Override
             protected boolean f(SubscribeExConversationsResponse response) {
@@ -95,7 +95,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     }
 
     @Override
-    protected String getRequestType() {
+    protected String g() {
         return "SubscribeExConversationsRequest";
     }
 }

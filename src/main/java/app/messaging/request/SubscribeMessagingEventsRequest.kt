@@ -15,18 +15,18 @@ class SubscribeMessagingEventsRequest(
 ) :
     NamedRequest<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>(name) {
 
-    override fun buildRequestString(): String {
+    override fun e(): String {
         return SubscribeMessagingEvents(brandId, appInstallId, sequenceNumber)
-            .toJsonString(requestId)
+            .toJsonString(f())
     }
 
-    override fun createResponseHandler(): f_2<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
+    override fun h(): f_2<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
         // The handler gets appInstallId so an error response can drop that install from
         // PendingMessageStore.
         return SubscribeMessagingEventsResponseHandler(appInstallId)
     }
 
-    override fun getRequestType(): String = "ms.SubscribeMessagingEvents"
+    override fun g(): String = "ms.SubscribeMessagingEvents"
 
     companion object
 }

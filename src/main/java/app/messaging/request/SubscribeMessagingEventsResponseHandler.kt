@@ -1,5 +1,6 @@
 package app.messaging.request
 
+import com.evdedex.infra.logging.LPLogger
 import app.requests.SubscribeMessagingEvents
 import app.tasks.PendingMessageStore
 import com.evdedex.infra.f0.d.f_2
@@ -26,10 +27,10 @@ class SubscribeMessagingEventsResponseHandler(private val appInstallId: String) 
             body?.let {
                 if (body.has("subscriptionId")) {
                     val subscriptionId = body.getString("subscriptionId")
-                    c_2.b(TAG, "'subscriptionId' == $subscriptionId. Please review task LE-87598 !")
+                    LPLogger.INSTANCE.debug(TAG, "'subscriptionId' == $subscriptionId. Please review task LE-87598 !")
                 }
                 else {
-                    c_2.q(TAG, "'subscriptionId' doesn't exist! please review task LE-87598 !")
+                    LPLogger.INSTANCE.warning(TAG, "'subscriptionId' doesn't exist! please review task LE-87598 !")
                 }
             }
         }

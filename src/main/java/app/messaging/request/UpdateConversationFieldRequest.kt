@@ -1,9 +1,10 @@
 package app.messaging.request
 
+import com.evdedex.infra.logging.LPLogger
 import app.requests.NamedRequest
 import app.requests.UpdateConversationField
 import app.requests.UpdateConversationFieldResponse
-import com.evdedex.infra.e_2
+import com.evdedex.infra.Callback2
 import com.evdedex.infra.f0.d.f_2
 import com.evdedex.messaging.model.z3
 import org.json.JSONObject
@@ -23,27 +24,27 @@ class UpdateConversationFieldRequest(
      * Optional; when it is never set, the outcome is only logged. It must be set before the
      * response arrives to be notified.
      */
-    private var callback: e_2<String, Throwable>? = null
+    private var callback: Callback2<String, Throwable>? = null
 
-    override fun buildRequestString(): String {
+    override fun e(): String {
         return UpdateConversationField(conversationId, "ParticipantsChange", participants).toJsonString(
-            requestId
+            f()
         )
     }
 
-    override fun getRequestType(): String = requestName
+    override fun g(): String = requestName
 
-    override fun createResponseHandler() = object :
+    override fun h() = object :
         f_2<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
 
         override fun f(responseModel: UpdateConversationFieldResponse?): Boolean {
             // Codes above 201 go to the callback as a failure; 201 or lower passes the response
             // body to onSuccess.
             if (responseModel!!.code!! > 201) {
-                c_2.q(requestName, "Received bad response ( ${responseModel.code} ).")
-                callback?.a(Exception("Failed to update conversation field, response: $responseModel"))
+                LPLogger.INSTANCE.warning(requestName, "Received bad response ( ${responseModel.code} ).")
+                callback?.onError(Exception("Failed to update conversation field, response: $responseModel"))
             } else {
-                c_2.b(
+                LPLogger.INSTANCE.debug(
                     requestName,
                     "Successfully updated conversation fields: $responseModel"
                 )
@@ -59,7 +60,7 @@ class UpdateConversationFieldRequest(
         override fun a(): String? = null
     }
 
-    fun setCallback(callback: e_2<String, Throwable>) {
+    fun setCallback(callback: Callback2<String, Throwable>) {
         this.callback = callback
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.logging.b_2;
 import com.evdedex.infra.utils.j0;
 import com.evdedex.messaging.model.b4;
-import com.evdedex.messaging.model.n3;
+import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
 import messaging.conversation.event.ConversationEvent;
@@ -211,13 +211,13 @@ public class IncaHistoryCommand extends MessagingCommand
         builder.appendQueryParameter("source", "SDK_Android_History");
         LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
 
-        com.evdedex.infra.f0.c.f.e_2 request1 = new com.evdedex.infra.f0.c.f.a(builder.build().toString());
-        n3 accountInfo = messaging.dataStore.getAuthData(accountId);
+        com.evdedex.infra.network.http.requests.HttpRequest request1 = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
+        AccountContext accountInfo = messaging.dataStore.getAccount(accountId);
         // Missing auth data still sends the header, as "Bearer " with an empty token.
-        request1.a("Authorization", "Bearer " + ((accountInfo == null) ?  "" : accountInfo.g()));
-        request1.n(messaging.dataStore.getHeaders(accountId));
-        request1.o(30000);
-        request1.m(new com.evdedex.infra.e_2<String, Exception>()
+        request1.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
+        request1.setHeaders(messaging.dataStore.getHeaders(accountId));
+        request1.setTimeout(30000);
+        request1.setCallback(new com.evdedex.infra.e_2<String, Exception>()
         {
             @Override
             public void a(Exception e)
@@ -256,7 +256,7 @@ public class IncaHistoryCommand extends MessagingCommand
                 }
             }
         });
-        com.evdedex.infra.f0.c.c_2.c(request1);
+        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
         // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
         // the mark.
         lockDialog();

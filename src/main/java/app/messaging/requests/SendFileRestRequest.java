@@ -4,8 +4,10 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.net.Uri;
 
-import com.evdedex.infra.b_2;
-import com.evdedex.infra.f0.c.f.c_2;
+import com.evdedex.infra.Request2;
+import com.evdedex.infra.network.http.HttpHandler;
+import com.evdedex.infra.network.http.body.a;
+import com.evdedex.infra.network.http.requests.HttpRequest;
 import com.evdedex.infra.f0.d.r;
 
 import app.requests.NamedRequest;
@@ -14,7 +16,7 @@ import app.messaging.request.SendMessageRequest;
 /**
  * Posts the encoded send-message request as JSON to the consumer's REST messaging endpoint.
  */
-public class SendFileRestRequest extends r implements b_2
+public class SendFileRestRequest extends r implements Request2
 {
 
 	private final NamedRequest encoder;
@@ -34,8 +36,8 @@ public class SendFileRestRequest extends r implements b_2
 		// stay unset and the string is built as formatted.
 		builder.path(String.format("https://%1$s/rest_api/account/%2$s/messaging/consumer/%3$s",
 				params.host, params.accountId, params.consumerId));
-		c_2 request = new c_2(builder.build().toString());
-		request.l(new com.evdedex.infra.f0.c.e.c_2() {
+		HttpRequest request = new HttpRequest(builder.build().toString(), "POST");
+		request.setBody(new a() {
 
 			@Override
 			public String getContentType()
@@ -44,18 +46,18 @@ public class SendFileRestRequest extends r implements b_2
 			}
 
 			@Override
-			public String get()
+			public byte[] get()
 			{
 				// The body is produced when it is requested, from the encoder given to the
 				// constructor.
-				return SendFileRestRequest.this.a(SendFileRestRequest.this.encoder);
+				return SendFileRestRequest.this.a(SendFileRestRequest.this.encoder).getBytes(java.nio.charset.StandardCharsets.UTF_8);
 			}
 		});
-		request.n(params.headers);
-		request.o(30000);
+		request.setHeaders(params.headers);
+		request.setTimeout(30000);
 
 		LPLogger.INSTANCE.debug("SendFileRequestRest", "Sending upload file to swift: ");
-		request.m(new com.evdedex.infra.e_2<String, Exception>() {
+		request.setCallback(new com.evdedex.infra.e_2<String, Exception>() {
 
 			@Override
 			public void a(Exception exception) {
@@ -67,6 +69,6 @@ public class SendFileRestRequest extends r implements b_2
 				LPLogger.INSTANCE.debug("SendFileRequestRest", "Rest response: " + value);
 			}
 		});
-		com.evdedex.infra.f0.c.c_2.c(request);
+		HttpHandler.enqueue(request);
 	}
 }

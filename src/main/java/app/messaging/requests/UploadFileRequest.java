@@ -4,9 +4,10 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.net.Uri;
 
-import com.evdedex.infra.b_2;
+import com.evdedex.infra.Request2;
 import com.evdedex.infra.network.http.body.a;
-import com.evdedex.infra.f0.c.f.d_2;
+import com.evdedex.infra.network.http.HttpHandler;
+import com.evdedex.infra.network.http.requests.HttpRequest;
 
 import app.sdk.common.model.upload.UploadAuthorizer;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Sends raw bytes as text/plain over https to baseUrl followed by path, after the authorizer has
  * had the URL builder.
  */
-public class UploadFileRequest implements b_2
+public class UploadFileRequest implements Request2
 {
 	private String path;
 	private UploadAuthorizer authorizer;
@@ -53,8 +54,8 @@ public class UploadFileRequest implements b_2
 		builder.path(this.baseUrl + this.path);
 		// Must run before build() so that anything the authorizer adds ends up in the final URL.
 		this.authorizer.authorize(builder);
-		d_2 request = new d_2(builder.build().toString());
-		request.l(new a()
+		HttpRequest request = new HttpRequest(builder.build().toString(), "PUT");
+		request.setBody(new a()
 		{
 			@Override
 			public String getContentType()
@@ -68,11 +69,11 @@ public class UploadFileRequest implements b_2
 				return payload;
 			}
 		});
-		request.n(headers);
-		request.o(timeoutMs);
+		request.setHeaders(headers);
+		request.setTimeout(timeoutMs);
 
 		LPLogger.INSTANCE.debug("UploadFileRequest", "Sending upload file to swift with timeout: " + timeoutMs);
-		request.m(new com.evdedex.infra.e_2<String, Exception>()
+		request.setCallback(new com.evdedex.infra.e_2<String, Exception>()
 		{
 			// Both outcomes are passed unchanged to the callback given to the constructor.
 			@Override
@@ -88,6 +89,6 @@ public class UploadFileRequest implements b_2
 			}
 		});
 
-		com.evdedex.infra.f0.c.c_2.c(request);
+		HttpHandler.enqueue(request);
 	}
 }

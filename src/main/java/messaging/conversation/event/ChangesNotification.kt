@@ -2,7 +2,8 @@ package messaging.conversation.event
 
 import app.conversation.notify.MessagingEventNotificationHandler
 import app.errors.RequestException
-import com.evdedex.infra.logging.Logger
+import com.evdedex.infra.errors.ErrorCode
+import com.evdedex.infra.logging.LPLogger
 import d.e.messaging.MessagingManager
 import messaging.conversation.BaseResponse
 import org.json.JSONException
@@ -69,7 +70,7 @@ class ChangesNotification @Throws(JSONException::class) constructor(json: JSONOb
             try {
                 changes.add(ConversationEvent(jsonArray.getJSONObject(i)))
             } catch (e: RequestException) {
-                Logger.e("MessagingEventNotification", "Bad message : ", e)
+                LPLogger.INSTANCE.error("MessagingEventNotification", ErrorCode.ERR_000000AE, "Bad message : ", e)
 
             }
 

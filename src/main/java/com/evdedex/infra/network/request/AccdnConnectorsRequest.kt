@@ -32,7 +32,7 @@ class AccdnConnectorsRequest(private val domain: String?, private val accountId:
             try {
                 val jsonObject = JSONObject(response)
                 if (jsonObject.has("error")) {
-                    LPLogger.warning(tag, "Got error response: ${jsonObject.get("error")}")
+                    LPLogger.INSTANCE.warning(tag, "Got error response: ${jsonObject.get("error")}")
                 }
             } catch (e: Exception) {
                 // Neither a JSON array nor a JSON object: treated as empty
@@ -45,7 +45,7 @@ class AccdnConnectorsRequest(private val domain: String?, private val accountId:
     override fun execute() {
         // A null or empty domain sends nothing, and the callback is never called.
         if (domain?.isNotEmpty() == true) {
-            LPLogger.info(tag, "Sending ACCDN connectors request...")
+            LPLogger.INSTANCE.info(tag, "Sending ACCDN connectors request...")
 
             // A null accountId is formatted as the text "null" in the path.
             val url = String.format(urlFormat, domain, accountId)
@@ -53,17 +53,17 @@ class AccdnConnectorsRequest(private val domain: String?, private val accountId:
             val request: HttpRequest = BasicHttpRequest(url)
             request.setConnectors(connectorIds)
             request.setCallback(object : Callback2<String, Exception> {
-                override fun onFailure(e: Exception?) {
-                    LPLogger.warning(tag, "Failed to get connector information: $e")
-                    callback.onFailure(e)
+                override fun onError(e: Exception?) {
+                    LPLogger.INSTANCE.warning(tag, "Failed to get connector information: $e")
+                    callback.onError(e)
                 }
 
                 override fun onSuccess(result: String?) {
-                    LPLogger.info(tag, "Successfully got connector information: $result")
+                    LPLogger.INSTANCE.info(tag, "Successfully got connector information: $result")
                     // A null or empty body goes to onFailure, with the raw body as the exception
                     // message.
                     if (result == null || isEmptyResponse(result)) {
-                        callback.onFailure(Exception(result))
+                        callback.onError(Exception(result))
                     } else {
                         callback.onSuccess(result)
                     }

@@ -73,7 +73,7 @@ class AuthRequest(private val context: Context,
             // After cancel() the request is dropped and no callback fires.
             if (!cancelled) {
                 setConnectors(connectors)
-                LPLogger.debug(TAG, "sendGeneralRequest: IDP request url : $url")
+                LPLogger.INSTANCE.debug(TAG, "sendGeneralRequest: IDP request url : $url")
                 // 30000 ms is 30 seconds.
                 setTimeout(30000)
                 addDeviceParams(this)
@@ -122,7 +122,7 @@ class AuthRequest(private val context: Context,
             }
         } catch (ex: Exception) {
             val errorMessage = "generateIdpRequestUrl: Failed to generate IDP request URL. "
-            LPLogger.error(TAG, ErrorCode.ERR_0000013E, errorMessage, ex)
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000013E, errorMessage, ex)
             sendErrorCallback(java.lang.Exception(errorMessage + ex), FailureReason.CLIENT)
             null
         }
@@ -149,7 +149,7 @@ class AuthRequest(private val context: Context,
 
         request.setCallback(object : Callback2<String, Exception> {
             override fun onSuccess(result: String?) {
-                LPLogger.debug(TAG, "onSuccess ${LPLogger.describe(result)}")
+                LPLogger.INSTANCE.debug(TAG, "onSuccess ${LPLogger.INSTANCE.describe(result)}")
                 // A null or empty result produces no callback at all.
                 if (!TextUtils.isEmpty(result)) {
                     try {
@@ -188,15 +188,15 @@ class AuthRequest(private val context: Context,
                         // Cleared so a later UN_AUTH request does not reuse the anonymous URL.
                         anonymous = false
                         val errorMessage = "getHttpPostRequest: Failed to parse response"
-                        LPLogger.error(TAG, ErrorCode.ERR_0000013C, "$errorMessage: ", ex)
+                        LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000013C, "$errorMessage: ", ex)
                         sendErrorCallback(java.lang.Exception(errorMessage), FailureReason.CLIENT)
                     }
                 }
             }
 
 
-            override fun onFailure(ex: java.lang.Exception?) {
-                LPLogger.debug(TAG, "Error: idp url = " + request.url + ". Exception ",  ex)
+            override fun onError(ex: java.lang.Exception?) {
+                LPLogger.INSTANCE.debug(TAG, "Error: idp url = " + request.url + ". Exception ",  ex)
 
                 var reason: FailureReason? = null
                 when {
@@ -217,7 +217,7 @@ class AuthRequest(private val context: Context,
                         // A failure while stepUp is still set ends the refresh without starting
                         // another one.
                         if (stepUp) {
-                            LPLogger.warning(TAG, "Failed to refresh UnAuth token. Abort step up. $ex")
+                            LPLogger.INSTANCE.warning(TAG, "Failed to refresh UnAuth token. Abort step up. $ex")
                             stepUp = false
                         } else {
                             // Check step up conditions
@@ -298,7 +298,7 @@ class AuthRequest(private val context: Context,
 
         } catch (ex: Exception) {
             val errorMessage = "getRequestBody: Failed to build request body for request of type: $type"
-            LPLogger.error(TAG, ErrorCode.ERR_0000013D, "$errorMessage. ", ex)
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000013D, "$errorMessage. ", ex)
             sendErrorCallback(java.lang.Exception(errorMessage), FailureReason.CLIENT)
             return null
         }
@@ -320,7 +320,7 @@ class AuthRequest(private val context: Context,
         if (!cancelled) {
             val consumerId = JwtParser.getConsumerId(authResponse)
             val originalConsumerId = JwtParser.getOriginalConsumerId(authResponse)
-            LPLogger.debug(TAG, "handleSuccess: Extracted consumerId: " + LPLogger.describe(consumerId))
+            LPLogger.INSTANCE.debug(TAG, "handleSuccess: Extracted consumerId: " + LPLogger.INSTANCE.describe(consumerId))
             val consumer = Consumer(authParams, accountId,
                     consumerId, originalConsumerId, authResponse)
             listener?.onSuccess(consumer)
@@ -331,11 +331,11 @@ class AuthRequest(private val context: Context,
      * Step up to refresh UnAuth token
      */
     private fun refreshUnAuthToken(ex: java.lang.Exception?) {
-        LPLogger.warning(TAG, "Refresh Un Auth token because: $ex")
+        LPLogger.INSTANCE.warning(TAG, "Refresh Un Auth token because: $ex")
         // Without an UnAuth connector the step-up cannot build its URL, so it fails with
         // STEP_UP_FAILURE.
         if (unAuthConnectorId.isNullOrEmpty()) {
-            LPLogger.warning(TAG, "Missing UnAuth connectorId. Abort Step-up")
+            LPLogger.INSTANCE.warning(TAG, "Missing UnAuth connectorId. Abort Step-up")
             sendErrorCallback(ex, FailureReason.STEP_UP_FAILURE)
         } else {
             stepUp = true
@@ -352,7 +352,7 @@ class AuthRequest(private val context: Context,
      */
     private fun sendErrorCallback(ex: java.lang.Exception?, authFailureReason: FailureReason?) {
         val errorMessage = "sendErrorCallback: Sending error callback. (AuthFailureReason: $authFailureReason)"
-        LPLogger.error(TAG, ErrorCode.ERR_0000013F, errorMessage, ex)
+        LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000013F, errorMessage, ex)
         try {
             val fullEx = ex
             val responseException = fullEx as? ResponseException
@@ -371,7 +371,7 @@ class AuthRequest(private val context: Context,
             }
             listener?.onFailure(FailureInfo(reason, fullEx, httpStatusCode))
         } catch (e: Exception) {
-            LPLogger.error(TAG, ErrorCode.ERR_00000140, "sendErrorCallback: Failed to send error callback: ", e)
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000140, "sendErrorCallback: Failed to send error callback: ", e)
             listener?.onFailure(FailureInfo(FailureReason.UNKNOWN, e, null))
         }
     }
@@ -394,13 +394,13 @@ class AuthRequest(private val context: Context,
             AuthType.SIGN_UP -> { }
             else -> {
                 val errorMessage = "authenticate: Unknown authentication type found: $type."
-                LPLogger.error(TAG, ErrorCode.ERR_0000013B, errorMessage)
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000013B, errorMessage)
                 sendErrorCallback(java.lang.Exception(errorMessage), FailureReason.AUTH_INVALID)
                 return
             }
         }
 
-        LPLogger.info(TAG, "authenticate: Send request to authenticate. Consumer type: $type")
+        LPLogger.INSTANCE.info(TAG, "authenticate: Send request to authenticate. Consumer type: $type")
         sendRequest(buildRequest(type))
     }
 

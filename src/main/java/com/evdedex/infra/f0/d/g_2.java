@@ -1,0 +1,83 @@
+package com.evdedex.infra.f0.d;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONObject;
+
+/**
+ * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
+ * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
+ * Sent with {@code o.c().j(request)}; a(callback) gets the outcome.
+ */
+public abstract class g_2<RESPONSE, REQUEST> {
+
+    private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis() % 100000L * 1000L);
+
+    private final long requestId = NEXT_ID.incrementAndGet();
+    private l<RESPONSE> callback;
+    private f_2<RESPONSE, REQUEST> handler;
+
+    protected abstract String e();
+
+    protected abstract f_2<RESPONSE, REQUEST> h();
+
+    protected abstract String g();
+
+    public long f() {
+        return requestId;
+    }
+
+    protected String i() {
+        return null;
+    }
+
+    public void a(l<RESPONSE> callback) {
+        this.callback = callback;
+    }
+
+    final String frame() {
+        handler = h();
+        return e();
+    }
+
+    final long id() {
+        return f();
+    }
+
+    final String url() {
+        return i();
+    }
+
+    final String name() {
+        return g();
+    }
+
+    /**
+     * A response with this request's id: the handler for its type parses and handles it.
+     */
+    @SuppressWarnings("unchecked")
+    final void onResponse(String type, JSONObject json) {
+        f_2 typed = handler == null ? null : handler.c(type);
+        Object result = typed == null ? null : typed.g(json);
+        if (callback == null) {
+            return;
+        }
+        if (result != null && typed == handler) {
+            callback.onSuccess((RESPONSE) result);
+        } else {
+            callback.e();
+        }
+    }
+
+    /**
+     * The socket closed, or could not send, before the response came.
+     */
+    final void onLost() {
+        if (handler != null) {
+            handler.lost();
+        }
+        if (callback != null) {
+            callback.e();
+        }
+    }
+}

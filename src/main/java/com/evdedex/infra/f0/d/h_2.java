@@ -1,0 +1,27 @@
+package com.evdedex.infra.f0.d;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the socket messages that answer no request (server notifications): a(type) gives the
+ * handler for a message type, or null when this one does not read it.
+ */
+public abstract class h_2 {
+
+    protected abstract f_2 a(String messageType);
+
+    /**
+     * Returns true when a handler took the message.
+     */
+    final boolean b(String type, JSONObject json) {
+        if (type == null) {
+            return false;
+        }
+        f_2 handler = a(type);
+        if (handler == null) {
+            return false;
+        }
+        handler.g(json);
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evdedex.infra.f0.d;
+
+/**
+ * Base for REST requests that carry a socket request's frame as their body.
+ */
+public abstract class r {
+
+    protected String a(g_2 request) {
+        return request.e();
+    }
+}

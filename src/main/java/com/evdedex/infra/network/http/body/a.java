@@ -1,0 +1,11 @@
+package com.evdedex.infra.network.http.body;
+
+/**
+ * A request body: its content type and bytes.
+ */
+public abstract class a {
+
+    public abstract String getContentType();
+
+    public abstract byte[] get();
+}

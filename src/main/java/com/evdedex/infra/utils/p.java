@@ -1,0 +1,22 @@
+package com.evdedex.infra.utils;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+/**
+ * A named background thread that runs delayed work: k(runnable, delayMs).
+ */
+public class p {
+
+    private final Handler handler;
+
+    public p(String name) {
+        HandlerThread thread = new HandlerThread(name);
+        thread.start();
+        handler = new Handler(thread.getLooper());
+    }
+
+    public void k(Runnable runnable, long delayMs) {
+        handler.postDelayed(runnable, delayMs);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evdedex.messaging.model;
+
+import sdk.mobile.messaging.controllers.ConnectionController;
+
+/**
+ * Runs work for a brand while the connection controller still holds that brand; after the brand
+ * was removed (logout) the work is dropped.
+ */
+public class o4 {
+
+    private final ConnectionController controller;
+    private final String brandId;
+    private final Runnable work;
+
+    public o4(ConnectionController controller, String brandId, Runnable work) {
+        this.controller = controller;
+        this.brandId = brandId;
+        this.work = work;
+    }
+
+    public void execute() {
+        if (controller.hasBrand(brandId)) {
+            work.run();
+        }
+    }
+}

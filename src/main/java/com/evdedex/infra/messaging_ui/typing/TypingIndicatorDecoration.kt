@@ -16,8 +16,8 @@ import com.evdedex.infra.messaging_ui.ColorResources
 import com.evdedex.infra.messaging_ui.DrawableResources
 import com.evdedex.infra.messaging_ui.IdResources
 import com.evdedex.infra.messaging_ui.LayoutResources
-import com.evdedex.infra.ui.chat.utils.transforms.CircleCropTransform
-import com.evdedex.infra.utils.ImageLoader
+import com.squareup.picasso.Picasso
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 /**
  * Draws a typing indicator view below the last adapter item and reserves space for it through the
@@ -95,10 +95,9 @@ internal class TypingIndicatorDecoration : RecyclerView.ItemDecoration() {
             // tint only applies to the default image.
             view.setImageResource(DrawableResources.default_agent_avatar)
             view.colorFilter = null
-            ImageLoader.with(view.context)
+            Picasso.get()
                 .load(url)
-                .n()
-                .transform(CircleCropTransform())
+                .transform(CropCircleTransformation())
                 .into(view)
         }
     }

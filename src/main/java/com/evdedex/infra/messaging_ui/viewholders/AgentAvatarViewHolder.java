@@ -24,8 +24,9 @@ import com.evdedex.infra.model.ChatMessage;
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 import com.evdedex.infra.ui.colors.ViewColorUtils;
 import com.evdedex.infra.ui.text.TextStyleUtils;
-import com.evdedex.infra.ui.view.utils.transform.CircleCropTransform;
-import com.evdedex.infra.utils.ImageLoader;
+import com.squareup.picasso.Picasso;
+
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
  * Agent avatar view holder
@@ -68,11 +69,10 @@ public class AgentAvatarViewHolder extends BaseViewHolder {
         } else {
             avatarView.setColorFilter(null);
             avatarView.setImageResource(DrawableResources.default_brand_avatar);
-            ImageLoader.getInstance(avatarView.getContext())
-            .m(imagePath)
-            .n()
-            .u(new CircleCropTransform())
-            .j(avatarView);
+            Picasso.get()
+            .load(imagePath)
+            .transform(new CropCircleTransformation())
+            .into(avatarView);
         }
     }
 

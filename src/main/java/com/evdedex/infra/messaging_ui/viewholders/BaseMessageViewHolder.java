@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import com.evdedex.infra.config.FeatureToggles;
+import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.messaging_ui.ArrayResources;
 import com.evdedex.infra.messaging_ui.ColorResources;
 import com.evdedex.infra.messaging_ui.Dimensions;
@@ -24,7 +24,7 @@ import com.evdedex.infra.messaging_ui.StringResources;
 import com.evdedex.infra.messaging_ui.touch.LinkTouchMethod;
 import com.evdedex.infra.messaging_ui.selection.BaseSelectionHandler;
 import com.evdedex.infra.model.ChatMessage;
-import com.evdedex.infra.ui.views.adapter.holders.BaseViewHolder;
+import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 import com.evdedex.infra.ui.colors.ViewColorUtils;
 import com.evdedex.infra.ui.text.TextStyleUtils;
 import com.evdedex.messaging.model.MessagingChatMessage;
@@ -218,7 +218,7 @@ public class BaseMessageViewHolder extends BaseViewHolder {
      * @return whether the event was consumed
      */
     private boolean onContentLongClick(View view) {
-        onContentLongPressed();
+        prepareForSelection();
         return handleLongClickAction();
     }
 
@@ -262,8 +262,8 @@ public class BaseMessageViewHolder extends BaseViewHolder {
             return;
         }
 
-        setContentClickListener(this::onContentClick);
-        setContentLongClickListener(this::onContentLongClick);
+        setMessageClickListener(this::onContentClick);
+        setMessageLongClickListener(this::onContentLongClick);
     }
 
     /**
@@ -301,10 +301,10 @@ public class BaseMessageViewHolder extends BaseViewHolder {
             String urlLabel = "";
             if (hasClickableSpans) {
                 urlLabel = context.getResources().getString(StringResources.urlDescriptionLabel);
-                messageTextView.setContentDescription(getMessageText() + ", " + urlLabel + ",  " + timestampDescription);
+                messageTextView.setContentDescription(getMessageText() + ", " + urlLabel + ",  " + timestamp);
             }
             errorIconView.setContentDescription(errorMessage);
-            setItemContentDescription(timestampText + ": " + messageTextView.getText().toString() + ", " + urlLabel + ", " + timestampDescription + " " + status);
+            setAccessibilityDescription(timestampText + ": " + messageTextView.getText().toString() + ", " + urlLabel + ", " + timestamp + " " + status);
         }
     }
 
@@ -353,7 +353,7 @@ public class BaseMessageViewHolder extends BaseViewHolder {
             return false;
         }
 
-        return applyLongClickAction(handler.createLongClickListener(getSelectionKey(), this, null));
+        return onSelectionLongClick(handler.createLongClickListener(getSelectionKey(), this, null));
     }
 
     /**
@@ -362,7 +362,7 @@ public class BaseMessageViewHolder extends BaseViewHolder {
     protected void showActionMenu() {
         BaseSelectionHandler handler = actionHandler;
         if (handler != null && handler.isSelectionMode()) {
-            applyClickAction(handler.createClickListener(getSelectionKey(), this, null));
+            onSelectionClick(handler.createClickListener(getSelectionKey(), this, null));
         }
     }
 
@@ -378,8 +378,8 @@ public class BaseMessageViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void applyChanges(Bundle bundle, com.evdedex.infra.model.ChatMessage chatMessage) {
-        super.applyChanges(bundle, chatMessage);
+    public void restoreState(Bundle bundle, com.evdedex.infra.model.ChatMessage chatMessage) {
+        super.restoreState(bundle, chatMessage);
         // -1 means the bundle carried no state. The value is used as an enum ordinal, so it must
         // be below the number of MessageState values.
         int messageState = bundle.getInt("EXTRA_MESSAGE_STATE", -1);
@@ -412,7 +412,7 @@ public class BaseMessageViewHolder extends BaseViewHolder {
             messageTextView.setMovementMethod(new LinkTouchMethod(actionHandler));
             setMessageText(message);
             applyLinks();
-            if (containsClickableSpans(messageTextView)) {
+            if (containsClickableLinks(messageTextView)) {
                 androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(messageTextView);
                 hasClickableSpans = true;
                 messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -491,8 +491,8 @@ public class BaseMessageViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void applyStyle() {
-        super.applyStyle();
+    public void onViewAttached() {
+        super.onViewAttached();
         setupAccessibilityActions(); // Settings general style colors of elements, such as background, text color, etc.
     }
 }

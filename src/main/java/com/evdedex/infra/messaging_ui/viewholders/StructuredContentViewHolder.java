@@ -28,7 +28,7 @@ import d.e.messaging.SdkHolder;
 import chat.ui.ChatWidget;
 import app.action.ActionHandler;
 import app.action.ClickCallback;
-import lib.messaging.structuredcontent.actions.images.ImageLoader;
+import app.action.view.ImageLoader;
 
 import com.squareup.picasso.Callback;
 
@@ -134,27 +134,27 @@ public class StructuredContentViewHolder extends AgentAvatarViewHolder implement
             cdContent.insert(0, agent + " ")
                     .insert(0, cdAgent + " ");
 
-            setDescription(cdContent
+            setAccessibilityDescription(cdContent
                     .append(", ")
                     .append(getStatusText())
                     .append(" ")
-                    .append(getDetailText())
+                    .append(timestamp)
                     .toString());
         }
     }
 
     @Override
     public void setupAccessibility() {
-        ViewColorUtils.setGradientStroke(messageView, ColorResources.structured_content_stroke, Dimensions.bubble_stroke_width);
-        ViewColorUtils.setGradientBackgroundColor(messageView, ColorResources.structured_content_background);
+        ViewColorUtils.setGradientStroke(messageTextView, ColorResources.structured_content_stroke, Dimensions.bubble_stroke_width);
+        ViewColorUtils.setGradientBackgroundColor(messageTextView, ColorResources.structured_content_background);
     }
 
     @Override
     public void loadImage(@NotNull ImageView imageView, @NotNull String imageUrl) {
-        com.evdedex.infra.utils.PicassoUtils.with(imageView.getContext())
-                .m(imageUrl)
-                .e(DrawableResources.generic_file_icon)
-                .k(imageView, new Callback() {
+        com.squareup.picasso.Picasso.get()
+                .load(imageUrl)
+                .error(DrawableResources.generic_file_icon)
+                .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         // do nothing
@@ -183,19 +183,19 @@ public class StructuredContentViewHolder extends AgentAvatarViewHolder implement
     @Override
     public void bindMessage(final String messageText, boolean isLinkEnabled) {
 
-        messageView.setLinksClickable(isLinkEnabled);
+        messageTextView.setLinksClickable(isLinkEnabled);
         // The link movement method is only set when links are enabled. The text view becomes
         // important for accessibility only when it has clickable text.
         if(isLinkEnabled) {
-            messageView.setMovementMethod(new LinkTouchMethod(actionHandler));
-            bindText(messageText);
-            if (hasClickableText(messageView)) {
-                messageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            messageTextView.setMovementMethod(new LinkTouchMethod(actionHandler));
+            setMessageText(messageText);
+            if (containsClickableLinks(messageTextView)) {
+                messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             } else {
-                messageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         } else {
-            bindText(messageText);
+            setMessageText(messageText);
         }
     }
 
@@ -232,7 +232,7 @@ public class StructuredContentViewHolder extends AgentAvatarViewHolder implement
             hasStructuredContent = clickCallback != null;
 
             // When checkCsat returns true, nothing is rendered and the whole item is hidden.
-            if(contentRenderer.checkCsat(jsonPayload)) {
+            if(!contentRenderer.checkCsat(jsonPayload)) {
                 setViewVisible(false);
             } else {
                 contentRenderer.bindLayout(contentLayout);

@@ -19,7 +19,7 @@ public class TypingViewHolder extends AgentAvatarViewHolder {
         loadingIndicator = view.findViewById(IdResources.typing_indicator);
         loadingIndicator.setVisibility(View.GONE);
 
-        messageView.setVisibility(View.GONE);
+        messageTextView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
     }
 

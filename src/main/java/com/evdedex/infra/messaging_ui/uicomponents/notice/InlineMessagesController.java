@@ -112,7 +112,7 @@ public class InlineMessagesController {
         // produces has a receiver waiting.
         registerTtrReceiver();
         registerOffHoursReceiver();
-        SdkHolder.getInstance().getConnector().conversations.refreshDelayStatus(brandId);
+        SdkHolder.getInstance().getConnector().conversationManager.refreshDelayStatus(brandId);
     }
 
     protected void registerTtrReceiver() {

@@ -52,7 +52,7 @@ internal object MarkdownLinkParser {
         return list.filter {
             it.isValid.apply {
                 if (!this) {
-                    LPLogger.error(MarkdownLink.TAG, ErrorCode.ERR_00000149, "Invalid markdown hyperlink format.")
+                    LPLogger.INSTANCE.error(MarkdownLink.TAG, ErrorCode.ERR_00000149, "Invalid markdown hyperlink format.")
                 }
             }
         }

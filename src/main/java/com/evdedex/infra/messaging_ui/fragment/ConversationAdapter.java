@@ -1,0 +1,168 @@
+package com.evdedex.infra.messaging_ui.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdedex.infra.messaging_ui.LayoutResources;
+import com.evdedex.infra.messaging_ui.viewholders.AgentAvatarViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.BaseMessageViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.StructuredContentViewHolder;
+import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
+import com.evdedex.messaging.model.MessagingChatMessage;
+import com.evdedex.messaging.model.StructuredMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.action.ActionHandler;
+
+/**
+ * The rows of the conversation screen: the consumer's messages, the agent's text messages and the
+ * agent's structured content, each in its view holder.
+ */
+public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    static final int TYPE_CONSUMER = 0;
+    static final int TYPE_AGENT = 1;
+    static final int TYPE_STRUCTURED = 2;
+
+    private final String brandId;
+    private final ActionHandler actionHandler;
+    private final List<MessagingChatMessage> items = new ArrayList<>();
+    private String agentName;
+    private String agentAvatarUrl;
+
+    public ConversationAdapter(String brandId, ActionHandler actionHandler) {
+        this.brandId = brandId;
+        this.actionHandler = actionHandler;
+    }
+
+    /**
+     * Shows these rows. A row whose only change is its delivery state is updated in place.
+     */
+    public void setItems(List<MessagingChatMessage> rows) {
+        boolean stateOnly = rows.size() == items.size();
+        for (int i = 0; stateOnly && i < rows.size(); i++) {
+            MessagingChatMessage now = rows.get(i);
+            MessagingChatMessage before = items.get(i);
+            stateOnly = now.getMessageType() == before.getMessageType()
+                    && TextUtils.equals(now.getText(), before.getText())
+                    && now.getTimestamp() == before.getTimestamp();
+        }
+        List<MessagingChatMessage> previous = new ArrayList<>(items);
+        items.clear();
+        items.addAll(rows);
+        if (!stateOnly) {
+            notifyDataSetChanged();
+            return;
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            MessagingChatMessage.MessageState state = rows.get(i).getMessageState();
+            if (state != null && state != previous.get(i).getMessageState()) {
+                Bundle change = new Bundle();
+                change.putInt("EXTRA_MESSAGE_STATE", state.ordinal());
+                notifyItemChanged(i, change);
+            }
+        }
+    }
+
+    public void setAgent(String name, String avatarUrl) {
+        agentName = name;
+        agentAvatarUrl = avatarUrl;
+        notifyDataSetChanged();
+    }
+
+    MessagingChatMessage getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        MessagingChatMessage.MessageType type = items.get(position).getMessageType();
+        if (type == null || type.isConsumer()) {
+            return TYPE_CONSUMER;
+        }
+        if (type == MessagingChatMessage.MessageType.AGENT_STRUCTURED_CONTENT
+                || type == MessagingChatMessage.MessageType.AGENT_QUICK_REPLIES) {
+            return TYPE_STRUCTURED;
+        }
+        return TYPE_AGENT;
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case TYPE_CONSUMER:
+                return new BaseMessageViewHolder(inflater.inflate(LayoutResources.consumer_message, parent, false),
+                        MessagingChatMessage.MessageDirection.OUTGOING);
+            case TYPE_STRUCTURED:
+                return new StructuredContentViewHolder(inflater.inflate(LayoutResources.agent_structured_content, parent, false), brandId);
+            default:
+                return new AgentAvatarViewHolder(inflater.inflate(LayoutResources.agent_message, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        MessagingChatMessage message = items.get(position);
+        if (message.getTimestamp() > 0) {
+            holder.setTimestamp(message.getTimestamp());
+        }
+        if (holder instanceof BaseMessageViewHolder) {
+            BaseMessageViewHolder consumer = (BaseMessageViewHolder) holder;
+            consumer.showMessageText(message.getText(), true);
+            if (message.getMessageState() != null) {
+                consumer.applyMessageState(message.getMessageState(), MessagingChatMessage.MessageDirection.OUTGOING, message);
+            }
+        } else if (holder instanceof StructuredContentViewHolder) {
+            StructuredContentViewHolder structured = (StructuredContentViewHolder) holder;
+            structured.setAgentName(agentName);
+            structured.setAgentAvatar(agentAvatarUrl);
+            structured.bindContent(new StructuredMessage(message), actionHandler, null);
+        } else {
+            AgentAvatarViewHolder agent = (AgentAvatarViewHolder) holder;
+            agent.setAgentName(agentName);
+            agent.setAgentAvatar(agentAvatarUrl);
+            agent.setRead(true);
+            agent.bindMessage(message.getText(), true);
+            agent.updateContentDescription();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+            return;
+        }
+        for (Object payload : payloads) {
+            if (payload instanceof Bundle) {
+                holder.restoreState((Bundle) payload, items.get(position));
+            }
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.onViewAttached();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.onViewRecycled();
+    }
+}

@@ -1,0 +1,70 @@
+package com.evdedex.infra.messaging_ui.fragment;
+
+import com.evdedex.infra.logging.LPLogger;
+import com.evdedex.infra.model.LPWelcomeMessage;
+import com.evdedex.infra.utils.EncryptionVersion;
+import com.evdedex.messaging.model.Message;
+import com.evdedex.messaging.model.MessagingChatMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.e.messaging.MessagingManager;
+import d.e.messaging.SdkHolder;
+
+/**
+ * Where the conversation screen's rows come from: the welcome message and the stored messages.
+ */
+final class ConversationRows {
+    private static final String TAG = "ConversationRows";
+    /** Sent by the message store when a message of a brand was added or changed. */
+    static final String ACTION_MESSAGES_CHANGED = "BROADCAST_MESSAGES_CHANGED";
+
+    private ConversationRows() {
+    }
+
+    /** The welcome message as an agent row. */
+    static MessagingChatMessage welcomeRow(LPWelcomeMessage welcome) {
+        return new MessagingChatMessage("", welcome.getText(), 0, null, null,
+                MessagingChatMessage.MessageType.AGENT, null, EncryptionVersion.NONE);
+    }
+
+    /** The welcome quick replies as a structured-content row. */
+    static MessagingChatMessage quickRepliesRow(String json) {
+        return new MessagingChatMessage("", json, 0, null, null,
+                MessagingChatMessage.MessageType.AGENT_QUICK_REPLIES, null, EncryptionVersion.NONE);
+    }
+
+    /**
+     * The structured content of the welcome message's quick replies, null when it has none.
+     */
+    static String welcomeQuickReplies(LPWelcomeMessage welcome) {
+        if (welcome == null) {
+            return null;
+        }
+        try {
+            String quickReplies = new JSONObject(welcome.buildQuickRepliesJson(true)).getJSONObject("quick_replies_key").toString();
+            return LPWelcomeMessage.hasQuickReplies(quickReplies) ? quickReplies : null;
+        } catch (JSONException e) {
+            LPLogger.INSTANCE.warning(TAG, "welcome quick replies unreadable: " + e.getMessage());
+            return null;
+        }
+    }
+
+    /** The stored messages of the brand, oldest first. */
+    static List<MessagingChatMessage> load(String brandId) {
+        List<MessagingChatMessage> rows = new ArrayList<>();
+        MessagingManager manager = SdkHolder.getInstance().getConnector();
+        if (manager == null || manager.messageManager == null) {
+            return rows;
+        }
+        List<Message> messages = manager.messageManager.queryMessages(brandId).executeSynchronously();
+        if (messages != null) {
+            rows.addAll(messages);
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,37 @@
+package com.evdedex.infra.messaging_ui.fragment;
+
+/**
+ * Callbacks from the conversation screen to the activity that hosts it.
+ */
+public interface m0 {
+
+    /** The screen is shown; its handle. */
+    void K(r0 handle);
+
+    /** The assigned agent's name changed (null when no agent is assigned). */
+    void G(String agentName);
+
+    /** The agent started or stopped typing, with the agent's name. */
+    void m(boolean isTyping, String agentName);
+
+    /** The conversation was marked urgent (true) or normal (false), with its id. */
+    void x(boolean isUrgent, String conversationId);
+
+    /** The connection to the chat server opened or closed. */
+    void q(boolean isConnected);
+
+    /** Off-hours started or ended. */
+    void s(boolean isOffHours);
+
+    /** A conversation is open (true) or was resolved (false). */
+    void E(boolean isOpen);
+
+    /** The consumer's message input can send (true) or not (false). */
+    void v0(boolean canSend);
+
+    /** An error to show, with its title and text. */
+    void h0(String title, String message);
+
+    /** Quick replies wait for an answer (true) and can be skipped through the handle, or not (false). */
+    void Y(boolean canSkip, r0 skipHandler);
+}

@@ -1,0 +1,12 @@
+package com.evdedex.infra.messaging_ui.fragment;
+
+/**
+ * Handle of a shown conversation screen, given to its host through {@link m0}.
+ */
+public interface r0 {
+
+    /**
+     * Skip: dismisses the quick replies waiting for an answer, so the consumer types freely.
+     */
+    void T1();
+}

@@ -1,0 +1,136 @@
+package com.evdedex.infra.messaging_ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.SyncOptions;
+import com.evdedex.infra.auth.LPAuthenticationParams;
+import com.evdedex.infra.callback.d_2;
+import com.evdedex.infra.callbacks.BaseSessionCallback;
+import com.evdedex.infra.callbacks.InitCallback;
+import com.evdedex.infra.hooks.ErrorCallback;
+import com.evdedex.infra.hooks.LogoutErrorCallback;
+import com.evdedex.infra.listeners.cleanup.CleanupListener;
+import com.evdedex.infra.listeners.sync.SyncListener;
+import com.evdedex.infra.logging.LPLogger;
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragment;
+
+import d.e.messaging.ConversationInfo;
+import d.e.messaging.SdkHolder;
+
+/**
+ * The UI layer's singleton: starts the messaging layer, hands out the conversation screen and
+ * logs out.
+ */
+public class k_2 {
+    private static final String TAG = "MessagingUi";
+    private static volatile k_2 instance;
+
+    private volatile m initParams;
+    private volatile boolean initialized;
+
+    public static k_2 b() {
+        if (instance == null) {
+            synchronized (k_2.class) {
+                if (instance == null) {
+                    instance = new k_2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A new conversation screen for the account.
+     */
+    public Fragment a(String accountId, LPAuthenticationParams authParams, ConversationViewParams params) {
+        return ConversationFragment.newInstance(accountId, authParams, params);
+    }
+
+    /**
+     * The parameters of the last initialisation, null before one.
+     */
+    public m c() {
+        return initParams;
+    }
+
+    /**
+     * Starts the messaging layer for the account; the init properties' callback hears the
+     * outcome.
+     */
+    public void d(Context context, final m params) {
+        initParams = params;
+        final Context appContext = context.getApplicationContext();
+        SdkHolder.getInstance().connect(appContext, conversationInfo(params), new InitCallback() {
+            @Override
+            public ErrorCallback getErrorCallback() {
+                return new ErrorCallback() {
+                    @Override
+                    public void onError(Exception e) {
+                        LPLogger.INSTANCE.warning(TAG, "init failed: " + e.getMessage());
+                        initialized = false;
+                        if (params.b().c() != null) {
+                            params.b().c().a(e);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public void onInitSucceed() {
+                initialized = true;
+                if (params.b().c() != null) {
+                    params.b().c().b();
+                }
+            }
+        });
+    }
+
+    public boolean f() {
+        return initialized;
+    }
+
+    /**
+     * Logs out and wipes the local chat data; the callback hears the outcome.
+     */
+    public void g(Context context, m params, boolean userInitiated, SyncOptions options, final d_2 callback) {
+        SdkHolder.getInstance().initialize(context.getApplicationContext(), conversationInfo(params), userInitiated, options, new BaseSessionCallback() {
+            @Override
+            public LogoutErrorCallback getErrorCallback() {
+                return new LogoutErrorCallback() {
+                    @Override
+                    public void onError(Exception e) {
+                        callback.b(e);
+                    }
+                };
+            }
+
+            @Override
+            public void onInitSucceed() {
+            }
+
+            @Override
+            public void onLogoutStarted(SyncListener listener) {
+                listener.onDone();
+            }
+
+            @Override
+            public void onCleanupRequested(CleanupListener listener) {
+                listener.onDone();
+            }
+
+            @Override
+            public void onLogoutSucceed() {
+                initialized = false;
+                initParams = null;
+                callback.a();
+            }
+        });
+    }
+
+    private static ConversationInfo conversationInfo(m params) {
+        return new ConversationInfo(params.d(), params.a(), params.d(), null);
+    }
+}

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.CollaborationCallMetadata;
-import com.evdedex.messaging.model.Conversation;
+import com.evdedex.messaging.model.ConversationUpdate;
 import com.evdedex.messaging.model.Dialog2;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class DialogData extends DialogBase {
 		this.open = this.state == ConversationState.OPEN;
 	}
 
-	public static String getDialogId(Conversation conversation) {
+	public static String getDialogId(ConversationUpdate conversation) {
 		// Uses the first dialog's id. It falls back to the conversation id when dialogs are null,
 		// empty, or the first dialog is null.
 		return (conversation.dialogs != null && conversation.dialogs.length > 0 && conversation.dialogs[0] != null) ? conversation.dialogs[0].dialogId : conversation.conversationId;
@@ -114,7 +114,7 @@ public class DialogData extends DialogBase {
 	/**
 	 * Returns the conversation's dialogs, or a single dialog built from the conversation's data when there are none.
 	 */
-	public static DialogData[] getDialogs(Conversation conversation) {
+	public static DialogData[] getDialogs(ConversationUpdate conversation) {
 		// The fallback dialog is not stored back on the conversation, so every call on an empty
 		// conversation builds a new one.
 		DialogData[] dialogs = conversation.dialogs;
@@ -210,7 +210,7 @@ public class DialogData extends DialogBase {
 	}
 
 	@Deprecated
-	protected DialogData(Conversation conversation) {
+	protected DialogData(ConversationUpdate conversation) {
 		// Built from an empty JSON object, so every JSON field takes its default (-1 timestamps,
 		// error log for participantsDetails) before the conversation's values overwrite some of
 		// them.

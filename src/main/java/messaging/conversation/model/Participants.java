@@ -59,4 +59,10 @@ public class Participants {
         }
         return ids.toArray(new String[0]);
     }
+
+    /** Ids of the given role, in the order they were added. */
+    public String[] getParticipantIds(Role role) {
+        Set<String> set = byRole.get(role);
+        return set == null ? new String[0] : set.toArray(new String[0]);
+    }
 }

@@ -79,7 +79,7 @@ public class Conversation {
      * Dialog ids are collected into messageIds. csatStatus and concurrentRequestsCounter keep
      * their defaults, NO_VALUE and 0.
      */
-    public Conversation(ConversationData conversation) {
+    public Conversation(ConversationUpdate conversation) {
         this(conversation.targetId, conversation.brandId);
         this.conversationId = conversation.conversationId;
         for (DialogData value : conversation.dialogs) {
@@ -89,7 +89,7 @@ public class Conversation {
         this.state = conversation.state;
         this.ttrType = conversation.ttrType;
         this.startTimestamp = conversation.startTimestamp;
-        this.unreadMsgCount = conversation.unreadMessages;
+        this.unreadMsgCount = conversation.unreadMsgCount;
         this.closeReason = conversation.closeReason;
         this.endTimestamp = conversation.endTimestamp;
     }

@@ -10,16 +10,15 @@ import androidx.annotation.Nullable;
 import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.database.AsyncRunner;
 import com.evdedex.infra.database.BaseStore;
+import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.database.Task;
 import com.evdedex.infra.encryption.Encryptor;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.network.events.EventBus;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.resources.FeatureKeys;
-import com.evdedex.infra.utils.BroadcastUtils;
+import com.evdedex.infra.utils.BroadcastSender;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.TimeUtils;
-import com.evdedex.infra.utils.ValueHolder;
 
 import chat.conversation.CloseReason;
 import chat.conversation.Csat;
@@ -29,7 +28,6 @@ import chat.conversation.QueuePriority;
 import d.e.messaging.MessagingManager;
 import app.tasks.ConversationRefresher;
 import socket.request.GeneralSocketRequest;
-import sdk.core.messaging.utils.text.SetJoiner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +51,7 @@ public class ConversationStore extends BaseStore {
     private Map<String, Conversation> conversationsByTarget = new HashMap<>();
     private Map<String, Conversation> conversationsById = new HashMap<>();
     private HashSet<String> closedRefreshIds = new HashSet<>();
-    private ValueHolder<Long> lastUpdateTime = new ValueHolder<>();
+    private volatile Long lastUpdateTime;
 
     protected final MessagingManager sdk;
     private ConversationRefresher conversationSender;
@@ -68,11 +66,11 @@ public class ConversationStore extends BaseStore {
 
     @Nullable
     public Long getLastUpdateTime() {
-        return lastUpdateTime.get();
+        return lastUpdateTime;
     }
 
     public void setLastUpdateTime(Long updateTime) {
-        lastUpdateTime.set(updateTime);
+        lastUpdateTime = updateTime;
     }
 
     public Task<Conversation> getOpenOrPendingConversationTask(String brandId) {
@@ -361,8 +359,8 @@ public class ConversationStore extends BaseStore {
     }
 
     public void notifyConversationFragmentClosed() {
-        BroadcastUtils.send("BROADCAST_CONVERSATION_FRAGMENT_CLOSED");
-        sdk.agentProvider.onFragmentClosed();
+        BroadcastSender.sendBroadcast("BROADCAST_CONVERSATION_FRAGMENT_CLOSED", new Bundle());
+        sdk.conversationDispatcher.onConversationFragmentClosed();
     }
 
     public void notifyConversationOpened(String newTargetId) {
@@ -732,12 +730,12 @@ public class ConversationStore extends BaseStore {
      * do not interleave on this store.
      */
     public synchronized void setFailedToFetchFirstTime(String brandId, boolean refreshFirstTime) {
-        preferences.putBoolean(SHARED_PREFERENCES_FAILED_TO_FETCH_CONVERSATION_FIRST_TIME,
+        preferences.setBooleanValue(SHARED_PREFERENCES_FAILED_TO_FETCH_CONVERSATION_FIRST_TIME,
                 brandId, refreshFirstTime);
     }
 
     public synchronized boolean isFailedToFetchFirstTime(String brandId) {
-        return preferences.getBoolean(SHARED_PREFERENCES_FAILED_TO_FETCH_CONVERSATION_FIRST_TIME,
+        return preferences.getBooleanValue(SHARED_PREFERENCES_FAILED_TO_FETCH_CONVERSATION_FIRST_TIME,
                 brandId, false);
     }
 
@@ -957,7 +955,7 @@ public class ConversationStore extends BaseStore {
         msgUpdate.putString("CONVERSATION_TARGET_ID", ConversationDAO.getTargetId());
 
         LPLogger.INSTANCE.debug(TAG, "Sending Conversation update with : " + msgUpdate);
-        BroadcastUtils.send("BROADCAST_UPDATE_UNREAD_MSG", msgUpdate);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_UNREAD_MSG", msgUpdate);
     }
 
     /**
@@ -970,7 +968,7 @@ public class ConversationStore extends BaseStore {
         msgUpdate.putInt("CONVERSATION_STATE", conversation.getState().ordinal());
 
         LPLogger.INSTANCE.debug(TAG, "Sending Conversation update with : " + msgUpdate);
-        BroadcastUtils.send("BROADCAST_UPDATE_CONVERSATION", msgUpdate);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_CONVERSATION", msgUpdate);
     }
 
     private static void broadcastNewMessageUpdate(final Conversation conversation) {
@@ -979,7 +977,7 @@ public class ConversationStore extends BaseStore {
         msgUpdate.putString("CONVERSATION_ID", conversation.getConversationId());
 
         LPLogger.INSTANCE.debug(TAG, "Sending Conversation update with : " + msgUpdate);
-        BroadcastUtils.send("BROADCAST_UPDATE_NEW_CONVERSATION_MSG", msgUpdate);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_NEW_CONVERSATION_MSG", msgUpdate);
     }
 
     private Void removeTempConversationFromDb() {
@@ -1059,7 +1057,7 @@ public class ConversationStore extends BaseStore {
         data.putInt("CONVERSATION_SHOWED_CSAT", conversation.getCsatStatus().getValue());
 
         LPLogger.INSTANCE.debug(TAG, "Sending Conversation CSAT update with : " + data);
-        BroadcastUtils.send("BROADCAST_UPDATE_CSAT_CONVERSATION", data);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_CSAT_CONVERSATION", data);
     }
 
     private static void broadcastConversationAutoClosed(Conversation conversation, String assignedAgentId) {
@@ -1069,7 +1067,7 @@ public class ConversationStore extends BaseStore {
         data.putString("CONVERSATION_ASSIGNED_AGENT", assignedAgentId);
 
         LPLogger.INSTANCE.debug(TAG, "Sending Conversation autoClosed update with : " + data);
-        BroadcastUtils.send("BROADCAST_UPDATE_CONVERSATION_CLOSED", data);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_CONVERSATION_CLOSED", data);
     }
 
     private void updateConversationStateInDb(String conversationId, LocalConversationState state) {
@@ -1139,7 +1137,7 @@ public class ConversationStore extends BaseStore {
                 // With no current dialog, the first dialog of that conversation is used. The agent
                 // id is "" when neither exists.
                 if (currentDialog == null) {
-                    ArrayList<Dialog2> dialogByConversation = sdk.dialogManager.getDialogsByConversationId(conversation.getConversationId());
+                    ArrayList<Dialog2> dialogByConversation = sdk.dialogManager.getDialogsByConversationId(conversation.getConversationId()).executeSynchronously();
                     if (dialogByConversation.size() != 0) {
                         currentDialog = dialogByConversation.get(0);
                     }
@@ -1249,10 +1247,10 @@ public class ConversationStore extends BaseStore {
             // Types other than URGENT and NORMAL only update the stored value.
             switch (serverConversation.ttrType) {
                 case URGENT:
-                    sdk.agentProvider.onUrgentTtr();
+                    sdk.conversationDispatcher.onConversationMarkedUrgent();
                     break;
                 case NORMAL:
-                    sdk.agentProvider.onNormalTtr();
+                    sdk.conversationDispatcher.onConversationMarkedNormal();
                     break;
                 default:
                     break;
@@ -1387,8 +1385,129 @@ public class ConversationStore extends BaseStore {
 
     public void postConversationEvent(String brandId) {
         GeneralSocketRequest conversationRequest = new GeneralSocketRequest(sdk.dataStore.getRequestData(brandId));
-        EventBus.getInstance().post(conversationRequest);
+        com.evdedex.infra.f0.d.o.c().j(conversationRequest);
     }
+
+    // region API of the messaging manager, commands and handlers
+
+    /**
+     * The brand's open or pending conversation (memory first, then the table), or null.
+     */
+    public DataBaseCommand<Conversation> queryConversation(String brandId) {
+        return new DataBaseCommand<>(() -> getOpenOrPendingConversation(brandId));
+    }
+
+    /**
+     * Whether the brand has an open (or pending) conversation in memory.
+     */
+    public boolean hasActiveConversation(String brandId) {
+        Conversation conversation = getConversation(brandId);
+        return conversation != null && (conversation.getState() == LocalConversationState.OPEN
+                || conversation.getState() == LocalConversationState.PENDING);
+    }
+
+    /**
+     * By conversation id: memory first, then the table.
+     */
+    public Conversation getConversationById(String conversationId) {
+        if (conversationId == null) {
+            return null;
+        }
+        Conversation conversation = findConversationById(conversationId);
+        return conversation != null ? conversation : getConversationByIdTask(conversationId).get();
+    }
+
+    /**
+     * The conversation a dialog belongs to.
+     */
+    public DataBaseCommand<Conversation> getConversationByDialogId(String dialogId) {
+        return new DataBaseCommand<>(() -> {
+            Dialog2 dialog = sdk.dialogManager.queryDialogById(dialogId).executeSynchronously();
+            return dialog == null ? null : getConversationById(dialog.getConversationId());
+        });
+    }
+
+    /**
+     * A server conversation: the current one of its target is updated, or it becomes the current one.
+     */
+    public Conversation createOrUpdateConversation(ConversationUpdate update) {
+        Conversation current = getConversation(update.targetId);
+        if (current != null && TextUtils.equals(current.getConversationId(), update.conversationId)) {
+            updateCurrentConversation(update);
+            return current;
+        }
+        if (current != null && "TEMP_CONVERSATION".equals(current.getConversationId())) {
+            Task<Conversation> replace = replaceTempConversation(update);
+            if (replace != null) {
+                replace.execute();
+                removeTempConversationTask().execute();
+                return getConversation(update.targetId);
+            }
+        }
+        return createNewCurrentConversation(update);
+    }
+
+    /**
+     * The placeholder conversation the welcome message is shown in before any conversation exists.
+     */
+    public void createWelcomeConversation(String brandId, String conversationId, long timestamp) {
+        if (getConversation(brandId) == null) {
+            createDummyConversationAsync(brandId, conversationId, timestamp);
+        }
+    }
+
+    public void saveDialog(Dialog2 dialog) {
+        sdk.dialogManager.saveDialog(dialog);
+    }
+
+    /**
+     * Forgets the brand's current conversation in memory.
+     */
+    public void clearConversation(String brandId) {
+        Conversation conversation = conversationsByTarget.remove(brandId);
+        if (conversation != null) {
+            conversation.getDetails().clearTimers();
+            conversationsById.remove(conversation.getConversationId());
+        }
+    }
+
+    /**
+     * The time left (ms) until the expected answer: the server's effective TTR when given, else
+     * the TTR counted from the original time, both moved to device time by the clock difference.
+     */
+    public long calculateEffectiveTTR(String targetId, long currentTtr, long origTimeStamp, long effectiveTTR, long clockDiff) {
+        long now = System.currentTimeMillis();
+        long due = effectiveTTR > 0 ? effectiveTTR + clockDiff : origTimeStamp + currentTtr + clockDiff;
+        return Math.max(0, due - now);
+    }
+
+    public void updateTTR(String brandId, QueuePriority priority, long ttr) {
+        updateTtrType(brandId, priority, ttr);
+    }
+
+    public DataBaseCommand<Integer> deleteAllConversations(String brandId) {
+        return new DataBaseCommand<>(() -> {
+            clearConversation(brandId);
+            return db().delete("brand_id=? OR target_id=?", new String[]{brandId, brandId});
+        });
+    }
+
+    public DataBaseCommand<Integer> removeHistoryConversations(String brandId) {
+        return deleteClosedConversationsByTarget(brandId);
+    }
+
+    public void clear() {
+        clearConversations();
+    }
+
+    /**
+     * Session end: timers stop; conversations stay in memory.
+     */
+    public void resetState() {
+        stopAllTimers();
+    }
+
+    // endregion
 
     private static final String TAG = "AmsConversations";
 

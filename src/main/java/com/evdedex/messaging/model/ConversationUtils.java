@@ -11,14 +11,14 @@ import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.events.EventType;
-import com.evdedex.infra.logging.AppLogger;
+import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.PushMessage;
 import com.evdedex.infra.push.PushHandler;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.LocaleUtils;
 
-import sdk.core.api.protocol.conversation.EventData;
+import messaging.conversation.model.EventPayload;
 import messaging.conversation.model.UserProfile;
 import chat.conversation.QueuePriority;
 import d.e.messaging.MessagingManager;
@@ -45,15 +45,15 @@ public class ConversationUtils {
      * dialogId -4 gives key "1700_-4". Callers pass -4 for the configured welcome message and -5
      * for an outbound campaign message.
      */
-    private ChatMessage createWelcomeMessage(String brandId, long id, String text, int dialogId, ChatMessage.MessageType msgType) {
+    private MessagingChatMessage createWelcomeMessage(String brandId, long id, String text, int dialogId, MessagingChatMessage.MessageType msgType) {
         String key = id + "_" + dialogId;
 
         engine.conversationManager.createWelcomeConversation(brandId, "WELCOME_CONVERSATION_ID", id);
 
         engine.dialogManager.createWelcomeDialog(brandId, "WELCOME_CONVERSATION_ID", "KEY_WELCOME_DIALOG_ID", dialogId, id);
 
-        ChatMessage welcomeMessage = new ChatMessage("", text, id, "KEY_WELCOME_DIALOG_ID", key,
-                msgType, ChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
+        MessagingChatMessage welcomeMessage = new MessagingChatMessage("", text, id, "KEY_WELCOME_DIALOG_ID", key,
+                msgType, MessagingChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
         welcomeMessage.setServerSequence(dialogId);
         return welcomeMessage;
     }
@@ -82,13 +82,13 @@ public class ConversationUtils {
 
         // Only a rich content type in the extra yields structured content. A missing push or extra
         // means plain brand text.
-        ChatMessage.MessageType msgType = pushMessage != null && isRichContentMessage(pushMessage.getExtra()) ?
-                ChatMessage.MessageType.AGENT_STRUCTURED_CONTENT
-                : ChatMessage.MessageType.BRAND;
+        MessagingChatMessage.MessageType msgType = pushMessage != null && isRichContentMessage(pushMessage.getExtra()) ?
+                MessagingChatMessage.MessageType.AGENT_STRUCTURED_CONTENT
+                : MessagingChatMessage.MessageType.BRAND;
 
         String cid = PushHandler.INSTANCE.getMessageId(data, brandId);
 
-        AppLogger.instance.debug("ConversationUtils", "newOutboundMessage: " + message + "\nmsgType: " + msgType.name());
+        LPLogger.INSTANCE.debug("ConversationUtils", "newOutboundMessage: " + message + "\nmsgType: " + msgType.name());
         if (!TextUtils.isEmpty(message)) {
             final String finalMessage = message;
             final PushMessage finalPushMessage = pushMessage;
@@ -101,7 +101,7 @@ public class ConversationUtils {
                     .execute();
 
         } else {
-            AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
+            LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
             engine.messageManager.removeOutboundCampaignMessage().execute();
         }
     }
@@ -119,7 +119,7 @@ public class ConversationUtils {
                 if (json.has("content"))
                     message = json.optString("content");
                 else if (json.has("type")) {
-                    if (json.optString("type").equalsIgnoreCase(EventData.ContentType.ContentEvent.name())) {
+                    if (json.optString("type").equalsIgnoreCase(EventPayload.Type.ContentEvent.name())) {
                         message = json.optString("message");
                         if (TextUtils.isEmpty(message)) {
                             message = pushMessage.getText();
@@ -128,7 +128,7 @@ public class ConversationUtils {
                 }
 
             } catch (JSONException e) {
-                AppLogger.instance.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
+                LPLogger.INSTANCE.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
             }
         }
 
@@ -145,10 +145,10 @@ public class ConversationUtils {
             try {
                 JSONObject json = new JSONObject(jsonString);
                 if (json.has("type")) {
-                    result = json.optString("type").equalsIgnoreCase(EventData.ContentType.RichContentEvent.name());
+                    result = json.optString("type").equalsIgnoreCase(EventPayload.Type.RichContentEvent.name());
                 }
             } catch (JSONException e) {
-                AppLogger.instance.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
+                LPLogger.INSTANCE.error("ConversationUtils", ErrorCode.ERR_00000161,"Exception while parsing json.", e);
             }
         }
         return result;
@@ -157,9 +157,9 @@ public class ConversationUtils {
     /**
      * The welcome message is added only when no campaign message is stored.
      */
-    private void addWelcomeMessageIfEmpty(ChatMessage welcomeMessage, String existingWelcomeMessage){
+    private void addWelcomeMessageIfEmpty(MessagingChatMessage welcomeMessage, String existingWelcomeMessage){
         if (TextUtils.isEmpty(existingWelcomeMessage)) {
-            AppLogger.instance.debug("ConversationUtils", "addWelcomeMessage: Adding welcome message");
+            LPLogger.INSTANCE.debug("ConversationUtils", "addWelcomeMessage: Adding welcome message");
             engine.messageManager.addMessage(welcomeMessage, true).execute();
         }
     }
@@ -169,8 +169,8 @@ public class ConversationUtils {
      * message is reloaded rather than added again.
      */
     private void showWelcomeMessage(String brandId, String text, Boolean existingWelcomeMessage){
-        ChatMessage welcomeMessage = createWelcomeMessage(
-                brandId, System.currentTimeMillis(), text, -4, ChatMessage.MessageType.BRAND);
+        MessagingChatMessage welcomeMessage = createWelcomeMessage(
+                brandId, System.currentTimeMillis(), text, -4, MessagingChatMessage.MessageType.BRAND);
 
         if (!existingWelcomeMessage) {
             engine.messageManager.getOutboundCampaignMessage()
@@ -178,7 +178,7 @@ public class ConversationUtils {
                     .execute();
 
         } else {
-            AppLogger.instance.debug("ConversationUtils", "addWelcomeMessage: Loading existing welcome message");
+            LPLogger.INSTANCE.debug("ConversationUtils", "addWelcomeMessage: Loading existing welcome message");
             engine.messageManager.loadExistingWelcomeMessage(welcomeMessage).execute();
         }
     }
@@ -188,11 +188,11 @@ public class ConversationUtils {
      * expired. A stored message with the same text is left alone. Different text replaces it, or
      * removes it when the push is missing or expired.
      */
-    private void displayOutboundCampaignMessage(final String brandId, final String finalMessage, ChatMessage.MessageType msgType,
+    private void displayOutboundCampaignMessage(final String brandId, final String finalMessage, MessagingChatMessage.MessageType msgType,
                                                  final PushMessage finalPushMessage, final String finalCid,
                                                  String existingOutboundWelcomeMessage) {
         if (TextUtils.isEmpty(existingOutboundWelcomeMessage)) {
-            ChatMessage welcomeMessage = createWelcomeMessage(
+            MessagingChatMessage welcomeMessage = createWelcomeMessage(
                     brandId, System.currentTimeMillis(), finalMessage, -5, msgType);
 
             // The plain welcome message is removed even when the new message is then skipped as
@@ -200,18 +200,18 @@ public class ConversationUtils {
             engine.messageManager.removeWelcomeMessage().execute();
             engine.messageManager.removeOutboundCampaignMessage().execute();
             if (finalPushMessage != null && !finalPushMessage.isExpired()) {
-                AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
+                LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
                 engine.messageManager.addMessage(welcomeMessage, true).execute();
                 engine.getEventManagerService().sendEvent(brandId, finalCid,
                         true, EventType.READ, null, null, engine.getAppContext());
             } else {
-                AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: message expired, skipped");
+                LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: message expired, skipped");
             }
 
         } else {
             if (!finalMessage.equals(existingOutboundWelcomeMessage)) {
                 // Update existing outbound message
-                ChatMessage welcomeMessage = createWelcomeMessage(
+                MessagingChatMessage welcomeMessage = createWelcomeMessage(
                         brandId, System.currentTimeMillis(), finalMessage, -5, msgType);
                 // On this path the read event is sent before the expiry check, so it goes out even
                 // when the stored message is then removed.
@@ -219,14 +219,14 @@ public class ConversationUtils {
                         true, EventType.READ, null, null, engine.getAppContext());
 
                 if(finalPushMessage != null && !finalPushMessage.isExpired()) {
-                    AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
+                    LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
                     engine.messageManager.updateOutboundCampaignMessage(welcomeMessage).execute();
 
                     // Display analytics are tracked only on this update path, not when a campaign
                     // message is first added.
                     sendAuthParamsUpdate(brandId, finalCid, msgType);
                 } else {
-                    AppLogger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
+                    LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
                     engine.messageManager.removeOutboundCampaignMessage().execute();
                 }
             }
@@ -237,7 +237,7 @@ public class ConversationUtils {
      * Reports no agent. result is dereferenced, so the dialog lookup must find a conversation.
      */
     private void onAgentDetailsResult(Conversation result) {
-        AppLogger.instance.debug("ConversationUtils", "onResult: Calling agent details callback with null agent");
+        LPLogger.INSTANCE.debug("ConversationUtils", "onResult: Calling agent details callback with null agent");
         engine.updateAgentData(null, result.isOpen());
     }
 
@@ -253,7 +253,7 @@ public class ConversationUtils {
             engine.contactManager.addUserProfile(contactUserInfo);
             engine.messageManager.onUserProfileAdded(contactUserInfo);
 
-            AppLogger.instance.info("ConversationUtils","First time bringing information for another participant that joined conversation "+ dialogId);
+            LPLogger.INSTANCE.info("ConversationUtils","First time bringing information for another participant that joined conversation "+ dialogId);
             sendUpdateUserRequest(brandId, participantId, dialogId, isHistoryConversation, callback);
         } else {
             if(contactUserInfo.isEmptyUser() || forceRefresh) {
@@ -276,8 +276,8 @@ public class ConversationUtils {
             if (welcomeMessage.getDisplayMode() == LPWelcomeMessage.DisplayMode.FIRST_TIME_CONVERSATION) {
                 engine.messageManager.clearWelcomeMessageIfExists().execute();
             } else {
-                ChatMessage iWelcomeMessage = createWelcomeMessage(
-                        brandId, engine.messageManager.getLastMessageTimestamp() + 1L, welcomeMessage.getText(), -4, ChatMessage.MessageType.BRAND);
+                MessagingChatMessage iWelcomeMessage = createWelcomeMessage(
+                        brandId, engine.messageManager.getLastMessageTimestamp() + 1L, welcomeMessage.getText(), -4, MessagingChatMessage.MessageType.BRAND);
                 engine.messageManager.updateWelcomeMessage(brandId, iWelcomeMessage).execute();
             }
         }
@@ -297,7 +297,7 @@ public class ConversationUtils {
                     .setPostQueryOnBackground(this::onAgentDetailsResult)
                     .execute();
         } else {
-            AppLogger.instance.debug("ConversationUtils","sendUpdateUserRequest: no dialog id");
+            LPLogger.INSTANCE.debug("ConversationUtils","sendUpdateUserRequest: no dialog id");
         }
     }
 
@@ -307,12 +307,12 @@ public class ConversationUtils {
     /**
      * Analytics needs the auth type, so without stored auth params the event is only logged.
      */
-    private void sendAuthParamsUpdate(@NonNull String brandId,@NonNull String cid,@NonNull ChatMessage.MessageType type) {
+    private void sendAuthParamsUpdate(@NonNull String brandId,@NonNull String cid,@NonNull MessagingChatMessage.MessageType type) {
         LPAuthenticationParams lpAuthenticationParams = engine.dataStore.getAuthParams(brandId);
         if (lpAuthenticationParams != null) {
-            Analytics.GeneralTracker.INSTANCE.trackOutboundMessageDisplayed(lpAuthenticationParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), type == ChatMessage.MessageType.AGENT_STRUCTURED_CONTENT,cid);
+            Analytics.GeneralTracker.INSTANCE.trackOutboundMessageDisplayed(lpAuthenticationParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), type == MessagingChatMessage.MessageType.AGENT_STRUCTURED_CONTENT,cid);
         } else {
-            AppLogger.instance.debug("ConversationUtils","getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
+            LPLogger.INSTANCE.debug("ConversationUtils","getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
         }
     }
 
@@ -345,7 +345,7 @@ public class ConversationUtils {
             sendOutboundMessage(brandId,data);
 
         } else {
-            AppLogger.instance.debug("ConversationUtils","updateOutboundCampaignMessage: Removing existing outbound welcome message");
+            LPLogger.INSTANCE.debug("ConversationUtils","updateOutboundCampaignMessage: Removing existing outbound welcome message");
             engine.messageManager.removeOutboundCampaignMessage().execute();
         }
      }
@@ -381,7 +381,7 @@ public class ConversationUtils {
     }
 
     public void updateTtrType(QueuePriority priority, long ttr, String brandId) {
-        AppLogger.instance.debug("ConversationUtils","update TTR type to - " + priority + ". EffectiveTTR = " + ttr);
+        LPLogger.INSTANCE.debug("ConversationUtils","update TTR type to - " + priority + ". EffectiveTTR = " + ttr);
         engine.conversationManager.updateTTR(brandId, priority, ttr);
     }
 

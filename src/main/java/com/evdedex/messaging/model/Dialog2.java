@@ -67,7 +67,7 @@ public class Dialog2 {
      * Legacy path. The dialog id is derived from the record, and the type is always MAIN.
      */
     @Deprecated
-    public Dialog2(ConversationRecord conversationRecord) {
+    public Dialog2(ConversationUpdate conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
 
         LPLogger.INSTANCE.error("Dialog", ErrorCode.ERR_00000063, "The new UMS is not with us, we're communicating with a legacy UMS");
@@ -86,7 +86,7 @@ public class Dialog2 {
         this.endTimestamp = conversationRecord.endTimestamp;
     }
 
-    public Dialog2(DialogData dialogData, ConversationRecord conversationRecord) {
+    public Dialog2(DialogData dialogData, ConversationUpdate conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
         if (dialogData.open) {
             this.state = ConversationState.OPEN;

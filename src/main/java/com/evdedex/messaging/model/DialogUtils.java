@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.evdedex.infra.Callback2;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.utils.MessageError;
+import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.TimeUtils;
 
 import app.messaging.requests.AgentUserRequest;
@@ -159,7 +159,7 @@ public class DialogUtils {
         // dialog types always get a "dialog closed" divider.
         if (closedDialog.getDialogType() == DialogType.MAIN) {
             if (closeReason != CloseReason.TIMEOUT && closeReason != CloseReason.SYSTEM) {
-                addResolveMessage(closedDialog.getDialogId(), timestamp, "", userId, isCloseByConsumer, ResolveMessage.ResolveType.SYSTEM_RESOLVED, callback);
+                addResolveMessage(closedDialog.getDialogId(), timestamp, "", userId, isCloseByConsumer, MessagingChatMessage.MessageType.SYSTEM_RESOLVED, callback);
             } else {
                 LPLogger.INSTANCE.debug(TAG, "This conversation was Auto closed - Don't add Resolved message");
                 if (callback != null) {
@@ -167,7 +167,7 @@ public class DialogUtils {
                 }
             }
         } else {
-            addResolveMessage(closedDialog.getDialogId(), timestamp, "dialog closed", userId, isCloseByConsumer, ResolveMessage.ResolveType.SYSTEM_DIALOG_RESOLVED, callback);
+            addResolveMessage(closedDialog.getDialogId(), timestamp, "dialog closed", userId, isCloseByConsumer, MessagingChatMessage.MessageType.SYSTEM_DIALOG_RESOLVED, callback);
         }
     }
 
@@ -179,16 +179,16 @@ public class DialogUtils {
      * @param callback           called once the message was inserted
      */
     private void addResolveMessage(String dialogId, long timestamp, String text, String userId,
-                                   boolean isUserProfileAdded, ResolveMessage.ResolveType resolveType, Callback2<Void, Exception> callback) {
+                                   boolean isUserProfileAdded, MessagingChatMessage.MessageType resolveType, Callback2<Void, Exception> callback) {
         LPLogger.INSTANCE.debug(TAG, "creating message resolve at time: " + timestamp + " timestamp: " + timestamp);
         // The id is the timestamp plus the suffix "_-2", so 1500 becomes "1500_-2". Two dividers
         // ending in the same millisecond share an id.
         final String messageId = timestamp + "_-2";
-        final ResolveMessage message = new ResolveMessage(userId, text, timestamp, dialogId, messageId, resolveType, ResolveMessage.MessageDirection.RECEIVED, MessageError.NONE);
-        message.setStatus(-2);
+        final MessagingChatMessage message = new MessagingChatMessage(userId, text, timestamp, dialogId, messageId, resolveType, MessagingChatMessage.MessageState.RECEIVED, EncryptionVersion.NONE);
+        message.setServerSequence(-2);
 
         ams.messageManager
-                .insertMessage(message, isUserProfileAdded)
+                .addMessage(message, isUserProfileAdded)
                 .onSuccess(t -> {
                     // The callback is only called on success.
                     if (callback != null) {

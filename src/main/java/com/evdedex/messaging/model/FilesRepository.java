@@ -161,7 +161,7 @@ public class FilesRepository extends BaseRepository {
         // -1 stands for "no file found" and is still passed on to updateFileMessage.
         long msgRowId = file != null ? file.getRelatedMessageRowId() : -1L;
         int rowsAmountDeleted = getDataBase().update(values, "localUrl=?", new String[]{localUrl});
-        SdkHolder.getInstance().getConnector().messages.updateFileMessage(msgRowId);
+        SdkHolder.getInstance().getConnector().messageManager.updateFileMessage(msgRowId);
         LPLogger.INSTANCE.debug(TAG, "query: removed " + rowsAmountDeleted + " records");
         return rowsAmountDeleted;
     }

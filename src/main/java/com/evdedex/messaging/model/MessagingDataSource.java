@@ -2,6 +2,8 @@ package com.evdedex.messaging.model;
 
 import com.evdedex.infra.database.DataBaseCommand;
 
+import sdk.mobile.messaging.controllers.BrandSettings;
+
 import java.util.ArrayList;
 
 /**
@@ -42,7 +44,7 @@ public interface MessagingDataSource {
     /**
      * Retrieve an asynchronous messages for dialog
      */
-    DataBaseCommand<ArrayList<ChatMessage>> getMessagesAsync(MessagingModel.MessagesFilter filter, String brandId,
+    DataBaseCommand<ArrayList<MessagingChatMessage>> getMessagesAsync(MessagingModel.MessagesFilter filter, String brandId,
                                         int amount, long fromIdExcl, long toIdExcl);
 
     /**

@@ -12,9 +12,9 @@ import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.database.DataBaseExecutor;
 import com.evdedex.infra.encryption.EncryptionHelper;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.infra.utils.LocalBroadcast;
+import com.evdedex.infra.utils.BroadcastSender;
 
-import lib.sdk.api.model.entities.UserProfile;
+import messaging.conversation.model.UserProfile;
 
 import java.util.HashMap;
 
@@ -74,14 +74,14 @@ public class UsersRepository  extends BaseRepository {
             extras.putString("EXTRA_KEY_ID", user.getOriginatorId());
             extras.putString("EXTRA_KEY_FULL_NAME", user.getFullName());
 
-            LocalBroadcast.sendBroadcast("BROADCAST_CONSUMER_CHANGED", extras);
+            BroadcastSender.sendBroadcast("BROADCAST_CONSUMER_CHANGED", extras);
         } else {
             Bundle extras = new Bundle();
             extras.putString("EXTRA_KEY_AGENT_SERVER_ID", user.getOriginatorId());
             extras.putString("EXTRA_KEY_AGENT_FULL_NAME", user.getFullName());
             extras.putString("EXTRA_KEY_AGENT_NICKNAME", user.getNickname());
 
-            LocalBroadcast.sendBroadcast("BROADCAST_AGENT_CHANGED", extras);
+            BroadcastSender.sendBroadcast("BROADCAST_AGENT_CHANGED", extras);
         }
     }
 
@@ -191,7 +191,7 @@ public class UsersRepository  extends BaseRepository {
             // Notifies that the consumer id was updated for a specific brand
             Bundle extras = new Bundle();
             extras.putString("BRAND_ID_EXTRA", brandId);
-            LocalBroadcast.sendBroadcast("BROADCAST_CONSUMER_ID_ACTION", extras);
+            BroadcastSender.sendBroadcast("BROADCAST_CONSUMER_ID_ACTION", extras);
         }
     }
 
@@ -247,14 +247,14 @@ public class UsersRepository  extends BaseRepository {
 
                     extras.putString("EXTRA_KEY_AGENT_SERVER_ID", dbUser.getOriginatorId());
 
-                    LocalBroadcast.sendBroadcast("BROADCAST_AGENT_CHANGED", extras);
+                    BroadcastSender.sendBroadcast("BROADCAST_AGENT_CHANGED", extras);
                 } else {
                     Bundle extras = new Bundle();
 
                     extras.putString("EXTRA_KEY_ID", dbUser.getOriginatorId());
                     extras.putString("EXTRA_KEY_FULL_NAME", dbUser.getFullName());
 
-                    LocalBroadcast.sendBroadcast("BROADCAST_CONSUMER_CHANGED", extras);
+                    BroadcastSender.sendBroadcast("BROADCAST_CONSUMER_CHANGED", extras);
                 }
             }
         }).execute();
@@ -350,7 +350,9 @@ public class UsersRepository  extends BaseRepository {
         String email = EncryptionHelper.decrypt(encryptVersion, encryptEmail);
         String phone = EncryptionHelper.decrypt(encryptVersion, encryptPhone);
 
-        MessagingUserProfile user = new MessagingUserProfile(firstName, lastName, UserProfile.UserRole.values()[cursor.getInt(cursor.getColumnIndex("userType"))]);
+        UserProfile.UserRole role = UserProfile.UserRole.values()[cursor.getInt(cursor.getColumnIndex("userType"))];
+        MessagingUserProfile user = role == UserProfile.UserRole.AGENT
+                ? new AgentInfo(firstName, lastName, role) : new MessagingUserProfile(firstName, lastName, role);
         user.setNickname(nickname);
         user.setLocalId(cursor.getLong(cursor.getColumnIndex("_id")));
         user.setOriginatorId(cursor.getString(cursor.getColumnIndex("originatorId")));
@@ -369,5 +371,46 @@ public class UsersRepository  extends BaseRepository {
 
     public DataBaseCommand<MessagingUserProfile> findUserByOriginatorIdAsync(final String originatorId) {
         return new DataBaseCommand<>(() -> findUserByOriginatorId(originatorId));
+    }
+
+    public DataBaseCommand<MessagingUserProfile> getUserProfile(String originatorId) {
+        return findUserByOriginatorIdAsync(originatorId);
+    }
+
+    /**
+     * A stored agent, or null when the id is unknown (or not an agent).
+     */
+    public DataBaseCommand<AgentInfo> getAgent(String agentId) {
+        return new DataBaseCommand<>(() -> {
+            MessagingUserProfile user = findUserByOriginatorId(agentId);
+            return user instanceof AgentInfo ? (AgentInfo) user : null;
+        });
+    }
+
+    public void addUserProfile(MessagingUserProfile user) {
+        updateUserProfileAsync(user);
+    }
+
+    public void updateContact(AgentInfo agent) {
+        updateUserProfileAsync(agent);
+    }
+
+    /**
+     * The contact value of a brand is its consumer id (the originator id of the consumer's messages).
+     */
+    public String getDisplayName(String brandId) {
+        return getConsumerId(brandId);
+    }
+
+    /**
+     * Logout of a brand: its consumer goes.
+     */
+    public void clearConsumer(String brandId, String token) {
+        removeConsumer(brandId);
+    }
+
+    public void clear() {
+        clearConsumerIds();
+        currentConsumerId = null;
     }
 }

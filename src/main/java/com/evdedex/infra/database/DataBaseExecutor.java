@@ -1,0 +1,67 @@
+package com.evdedex.infra.database;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The one background thread every database read and write of the messaging store runs on, so
+ * writes keep their order and never run on the caller's (usually the main) thread.
+ */
+public final class DataBaseExecutor {
+
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "MessagingDataBase");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private static volatile Thread dbThread;
+
+    private DataBaseExecutor() {
+    }
+
+    public static void execute(Runnable runnable) {
+        executor.execute(() -> {
+            dbThread = Thread.currentThread();
+            runnable.run();
+        });
+    }
+
+    /**
+     * True on the database thread, where a synchronous read must run directly instead of being
+     * queued behind itself.
+     */
+    static boolean isOnDataBaseThread() {
+        return Thread.currentThread() == dbThread;
+    }
+
+    /**
+     * Runs the job on the database thread and waits for its result.
+     */
+    static <T> T submitAndWait(java.util.concurrent.Callable<T> job) {
+        if (isOnDataBaseThread()) {
+            try {
+                return job.call();
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        try {
+            return executor.submit(() -> {
+                dbThread = Thread.currentThread();
+                return job.call();
+            }).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        } catch (java.util.concurrent.ExecutionException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new RuntimeException(cause);
+        }
+    }
+}

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
-import app.chat.sdk.api.ConnectionListener;
-import app.chat.sdk.api.Request2;
+import app.sdk.listeners.ConnectionListener;
+import app.sdk.request.MonitoringParams;
 import app.sdk.callbacks.EngagementCallback;
 import app.sdk.engagement.EngagementRequest;
 
@@ -46,12 +46,21 @@ public final class MessagingSdk {
         manager.start(context, engagementRequests, connectionListener, authenticationParams, callback);
     }
 
+    public void getEngagement(
+        @NotNull Context context,
+        @Nullable List<EngagementRequest> engagementRequests,
+        @Nullable sdk.mobile.monitoring.params.MonitoringParams params,
+        @NotNull EngagementCallback callback
+    ) {
+        manager.getEngagement(context, engagementRequests, params, callback);
+    }
+
     @NotNull
     public final ChatManager getManager() {
         return manager;
     }
 
-    public final boolean canHandle(@NotNull Request2 request) {
+    public final boolean canHandle(@NotNull MonitoringParams request) {
         return manager.canHandle(request);
     }
 

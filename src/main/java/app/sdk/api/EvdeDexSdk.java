@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.events.ConversationListener;
 import d.e.messaging.SdkHolder;
-import app.messaging.store.ClientPropertiesFactory;
+import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
 import app.sdk.MessagingSdk;
 import app.v0.callbacks.OperationCallback;
 import app.sdk.request.MonitoringParams;
@@ -27,10 +27,10 @@ import com.evdedex.infra.e_2;
 import com.evdedex.infra.h_2;
 import com.evdedex.infra.messaging_ui.k_2;
 import com.evdedex.infra.messaging_ui.m;
-import com.evdedex.infra.n;
-import com.evdedex.infra.o;
-import com.evdedex.infra.analytics.f_2;
-import com.evdedex.infra.t.i.a;
+import com.evdedex.infra.ProfileInfo;
+import com.evdedex.infra.SyncOptions;
+import com.evdedex.infra.analytics.ApiVersion;
+import com.evdedex.infra.analytics.facade.ApiTrackerFacade;
 import com.evdedex.infra.callback.d_2;
 import com.evdedex.infra.utils.h0;
 import com.evdedex.infra.utils.TimeUtils;
@@ -41,7 +41,7 @@ import com.evdedex.infra.utils.TimeUtils;
  */
 public class EvdeDexSdk
 {
-    private static a sdkAnalytics = a.b.a();
+    private static ApiTrackerFacade sdkAnalytics = ApiTrackerFacade.Companion.getInstance();
     /**
      * Cached account id. It is set by initialize and logout, and isInitialized fills it from the
      * UI layer when that layer is already initialized but this field is empty.
@@ -64,7 +64,7 @@ public class EvdeDexSdk
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000131, message);
             // Analytics gets the error text on failure and null on success. Every method in this
             // class follows that convention.
-            sdkAnalytics.c(accountId, message);
+            sdkAnalytics.trackCheckActiveConversation(accountId, message);
             // Nothing is thrown to the caller. The callback receives an SdkNotInitializedException
             // immediately, on the calling thread.
             callback.a(new SdkNotInitializedException());
@@ -72,7 +72,7 @@ public class EvdeDexSdk
         else
         {
             SdkHolder.getInstance().getConnector().hasConversation(accountId, callback);
-            sdkAnalytics.c(accountId, null);
+            sdkAnalytics.trackCheckActiveConversation(accountId, null);
         }
     }
 
@@ -90,12 +90,12 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Not checking Urgent Conversations.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000132, message);
-            sdkAnalytics.d(accountId, message);
+            sdkAnalytics.trackCheckConversationMarkedUrgent(accountId, message);
             callback.a(new SdkNotInitializedException());
         }
         else
         {
-            sdkAnalytics.d(accountId, null);
+            sdkAnalytics.trackCheckConversationMarkedUrgent(accountId, null);
             SdkHolder.getInstance().getConnector().hasUrgentConversation(accountId, callback);
         }
     }
@@ -112,11 +112,11 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting history removal.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000137, message);
-            sdkAnalytics.e(accountId, message);
+            sdkAnalytics.trackClearHistory(accountId, message);
             // Returns false without touching stored history.
             return false;
         }
-        sdkAnalytics.e(accountId, null);
+        sdkAnalytics.trackClearHistory(accountId, null);
         return SdkHolder.getInstance().getConnector().clearHistory(accountId);
     }
 
@@ -129,11 +129,11 @@ public class EvdeDexSdk
     @Nullable
     public static Fragment getConversationFragment(final LPAuthenticationParams authParams, ConversationViewParams params)
     {
-        return buildConversationFragment(authParams, params, f_2.VERSION_3);
+        return buildConversationFragment(authParams, params, ApiVersion.VERSION_3);
     }
 
     @Nullable
-    private static Fragment buildConversationFragment(final LPAuthenticationParams authParams, final ConversationViewParams params, final f_2 apiVersion)
+    private static Fragment buildConversationFragment(final LPAuthenticationParams authParams, final ConversationViewParams params, final ApiVersion apiVersion)
     {
         LPLogger.INSTANCE.info("EvdeDex", "Getting Conversation Fragment");
         if(!isInitialized())
@@ -142,13 +142,13 @@ public class EvdeDexSdk
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000119, message);
             // params must not be null, even when the SDK is not initialized, because it is read on
             // both branches.
-            sdkAnalytics.f(apiVersion, authParams, params.a() != null, true, message);
+            sdkAnalytics.trackShowConversation(apiVersion, authParams, params.getCampaignInfo() != null, true, message);
             return null;
 
         }
         else
         {
-            sdkAnalytics.f(apiVersion, authParams, params.a() != null, true, null);
+            sdkAnalytics.trackShowConversation(apiVersion, authParams, params.getCampaignInfo() != null, true, null);
             return k_2.b().a(accountId, authParams, params);
         }
     }
@@ -164,7 +164,7 @@ public class EvdeDexSdk
         LPLogger.INSTANCE.info("EvdeDex", "Getting SDK Version Name");
         // Keep this literal equal to the one returned below and to the one in the init success
         // log. The initialize and logout paths take their module version from this method.
-        sdkAnalytics.g(accountId, "5.17.0");
+        sdkAnalytics.trackGetSdkVersion(accountId, "5.17.0");
         return "5.17.0";
     }
 
@@ -184,22 +184,22 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Not getting message counts.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000012A, message);
-            sdkAnalytics.h(f_2.VERSION_3, accountId, campaignEnabled, null, true, message);
+            sdkAnalytics.trackGetUnreadMessagesCount(ApiVersion.VERSION_3, accountId, campaignEnabled, null, true, message);
             callback.a(new SdkNotInitializedException());
         }
         else
         {
-            sdkAnalytics.h(f_2.VERSION_3, accountId, campaignEnabled, null, true, null);
+            sdkAnalytics.trackGetUnreadMessagesCount(ApiVersion.VERSION_3, accountId, campaignEnabled, null, true, null);
             SdkHolder.getInstance().getConnector().authenticate(accountId, conversationId, null, callback);
         }
     }
 
     public static void initialize(final Context context, final h_2 initProperties)
     {
-        initializeSdk(context, initProperties, f_2.VERSION_2);
+        initializeSdk(context, initProperties, ApiVersion.VERSION_2);
     }
 
-    private static void initializeSdk(final Context context, final h_2 initProperties, final f_2 apiVersion)
+    private static void initializeSdk(final Context context, final h_2 initProperties, final ApiVersion apiVersion)
     {
         // Runs before the validity check further down, so the holder is started even when the
         // properties turn out to be invalid.
@@ -212,7 +212,7 @@ public class EvdeDexSdk
 
         String appName = initProperties.a();
 
-        LPLogger.INSTANCE.info("EvdeDex", ((ClientPropertiesFactory) null).getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
+        LPLogger.INSTANCE.info("EvdeDex", ClientPropertiesFactory.getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
         // Wrap the current thread's uncaught exception handler
         Thread.currentThread().setUncaughtExceptionHandler(h0.b(Thread.currentThread().getUncaughtExceptionHandler()));
@@ -234,7 +234,7 @@ public class EvdeDexSdk
                     if(MessagingSdk.INSTANCE.isReady())
                     {
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: Monitoring already initialized. Return success");
-                        sdkAnalytics.i(apiVersion, startTime, null);
+                        sdkAnalytics.trackInitialize(apiVersion, startTime, null);
                         callback.b();
                     }
                     else
@@ -246,13 +246,13 @@ public class EvdeDexSdk
                         boolean canHandle = MessagingSdk.INSTANCE.canHandle(request);
                         if(canHandle)
                         {
-                            sdkAnalytics.i(apiVersion, startTime, null);
+                            sdkAnalytics.trackInitialize(apiVersion, startTime, null);
                             callback.b();
                         }
                         else
                         {
                             String message = "Monitoring initialization failed";
-                            sdkAnalytics.i(apiVersion, startTime, message);
+                            sdkAnalytics.trackInitialize(apiVersion, startTime, message);
                             // A rejected monitoring request turns a successful init into a failure
                             // for the original callback.
                             callback.a(new Exception(message));
@@ -261,7 +261,7 @@ public class EvdeDexSdk
                 }
                 else
                 {
-                    sdkAnalytics.i(apiVersion, startTime, null);
+                    sdkAnalytics.trackInitialize(apiVersion, startTime, null);
                     callback.b();
                 }
             }
@@ -269,7 +269,7 @@ public class EvdeDexSdk
             @Override
             public void a(Exception e)
             {
-                sdkAnalytics.i(apiVersion, startTime, e.toString());
+                sdkAnalytics.trackInitialize(apiVersion, startTime, e.toString());
                 callback.a(e);
             }
         });
@@ -283,7 +283,7 @@ public class EvdeDexSdk
 
             String message = "Invalid InitEvdeDexProperties!";
             LPLogger.INSTANCE.warning("EvdeDex", message);
-            sdkAnalytics.i(apiVersion, startTime, "InitEvdeDexProperties not valid or missing parameters.");
+            sdkAnalytics.trackInitialize(apiVersion, startTime, "InitEvdeDexProperties not valid or missing parameters.");
         }
         else if(!isInitialized())
         {
@@ -297,7 +297,7 @@ public class EvdeDexSdk
         }
         else
         {
-            sdkAnalytics.i(apiVersion, startTime, null);
+            sdkAnalytics.trackInitialize(apiVersion, startTime, null);
             callback.b();
         }
     }
@@ -337,7 +337,7 @@ public class EvdeDexSdk
      */
     public static void logout(final Context context, final String brandId, String campaignId, final OperationCallback callback)
     {
-        performLogout(context, brandId, campaignId, false, null, callback, f_2.VERSION_1);
+        performLogout(context, brandId, campaignId, false, null, callback, ApiVersion.VERSION_1);
     }
 
     private static void performLogout(
@@ -345,9 +345,9 @@ public class EvdeDexSdk
             final String accountId,
             final String appName,
             final boolean isUserInitiated,
-            final o options,
+            final SyncOptions options,
             final OperationCallback callback,
-            final f_2 apiVersion)
+            final ApiVersion apiVersion)
     {
         final long startTime = TimeUtils.currentTimeMillis();
 
@@ -377,7 +377,7 @@ public class EvdeDexSdk
                 {
                     handler.post(callback::onFailure);
                 }
-                sdkAnalytics.j(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
+                sdkAnalytics.trackLogout(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
                         isUserInitiated, options, null);
             }
 
@@ -385,7 +385,7 @@ public class EvdeDexSdk
             public void b(Exception e)
             {
                 handler.post(callback::onFailure);
-                sdkAnalytics.j(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
+                sdkAnalytics.trackLogout(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),
                         isUserInitiated, options, e.getMessage());
             }
         });
@@ -401,11 +401,11 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting priority change.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000135, message);
-            sdkAnalytics.k(false, accountId, message);
+            sdkAnalytics.trackMarkConversation(false, accountId, message);
         }
         else
         {
-            sdkAnalytics.k(false, accountId, null);
+            sdkAnalytics.trackMarkConversation(false, accountId, null);
             SdkHolder.getInstance().getConnector().requestNormalDialog(accountId, accountId);
         }
     }
@@ -420,12 +420,12 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting priority change.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000134, message);
-            sdkAnalytics.k(true, accountId, message);
+            sdkAnalytics.trackMarkConversation(true, accountId, message);
         }
         else
         {
             SdkHolder.getInstance().getConnector().requestUrgentDialog(accountId, accountId);
-            sdkAnalytics.k(true, accountId, null);
+            sdkAnalytics.trackMarkConversation(true, accountId, null);
         }
     }
 
@@ -445,13 +445,13 @@ public class EvdeDexSdk
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000011F, message);
             // Unlike the conversation checks, the callback is never invoked when the SDK is not
             // initialized.
-            sdkAnalytics.l(f_2.VERSION_2, consumerId, n.FCM, authParams, !TextUtils.isEmpty(token), message);
+            sdkAnalytics.trackRegisterPusher(ApiVersion.VERSION_2, consumerId, ProfileInfo.FCM, authParams, !TextUtils.isEmpty(token), message);
         }
         else
         {
             // Analytics records only whether a token was given, never the token itself.
-            SdkHolder.getInstance().getConnector().updateProfile(consumerId, appName, token, n.FCM, authParams, callback);
-            sdkAnalytics.l(f_2.VERSION_2, consumerId, n.FCM, authParams, !TextUtils.isEmpty(token), null);
+            SdkHolder.getInstance().getConnector().updateProfile(consumerId, appName, token, ProfileInfo.FCM, authParams, callback);
+            sdkAnalytics.trackRegisterPusher(ApiVersion.VERSION_2, consumerId, ProfileInfo.FCM, authParams, !TextUtils.isEmpty(token), null);
         }
     }
 
@@ -465,12 +465,12 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting conversation resolution.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000136, message);
-            sdkAnalytics.m(accountId, message);
+            sdkAnalytics.trackResolveConversation(accountId, message);
         }
         else
         {
             SdkHolder.getInstance().getConnector().closeActiveDialog();
-            sdkAnalytics.m(accountId, null);
+            sdkAnalytics.trackResolveConversation(accountId, null);
         }
     }
 
@@ -489,12 +489,12 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting callback assignment.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_0000012C, message);
-            sdkAnalytics.b(accountId, listenerExists, message, true);
+            sdkAnalytics.trackSetCallback(accountId, listenerExists, message, true);
         }
         else
         {
             SdkHolder.getInstance().getConnector().setNotificationListener(conversationListener);
-            sdkAnalytics.b(accountId, listenerExists, null, true);
+            sdkAnalytics.trackSetCallback(accountId, listenerExists, null, true);
         }
     }
 
@@ -506,10 +506,10 @@ public class EvdeDexSdk
     public static void setUserProfile(final ConsumerProfile consumerProfile)
     {
         LPLogger.INSTANCE.info("EvdeDex", "Setting the User's Profile");
-        applyUserProfile(consumerProfile, f_2.VERSION_2, false);
+        applyUserProfile(consumerProfile, ApiVersion.VERSION_2, false);
     }
 
-    private static void applyUserProfile(final ConsumerProfile consumerProfile, final f_2 apiVersion, boolean isUserInitiated)
+    private static void applyUserProfile(final ConsumerProfile consumerProfile, final ApiVersion apiVersion, boolean isUserInitiated)
     {
         // consumerProfile must not be null, because its fields are read before the initialization
         // check.
@@ -521,12 +521,12 @@ public class EvdeDexSdk
         {
             String message = "SDK is not initialized. Rejecting User Profile.";
             LPLogger.INSTANCE.error("EvdeDex", ErrorCode.ERR_00000130, message);
-            sdkAnalytics.n(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, message);
+            sdkAnalytics.trackSetUserProfile(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, message);
         }
         else
         {
             SdkHolder.getInstance().getConnector().sendDialogUpdate(accountId, consumerProfile.toModel());
-            sdkAnalytics.n(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, null);
+            sdkAnalytics.trackSetUserProfile(apiVersion, accountId, isUserInitiated, firstNameExists, lastNameExists, phoneNumberExists, null);
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
-import app.chat.sdk.api.ConnectionListener;
+import app.sdk.listeners.ConnectionListener;
 import app.sdk.callbacks.EngagementCallback;
-import app.chat.sdk.config.SdkConfig;
+import app.sdk.config.SdkConfig;
 import app.sdk.engagement.EngagementRequest;
 
 import java.util.List;
@@ -43,11 +43,10 @@ public final class AuthFlow {
     ) {
         // Non-null authentication params select the authenticated chain; null selects the
         // unauthenticated one.
-        Task2 tasks = authenticationParams != null
-            ? taskChain.createAuthenticatedChain(authenticationParams, engagementRequests, connectionListener, callback)
-            : taskChain.createUnauthenticatedChain(engagementRequests, connectionListener, callback);
-        // Mask 1 makes the chain start with an empty parameter map, so the null argument is never
-        // used.
-        Task2.TaskDefaultImpls.execute(tasks, null, 1, null);
+        Task tasks = authenticationParams != null
+            ? taskChain.createChain(authenticationParams, engagementRequests, connectionListener, callback)
+            : taskChain.createBasicChain(engagementRequests, connectionListener, callback);
+        // The chain starts with an empty parameter map.
+        tasks.execute(new java.util.HashMap<>());
     }
 }

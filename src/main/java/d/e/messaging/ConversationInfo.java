@@ -1,12 +1,12 @@
 package d.e.messaging;
 
 import com.evdedex.infra.h0.d.a;
-import com.evdedex.infra.i_2;
+import com.evdedex.infra.auth.LPAuthenticationParams;
 
 public class ConversationInfo extends a {
     private final String conversationId;
     private String label;
-    public ConversationInfo(String brandId, String conversationLabel, String appusId, i_2 params) {
+    public ConversationInfo(String brandId, String conversationLabel, String appusId, LPAuthenticationParams params) {
         super(appusId, brandId, params);
         this.label = conversationLabel;
         // appusId goes to the superclass and is also kept here as the value returned by a().

@@ -2,9 +2,9 @@ package d.e.messaging;
 
 import android.content.Context;
 
-import com.evdedex.infra.i0.c_2;
-import com.evdedex.infra.i0.d_2;
-import com.evdedex.infra.o;
+import com.evdedex.infra.SyncOptions;
+import com.evdedex.infra.callbacks.BaseSessionCallback;
+import com.evdedex.infra.callbacks.InitCallback;
 
 public class SdkHolder {
     protected static SdkHolder instance;
@@ -44,7 +44,7 @@ public class SdkHolder {
         return connector;
     }
 
-    public synchronized void connect(Context context, ConversationInfo conversationInfo, c_2 initListener) {
+    public synchronized void connect(Context context, ConversationInfo conversationInfo, InitCallback initListener) {
         ensureConnector();
         connector.init(context, conversationInfo, initListener);
     }
@@ -62,7 +62,7 @@ public class SdkHolder {
         return connector.isSdkInitialized();
     }
 
-    public void initialize(Context context, ConversationInfo convInfo, boolean isAgentVisible, o options, d_2 listener) {
+    public void initialize(Context context, ConversationInfo convInfo, boolean isAgentVisible, SyncOptions options, BaseSessionCallback listener) {
         ensureConnector();
         connector.logout(context, convInfo, isAgentVisible, options, listener);
     }

@@ -53,7 +53,7 @@ class AccdnConnectorTask(
         
         LPLogger.INSTANCE.info(TAG, "executeNextTask: Starting ACCDNConnectorsTask")
         
-        val domainsList = authParams.e()
+        val domainsList = authParams.certificateKeys
         // A null or empty domain counts as missing. That reports ACCDN_ERROR and ends the chain,
         // because nextTask is not run.
         val domain = config.getAccdnDomain().takeIf { !it.isNullOrEmpty() }
@@ -62,7 +62,7 @@ class AccdnConnectorTask(
             handleError(Exception("Domain not found"))
         } else {
             // Create and execute the ACCDN connectors request
-            com.evdedex.infra.f0.c.g.a(
+            com.evdedex.infra.network.request.AccdnConnectorsRequest(
                 domain,
                 brandId,
                 domainsList,
@@ -166,7 +166,7 @@ class AccdnConnectorTask(
      */
     private fun getIssuerName(): String? {
         // Blank names are treated like an absent one, e.g. "  " yields null.
-        return authParams.h()?.takeIf { it.isNotBlank() }
+        return authParams.clientId?.takeIf { it.isNotBlank() }
     }
     
     /**
@@ -180,7 +180,7 @@ class AccdnConnectorTask(
         LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000163, reason)
         // The callback is posted through the SDK manager rather than invoked on the thread that
         // delivered the response.
-        MessagingSdk.getManager().post(Runnable {
+        MessagingSdk.INSTANCE.manager.post(Runnable {
             callback.onError(SdkError.ACCDN_ERROR, g)
         })
     }

@@ -46,11 +46,11 @@ class CsdsTask(
         
         // When authParams is null, which is how the factory always builds this task, null is
         // passed in place of its domain list.
-        e_2(csdsDomain, brandId, authParams?.e(), object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
+        e_2(csdsDomain, brandId, authParams?.certificateKeys, object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
             // A failed request reports CSDS_ERROR and ends the chain. nextTask is not run.
             override fun a(g: Exception?) {
                 LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000E, "onError: ", g)
-                MessagingSdk.getManager().post(Runnable {
+                MessagingSdk.INSTANCE.manager.post(Runnable {
                     callback.onError(
                         SdkError.CSDS_ERROR,
                         g
@@ -74,7 +74,7 @@ class CsdsTask(
                     nextTask.execute()
                 } else {
                     LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000D, "execute: Received empty CSDS domain map")
-                    MessagingSdk.getManager().post(Runnable { callback.onError(SdkError.CSDS_ERROR, null) })
+                    MessagingSdk.INSTANCE.manager.post(Runnable { callback.onError(SdkError.CSDS_ERROR, null) })
                 }
             }
         }).execute()

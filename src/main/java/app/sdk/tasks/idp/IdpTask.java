@@ -11,8 +11,12 @@ import app.sdk.MessagingSdk;
 import app.sdk.callbacks.ErrorCallback;
 import app.sdk.callbacks.SdkError;
 import app.sdk.model.SessionInfo;
-import app.chat.sdk.config.SdkConfig;
-import app.sdk.tasks.Task2;
+import app.sdk.config.SdkConfig;
+import app.sdk.tasks.Task;
+import com.evdedex.infra.callback.ResultListener;
+import com.evdedex.infra.model.Consumer;
+import com.evdedex.infra.model.failure.FailureInfo;
+import com.evdedex.infra.network.request.AuthRequest;
 
 import java.util.Map;
 
@@ -25,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Authenticates against the configured IdP domain, then hands the token on to the next task; each
  * failure is reported as IDP_ERROR.
  */
-public final class IdpTask implements Task2 {
+public final class IdpTask implements Task {
     @NotNull
     private final Context context;
     @NotNull
@@ -35,7 +39,7 @@ public final class IdpTask implements Task2 {
     @NotNull
     private final SdkConfig config;
     @NotNull
-    private final Task2 nextTask;
+    private final Task nextTask;
     @NotNull
     private final ErrorCallback<? extends SessionInfo, Exception> callback;
     private final String TAG;
@@ -48,7 +52,7 @@ public final class IdpTask implements Task2 {
         @NotNull LPAuthenticationParams authParams,
         @NotNull SdkConfig config,
         @NotNull ErrorCallback<? extends SessionInfo, Exception> callback,
-        @NotNull Task2 nextTask
+        @NotNull Task nextTask
     ) {
         this.domain = domain;
         this.context = context;
@@ -79,7 +83,7 @@ public final class IdpTask implements Task2 {
     }
 
     @NotNull
-    public final Task2 getNextTask() {
+    public final Task getNextTask() {
         return this.nextTask;
     }
 
@@ -93,22 +97,22 @@ public final class IdpTask implements Task2 {
         String authDomain = !TextUtils.isEmpty(domainKey) ? domainKey : null;
 
         if (authDomain != null) {
-            com.evdedex.infra.u.a resultListener = new com.evdedex.infra.u.a() {
+            ResultListener resultListener = new ResultListener() {
                 @Override
-                public void a(@NotNull com.evdedex.infra.model.a info) {
+                public void onSuccess(@NotNull Consumer info) {
                     LPLogger.INSTANCE.info(TAG, "On Auth success: " + LPLogger.INSTANCE.describe(info));
                     // The next task receives only the token; earlier parameters such as
                     // connectorId are not passed on.
-                    getNextTask().execute(MapsKt.mapOf(TuplesKt.to("token", info.d())));
+                    getNextTask().execute(MapsKt.mapOf(TuplesKt.to("token", info.getLpToken())));
                 }
 
                 @Override
-                public void c(@NotNull com.evdedex.infra.model.e.a info) {
+                public void onFailure(@NotNull FailureInfo info) {
                     LPLogger.INSTANCE.warning(
                         TAG,
                         "onAuthFailed: " + info
                     );
-                    Exception error = info.a();
+                    Exception error = info.getException();
                     // Only a failure that carries an exception reaches the callback.
                     if (error != null) {
                         handleFailure(IdpTask.this, error);
@@ -117,23 +121,23 @@ public final class IdpTask implements Task2 {
 
                 // Changes to the auth info are ignored here.
                 @Override
-                public void b(@NotNull com.evdedex.infra.model.a before, @NotNull com.evdedex.infra.model.a after) {
+                public void onUpdate(@NotNull Consumer before, @NotNull Consumer after) {
 
                 }
             };
-            // The request starts only when p() is called; results arrive through resultListener.
-            new com.evdedex.infra.f0.c.g.b_2(
+            // The request starts only when authenticate() is called; results arrive through resultListener.
+            new AuthRequest(
                 context,
                 domain,
                 authDomain,
                 authParams,
                 config.getAuthSettings(),
-                authParams.e(),
+                authParams.getCertificateKeys(),
                 null,
                 connectorId,
                 false,
                 resultListener
-            ).p();
+            ).authenticate();
         } else {
             // Without a domain no request is made and the chain stops here.
             reportError(new Exception("Domain not found"));

@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue
 
 import org.json.JSONObject
 
-internal open class AnalyticsService {
+open class AnalyticsService {
 
     private lateinit var appContext: Context
     private var enabled = true
@@ -45,8 +45,8 @@ internal open class AnalyticsService {
      */
     private fun getAppId(): String {
         if (appId.isEmpty() && brandId.isNotEmpty()) {
-            LPLogger.d(TAG, "getBrandAppId: Missing appId, trying to get it from shared preference.")
-            this.appId = PreferenceManager.instance.getString("APP_ID_PREFERENCE_KEY", brandId, "")
+            LPLogger.INSTANCE.debug(TAG, "getBrandAppId: Missing appId, trying to get it from shared preference.")
+            this.appId = PreferenceManager.getInstance().getString("APP_ID_PREFERENCE_KEY", brandId, "")
         }
 
         return appId
@@ -84,7 +84,7 @@ internal open class AnalyticsService {
                 put("sessionId", ensureSessionId())
             }
         } catch (e: Exception) {
-            LPLogger.w(TAG, "setUserProperties: Exception while mapping user properties.", e)
+            LPLogger.INSTANCE.warning(TAG, "setUserProperties: Exception while mapping user properties.", e)
         }
     }
 
@@ -96,13 +96,13 @@ internal open class AnalyticsService {
     open fun logUserEvent(userEvent: AnalyticsEvent?) {
         try {
             if (!enabled || userEvent == null) {
-                LPLogger.d(TAG, "logUserEvent: Analytics is disabled. Do not log event.")
+                LPLogger.INSTANCE.debug(TAG, "logUserEvent: Analytics is disabled. Do not log event.")
                 return
             }
 
             // Gives brandId a value so the reads below do not throw.
             if (!::brandId.isInitialized) {
-                LPLogger.d(TAG, "logUserEvent: We don't have brandId yet. Use empty")
+                LPLogger.INSTANCE.debug(TAG, "logUserEvent: We don't have brandId yet. Use empty")
                 brandId = ""
             }
 
@@ -115,9 +115,9 @@ internal open class AnalyticsService {
 
             val eventProperties = defaultEventProperties.plus(userEvent.properties)
 
-            LPLogger.d(TAG, "logUserEvent: Adding user event ${userEvent.source} into the list.")
+            LPLogger.INSTANCE.debug(TAG, "logUserEvent: Adding user event ${userEvent.source} into the list.")
             eventQueue.add(AnalyticsEvent(userEvent.source, *eventProperties))
-            LPLogger.d(TAG, "logUserEvent: Total events cached: ${eventQueue.size}")
+            LPLogger.INSTANCE.debug(TAG, "logUserEvent: Total events cached: ${eventQueue.size}")
 
             // Passes false, so a successful upload removes only the oldest batch of up to
             // MAX_QUEUE_SIZE events.
@@ -125,7 +125,7 @@ internal open class AnalyticsService {
                 sendAnalyticsData(false)
             }
         } catch (e: Exception) {
-            LPLogger.w(TAG, "logUserEvent: Failed to log user event: ", e)
+            LPLogger.INSTANCE.warning(TAG, "logUserEvent: Failed to log user event: ", e)
         }
     }
 
@@ -140,7 +140,7 @@ internal open class AnalyticsService {
             sendingInProgress = true
             ContextProvider.instance.loggos.upload(userProperties, eventQueue, object : UploadCallback {
                 override fun onSuccess(sessionId: String?) {
-                    LPLogger.print(TAG, "sendAnalyticsDataToLoggos: onSuccess: Uploaded report to Loggos for session: ${this@AnalyticsService.sessionId}")
+                    LPLogger.INSTANCE.info(TAG, "sendAnalyticsDataToLoggos: onSuccess: Uploaded report to Loggos for session: ${this@AnalyticsService.sessionId}")
 
                     sendingInProgress = false
                     retryCount = 0
@@ -162,7 +162,7 @@ internal open class AnalyticsService {
                 // Failed events stay queued. Only the not-initialized error is retried, up to
                 // MAX_RETRY_COUNT (4) times. Any other error resets the count.
                 override fun onError(failedLogs: List<JSONObject>?, exception: Throwable?) {
-                    LPLogger.w(TAG, "sendAnalyticsDataToLoggos: onError: Failed to upload report", exception)
+                    LPLogger.INSTANCE.warning(TAG, "sendAnalyticsDataToLoggos: onError: Failed to upload report", exception)
                     sendingInProgress = false
                     if (exception?.message == LOGGOS_NOT_INITIALIZED_ERROR && retryCount < MAX_RETRY_COUNT) {
                         initLoggosAndRetry(flushAllEventsFromQueue)
@@ -178,14 +178,14 @@ internal open class AnalyticsService {
      * Retries only when a loggos domain is stored for this brand.
      */
     private fun initLoggosAndRetry(flushAllEventsFromQueue: Boolean) {
-        val loggosDomain = PreferenceManager.instance.getString(LOGGOS_PREFERENCE_KEY, brandId, null)
+        val loggosDomain = PreferenceManager.getInstance().getString(LOGGOS_PREFERENCE_KEY, brandId, null)
 
         if (!TextUtils.isEmpty(loggosDomain)) {
             ContextProvider.instance.loggos.initialize(loggosDomain, brandId, ArrayList())
             retryCount++
             sendAnalyticsData(flushAllEventsFromQueue)
         } else {
-            LPLogger.d(TAG, "initLoggosAndRetry: Loggos domain not found. Cannot send analytics report.")
+            LPLogger.INSTANCE.debug(TAG, "initLoggosAndRetry: Loggos domain not found. Cannot send analytics report.")
         }
     }
 
@@ -195,6 +195,15 @@ internal open class AnalyticsService {
     fun setBrandId(brandId: String?) {
         if (!brandId.isNullOrEmpty()) {
             this.brandId = brandId
+        }
+    }
+
+    /**
+     * Going to the background uploads every queued event at once.
+     */
+    fun setInBackground(inBackground: Boolean) {
+        if (inBackground) {
+            sendAnalyticsData(true)
         }
     }
 

@@ -32,6 +32,8 @@ public class LPAuthenticationParams implements Parcelable {
 
     private List<String> certificateKeys = new ArrayList<>();
 
+    private final List<String> tags = new ArrayList<>();
+
     public LPAuthenticationParams() {
         this(AuthType.SIGN_UP);
     }
@@ -66,6 +68,11 @@ public class LPAuthenticationParams implements Parcelable {
 
     public List<String> getCertificateKeys() {
         return certificateKeys;
+    }
+
+    /** Tags the Event Manager logs of this consumer carry; none unless added. */
+    public List<String> getTags() {
+        return tags;
     }
 
     @Override

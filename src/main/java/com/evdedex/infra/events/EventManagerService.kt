@@ -52,7 +52,7 @@ open class EventManagerService {
 
             // Events without a transactionId are dropped before anything is stored.
             if (transactionId.isNullOrEmpty()) {
-                LPLogger.debug(TAG, "No transactionId found. Ignore event")
+                LPLogger.INSTANCE.debug(TAG, "No transactionId found. Ignore event")
                 return
             }
 
@@ -69,7 +69,7 @@ open class EventManagerService {
             // appId is looked up only while it is empty and a brandId is given; the loaded value
             // is kept in the field, so outboundNumber is only written on the call that loads it.
             if (appId.isEmpty() && brandId.isNotEmpty()) {
-                LPLogger.debug(TAG, "logEvent: Missing appId, trying to get it from shared preference.")
+                LPLogger.INSTANCE.debug(TAG, "logEvent: Missing appId, trying to get it from shared preference.")
                 appId = PreferenceManager.getInstance().getString("APP_ID_PREFERENCE_KEY", brandId,"")
                 eventLog.put(OUTBOUND_NUMBER_KEY, appId)
             }
@@ -87,7 +87,7 @@ open class EventManagerService {
                 eventLog.put(ERROR_MESSAGE_KEY, errMsg)
             }
 
-            LPLogger.debug(TAG, "Logging event '${eventType.eventName}' with transactionId: $transactionId")
+            LPLogger.INSTANCE.debug(TAG, "Logging event '${eventType.eventName}' with transactionId: $transactionId")
             val eventAsString = eventLog.toString()
 
             // The event is stored before any send so that a skipped or failed send leaves it for
@@ -102,7 +102,7 @@ open class EventManagerService {
                 sendEventLogs(brandId, token, arrayListOf(eventLog), tags)
             }
         } catch (e: Exception) {
-            LPLogger.error(TAG, ErrorCode.ERR_0000015A, "Failed to log Event Manager event to log preferences")
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015A, "Failed to log Event Manager event to log preferences")
         }
     }
 
@@ -161,7 +161,7 @@ open class EventManagerService {
         val eventsAsJsonStrings: Set<String>? = store.getEvents(brandId)
         // Null or empty store contents end here without a request.
         if (eventsAsJsonStrings.isNullOrEmpty()) {
-            LPLogger.info(TAG, "sendLogsToEventManager: No logs found in cache.")
+            LPLogger.INSTANCE.info(TAG, "sendLogsToEventManager: No logs found in cache.")
             return
         }
 
@@ -183,7 +183,7 @@ open class EventManagerService {
             // The field is checked, not the token argument; only the auth listener sets it, so
             // nothing is sent before authentication. The argument is what goes into the request.
             if (this.token.isNullOrEmpty()) {
-                LPLogger.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to Event Manager. Missing Token")
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to Event Manager. Missing Token")
                 return
             }
 
@@ -192,14 +192,14 @@ open class EventManagerService {
                 // later sends.
                 domain = PreferenceManager.getInstance().getString("site_settings_event_manager_domain_preference_key", "appLevelPreferences",null)
                 if(domain.isNullOrEmpty()) {
-                    LPLogger.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to Event Manager. Missing domain")
+                    LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to Event Manager. Missing domain")
                     return
                 }
             }
-            LPLogger.debug(TAG, "sendLogsToEventManager: Sending logs to event manager....")
+            LPLogger.INSTANCE.debug(TAG, "sendLogsToEventManager: Sending logs to event manager....")
             val eventManagerRequest = EventManagerRequest(domain, brandId, token, events, tags, object : Callback2<String, Exception> {
                 override fun onSuccess(result: String?) {
-                    LPLogger.info(TAG, "sendLogsToEventManager: Successfully $result events by event manager. Clear events from cache")
+                    LPLogger.INSTANCE.info(TAG, "sendLogsToEventManager: Successfully $result events by event manager. Clear events from cache")
                     // Clears every cached event for the brand, not only the ones in this request.
                     store.clearEvents(brandId)
                 }
@@ -207,12 +207,12 @@ open class EventManagerService {
                 // Nothing is removed on error, so the events stay cached for the next
                 // sendCachedLogs.
                 override fun onError(errorMessage: Exception?) {
-                    LPLogger.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to event manager. {$errorMessage}")
+                    LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to event manager. {$errorMessage}")
                 }
             })
             eventManagerRequest.execute()
         } catch (e: Exception) {
-            LPLogger.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to event manager. {$e}")
+            LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015B, "sendLogsToEventManager: Failed to send logs to event manager. {$e}")
         }
     }
 

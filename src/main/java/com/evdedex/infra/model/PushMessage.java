@@ -98,6 +98,16 @@ public class PushMessage implements Parcelable {
 		return (TimeUtils.currentTimeMillis() - timestamp) > ttl;
 	}
 
+	public String getCategory() { return category; }
+
+	public String getCollapseKey() { return collapseKey; }
+
+	public String getConversationId() { return conversationId; }
+
+	public Long getTtl() { return ttl; }
+
+	public String getSenderId() { return senderId; }
+
 	public void setCategory(String category) {
 		this.category = category;
 	}

@@ -74,7 +74,7 @@ object PushMessagePreferences {
         get() = preferences?.getStringSet(PREF_KEY_ALL_IDS, null)
 
     fun cleanUp(brandId: String) {
-        LPLogger.d(TAG, "cleanUp: Cleaning up PushMessage preferences.")
+        LPLogger.INSTANCE.debug(TAG, "cleanUp: Cleaning up PushMessage preferences.")
         // Expired messages are cleared first, then the click state is reset whatever it was.
         clearExpiredPushMessages(brandId)
         preferences?.edit()
@@ -84,7 +84,7 @@ object PushMessagePreferences {
     }
 
     fun clearAll() {
-        LPLogger.d(TAG, "clearAll: Clearing all data of PushMessage preferences")
+        LPLogger.INSTANCE.debug(TAG, "clearAll: Clearing all data of PushMessage preferences")
         // Clears everything here, including the id set, push type and click state.
         preferences?.edit()?.clear()?.apply()
     }
@@ -104,7 +104,7 @@ object PushMessagePreferences {
     }
 
     fun clearPushMessage(brandId: String, messageId: String) {
-        LPLogger.d(
+        LPLogger.INSTANCE.debug(
             TAG,
             "clearPushMessage: Clearing PushMessage with id: $messageId from preferences"
         )
@@ -161,7 +161,7 @@ object PushMessagePreferences {
 
         // Until init() runs, no cached message can be read.
         if (preferences == null) {
-            LPLogger.e(
+            LPLogger.INSTANCE.error(
                 TAG,
                 ErrorCode.ERR_00000151,
                 "getCachedPushMessage: PushMessage preferences is not initialized"
@@ -304,7 +304,7 @@ object PushMessagePreferences {
         // Work on a copy: the set returned by SharedPreferences must not be modified in place
         val storedIds = storedIds?.toMutableSet()
         val editor = preferences?.edit()
-        LPLogger.d(TAG, "Stored Push Message Ids: " + LPLogger.describe(storedIds))
+        LPLogger.INSTANCE.debug(TAG, "Stored Push Message Ids: " + LPLogger.INSTANCE.describe(storedIds))
 
         if (storedIds != null) {
             val iter = storedIds.iterator()
@@ -314,9 +314,9 @@ object PushMessagePreferences {
                 // Ids whose stored message is missing or empty give null here, so they are neither
                 // cleared nor dropped from the id set.
                 if (pushMessage != null && pushMessage.isExpired) {
-                    LPLogger.d(
+                    LPLogger.INSTANCE.debug(
                         TAG,
-                        "clearExpiredPushMessages: Found expired push message in prefs. id: " + LPLogger.describe(
+                        "clearExpiredPushMessages: Found expired push message in prefs. id: " + LPLogger.INSTANCE.describe(
                             pushId
                         ) + ". Removing related data."
                     )
@@ -343,7 +343,7 @@ object PushMessagePreferences {
     fun getClickedNotificationId(): String? {
         // Gives "" rather than null when no id is stored or before init().
         return (preferences?.getString(PREF_KEY_CLICKED_NOTIFICATION_ID, "") ?: "").also {
-            LPLogger.d(TAG, "getClickedNotificationId: Clicked notification id: ${LPLogger.describe(it)}")
+            LPLogger.INSTANCE.debug(TAG, "getClickedNotificationId: Clicked notification id: ${LPLogger.INSTANCE.describe(it)}")
         }
     }
 }

@@ -16,16 +16,16 @@ class PlayingAudioManager {
      * Add [item] of type [PlayingAudioItem] to the playing audio manager.
      */
     private fun addPlaying(item: PlayingAudioItem) {
-        LPLogger.debug(TAG, "addPlaying: adding $item")
+        LPLogger.INSTANCE.debug(TAG, "addPlaying: adding $item")
         playing.add(item)
-        LPLogger.debug(TAG, this.toString())
+        LPLogger.INSTANCE.debug(TAG, this.toString())
     }
 
     /**
      * Add [item] of type [PlayingAudioItem] to the playing audio manager and stop all the other audio items playing.
      */
     fun addPlayingAndStopOthers(item: PlayingAudioItem) {
-        LPLogger.debug(TAG, "addPlayingAndStopOthers: adding $item")
+        LPLogger.INSTANCE.debug(TAG, "addPlayingAndStopOthers: adding $item")
         // Stopping before adding keeps the new item out of stopAll(), so it ends as the only
         // entry.
         stopAll()
@@ -36,9 +36,9 @@ class PlayingAudioManager {
      * Remove [item] of type [PlayingAudioItem] from the playing audio manager.
      */
     fun removePlaying(item: PlayingAudioItem) {
-        LPLogger.debug(TAG, "removePlaying: removing $item")
+        LPLogger.INSTANCE.debug(TAG, "removePlaying: removing $item")
         playing.remove(item)
-        LPLogger.debug(TAG, this.toString())
+        LPLogger.INSTANCE.debug(TAG, this.toString())
     }
 
     /**
@@ -48,14 +48,14 @@ class PlayingAudioManager {
         playing.forEach {
             stopPlaying(it)
         }
-        LPLogger.debug(TAG, this.toString())
+        LPLogger.INSTANCE.debug(TAG, this.toString())
     }
 
     /**
      * Stop and remove [item] of type [PlayingAudioItem] from the playing audio manager.
      */
     fun stopPlaying(item: PlayingAudioItem) {
-        LPLogger.debug(TAG, "stopPlaying: stopping and removing $item")
+        LPLogger.INSTANCE.debug(TAG, "stopPlaying: stopping and removing $item")
         // The item is stopped before it leaves the set, even if it was never added; removing an
         // absent item does nothing.
         item.stop()

@@ -5,10 +5,10 @@ import android.util.Log
 import com.evdedex.api.sdk.LPConversationData
 import com.evdedex.infra.e_2
 import com.evdedex.messaging.model.AgentData
-import app.events.b_2
-import d.e.messaging.q0
-import app.sdk.api.c_2
-import d.e.e.v0.a.f.a.a_2
+import app.events.ConversationListener.NoOpConversationListener
+import d.e.messaging.ConnectionFailure
+import app.sdk.api.EvdeDexSdk
+import sdk.profile.ConsumerProfile
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.network.model.member.Member
 import rest.com.rest.util.ApiEndpoints
@@ -25,23 +25,23 @@ constructor(private val context: Context, private val uuid: String, private val 
 
     // Each handler updates the flags before calling refreshMenu, so the listener reads the new
     // values.
-    private val eventListener = object : b_2() {
+    private val eventListener = object : NoOpConversationListener() {
 
         // Sets chatActive without refreshMenu, so the menu only reflects it on the next refresh.
-        override fun B(convData: LPConversationData) {
+        override fun onConversationStarted(convData: LPConversationData) {
             chatActive = true
         }
 
-        override fun L() {
+        override fun onCsatLaunched() {
             agentTyping = true
             listener?.refreshMenu()
 
-            super.L()
+            super.onCsatLaunched()
         }
 
-        // J and C set visible, agentOnline and ended to exact opposites, keeping the three in
+        // onConversationMarkedUrgent and onConversationMarkedNormal set visible, agentOnline and ended to exact opposites, keeping the three in
         // lockstep.
-        override fun J() {
+        override fun onConversationMarkedUrgent() {
             visible = true
             agentOnline = true
             ended = false
@@ -49,35 +49,35 @@ constructor(private val context: Context, private val uuid: String, private val 
             listener?.refreshMenu()
         }
 
-        override fun N(conversationId: String) {
+        override fun onCsatSubmitted(conversationId: String, starRating: Int) {
             agentTyping = false
             listener?.refreshMenu()
         }
 
-        override fun H(agentData: AgentData) {}
+        override fun onAgentDetailsChanged(agentData: AgentData) {}
 
-        override fun y(agentData: AgentData) {}
+        override fun onAgentAvatarTapped(agentData: AgentData) {}
 
-        override fun t() {
+        override fun onCsatDismissed() {
             agentTyping = false
             listener?.refreshMenu()
 
-            super.t()
+            super.onCsatDismissed()
         }
 
-        override fun v() {
+        override fun onCsatSkipped() {
             agentTyping = false
             listener?.refreshMenu()
         }
 
-        override fun s(type: q0, message: String) {}
+        override fun onErrorType(type: ConnectionFailure, message: String) {}
 
         // The status value is not consulted; onAgentOffline fires for either value.
-        override fun A(status: Boolean) {
+        override fun onOfflineHoursChanged(status: Boolean) {
             listener?.onAgentOffline()
         }
 
-        override fun C() {
+        override fun onConversationMarkedNormal() {
             visible = false
             agentOnline = false
             ended = true
@@ -85,24 +85,24 @@ constructor(private val context: Context, private val uuid: String, private val 
             listener?.refreshMenu()
         }
 
-        override fun q(convData: LPConversationData) {
+        override fun onConversationResolved(convData: LPConversationData) {
             chatActive = false
 
             listener?.refreshMenu()
         }
 
-        override fun w() {}
+        override fun onConversationFragmentClosed() {}
 
-        override fun M(recording: Boolean) {}
+        override fun onAgentTyping(recording: Boolean) {}
 
-        override fun p(locationSharing: Boolean) {}
+        override fun onConnectionChanged(locationSharing: Boolean) {}
 
     }
 
     // Two independent asynchronous queries with no ordering between them. A failure of the first
     // leaves its flags unchanged.
     private fun checkConversationState() {
-        c_2.d(object : e_2<Boolean, Exception> {
+        EvdeDexSdk.checkOpenUrgentConversations(object : e_2<Boolean, Exception> {
             override fun onSuccess(isEmpty: Boolean) {
                 // For example, isEmpty=false gives visible=true, agentOnline=true and ended=false.
                 visible = isEmpty.not()
@@ -116,7 +116,7 @@ constructor(private val context: Context, private val uuid: String, private val 
 
         })
 
-        c_2.c(object : e_2<Boolean, Exception> {
+        EvdeDexSdk.checkOpenConversations(object : e_2<Boolean, Exception> {
             override fun onSuccess(isOpen: Boolean) {
                 // Any successful answer marks the chat active; isOpen is not consulted. Only
                 // failure clears the flag.
@@ -159,29 +159,29 @@ constructor(private val context: Context, private val uuid: String, private val 
             imageUrl = uuid
         }
 
-        val profile = a_2()
-            .c(firstName)
-            .d(lastName)
-            .e(displayName)
-            .b(userId)
-            .f(imageUrl)
-            .a()
+        val profile = ConsumerProfile.Builder()
+            .setFirstName(firstName)
+            .setLastName(lastName)
+            .setNickname(displayName)
+            .setAvatarUrl(userId)
+            .setPhoneNumber(imageUrl)
+            .build()
 
-        c_2.u(profile)
+        EvdeDexSdk.setUserProfile(profile)
     }
 
     // showConversationFragment runs synchronously on this call, after the listener is registered
     // and the profile sent. The state checks may still be pending.
     fun start(showConversationFragment: () -> Unit) {
         checkConversationState()
-        c_2.t(eventListener)
+        EvdeDexSdk.setCallbackListener(eventListener)
         sendMemberInfo(userName)
 
         showConversationFragment()
     }
 
     fun checkUnreadMessages() {
-        c_2.i(ApiEndpoints.apiHost, object : e_2<Int, Exception> {
+        EvdeDexSdk.getUnreadMessageCount(ApiEndpoints.apiHost, object : e_2<Int, Exception> {
             override fun onSuccess(result: Int?) {
                 Log.e("checkUnreadMessages", "Messages: " + result)
 

@@ -9,6 +9,13 @@ import com.evdedex.infra.auth.LPAuthenticationParams
 import com.evdedex.infra.model.LPWelcomeMessage
 import com.evdedex.infra.model.MessageOption
 import org.json.JSONArray
+import sdk.mobile.monitoring.params.MonitoringParams
+import app.sdk.MessagingSdk
+import app.sdk.api.EvdeDexSdk
+import app.sdk.callbacks.EngagementCallback
+import app.sdk.callbacks.SdkError
+import app.sdk.engagement.EngagementRequest
+import app.sdk.model.PageInfo
 import rest.com.rest.util.ApiEndpoints
 
 object EvdeDexManager {
@@ -37,16 +44,16 @@ object EvdeDexManager {
     fun buildWelcomeParams(): ConversationViewParams {
         val conversationViewParams = ConversationViewParams()
         // campaignInfo is null until an engagement response has been stored.
-        conversationViewParams.i(campaignInfo)
+        conversationViewParams.setCampaignInfo(campaignInfo)
         val welcomeMessage = LPWelcomeMessage("Welcome to Northwind, I'm your Digital Assistant. I can help with general questions about your super. \n\nTo get started, click on 'View options' below.")
-        conversationViewParams.j(welcomeMessage)
+        conversationViewParams.setWelcomeMessage(welcomeMessage)
         val quickRepliesOptionsList: MutableList<MessageOption> = ArrayList()
         val quickReplyItem = MessageOption("View options", "View options")
         quickRepliesOptionsList.add(quickReplyItem)
         // If attaching quick replies throws, the params are still returned with the welcome
         // message only.
         try {
-            conversationViewParams.f().f(quickRepliesOptionsList)
+            conversationViewParams.welcomeMessage.addQuickReplies(quickRepliesOptionsList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -54,9 +61,9 @@ object EvdeDexManager {
         return conversationViewParams
     }
 
-    fun buildCampaignList(): List<d.e.f.f.c_2> {
-        val list = ArrayList<d.e.f.f.c_2>()
-        val engagementRequest = d.e.f.f.c_2()
+    fun buildCampaignList(): List<EngagementRequest> {
+        val list = ArrayList<EngagementRequest>()
+        val engagementRequest = EngagementRequest()
         list.add(engagementRequest)
         return list
     }
@@ -65,13 +72,13 @@ object EvdeDexManager {
         return LPAuthenticationParams(com.evdedex.infra.auth.AuthType.UN_AUTH)
     }
 
-    fun buildEngagementRequest(): d.e.f.h.b_2 {
+    fun buildEngagementRequest(): MonitoringParams {
 
                 var events = JSONArray()
 
                 var capabilities = JSONArray("[app]")
 
-                var connectionListenerParams = d.e.f.h.b_2(null, capabilities, events)
+                var connectionListenerParams = MonitoringParams(null, capabilities, events)
 
                 return connectionListenerParams
 
@@ -97,7 +104,7 @@ object EvdeDexManager {
                     clientConfig,
                     initListener)
 
-            d.e.e.v0.a.c_2.j(this.context, initParams)
+            EvdeDexSdk.initialize(this.context, initParams)
         }
     }
 
@@ -107,19 +114,19 @@ object EvdeDexManager {
 
     fun isInitialized() = initialized
 
-    fun storeCampaignInfo(response: d.e.f.h.e.a) {
+    fun storeCampaignInfo(response: PageInfo) {
 
         // A null list leaves campaignInfo at its previous value.
-        response.d()?.let {
+        response.engagementDetails?.let {
 
             // Only the first entry is used; its campaign and engagement ids are converted to Long
             // for CampaignInfo.
-            val campaignId      = it[0].a().toLong()
-            val engagementId    = it[0].d().toLong()
-            val contextId       = it[0].c()
-            val connectorId     = it[0].b()
-            val sessionId       = response.b()
-            val visitorId       = response.c()
+            val campaignId      = it[0].campaignId.toLong()
+            val engagementId    = it[0].engagementId.toLong()
+            val contextId       = it[0].contextId
+            val connectorId     = it[0].connectorId
+            val sessionId       = response.sessionId
+            val visitorId       = response.visitorId
 
             this.campaignInfo = CampaignInfo(
                 campaignId,
@@ -142,14 +149,14 @@ object EvdeDexManager {
 
         override fun b() {
             startRegistrationService()
-            d.e.f.h.c.a.b(context, buildCampaignList(), buildEngagementRequest(), engagementListener)
+            MessagingSdk.INSTANCE.getEngagement(context, buildCampaignList(), buildEngagementRequest(), engagementListener)
         }
 
     }
 
 
-    private val engagementListener = object : d.e.f.h.d.a {
-        override fun a(response: d.e.f.h.e.a) {
+    private val engagementListener = object : EngagementCallback {
+        override fun onSuccess(response: PageInfo) {
             storeCampaignInfo(response)
             // The flag is set after storeCampaignInfo so callers reacting to success see the
             // stored campaign info.
@@ -157,7 +164,7 @@ object EvdeDexManager {
             successCallback?.success()
         }
 
-        override fun c(errorType: d.e.f.h.d.c_2, e: Exception?) {
+        override fun onError(errorType: SdkError, e: Exception?) {
 
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessaging
 import com.evdedex.infra.e_2
-import app.sdk.api.c_2
+import app.sdk.api.EvdeDexSdk
 import rest.com.rest.util.ApiEndpoints
 
 /**
@@ -20,11 +20,11 @@ class EvdeDexRegistrationIntentService : IntentService(EvdeDexRegistrationIntent
      * onHandleIntent has returned.
      */
     override fun onHandleIntent(intent: Intent?) {
-        FirebaseMessaging.f().i().addOnCompleteListener {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener {
             // If the token fetch fails, nothing is registered and nothing is logged.
             if (it.isSuccessful) {
                 val regToken = it.result
-                c_2.r(ApiEndpoints.sourceId, ApiEndpoints.apiHost,
+                EvdeDexSdk.registerForPush(ApiEndpoints.sourceId, ApiEndpoints.apiHost,
                     regToken, EvdeDexManager.buildAuthParams(), object : e_2<Void, Exception> {
 
                     override fun a(exception: Exception?) {

@@ -3,6 +3,7 @@ package rest.com.rest.evdedex
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
+import app.sdk.api.EvdeDexSdk
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
@@ -52,11 +53,11 @@ class MessagesPresenter (
     internal fun isAgentTyping() = helper.isAgentTyping
 
     internal fun resumeSession() {
-        d.e.e.v0.a.c_2.e()
+        EvdeDexSdk.clearConversationHistory()
     }
 
     internal fun pauseSession() {
-        d.e.e.v0.a.c_2.p()
+        EvdeDexSdk.markNormalPriority()
     }
 
     internal fun canSendMessage() = helper.canSendMessage
@@ -93,11 +94,11 @@ class MessagesPresenter (
     }
 
     internal fun minimizeChat() {
-        d.e.e.v0.a.c_2.s()
+        EvdeDexSdk.resolveConversation()
     }
 
     internal fun closeChat() {
-        d.e.e.v0.a.c_2.q()
+        EvdeDexSdk.markUrgentPriority()
     }
 
     internal fun startChat(context: Context, intent: Intent, uuid: String) {

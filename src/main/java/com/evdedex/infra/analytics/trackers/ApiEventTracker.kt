@@ -6,8 +6,8 @@ import com.evdedex.infra.analytics.AnalyticsEvent
 import com.evdedex.infra.analytics.AnalyticsService
 import com.evdedex.infra.analytics.EventProperty
 import com.evdedex.infra.auth.AuthType
-import com.evdedex.infra.PushType
-import com.evdedex.infra.PushUnregisterType
+import com.evdedex.infra.ProfileInfo
+import com.evdedex.infra.SyncOptions
 
 /**
  * Reports SDK API calls to the analytics service.
@@ -82,26 +82,26 @@ open class ApiEventTracker(private val analyticsService: AnalyticsService) {
      * be left out entirely instead of being sent as null.
      */
     fun trackLogout(apiVersion: ApiVersion, brandId: String?, executionTime: Long,
-                    hasAppId: Boolean, forceLogout: Boolean, unregisterType: PushUnregisterType?, error: String?) {
+                    hasAppId: Boolean, forceLogout: Boolean, unregisterType: SyncOptions?, error: String?) {
         analyticsService.setBrandId(brandId)
 
         val eventProps = arrayListOf<EventProperty>()
 
-        eventProps.add(EventProperty("api_version", value = apiVersion.value))
-        eventProps.add(EventProperty("execution_time", value = executionTime))
-        eventProps.add(EventProperty("has_app_id", value = hasAppId))
-        eventProps.add(EventProperty("force_logout", value = forceLogout))
+        eventProps.add(EventProperty("api_version", propertyValue = apiVersion.value))
+        eventProps.add(EventProperty("execution_time", propertyValue = executionTime))
+        eventProps.add(EventProperty("has_app_id", propertyValue = hasAppId))
+        eventProps.add(EventProperty("force_logout", propertyValue = forceLogout))
 
         // A null unregisterType makes the name null, which isNullOrEmpty treats as empty, so no
         // "push_unregister_type" property is added.
         if (!unregisterType?.name.isNullOrEmpty()) {
-            eventProps.add(EventProperty("push_unregister_type", value = unregisterType?.name))
+            eventProps.add(EventProperty("push_unregister_type", propertyValue = unregisterType?.name))
         }
 
         // "error" is only present when it is non-empty. Other methods here always attach "error",
         // even when it is null.
         if (!error.isNullOrEmpty()) {
-            eventProps.add(EventProperty("error", value = error))
+            eventProps.add(EventProperty("error", propertyValue = error))
         }
 
         // The spread turns the list into the vararg. Properties keep the order they were added.
@@ -124,9 +124,9 @@ open class ApiEventTracker(private val analyticsService: AnalyticsService) {
     }
 
     /**
-     * The push platform is reported through pushPlatform.platform, not the PushType itself.
+     * The push platform is reported through pushPlatform.platform, not the ProfileInfo itself.
      */
-    fun trackRegisterPusher(apiVersion: ApiVersion, brandId: String?, pushPlatform: PushType,
+    fun trackRegisterPusher(apiVersion: ApiVersion, brandId: String?, pushPlatform: ProfileInfo,
                             authType: AuthType?, hasNotificationToken: Boolean, error: String?) {
         analyticsService.setBrandId(brandId)
         analyticsService.logUserEvent(AnalyticsEvent(ApiMethod.REGISTER_PUSHER,

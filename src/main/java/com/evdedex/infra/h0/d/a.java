@@ -1,0 +1,35 @@
+package com.evdedex.infra.h0.d;
+
+import com.evdedex.infra.auth.LPAuthenticationParams;
+
+/**
+ * What a brand's messaging session is started with: app id, brand id and the authentication
+ * parameters (may be null).
+ */
+public class a {
+    private final String appId;
+    private final String brandId;
+    private final LPAuthenticationParams params;
+
+    public a(String appId, String brandId, LPAuthenticationParams params) {
+        this.appId = appId;
+        this.brandId = brandId;
+        this.params = params;
+    }
+
+    public String a() {
+        return appId;
+    }
+
+    public String getAppId() {
+        return a();
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public LPAuthenticationParams getParams() {
+        return params;
+    }
+}

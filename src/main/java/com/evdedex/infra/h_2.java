@@ -1,0 +1,67 @@
+package com.evdedex.infra;
+
+import android.text.TextUtils;
+
+import com.evdedex.infra.u.c_2;
+
+/**
+ * The SDK's initialisation properties: brand (account) id, app name, optional monitoring
+ * parameters and the callback that hears the outcome.
+ */
+public class h_2 {
+    private final String brandId;
+    private final String appName;
+    private final m monitoringParams;
+    private String tenantKey;
+    private c_2 initCallback;
+
+    public h_2(String brandId, String appName, c_2 initCallback) {
+        this(brandId, appName, null, initCallback);
+    }
+
+    public h_2(String brandId, String appName, m monitoringParams, c_2 initCallback) {
+        this.brandId = brandId;
+        this.appName = appName;
+        this.monitoringParams = monitoringParams;
+        this.initCallback = initCallback;
+    }
+
+    /** The app name. */
+    public String a() {
+        return appName;
+    }
+
+    /** The brand (account) id. */
+    public String b() {
+        return brandId;
+    }
+
+    /** The initialisation callback. */
+    public c_2 c() {
+        return initCallback;
+    }
+
+    /** The tenant key; none is set by these properties' constructors. */
+    public String d() {
+        return tenantKey;
+    }
+
+    /** The monitoring parameters, null when monitoring is not used. */
+    public m e() {
+        return monitoringParams;
+    }
+
+    /** Whether monitoring (engagement) is initialised with the SDK. */
+    public boolean f() {
+        return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.a());
+    }
+
+    /** Valid properties name a brand and an app. */
+    public static boolean g(h_2 properties) {
+        return properties != null && !TextUtils.isEmpty(properties.brandId) && !TextUtils.isEmpty(properties.appName);
+    }
+
+    public void h(c_2 initCallback) {
+        this.initCallback = initCallback;
+    }
+}

@@ -1,0 +1,17 @@
+package com.evdedex.infra;
+
+/**
+ * Monitoring (engagement) parameters of the SDK's initialisation: a() is the app installation id
+ * the engagement requests are made for.
+ */
+public class m {
+    private final String appInstallationId;
+
+    public m(String appInstallationId) {
+        this.appInstallationId = appInstallationId;
+    }
+
+    public String a() {
+        return appInstallationId;
+    }
+}

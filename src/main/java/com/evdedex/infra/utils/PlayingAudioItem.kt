@@ -1,0 +1,8 @@
+package com.evdedex.infra.utils
+
+/**
+ * An audio that is playing in the SDK and can be stopped.
+ */
+interface PlayingAudioItem {
+    fun stop()
+}

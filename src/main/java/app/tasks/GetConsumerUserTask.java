@@ -9,9 +9,9 @@ import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.l;
 import com.evdedex.infra.f0.d.o;
 
-import app.sdk.api.requests.GetUserProfileRequest;
-import app.sdk.api.model.conversation.user.UserRole;
-import app.sdk.messaging.network.socket.user.UserProfileRequest;
+import app.requests.GetUserProfileRequest.GetUserProfileResponse;
+import messaging.conversation.model.UserProfile.UserRole;
+import app.messaging.request.GetUserProfileRequest;
 
 import d.e.messaging.MessagingManager;
 import d.e.messaging.RequestType;
@@ -39,13 +39,13 @@ public class GetConsumerUserTask extends BaseTask {
         }
 
 
-        g_2<GetUserProfileRequest.GetUserProfileResponse, UserProfileRequest> request =
-                new UserProfileRequest(context, brandId, UserRole.CONSUMER);
-        request.a(new l<GetUserProfileRequest.GetUserProfileResponse>() {
+        g_2<GetUserProfileResponse, GetUserProfileRequest> request =
+                new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
+        request.a(new l<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;
 
             @Override
-            public void onSuccess(GetUserProfileRequest.GetUserProfileResponse response) {
+            public void onSuccess(GetUserProfileResponse response) {
 
                 // A successful request does not finish the task. The task waits for a consumer-id
                 // broadcast.

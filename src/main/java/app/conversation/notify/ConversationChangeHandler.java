@@ -26,7 +26,7 @@ import com.evdedex.messaging.model.x3;
 import com.evdedex.messaging.model.y3;
 
 import messaging.conversation.model.ChangeItem;
-import app.sdk.api.model.conversation.ChangeResult;
+import messaging.conversation.model.ChangeResult;
 import messaging.conversation.model.CobrowseDialogData;
 import messaging.conversation.model.ConversationData;
 import messaging.conversation.model.DetailedConversationData;

@@ -9,8 +9,8 @@ import com.evdedex.infra.e_2
 import com.evdedex.infra.f0.d.f_2
 import com.evdedex.infra.f0.d.g_2
 import com.evdedex.infra.model.status.ActivityState
-import com.evdedex.infra.utils.a0
-import com.evdedex.messaging.model.b4
+import com.evdedex.infra.utils.BroadcastSender
+import com.evdedex.messaging.model.Dialog2
 import messaging.conversation.event.ChangesNotification
 import messaging.conversation.event.ConversationEvent
 import messaging.conversation.model.EventPayload
@@ -50,9 +50,9 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         // Returns true below without waiting; the typing updates happen later, when this callback
         // runs.
         sdkContext.dialogManager.updatePciState(dialogId, notification.changes, isUrgent,
-            isPending, object : e_2<b4, Exception> {
-                override fun onSuccess(result: b4?) {
-                    val contactId = sdkContext.getContactValue(result!!.q())
+            isPending, object : e_2<Dialog2, Exception> {
+                override fun onSuccess(result: Dialog2?) {
+                    val contactId = sdkContext.getContactValue(result!!.getTargetId())
                     for (conversationEvent in notification.changes) {
                         LPLogger.INSTANCE.debug(TAG, "saving message in dialog $dialogId")
                         val event = conversationEvent.event
@@ -72,10 +72,10 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
                                     Bundle().apply {
                                         putBoolean("is_typing", isTyping)
                                         putString("originator_id", originatorId)
-                                        a0.b("agent_typing", this)
+                                        BroadcastSender.sendBroadcast("agent_typing", this)
                                     }
 
-                                    sdkContext.agentProvider.setAgentTyping(isTyping)
+                                    sdkContext.conversationDispatcher.onAgentTyping(isTyping)
                                 }
                             }
 
@@ -84,10 +84,10 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
                                 Bundle().apply {
                                     putBoolean("is_typing", false)
                                     putString("originator_id", originatorId)
-                                    a0.b("agent_typing", this)
+                                    BroadcastSender.sendBroadcast("agent_typing", this)
                                 }
 
-                                sdkContext.agentProvider.setAgentTyping(false)
+                                sdkContext.conversationDispatcher.onAgentTyping(false)
                             }
 
                             else -> {}

@@ -6,7 +6,6 @@ import app.requests.UpdateConversationField
 import app.requests.UpdateConversationFieldResponse
 import com.evdedex.infra.Callback2
 import com.evdedex.infra.f0.d.f_2
-import com.evdedex.messaging.model.z3
 import org.json.JSONObject
 
 /**
@@ -15,7 +14,7 @@ import org.json.JSONObject
 class UpdateConversationFieldRequest(
     name: String,
     private val conversationId: String,
-    private val participants: ArrayList<z3>
+    private val participants: ArrayList<*>
 ) : NamedRequest<UpdateConversationFieldResponse, UpdateConversationFieldRequest>(name) {
 
     private val requestName = "UpdateConversationFieldRequest"

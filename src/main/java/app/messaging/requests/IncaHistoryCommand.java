@@ -40,12 +40,12 @@ public class IncaHistoryCommand extends MessagingCommand
 
     private void reportFailure(final Exception exception)
     {
-        listener.onTaskFailed(RequestType.QUERY_MESSAGES, exception);
+        listener.onError(RequestType.QUERY_MESSAGES, exception);
     }
 
     private void reportSuccess()
     {
-        listener.onTaskSucceeded();
+        listener.onSuccess();
     }
 
 

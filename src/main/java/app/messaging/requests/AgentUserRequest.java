@@ -1,0 +1,105 @@
+package app.messaging.requests;
+
+import com.evdedex.infra.Callback2;
+import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.logging.LPLogger;
+import com.evdedex.messaging.model.AgentInfo;
+import com.evdedex.messaging.model.Dialog2;
+
+import app.requests.GetUserProfileRequest.GetUserProfileResponse;
+import app.requests.NamedRequest;
+
+import d.e.messaging.MessagingManager;
+
+import messaging.conversation.model.UserProfile;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches an agent's profile (userprofile.GetUserProfile with the agent id), stores it, updates
+ * the agent shown for the dialog when that dialog is open, and hands the agent to the callback.
+ */
+public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, AgentUserRequest> {
+
+    private static final String TAG = "AgentUserRequest";
+
+    private final MessagingManager messaging;
+    private final String brandId;
+    private final String agentId;
+    private final String dialogId;
+    private final boolean historyConversation;
+    private Callback2<? super AgentInfo, Exception> callback;
+
+    public AgentUserRequest(MessagingManager messaging, String brandId, String agentId, String dialogId, boolean historyConversation) {
+        super(messaging.dataStore.getConnectionUrl(brandId));
+        this.messaging = messaging;
+        this.brandId = brandId;
+        this.agentId = agentId;
+        this.dialogId = dialogId;
+        this.historyConversation = historyConversation;
+    }
+
+    public AgentUserRequest setCallback(Callback2<? super AgentInfo, Exception> callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void execute() {
+        o.c().j(this);
+    }
+
+    @Override
+    protected String e() {
+        return new app.requests.GetUserProfileRequest(agentId).toRequestString(f());
+    }
+
+    @Override
+    protected f_2<GetUserProfileResponse, AgentUserRequest> h() {
+        return new f_2<GetUserProfileResponse, AgentUserRequest>() {
+            @Override
+            public String a() {
+                return "userprofile.GetUserProfileResponse";
+            }
+
+            @Override
+            protected GetUserProfileResponse h(JSONObject json) throws JSONException {
+                return new GetUserProfileResponse(json);
+            }
+
+            @Override
+            protected boolean f(GetUserProfileResponse response) {
+                response.getProfile().setRole(UserProfile.UserRole.AGENT);
+                AgentInfo agent = new AgentInfo(response.getProfile());
+                agent.setAgentId(agentId);
+                agent.setOriginatorId(agentId);
+                agent.setBrandId(brandId);
+                messaging.contactManager.updateUserProfileAsync(agent);
+                Dialog2 dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
+                // A history conversation's agent is only stored; the agent shown is the open dialog's.
+                if (!historyConversation && dialog != null && dialog.isOpen()) {
+                    messaging.updateAgentData(agent, true);
+                }
+                if (callback != null) {
+                    callback.onSuccess(agent);
+                }
+                return true;
+            }
+
+            @Override
+            protected void e() {
+                super.e();
+                LPLogger.INSTANCE.debug(TAG, "Agent profile request lost (socket closed)");
+                if (callback != null) {
+                    callback.onError(new Exception("Agent profile request lost"));
+                }
+            }
+        };
+    }
+
+    @Override
+    protected String g() {
+        return TAG;
+    }
+}

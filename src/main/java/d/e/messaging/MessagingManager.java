@@ -35,15 +35,15 @@ import com.evdedex.infra.preferences.AuthManager;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.status.ActivityState;
-import com.evdedex.infra.network.socket.SocketManager;
+import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.resources.ConfigKeys;
 import com.evdedex.infra.resources.FeatureFlags;
 import com.evdedex.infra.resources.Strings;
-import com.evdedex.infra.security.StringEncoder;
+import com.evdedex.infra.encryption.Encryptor;
 import com.evdedex.infra.sessions.SessionTracker;
 import com.evdedex.infra.utils.BroadcastSender;
 import com.evdedex.infra.utils.ConsumerFormatter;
-import com.evdedex.infra.utils.EncodingVersion;
+import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.FileUtils;
 import com.evdedex.infra.utils.PreparedMessage;
 import com.evdedex.infra.utils.TaskScheduler;
@@ -67,13 +67,12 @@ import com.evdedex.messaging.model.UserProfile;
 import com.evdedex.messaging.model.UsersRepository;
 import com.evdedex.messaging.model.WelcomeMessageStore;
 
-import sdk.mobile.api.MessagingCallback;
+import app.events.ConversationListener;
 import sdk.mobile.api.model.metadata.MessagingMetadata;
 import chat.conversation.ConversationState;
-import sdk.mobile.api.model.types.DeliveryStatus;
-import sdk.mobile.api.model.types.DialogState;
 import chat.conversation.DialogType;
-import sdk.mobile.api.model.types.TtrType;
+import chat.conversation.LocalConversationState;
+import chat.conversation.QueuePriority;
 import app.requests.GenerateUploadTokenMessage;
 import sdk.mobile.messaging.commands.CheckStateCommand;
 import sdk.mobile.messaging.commands.CloseDialogCommand;
@@ -99,11 +98,10 @@ import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
 import sdk.mobile.messaging.controllers.ConnectionController;
 import sdk.mobile.messaging.controllers.PushManager;
 import sdk.mobile.monitoring.Monitoring;
-import sdk.mobile.monitoring.api.ConsumerIdentity;
 import app.sdk.callbacks.EngagementCallback;
-import sdk.mobile.monitoring.api.callbacks.EngagementError;
-import sdk.mobile.monitoring.api.responses.EngagementResponse;
-import sdk.mobile.monitoring.model.EngagementDetails;
+import app.sdk.callbacks.SdkError;
+import app.sdk.model.PageInfo;
+import app.sdk.engagement.EngagementDetail;
 import sdk.mobile.monitoring.params.MonitoringParams;
 
 import java.util.ArrayList;
@@ -303,7 +301,7 @@ public class MessagingManager implements ConversationChecker {
     /**
      * Order matters: config, then components, then connection init, then the socket handler.
      * brandId changes only when conversationInfo is given. Each call registers another
-     * SessionCallbackHelper with the SocketManager singleton.
+     * GeneralResponseHandler with the socket manager singleton.
      */
     final void initialize(Context context, ConversationInfo conversationInfo) {
         LPLogger.INSTANCE.debug(TAG, "Initializing...");
@@ -327,7 +325,7 @@ public class MessagingManager implements ConversationChecker {
      */
     private void initConfig(ConversationInfo conversationInfo) {
         if (conversationInfo != null) {
-            config = new ClientPropertiesFactory(conversationInfo.getAppId(), conversationInfo.getAppName());
+            config = new ClientPropertiesFactory(conversationInfo.getAppId(), conversationInfo.getLabel());
         } else if (config == null) {
             config = new ClientPropertiesFactory();
         }
@@ -361,7 +359,7 @@ public class MessagingManager implements ConversationChecker {
     }
 
     private void subscribeToEvents() {
-        SocketManager.getInstance().registerHandler(new SessionCallbackHelper(this));
+        o.c().registerHandler(new GeneralResponseHandler(this));
     }
 
     /**
@@ -531,21 +529,21 @@ public class MessagingManager implements ConversationChecker {
             engagementNames = config.getEntryPoints();
         }
 
-        monitoring.getEngagement(ContextProvider.instance.getApplicationContext(), engagementNames, new ConsumerIdentity(), null, new EngagementCallback() {
+        monitoring.getEngagement(ContextProvider.instance.getApplicationContext(), engagementNames, null, new EngagementCallback() {
             @Override
-            public void onSuccess(@NonNull EngagementResponse response) {
+            public void onSuccess(@NonNull PageInfo response) {
 
                 LPLogger.INSTANCE.debug(TAG, "new Engagement received" + LPLogger.INSTANCE.describe(response));
 
                 final ConversationViewParams params = getConversationViewParams();
 
-                List<EngagementDetails> campaignInfoList = response.getEngagementDetails();
+                List<EngagementDetail> campaignInfoList = response.getEngagementDetails();
 
                 if (campaignInfoList == null || campaignInfoList.isEmpty()) {
                     return;
                 }
 
-                EngagementDetails result = campaignInfoList.get(0);
+                EngagementDetail result = campaignInfoList.get(0);
 
                 // Any exception here, including null view params, is logged as a warning and
                 // dropped.
@@ -561,7 +559,7 @@ public class MessagingManager implements ConversationChecker {
             }
 
             @Override
-            public void onError(@NonNull EngagementError errorMessage, @Nullable Exception e) {
+            public void onError(@NonNull SdkError errorMessage, @Nullable Exception e) {
                 // An error that arrives without an exception is not logged.
                 if (e != null) {
                     LPLogger.INSTANCE.warning(TAG, "getNewEngagement: onError " + errorMessage + " " + e.getMessage());
@@ -692,7 +690,7 @@ public class MessagingManager implements ConversationChecker {
         return consumerFormatter == null ? new PreparedMessage(brandId, brandId, false, null) : consumerFormatter.getPreparedMessage(brandId, true);
     }
 
-    public void sendFileWithTitle(String brandId, String targetId, String brandName, int fileSize, DeliveryStatus fileType, MessagingMetadata proactiveAgent) {
+    public void sendFileWithTitle(String brandId, String targetId, String brandName, int fileSize, Message.MessageState fileType, MessagingMetadata proactiveAgent) {
         SendFileWithTitleCommand command = new SendFileWithTitleCommand(dataStore.getConnectionUrl(brandId), brandId, targetId, brandName, fileSize, fileType, proactiveAgent);
 
         command.execute();
@@ -826,12 +824,12 @@ public class MessagingManager implements ConversationChecker {
     }
 
     /**
-     * Stored encrypted; decryption must use the same EncodingVersion that
+     * Stored encrypted; decryption must use the same EncryptionVersion that
      * saveWelcomeMessageMetadata encrypts with.
      */
     public String getWelcomeMessageMetadata(String brandId) {
         String metadata = PreferenceManager.getInstance().getStringValue("KEY_WELCOME_MESSAGE_METADATA", brandId, null);
-        return metadata != null ? StringEncoder.decrypt(EncodingVersion.VERSION_1, metadata) : null;
+        return metadata != null ? Encryptor.decrypt(EncryptionVersion.VERSION_1, metadata) : null;
     }
 
     /**
@@ -898,8 +896,8 @@ public class MessagingManager implements ConversationChecker {
         accountContext = null;
     }
 
-    public void setNotificationListener(MessagingCallback notificationListener) {
-        conversationDispatcher.setMessagingCallback(notificationListener);
+    public void setNotificationListener(ConversationListener notificationListener) {
+        conversationDispatcher.setDelegate(notificationListener);
     }
 
     public void setHistoryCleared(String brandId, boolean displayUnreadMessages) {
@@ -923,7 +921,7 @@ public class MessagingManager implements ConversationChecker {
 
         Conversation conversation = conversationManager.getConversationById(dialogId);
 
-        return (conversation == null) || (conversation.getState() == ConversationState.CLOSE);
+        return (conversation == null) || (conversation.getState() == LocalConversationState.CLOSE);
     }
 
     public void setActive(boolean isActive) {
@@ -936,7 +934,7 @@ public class MessagingManager implements ConversationChecker {
     public boolean isDialogClosed(String dialogId) {
         Dialog2 dialog = dialogManager.getDialogById(dialogId);
 
-        if (dialog == null || dialog.getState() == DialogState.CLOSE) {
+        if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.debug(TAG, "isDialogClosed - dialog (dialogId = " + dialogId + ") does not exists or closed. " +
                     "(dialog = " + ((dialog == null) ? "null" : dialog.getState()) + ")");
             return true;
@@ -951,7 +949,7 @@ public class MessagingManager implements ConversationChecker {
      */
     public void saveWelcomeMessageMetadata(String metadata, String brandId) {
         String welcomeMessageMetadata = metadata != null
-                ? StringEncoder.encrypt(EncodingVersion.VERSION_1, metadata)
+                ? Encryptor.encrypt(EncryptionVersion.VERSION_1, metadata)
                 : null;
 
         PreferenceManager.getInstance().setStringValue("KEY_WELCOME_MESSAGE_METADATA", brandId, welcomeMessageMetadata);
@@ -1000,7 +998,7 @@ public class MessagingManager implements ConversationChecker {
 
         Dialog2 dialog = dialogManager.getDialogById(brandId);
 
-        if (dialog == null || dialog.getState() == DialogState.CLOSE) {
+        if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.info(TAG, "pci update message- dialog does not exists or closed.");
             return;
         }
@@ -1023,11 +1021,11 @@ public class MessagingManager implements ConversationChecker {
             LPWelcomeMessage welcomeMessage = conversationViewParams.getWelcomeMessage();
 
             ConversationUtils conversationUtils = new ConversationUtils(SdkHolder.getInstance().getConnector());
-            conversationUtils.addWelcomeMessage(brandId, welcomeMessage);
+            conversationUtils.initWelcomeMessageFromConfig(brandId, welcomeMessage);
 
             messageManager.refresh();
 
-            WelcomeMessageStore.saveWelcomeMessage(brandId, welcomeMessage.getMessage(false));
+            WelcomeMessageStore.saveWelcomeMessage(brandId, welcomeMessage.getText());
         }
     }
 
@@ -1076,7 +1074,7 @@ public class MessagingManager implements ConversationChecker {
     public void hasUrgentConversation(String brandId, Callback2<Boolean, Exception> callback) {
         conversationManager.queryConversation(brandId)
                 .setOnResult((conv) ->
-                        callback.onSuccess((conv != null) && (conv.getTtrType() == TtrType.URGENT) && (conv.isActive()))
+                        callback.onSuccess((conv != null) && (conv.getTtrType() == QueuePriority.URGENT) && (conv.isOpen()))
                 )
                 .execute();
     }
@@ -1202,7 +1200,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        new RequestDialogCommand(conversationManager, brandId, dataStore.getConnectionUrl(dialogId), TtrType.NORMAL).execute();
+        new RequestDialogCommand(conversationManager, brandId, dataStore.getConnectionUrl(dialogId), QueuePriority.NORMAL).execute();
 
         return null;
     }
@@ -1236,7 +1234,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        new RequestDialogCommand(conversationManager, brandId, dataStore.getConnectionUrl(dialogId), TtrType.URGENT).execute();
+        new RequestDialogCommand(conversationManager, brandId, dataStore.getConnectionUrl(dialogId), QueuePriority.URGENT).execute();
 
         return null;
     }
@@ -1341,8 +1339,10 @@ public class MessagingManager implements ConversationChecker {
         // Closed conversations are refreshed only for AUTH. params must be non-null because its
         // auth type is read.
         if (isConversationClosed(brandId) && params.getAuthType() == AuthType.AUTH) {
-            ConversationUtils conversationUtils = new ConversationUtils(SdkHolder.getInstance().getConnector());
-            conversationUtils.refreshClosedConversation(brandId);
+            Conversation closedConversation = conversationManager.getLastClosedConversation(brandId);
+            if (closedConversation != null) {
+                conversationManager.refreshClosedConversation(closedConversation);
+            }
         }
     }
 
@@ -1413,12 +1413,9 @@ public class MessagingManager implements ConversationChecker {
 
             if (info != null) {
                 agentData = new AgentData();
-                agentData.firstName = info.getFirstName();
-                agentData.lastName = info.getLastName();
+                agentData.userId = info.getAgentId();
                 agentData.avatarUrl = info.getAvatarUrl();
-                agentData.nickName = info.getNickName();
-                agentData.employeeId = info.getEmployeeId();
-                agentData.agentId = info.getAgentId();
+                agentData.nickname = info.getNickName();
             }
 
             conversationDispatcher.updateAgent(agentData);
@@ -1433,7 +1430,7 @@ public class MessagingManager implements ConversationChecker {
         if (activeDialog == null) {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000006E, "Failed to generate upload token, there's no active dialog!");
             SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId).setFormStatus(Form.FormStatus.ERROR);
-            SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), DeliveryStatus.ERROR);
+            SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), Message.MessageState.ERROR);
 
         } else {
             new RequestUploadTokenCommand(dataStore.getConnectionUrl(formLabel), formName, activeDialog.getDialogId(), invitationId, new Callback2<Object, Throwable>() {
@@ -1443,21 +1440,21 @@ public class MessagingManager implements ConversationChecker {
                     LPLogger.INSTANCE.warning(TAG, "an error during generating OTK", e);
 
                     SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId).setFormStatus(Form.FormStatus.ERROR);
-                    SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), DeliveryStatus.ERROR);
+                    SdkHolder.getInstance().getConnector().messageManager.updateFormMessageState(SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId), Message.MessageState.ERROR);
                 }
 
                 @Override
                 public void onSuccess(Object o) {
 
                     // store the generated OTK
-                    messageManager.formsManager.setUploadToken(invitationId, ((GenerateUploadTokenMessage.UploadTokenResponse.UploadToken) o).otk, ((GenerateUploadTokenMessage.UploadTokenResponse.UploadToken) o).otkDetails);
+                    messageManager.formsManager.updateFormOtks(invitationId, ((GenerateUploadTokenMessage.UploadTokenResponse.UploadToken) o).readOtk, ((GenerateUploadTokenMessage.UploadTokenResponse.UploadToken) o).writeOtk);
 
                     Form form = messageManager.formsManager.getForm(invitationId);
 
                     if (form == null) {
                         LPLogger.INSTANCE.debug(TAG, "no form was found ");
                     } else {
-                        String url = form.getUrl();
+                        String url = form.getFormUrl();
 
                         LPLogger.INSTANCE.debug(TAG, "url = " + url);
 

@@ -1,10 +1,10 @@
 package d.e.messaging.commands;
 
-import com.evdedex.infra.b_2;
+import com.evdedex.infra.Request2;
 
 import app.messaging.request.CsatRequest;
 
-public class SendAttachmentCommand implements b_2 {
+public class SendAttachmentCommand implements Request2 {
     private String filePath;
     private String fileName;
     private int width;

@@ -2,8 +2,8 @@ package d.e.messaging.commands;
 
 import androidx.annotation.NonNull;
 
-import com.evdedex.infra.utils.c0;
-import com.evdedex.messaging.model.i4;
+import com.evdedex.infra.utils.PreparedMessage;
+import com.evdedex.messaging.model.Message;
 
 import d.e.messaging.MessagingManager;
 
@@ -13,7 +13,7 @@ public class SendDocumentCommand extends SendFileCommand {
 
     public SendDocumentCommand(MessagingManager connector, String conversationId, String messageId,
                                String token, String filePath, String filename, String contentType,
-                               c0 fileContext, String mimeType) {
+                               PreparedMessage fileContext, String mimeType) {
         super(connector, conversationId, messageId, token, filePath, filename, contentType, fileContext);
         this.mimeType = mimeType;
     }
@@ -28,7 +28,7 @@ public class SendDocumentCommand extends SendFileCommand {
 
     @NonNull
     @Override
-    protected i4.c_2 getAttachmentKind(c0 fileContext) {
-        return i4.c_2.CONSUMER_DOCUMENT;
+    protected Message.MessageType getAttachmentKind(PreparedMessage fileContext) {
+        return Message.MessageType.CONSUMER_DOCUMENT;
     }
 }

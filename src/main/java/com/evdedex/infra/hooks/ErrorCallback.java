@@ -1,0 +1,5 @@
+package com.evdedex.infra.hooks;
+
+public interface ErrorCallback {
+    void onError(Exception e);
+}

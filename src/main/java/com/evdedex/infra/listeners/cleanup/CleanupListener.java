@@ -1,0 +1,5 @@
+package com.evdedex.infra.listeners.cleanup;
+
+public interface CleanupListener {
+    void onDone();
+}

@@ -4,19 +4,16 @@ import com.evdedex.infra.auth.AuthType;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
 /**
- * One brand's account state: how the consumer signs in, and the tokens the sign-in gave.
+ * One brand's account state: how the consumer signs in, and whether the sign-in (and sign-up) happened.
  */
 public class AccountContext {
 
     private LPAuthenticationParams authParams;
-    private String token;
-    private String authJwt;
-    private String lpToken;
-    private boolean unAuth;
-    private boolean authInProgress;
+    private boolean signedIn;
+    private boolean signedUp;
 
     public AccountContext(LPAuthenticationParams authParams) {
-        setAuthParams(authParams);
+        this.authParams = authParams;
     }
 
     public LPAuthenticationParams getAuthParams() {
@@ -25,62 +22,32 @@ public class AccountContext {
 
     public void setAuthParams(LPAuthenticationParams authParams) {
         this.authParams = authParams;
-        this.unAuth = authParams != null && authParams.getAuthType() == AuthType.UN_AUTH;
-    }
-
-    /**
-     * The bearer token (JWT) the sign-in gave for the socket and REST calls.
-     */
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    /**
-     * The app's own JWT the consumer signed in with.
-     */
-    public String getAuthJwt() {
-        return authJwt;
-    }
-
-    public void setAuthJwt(String authJwt) {
-        this.authJwt = authJwt;
-    }
-
-    /**
-     * The token of an anonymous (unauthenticated) consumer, kept to sign in as the same one again.
-     */
-    public String getLpToken() {
-        return lpToken;
-    }
-
-    public void setLpToken(String lpToken) {
-        this.lpToken = lpToken;
     }
 
     public boolean isUnAuth() {
-        return unAuth;
+        return authParams != null && authParams.getAuthType() == AuthType.UN_AUTH;
     }
 
     /**
-     * Signed in as a known (authenticated) consumer.
+     * A known consumer (not an anonymous one).
      */
     public boolean isAuthenticated() {
-        return authParams != null && authParams.getAuthType() == AuthType.AUTH;
+        return !isUnAuth();
     }
 
-    public synchronized void markAuthStarted() {
-        authInProgress = true;
+    public boolean isSignedIn() {
+        return signedIn;
     }
 
-    public synchronized void markAuthFinished() {
-        authInProgress = false;
+    public void setSignedIn(boolean signedIn) {
+        this.signedIn = signedIn;
     }
 
-    public synchronized boolean isAuthInProgress() {
-        return authInProgress;
+    public boolean isSignedUp() {
+        return signedUp;
+    }
+
+    public void setSignedUp(boolean signedUp) {
+        this.signedUp = signedUp;
     }
 }

@@ -1188,7 +1188,7 @@ public class ConversationStore extends BaseStore {
         // A value of 0 turns expiry off, and the window then stays open whatever the end time.
         int feature_value = FeatureToggles.getFeatureValue(FeatureKeys.CSAT_EXPIRATION_MINUTES);
         if (feature_value != 0) {
-            long offset = sdk.connectionManager.getTimeOffset(brandId);
+            long offset = getClockDiff(brandId);
             long now = System.currentTimeMillis();
             // The end time is shifted by the brand's time offset before it is compared with the
             // local clock. For example, with 60 minutes (3,600,000 ms), end 1,000,000 and offset
@@ -1384,7 +1384,7 @@ public class ConversationStore extends BaseStore {
     }
 
     public void postConversationEvent(String brandId) {
-        GeneralSocketRequest conversationRequest = new GeneralSocketRequest(sdk.dataStore.getRequestData(brandId));
+        GeneralSocketRequest conversationRequest = new GeneralSocketRequest(sdk.dataStore.getConnectionUrl(brandId));
         com.evdedex.infra.f0.d.o.c().j(conversationRequest);
     }
 
@@ -1483,6 +1483,14 @@ public class ConversationStore extends BaseStore {
 
     public void updateTTR(String brandId, QueuePriority priority, long ttr) {
         updateTtrType(brandId, priority, ttr);
+    }
+
+    /**
+     * The brand's connection clock difference (device minus server), 0 when not connected.
+     */
+    public long getClockDiff(String brandId) {
+        sdk.mobile.messaging.controllers.ConnectionController.Connection connection = sdk.connectionManager.getConnection(brandId);
+        return connection == null ? 0 : connection.getClockDiff();
     }
 
     public DataBaseCommand<Integer> deleteAllConversations(String brandId) {

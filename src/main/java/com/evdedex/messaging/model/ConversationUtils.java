@@ -202,7 +202,7 @@ public class ConversationUtils {
             if (finalPushMessage != null && !finalPushMessage.isExpired()) {
                 LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
                 engine.messageManager.addMessage(welcomeMessage, true).execute();
-                engine.getEventManagerService().sendEvent(brandId, finalCid,
+                engine.getEventManagerService().logEvent(brandId, finalCid,
                         true, EventType.READ, null, null, engine.getAppContext());
             } else {
                 LPLogger.INSTANCE.debug("ConversationUtils", "displayOutboundCampaignMessage: message expired, skipped");
@@ -215,7 +215,7 @@ public class ConversationUtils {
                         brandId, System.currentTimeMillis(), finalMessage, -5, msgType);
                 // On this path the read event is sent before the expiry check, so it goes out even
                 // when the stored message is then removed.
-                engine.getEventManagerService().sendEvent(brandId, finalCid,
+                engine.getEventManagerService().logEvent(brandId, finalCid,
                         true, EventType.READ, null, null, engine.getAppContext());
 
                 if(finalPushMessage != null && !finalPushMessage.isExpired()) {
@@ -308,9 +308,9 @@ public class ConversationUtils {
      * Analytics needs the auth type, so without stored auth params the event is only logged.
      */
     private void sendAuthParamsUpdate(@NonNull String brandId,@NonNull String cid,@NonNull MessagingChatMessage.MessageType type) {
-        LPAuthenticationParams lpAuthenticationParams = engine.dataStore.getAuthParams(brandId);
+        LPAuthenticationParams lpAuthenticationParams = engine.dataStore.getAuthenticationParams(brandId);
         if (lpAuthenticationParams != null) {
-            Analytics.GeneralTracker.INSTANCE.trackOutboundMessageDisplayed(lpAuthenticationParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), type == MessagingChatMessage.MessageType.AGENT_STRUCTURED_CONTENT,cid);
+            Analytics.GeneralTracker.INSTANCE.trackShowProactiveMessageInConversation(lpAuthenticationParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), type == MessagingChatMessage.MessageType.AGENT_STRUCTURED_CONTENT,cid);
         } else {
             LPLogger.INSTANCE.debug("ConversationUtils","getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);
         }
@@ -327,7 +327,7 @@ public class ConversationUtils {
      * TTR calculation.
      */
     public long calculateTtr(String remoteConsumerId, long currentTtr, long origTimeStamp, long effectiveTTR) {
-        long timeStamp = engine.connectionManager.getClockDiff(remoteConsumerId);
+        long timeStamp = engine.conversationManager.getClockDiff(remoteConsumerId);
         return engine.conversationManager.calculateEffectiveTTR(remoteConsumerId, currentTtr, origTimeStamp, effectiveTTR, timeStamp);
     }
 

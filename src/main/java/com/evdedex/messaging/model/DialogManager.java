@@ -9,6 +9,7 @@ import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.database.DataBaseExecutor;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
+import com.evdedex.messaging.background.CoBrowseManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,6 +191,7 @@ public class DialogManager extends BaseStore {
                 }
             }
             saveDialog(dialog);
+            CoBrowseManager.instance.putCallMetadata(data.dialogId, data.metaData);
             dialogs.add(dialog);
             if (dialog.isOpen()) {
                 setCurrentDialog(dialog);

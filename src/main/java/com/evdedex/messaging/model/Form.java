@@ -1,6 +1,6 @@
 package com.evdedex.messaging.model;
 
-import com.evdedex.infra.config.FeatureToggles;
+import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.resources.Booleans;

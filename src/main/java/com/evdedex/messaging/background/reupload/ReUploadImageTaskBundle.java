@@ -3,7 +3,7 @@ package com.evdedex.messaging.background.reupload;
 import android.content.Context;
 import android.webkit.MimeTypeMap;
 
-import com.evdedex.infra.logging.AppLogger;
+import com.evdedex.infra.logging.LPLogger;
 
 public class ReUploadImageTaskBundle extends ImageUploadBundle {
 
@@ -45,7 +45,7 @@ public class ReUploadImageTaskBundle extends ImageUploadBundle {
         // The extension is kept upper-case, but MimeTypeMap keys are lower-case, so it is lowered
         // for the lookup.
         contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
-        AppLogger.instance.debug("ReUploadImageTaskBundle", "build: mImageUri: " + fileUri + " mImageTypeExtension = " + fileExtension + " mImageContentType = " + contentType);
+        LPLogger.INSTANCE.debug("ReUploadImageTaskBundle", "build: mImageUri: " + fileUri + " mImageTypeExtension = " + fileExtension + " mImageContentType = " + contentType);
         return this;
     }
 

@@ -14,6 +14,6 @@ public class UploadVoiceDataTask extends BaseDataTask {
     protected String saveFile(byte[] byteArray) {
         // Voice bytes are saved through the shared SDK instance's file sharing manager, and the
         // path is returned unchanged.
-        return SdkHolder.getInstance().getConnector().getFileSharingManager().saveVoiceFile(byteArray);
+        return SdkHolder.getInstance().getConnector().getBackgroundTaskManager().saveVoiceFile(byteArray);
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.webkit.MimeTypeMap;
 
+import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.R;
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.logging.AppLogger;
-import com.evdedex.infra.utils.AppResources;
+import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.ImageUtils;
 import com.evdedex.messaging.background.filesharing.BaseUploadTask;
 import com.evdedex.messaging.background.filesharing.UploadFileTaskBundle;
@@ -53,7 +53,7 @@ public class UploadVoiceTask extends BaseUploadTask {
             this.fileContent = byteArray;
 
         } catch (IOException e) {
-            AppLogger.instance.error("UploadVoiceTask", ErrorCode.ERR_000000B2,"UploadVoiceTask: cannot extract file byteArray. Aborting upload file",e);
+            LPLogger.INSTANCE.error("UploadVoiceTask", ErrorCode.ERR_000000B2,"UploadVoiceTask: cannot extract file byteArray. Aborting upload file",e);
             return;
         }
 
@@ -64,7 +64,7 @@ public class UploadVoiceTask extends BaseUploadTask {
     }
 
     private void loadPlaceholderImage() {
-        Bitmap bitmap = BitmapFactory.decodeResource(AppResources.getResources(), R.drawable.voice_placeholder);
+        Bitmap bitmap = BitmapFactory.decodeResource(ContextProvider.instance.getApplicationContext().getResources(), R.drawable.voice_placeholder);
         this.encodedPlaceholder = ImageUtils.bitmapToBase64(bitmap);
         // This mimeType describes the PNG placeholder thumbnail, not the voice file.
         this.mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("png");

@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
 import com.evdedex.infra.messaging_ui.fragment.m0
 import com.evdedex.infra.messaging_ui.fragment.r0
+import com.evdedex.infra.messaging_ui.k_2
 import app.sdk.api.c_2
 import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
@@ -195,7 +197,9 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
             }
 
             R.id.menu_item_clear_history -> {
-                menuController.resumeSession()
+                // Clearing is confirmed first; the dialog clears the history of the chat account.
+                ClearHistoryConfirmationDialog.newInstance(k_2.b().c()?.d())
+                    .show(fragmentManager, "clear_history")
             }
 
             else -> {

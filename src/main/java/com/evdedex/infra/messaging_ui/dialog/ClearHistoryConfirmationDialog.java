@@ -43,7 +43,12 @@ public class ClearHistoryConfirmationDialog extends DialogFragment {
                         .setTitle(StringResources.dialog_title)
                         .setMessage(StringResources.clear_history_message)
                         .setPositiveButton(StringResources.clear_history_confirm,
-                                (dialog, whichButton) -> SdkHolder.getInstance().getConnector().clearHistory(targetId))
+                                (dialog, whichButton) -> {
+                                    // Refused while a conversation is open: the warning says why.
+                                    if (!SdkHolder.getInstance().getConnector().clearHistory(targetId)) {
+                                        ConversationIsActiveWarningDialog.newInstance().show(getFragmentManager(), "conversation_active");
+                                    }
+                                })
                         .setNegativeButton(StringResources.clear_history_cancel,
                                 (dialog, whichButton) -> {
                                 });

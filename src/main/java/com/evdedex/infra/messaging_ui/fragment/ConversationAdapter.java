@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedex.infra.messaging_ui.LayoutResources;
@@ -43,38 +44,64 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Shows these rows. A row whose only change is its delivery state is updated in place.
+     * Shows these rows. Rows already shown stay; a row whose only change is its delivery state is
+     * updated in place.
      */
     public void setItems(List<MessagingChatMessage> rows) {
-        boolean stateOnly = rows.size() == items.size();
-        for (int i = 0; stateOnly && i < rows.size(); i++) {
-            MessagingChatMessage now = rows.get(i);
-            MessagingChatMessage before = items.get(i);
-            stateOnly = now.getMessageType() == before.getMessageType()
-                    && TextUtils.equals(now.getText(), before.getText())
-                    && now.getTimestamp() == before.getTimestamp();
-        }
-        List<MessagingChatMessage> previous = new ArrayList<>(items);
-        items.clear();
-        items.addAll(rows);
-        if (!stateOnly) {
-            notifyDataSetChanged();
-            return;
-        }
-        for (int i = 0; i < rows.size(); i++) {
-            MessagingChatMessage.MessageState state = rows.get(i).getMessageState();
-            if (state != null && state != previous.get(i).getMessageState()) {
-                Bundle change = new Bundle();
-                change.putInt("EXTRA_MESSAGE_STATE", state.ordinal());
-                notifyItemChanged(i, change);
+        final List<MessagingChatMessage> previous = new ArrayList<>(items);
+        final List<MessagingChatMessage> next = new ArrayList<>(rows);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return previous.size();
             }
-        }
+
+            @Override
+            public int getNewListSize() {
+                return next.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                MessagingChatMessage before = previous.get(oldPosition);
+                MessagingChatMessage now = next.get(newPosition);
+                if (before.getEventId() != null || now.getEventId() != null) {
+                    return TextUtils.equals(before.getEventId(), now.getEventId());
+                }
+                return before.getMessageType() == now.getMessageType() && TextUtils.equals(before.getText(), now.getText());
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                MessagingChatMessage before = previous.get(oldPosition);
+                MessagingChatMessage now = next.get(newPosition);
+                return TextUtils.equals(before.getText(), now.getText()) && before.getMessageState() == now.getMessageState();
+            }
+
+            @Override
+            public Object getChangePayload(int oldPosition, int newPosition) {
+                MessagingChatMessage before = previous.get(oldPosition);
+                MessagingChatMessage now = next.get(newPosition);
+                if (!TextUtils.equals(before.getText(), now.getText()) || now.getMessageState() == null) {
+                    return null;
+                }
+                Bundle change = new Bundle();
+                change.putInt("EXTRA_MESSAGE_STATE", now.getMessageState().ordinal());
+                return change;
+            }
+        });
+        items.clear();
+        items.addAll(next);
+        diff.dispatchUpdatesTo(this);
     }
 
+    /** The assigned agent's name and picture, shown on the agent's rows. */
     public void setAgent(String name, String avatarUrl) {
         agentName = name;
         agentAvatarUrl = avatarUrl;
-        notifyDataSetChanged();
+        Bundle change = new Bundle();
+        change.putString("EXTRA_AGENT_AVATAR", avatarUrl);
+        notifyItemRangeChanged(0, items.size(), change);
     }
 
     MessagingChatMessage getItem(int position) {
@@ -149,6 +176,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         for (Object payload : payloads) {
             if (payload instanceof Bundle) {
+                if (holder instanceof AgentAvatarViewHolder) {
+                    ((AgentAvatarViewHolder) holder).setAgentName(agentName);
+                }
                 holder.restoreState((Bundle) payload, items.get(position));
             }
         }

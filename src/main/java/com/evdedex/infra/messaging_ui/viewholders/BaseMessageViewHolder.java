@@ -374,7 +374,10 @@ public class BaseMessageViewHolder extends BaseViewHolder {
      * @return resource ID, or -1 if none
      */
     protected int getErrorMessageId(com.evdedex.infra.model.ChatMessage message, MessagingChatMessage.MessageDirection direction) {
-        return SdkHolder.getInstance().getConnector().getErrorMessageRes(message.getEventId(), message.getDialogId(), direction);
+        // A tap on the error icon sends the message again; the result is why it can't be, or -1.
+        MessagingChatMessage.MessageType type = message instanceof MessagingChatMessage
+                ? ((MessagingChatMessage) message).getMessageType() : MessagingChatMessage.MessageType.CONSUMER;
+        return SdkHolder.getInstance().getConnector().resendMessageByBrand(message.getEventId(), message.getDialogId(), type);
     }
 
     @Override

@@ -1418,7 +1418,7 @@ public class MessagingManager implements ConversationChecker {
                 agentData.nickname = info.getNickName();
             }
 
-            conversationDispatcher.updateAgent(agentData);
+            conversationDispatcher.onAgentDetailsChanged(agentData);
         }
     }
 

@@ -106,6 +106,7 @@ public class SendMessageCommand {
             public void onSuccess(RequestConversationResponse response) {
                 String conversationId = response.getBody().conversationId;
                 LPLogger.INSTANCE.debug(TAG, "New conversation " + conversationId + ": sending the waiting messages");
+                messaging.messageManager.moveMessagesToDialog(TEMP_DIALOG, conversationId);
                 messaging.getPendingMessages().run(targetId, conversationId);
             }
 

@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import chat.conversation.QueuePriority;
 
 import com.evdedex.infra.CampaignInfo;
-import com.evdedex.infra.g0.d_2;
+import com.evdedex.infra.configuration.FeatureToggles;
+import com.evdedex.infra.push.PushMessagePreferences;
+import com.evdedex.infra.resources.FeatureFlags;
 import com.evdedex.infra.model.PushMessage;
-import com.evdedex.infra.utils.b0;
+import com.evdedex.infra.utils.LocaleUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,34 +48,34 @@ public class ConsumerConversationRequest extends AbstractRequest {
      */
     private void useOutboundCampaignIfAvailable() {
         // First check for a stored outbound token
-        d_2 repository = d_2.b_4;
+        PushMessagePreferences repository = PushMessagePreferences.INSTANCE;
         // The brand-specific lookup is tried only when this first token is empty and the check on
-        // com.evdedex.infra.e0.a.h passes.
-        String outboundToken = repository.i();
+        // feature flag passes.
+        String outboundToken = repository.getClickedNotificationId();
 
-        if(TextUtils.isEmpty(outboundToken) && com.evdedex.infra.v.b_2.b(com.evdedex.infra.e0.a.h)){
-            outboundToken = repository.j(brandId);
+        if(TextUtils.isEmpty(outboundToken) && FeatureToggles.getBoolean(FeatureFlags.featureEnabled)){
+            outboundToken = repository.getLatestPushMessageId(brandId);
         }
 
         if(!TextUtils.isEmpty(outboundToken)){
 
-            // A null message is skipped silently, and one where j() is true is only logged. In
+            // A null message is skipped silently, and one that has expired is only logged. In
             // both cases the constructor's campaignInfo stays in use.
-            PushMessage outboundMessage = repository.g(outboundToken, brandId);
+            PushMessage outboundMessage = repository.getCachedPushMessage(outboundToken, brandId);
             // Check that the outbound campaign info is valid and not expired
-            if(outboundMessage != null && outboundMessage.a().g() && !outboundMessage.j()){
+            if(outboundMessage != null && outboundMessage.getCampaignInfo().isActive() && !outboundMessage.isExpired()){
                 LPLogger.INSTANCE.debug("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: We have a valid outbound Campaign Info. Use it for consumer's conversation request.");
                 useOutboundCampaign = true;
                 // Use the outbound campaign info
-                campaignInfo = outboundMessage.a();
-                campaignName = outboundMessage.i();
-                if(outboundMessage.f() != null)
+                campaignInfo = outboundMessage.getCampaignInfo();
+                campaignName = outboundMessage.getText();
+                if(outboundMessage.getExtra() != null)
                     outboundFormAvailable = true;
 
                 // Runs only after the outbound data has been copied into this request.
-                repository.d(brandId, outboundToken);
+                repository.clearPushMessage(brandId, outboundToken);
 
-            } else if(outboundMessage != null && outboundMessage.j()){
+            } else if(outboundMessage != null && outboundMessage.isExpired()){
                 LPLogger.INSTANCE.debug("ConsumerRequestConversation", "useOutboundCampaignIfAvailable: Outbound campaign has expired...");
             }
         }
@@ -90,35 +92,35 @@ public class ConsumerConversationRequest extends AbstractRequest {
         // runs again on every populateBody call.
         useOutboundCampaignIfAvailable();
 
-        // The campaign block needs both a() and d() to be non-null. Otherwise no campaignInfo key
+        // The campaign block needs both the campaign and the engagement id. Otherwise no campaignInfo key
         // is added and the context type falls back to MobileAppContext.
-        if(campaignInfo != null && campaignInfo.a() != null && campaignInfo.d() != null){
+        if(campaignInfo != null && campaignInfo.getCampaignId() != null && campaignInfo.getEngagementId() != null){
             JSONObject campaignInfoJson = new JSONObject();
 
-            campaignInfoJson.put("campaignId", campaignInfo.a());
-            campaignInfoJson.put("engagementId", campaignInfo.d());
+            campaignInfoJson.put("campaignId", campaignInfo.getCampaignId());
+            campaignInfoJson.put("engagementId", campaignInfo.getEngagementId());
 
             requestBody.put("campaignInfo", campaignInfoJson);
 
-            if(campaignInfo.g())
+            if(campaignInfo.isActive())
                 conversationContext.put("type", "MobileAppContext");
             else
                 conversationContext.put("type", "SharkContext");
 
 
-            if(!TextUtils.isEmpty(campaignInfo.b()))
-                conversationContext.put("interactionContextId", campaignInfo.b());
+            if(!TextUtils.isEmpty(campaignInfo.getContextId()))
+                conversationContext.put("interactionContextId", campaignInfo.getContextId());
 
-            if(campaignInfo.e() != null)
-                conversationContext.put("sessionId", campaignInfo.e());
+            if(campaignInfo.getSessionId() != null)
+                conversationContext.put("sessionId", campaignInfo.getSessionId());
 
-            if(campaignInfo.f() != null)
-                conversationContext.put("visitorId", campaignInfo.f());
+            if(campaignInfo.getVisitorId() != null)
+                conversationContext.put("visitorId", campaignInfo.getVisitorId());
         } else {
             conversationContext.put("type", "MobileAppContext");
         }
 
-        conversationContext.put("lang", b0.b().e());
+        conversationContext.put("lang", LocaleUtils.getInstance().getLocaleCode());
         requestBody.put("conversationContext", conversationContext);
         requestBody.put("context", context);
         // A null ttrDefinition throws NullPointerException here, which AbstractRequest's

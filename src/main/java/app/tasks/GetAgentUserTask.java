@@ -4,7 +4,7 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.text.TextUtils;
 
-import com.evdedex.messaging.model.b4;
+import com.evdedex.messaging.model.Dialog2;
 
 import app.messaging.requests.AgentUserRequest;
 
@@ -30,16 +30,16 @@ public class GetAgentUserTask extends BaseTask {
 
         LPLogger.INSTANCE.info(TAG, "Running get updated user task...");
 
-        b4 currentDialog = context.dialogManager.I();
-        if (currentDialog != null && currentDialog.u()) {
-            String agentId = currentDialog.a();
+        Dialog2 currentDialog = context.dialogManager.getCurrentDialog();
+        if (currentDialog != null && currentDialog.isOpen()) {
+            String agentId = currentDialog.getAssignedAgentId();
             if (TextUtils.isEmpty(agentId)) {
                 completeWithMessage("No assigned agent for current conversation");
             } else {
                 // The request is sent without waiting for its reply; the task completes right
                 // after.
-                new AgentUserRequest(context, currentDialog.q(), agentId,
-                        currentDialog.g(), false).execute();
+                new AgentUserRequest(context, currentDialog.getBrandId(), agentId,
+                        currentDialog.getDialogId(), false).execute();
                 completeWithMessage("Bringing assigned agent details...");
             }
         } else {

@@ -49,9 +49,9 @@ public class GetConsumerUserTask extends BaseTask {
 
                 // A successful request does not finish the task. The task waits for a consumer-id
                 // broadcast.
-                receiver = new LocalBroadcastReceiver.b_2()
-                        .b("BROADCAST_CONSUMER_ID_ACTION")
-                        .c((actionContext, intent) -> onBrandConsumerChanged(actionContext, intent));
+                receiver = new LocalBroadcastReceiver.LocalBroadcastBuilder()
+                        .addAction("BROADCAST_CONSUMER_ID_ACTION")
+                        .build((actionContext, intent) -> onBrandConsumerChanged(actionContext, intent));
 
             }
 
@@ -65,9 +65,9 @@ public class GetConsumerUserTask extends BaseTask {
                 String changedBrandId = intent.getStringExtra("BRAND_ID_EXTRA");
 
                 // Broadcasts for other brands are ignored and the receiver stays registered. For
-                // this brand, f() is called on the receiver before success.
+                // this brand, the receiver is unregistered before success.
                 if (GetConsumerUserTask.this.brandId.equals(changedBrandId)) {
-                    receiver.f();
+                    receiver.unregister();
                     finisher.onTaskSuccess();
                 }
 

@@ -3,9 +3,9 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.messaging.model.o4;
-import com.evdedex.messaging.model.q3;
-import com.evdedex.messaging.model.r3;
-import com.evdedex.messaging.model.t3;
+import com.evdedex.messaging.model.ConversationStore;
+import com.evdedex.messaging.model.DialogManager;
+import com.evdedex.messaging.model.MessageManager;
 
 import d.e.messaging.MessagingManager;
 import sdk.mobile.messaging.controllers.ConnectionController;
@@ -13,9 +13,9 @@ import sdk.mobile.messaging.controllers.ConnectionController;
 public class HandlePendingMessagesTask extends BaseTask {
     private static final String TAG = "HandlePendingMessagesTask";
 
-    private t3 messageModel;
-    private q3 conversationModel;
-    private r3 agentModel;
+    private MessageManager messageModel;
+    private ConversationStore conversationModel;
+    private DialogManager agentModel;
     private ConnectionController messageStore;
 
 

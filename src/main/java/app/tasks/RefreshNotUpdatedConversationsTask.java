@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.messaging.model.o4;
-import com.evdedex.messaging.model.x3;
+import com.evdedex.messaging.model.Conversation;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
         if (conversationsList == null || conversationsList.size() == 0) {
             LPLogger.INSTANCE.debug(TAG, "All conversation are up to date.");
         } else {
-            for (x3 conv : (List<x3>) conversationsList) {
+            for (Conversation conv : (List<Conversation>) conversationsList) {
                 // Conversations that W() reports as already refreshing are skipped.
-                if (context.conversationManager.W(conv.c())) {
-                    LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.c());
+                if (context.conversationManager.W(conv.getConversationId())) {
+                    LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.getConversationId());
                 } else {
-                    LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.c());
-                    String conversationId = conv.c();
+                    LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.getConversationId());
+                    String conversationId = conv.getConversationId();
                     // j1 is set to 0 for the conversation before its refresh starts.
                     context.conversationManager.j1(conversationId,0);
                     conversationRefresher.refreshConversation(conv);

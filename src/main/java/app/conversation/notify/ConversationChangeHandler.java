@@ -10,20 +10,19 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.evdedex.api.sdk.LPConversationData;
-import com.evdedex.infra.preferences.b_2;
+import com.evdedex.infra.ContextProvider;
+import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.o;
-import com.evdedex.infra.utils.a0;
-import com.evdedex.infra.utils.l0;
-import com.evdedex.infra.utils.n;
-import com.evdedex.messaging.model.a4;
-import com.evdedex.messaging.model.b4;
-import com.evdedex.messaging.model.c4;
-import com.evdedex.messaging.model.r3;
-import com.evdedex.messaging.model.x3;
-import com.evdedex.messaging.model.y3;
+import com.evdedex.infra.preferences.PreferenceManager;
+import com.evdedex.infra.utils.BroadcastSender;
+import com.evdedex.messaging.model.Conversation;
+import com.evdedex.messaging.model.ConversationUpdate;
+import com.evdedex.messaging.model.ConversationUtils;
+import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.DialogUtils;
 
 import messaging.conversation.model.ChangeItem;
 import messaging.conversation.model.ChangeResult;
@@ -31,7 +30,8 @@ import messaging.conversation.model.CobrowseDialogData;
 import messaging.conversation.model.ConversationData;
 import messaging.conversation.model.DetailedConversationData;
 import messaging.conversation.model.DialogData;
-import app.sdk.api.model.conversation.DialogItem;
+import messaging.conversation.model.ChannelType;
+import messaging.conversation.model.Participants;
 import messaging.conversation.model.UserProfile;
 import messaging.conversation.event.ConversationChangeNotification;
 import chat.conversation.ConversationState;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * A json response handler - parse the "body" node.
  */
-public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
+public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2> {
     private static final String TAG = "ExConversationChangeNotificationResponseHandler";
 
     private String subscriptionId;
@@ -78,8 +78,8 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
     private int numCloseConversations = 0;
     private int numUpdatedConversations = 0;
     protected final MessagingManager dataManager;
-    private a4 agentSender;
-    private c4 dialogSender;
+    private ConversationUtils agentSender;
+    private DialogUtils dialogSender;
     private AtomicInteger queryMessageCounter = new AtomicInteger();
     private boolean firstClosedConversation = true;
 
@@ -95,7 +95,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
     }
 
     @Override
-    protected List<y3> h(JSONObject jsonObject) {
+    protected List<ConversationUpdate> h(JSONObject jsonObject) {
         ConversationChangeNotification notification = null;
         try {
             notification = new ConversationChangeNotification(jsonObject);
@@ -104,7 +104,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         }
 
         // A parse failure yields an empty list, never null.
-        List<y3> result = new ArrayList<>();
+        List<ConversationUpdate> result = new ArrayList<>();
         // notification is null if parsing failed
         if (notification != null) {
             subscriptionId = notification.body.getSubscriptionId();
@@ -134,7 +134,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                                 break;
                             // LOCKED deliberately falls through into CLOSE after being rewritten.
                             // A locked conversation is therefore counted as closed, updates the
-                            // hide-closed preference, and is built into y3 with the CLOSE state.
+                            // hide-closed preference, and is built into ConversationUpdate with the CLOSE state.
                             case LOCKED: // Convert locked state to closed state
                                 conversationState = LocalConversationState.CLOSE;
                             case CLOSE:
@@ -142,30 +142,30 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                                 if (TextUtils.equals("DELETE", changeItem.type)) {
                                     LPLogger.INSTANCE.debug(TAG, "Parsing CLOSE event with type DELETE - "
                                             + "Setting PREF_HIDE_CLOSED_CONVERSATIONS shared preferences key to TRUE");
-                                    b_2.e().k("hide_closed_conversations", brandId, true);
-                                } else if (TextUtils.equals("UPSERT", changeItem.type) && b_2.e().c("hide_closed_conversations", brandId)) {
+                                    PreferenceManager.getInstance().setBooleanValue("hide_closed_conversations", brandId, true);
+                                } else if (TextUtils.equals("UPSERT", changeItem.type) && PreferenceManager.getInstance().getBooleanValue("hide_closed_conversations", brandId, false)) {
                                     LPLogger.INSTANCE.debug(TAG, "Parsing CLOSE event with type UPSERT - "
                                             + "Clearing PREF_HIDE_CLOSED_CONVERSATIONS key from shared preferences");
-                                    b_2.e().j("hide_closed_conversations", brandId);
+                                    PreferenceManager.getInstance().removeValue("hide_closed_conversations", brandId);
                                 }
                                 numCloseConversations++;
                                 break;
                             default:
                                 break;
                         }
-                        y3 ce = new y3(conversationState, changeItem.result, brandId);
+                        ConversationUpdate ce = new ConversationUpdate(conversationState, changeItem.result, brandId);
                         result.add(ce);
                         // Each cobrowse dialog is passed on together with the event's assigned
                         // agent id.
-                        for (DialogData data : ce.m) {
-                            if (data.channelType == DialogItem.Type.COBROWSE) {
-                                com.evdedex.messaging.background.m.i.b(brandId, dataManager, data, changeItem.result, ce.b());
+                        for (DialogData data : ce.dialogs) {
+                            if (data.channelType == ChannelType.COBROWSE) {
+                                com.evdedex.messaging.background.m.i.b(brandId, dataManager, data, changeItem.result, ce.getAssignedAgentId());
                             }
                         }
                     }
                 }
             }
-            // Events are sorted by y3's natural order before handling. f uses the first element
+            // Events are sorted by ConversationUpdate's natural order before handling. f uses the first element
             // for the INCA time window.
             Collections.sort(result);
         }
@@ -177,50 +177,50 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
     }
 
     protected void initSenders() {
-        agentSender = new a4(dataManager);
-        dialogSender = new c4(dataManager);
+        agentSender = new ConversationUtils(dataManager);
+        dialogSender = new DialogUtils(dataManager);
     }
 
-    private void collectDialogs(y3 conversationEvent, ArrayList<b4> agents, HashMap<String, b4> lastDialogs) {
-        agents.addAll(dataManager.dialogManager.getDialogs(conversationEvent.c).b());
-        for (b4 d : lastDialogs.values()) {
+    private void collectDialogs(ConversationUpdate conversationEvent, ArrayList<Dialog2> agents, HashMap<String, Dialog2> lastDialogs) {
+        agents.addAll(dataManager.dialogManager.getDialogsByConversationId(conversationEvent.conversationId).executeSynchronously());
+        for (Dialog2 d : lastDialogs.values()) {
             if (!agents.contains(d)) {
                 agents.add(d);
                 // Dialogs that appear only in the event are added and forced to OPEN. Without
                 // this, updateClosedDialogs would skip any of them whose state was CLOSE.
-                d.J(ConversationState.OPEN);
+                d.setState(ConversationState.OPEN);
             }
         }
-        for (b4 d : agents) {
+        for (Dialog2 d : agents) {
             updateAssignedAgent(conversationEvent, d);
         }
     }
 
 
-    private void updateClosedDialogs(ArrayList<b4> agents, HashMap<String, b4> lastDialogs, String agentId, y3 conversationEvent, boolean last, x3 conversation) {
+    private void updateClosedDialogs(ArrayList<Dialog2> agents, HashMap<String, Dialog2> lastDialogs, String agentId, ConversationUpdate conversationEvent, boolean last, Conversation conversation) {
         if (conversation != null) {
-            for (b4 d : agents) {
+            for (Dialog2 d : agents) {
                 // Dialogs that are already closed are skipped, so each dialog goes through the
                 // close path at most once per event.
-                if (d.o() == ConversationState.CLOSE) {
+                if (d.getState() == ConversationState.CLOSE) {
                     continue;
                 }
-                b4 c = lastDialogs.get(d.g());
+                Dialog2 c = lastDialogs.get(d.getDialogId());
                 // When the stored dialog is a different instance from the one in the event, the
                 // event's values are copied onto it before it is saved as closed.
                 if (c != null && c != d) {
-                    d.E(c.i());
-                    d.z(c.d());
+                    d.setEndTimestamp(c.getEndTimestamp());
+                    d.setCloseReason(c.getCloseReason());
                 }
-                d.x(agentId);
-                final b4 updated = dataManager.dialogManager.updateClosedDialog(conversationEvent, d, last).b();
-                LPLogger.INSTANCE.debug(TAG, "Updated closed dialog: " + updated.g());
-                logUnreadMessages(d, conversationEvent.w);
-                createFetcher().refreshConversation(d.e());
-                dialogSender.a(conversationEvent.g, d, agentId, conversationEvent.o, true, null);
+                d.setAssignedAgentId(agentId);
+                final Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationEvent, d, last).executeSynchronously();
+                LPLogger.INSTANCE.debug(TAG, "Updated closed dialog: " + updated.getDialogId());
+                logUnreadMessages(d, conversationEvent.source);
+                createFetcher().refreshConversation(d.getConversationId());
+                dialogSender.addResolvedDividerIfMissing(conversationEvent.brandId, d, agentId, conversationEvent.closeReason, true, null);
             }
-            final String AgentId = conversationEvent.b();
-            agentSender.w(conversationEvent.h, new String[]{AgentId}, UserProfile.UserRole.AGENT, conversationEvent.c, true, last);
+            final String AgentId = conversationEvent.getAssignedAgentId();
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, new String[]{AgentId}, UserProfile.UserRole.AGENT, conversationEvent.conversationId, true, last);
         } else {
             // A null conversation from the close still counts as one handled conversation.
             onConversationHandled();
@@ -228,80 +228,80 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
     }
 
-    private void notifyClosedConversation(x3 conversation) {
+    private void notifyClosedConversation(Conversation conversation) {
         if (conversation != null) {
             // The conversation is re-read from the store, and listeners are told only if the
             // stored state is CLOSE.
-            x3 c = dataManager.conversationManager.getConversation(conversation.a(), conversation.c()).b();
+            Conversation c = dataManager.conversationManager.getConversationTaskByTargetAndId(conversation.getTargetId(), conversation.getConversationId()).executeSynchronously();
             if (c != null
-                    && c.i() == LocalConversationState.CLOSE) {
-                final LPConversationData data = new LPConversationData(conversation.c());
-                data.b(conversation.b());
-                dataManager.conversationListener.notifyConversationClosed(data);
+                    && c.getState() == LocalConversationState.CLOSE) {
+                final LPConversationData data = new LPConversationData(conversation.getConversationId());
+                data.setConversationState(conversation.getCloseReason());
+                dataManager.conversationDispatcher.onConversationResolved(data);
             }
         }
     }
 
 
-    private void handleOpenDialog(y3 data, b4 dialog2) {
+    private void handleOpenDialog(ConversationUpdate data, Dialog2 dialog2) {
         updateAssignedAgent(data, dialog2);
     }
 
-    private void finishDialogClose(b4 dialog, String agentId, y3 conversationEvent, b4 dialog2) {
+    private void finishDialogClose(Dialog2 dialog, String agentId, ConversationUpdate conversationEvent, Dialog2 dialog2) {
         // A null result from the dialog close still counts as one handled conversation, so the
         // completion count keeps moving.
         if (dialog2 != null) {
-            dialog.x(agentId);
-            LPLogger.INSTANCE.debug(TAG, "Updating closed dialog. " + dialog2.g());
-            logUnreadMessages(dialog2, conversationEvent.w);
-            dialogSender.a(conversationEvent.h, dialog2, agentId, dialog.d(), true, null);
-            dialogSender.l(conversationEvent.h, new String[]{agentId}, UserProfile.UserRole.AGENT, conversationEvent.c, true, false);
+            dialog.setAssignedAgentId(agentId);
+            LPLogger.INSTANCE.debug(TAG, "Updating closed dialog. " + dialog2.getDialogId());
+            logUnreadMessages(dialog2, conversationEvent.source);
+            dialogSender.addResolvedDividerIfMissing(conversationEvent.targetId, dialog2, agentId, dialog.getCloseReason(), true, null);
+            dialogSender.updateParticipants(conversationEvent.targetId, new String[]{agentId}, UserProfile.UserRole.AGENT, conversationEvent.conversationId, true, false);
         } else {
             onConversationHandled();
         }
     }
 
-    private void notifyClosedDialog(b4 dialog) {
+    private void notifyClosedDialog(Dialog2 dialog) {
         if (dialog != null) {
-            x3 c = dataManager.conversationManager.getConversation(dialog.b(), dialog.e()).b();
+            Conversation c = dataManager.conversationManager.getConversationTaskByTargetAndId(dialog.getTargetId(), dialog.getConversationId()).executeSynchronously();
             if (c != null
-                    && c.i() == LocalConversationState.CLOSE) {
-                final LPConversationData data = new LPConversationData(dialog.e());
-                data.b(dialog.d());
-                dataManager.conversationListener.notifyConversationClosed(data);
+                    && c.getState() == LocalConversationState.CLOSE) {
+                final LPConversationData data = new LPConversationData(dialog.getConversationId());
+                data.setConversationState(dialog.getCloseReason());
+                dataManager.conversationDispatcher.onConversationResolved(data);
             }
         }
     }
 
     private void logCobrowseMessages(DetailedConversationData conversation) {
         if (conversation != null) {
-            for (DialogItem dialog : conversation.dialogs) {
-                if (DialogItem.Type.COBROWSE.equals(dialog.getType())) {
+            for (DialogData dialog : conversation.dialogs) {
+                if (ChannelType.COBROWSE.equals(dialog.channelType)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("message", ((CobrowseDialogData) dialog).metaData2);
-                    a0.b("LPMessagingDialog" + '\\' + "COBROWSE", bundle);
+                    BroadcastSender.sendBroadcast("LPMessagingDialog" + '\\' + "COBROWSE", bundle);
                 }
             }
         }
     }
 
-    private void updateMessagesServerId(final y3 conversationEvent) {
-        dataManager.conversationManager.flushConversations().b();
-        final com.evdedex.infra.x.f_2<b4> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent);
+    private void updateMessagesServerId(final ConversationUpdate conversationEvent) {
+        dataManager.conversationManager.flushConversations().executeSynchronously();
+        final DataBaseCommand<Dialog2> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent.conversationId);
         // If there is no dialog, nothing is refreshed or sent again.
         if (dialog == null) {
             return;
         }
-        final b4 d = dialog.b();
-        final String dialogId = d.g();
-        final String conversationId = d.e();
-        dataManager.messageManager.refreshMessages(dialogId).b();
-        dataManager.dialogManager.flushDialogs().b();
+        final Dialog2 d = dialog.executeSynchronously();
+        final String dialogId = d.getDialogId();
+        final String conversationId = d.getConversationId();
+        dataManager.messageManager.refreshMessages(dialogId).executeSynchronously();
+        dataManager.dialogManager.flushDialogs().executeSynchronously();
         LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id");
         // Each request still lacking a server id is given the dialog id and conversation id,
         // registered with o.c(), and queued again for PUBLISH. The sequence is narrowed to int for
         // the queue.
-        List<SendMessageRequest> messagesWithoutServerId = d.l().b();
+        List<SendMessageRequest> messagesWithoutServerId = dataManager.messageManager.getPendingRequests(dialogId).executeSynchronously();
         for (SendMessageRequest request : messagesWithoutServerId) {
             LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id, message: " + LPLogger.INSTANCE.describe(request));
             request.setClientId(dialogId).setAccessToken(conversationId);
@@ -328,33 +328,33 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         }
     }
 
-    private void syncDialogUnread(final b4 d, ConversationRefresher.Source source) {
-        dialogSender.l(d.q(), new String[]{d.a()}, UserProfile.UserRole.AGENT, d.g(), true, true);
+    private void syncDialogUnread(final Dialog2 d, ConversationRefresher.Source source) {
+        dialogSender.updateParticipants(d.getTargetId(), new String[]{d.getAssignedAgentId()}, UserProfile.UserRole.AGENT, d.getDialogId(), true, true);
         // The dialog is saved before its unread messages are queried.
         dataManager.dialogManager.saveDialog(d);
         logUnreadMessages(d, source);
     }
 
-    private void logUnreadMessages(b4 dialog, ConversationRefresher.Source source) {
-        LPLogger.INSTANCE.debug(TAG, "There are some unread messages for conversationId " + dialog.e() + ", dialogId: " +
-                dialog.g() + " Current last message sequence in db = " + dialog.j());
+    private void logUnreadMessages(Dialog2 dialog, ConversationRefresher.Source source) {
+        LPLogger.INSTANCE.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " +
+                dialog.getDialogId() + " Current last message sequence in db = " + dialog.getLastServerSequence());
         LPLogger.INSTANCE.debug(TAG, "Sending request to query unread messages... " +
-                "newer than sequence: " + dialog.j() + " source = " + source);
+                "newer than sequence: " + dialog.getLastServerSequence() + " source = " + source);
 
         Command cmd = null;
         switch (source) {
             case UMS:
                 LPLogger.INSTANCE.debug(TAG, "queryMessages UMS: query for dialogId: " +
-                        dialog.g() + ", conversationId: " + dialog.e());
-                cmd = new UmsQueryCommand(dataManager, brandId, dialog.e(), dialog.g(), dialog.j(), true);
+                        dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                cmd = new UmsQueryCommand(dataManager, brandId, dialog.getConversationId(), dialog.getDialogId(), dialog.getLastServerSequence(), true);
                 // For UMS queries, the conversation's sync state is updated right after the
                 // command is built.
-                dataManager.conversationManager.updateSyncState(brandId, dialog.e());
+                dataManager.conversationManager.updateSyncState(brandId, dialog.getConversationId());
                 break;
             case INCA:
                 LPLogger.INSTANCE.debug(TAG, "queryMessages INCA: query for dialogId: " +
-                        dialog.g() + ", conversationId: " + dialog.e());
-                cmd = new IncaHistoryCommand(dataManager, dialog.b(), dialog.e(), dialog.g(), true);
+                        dialog.getDialogId() + ", conversationId: " + dialog.getConversationId());
+                cmd = new IncaHistoryCommand(dataManager, dialog.getBrandId(), dialog.getConversationId(), dialog.getDialogId(), true);
                 break;
             default:
         }
@@ -388,56 +388,56 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                 .getConnector()
                 .dialogManager
                 .fetchDialogUpdate(brandId)
-                .g(dialog -> {
+                .setOnResult(dialog -> {
                     requestDialogSync(dialog);
                 })
-                .a();
+                .execute();
     }
 
-    private void closeConversation(final y3 conversationEvent, boolean last) {
-        final String AgentId = conversationEvent.b();
-        final ArrayList<b4> agents = new ArrayList<>();
-        final b4 current = dataManager.dialogManager.getCurrentDialog();
+    private void closeConversation(final ConversationUpdate conversationEvent, boolean last) {
+        final String AgentId = conversationEvent.getAssignedAgentId();
+        final ArrayList<Dialog2> agents = new ArrayList<>();
+        final Dialog2 current = dataManager.dialogManager.getCurrentDialog();
         // If the conversation being closed owns the current dialog, the current dialog is cleared
         // before the close runs.
-        if (current != null && current.e().equals(conversationEvent.c)) {
+        if (current != null && current.getConversationId().equals(conversationEvent.conversationId)) {
             dataManager.dialogManager.clearCurrentDialog();
         }
-        final HashMap<String, b4> lastDialogs = r3.F(conversationEvent);
+        final HashMap<String, Dialog2> lastDialogs = dialogsById(conversationEvent);
         dataManager.conversationManager.closeConversationAsync(conversationEvent, last)
-                .i(() -> collectDialogs(conversationEvent, agents, lastDialogs))
-                .g(x -> updateClosedDialogs(agents, lastDialogs, AgentId, conversationEvent, last, x))
-                .h(x -> notifyClosedConversation(x))
-                .a();
+                .setPreQueryOnBackground(() -> collectDialogs(conversationEvent, agents, lastDialogs))
+                .setOnResult(x -> updateClosedDialogs(agents, lastDialogs, AgentId, conversationEvent, last, x))
+                .setPostQueryOnBackground(x -> notifyClosedConversation(x))
+                .execute();
     }
 
-    private void closeDialog(final y3 data, final b4 dialog2, boolean last) {
+    private void closeDialog(final ConversationUpdate data, final Dialog2 dialog2, boolean last) {
         // make sure this is not closing dialog
-        if (!dialog2.u() && dialog2.c() != DialogItem.Type.COBROWSE) {
-            final String AgentId = dialog2.a();
+        if (!dialog2.isOpen() && dialog2.getChannelType() != ChannelType.COBROWSE) {
+            final String AgentId = dialog2.getAssignedAgentId();
             dataManager.dialogManager.updateClosedDialog(data, dialog2, last)
-                    .i(() -> handleOpenDialog(data, dialog2))
-                    .g(dialog -> finishDialogClose(dialog2, AgentId, data, dialog))
-                    .h(dialog -> notifyClosedDialog(dialog))
-                    .a();
+                    .setPreQueryOnBackground(() -> handleOpenDialog(data, dialog2))
+                    .setOnResult(dialog -> finishDialogClose(dialog2, AgentId, data, dialog))
+                    .setPostQueryOnBackground(dialog -> notifyClosedDialog(dialog))
+                    .execute();
         } else {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000C1, "Cannot close a closed dialog");
         }
     }
 
-    private void handleConversationChange(y3 conversationEvent) {
+    private void handleConversationChange(ConversationUpdate conversationEvent) {
         // check if conversation is the current conversation
-        b4 currentRef = null;
+        Dialog2 currentRef = null;
         boolean isLastClosedConversation;
-        switch (conversationEvent.j) {
+        switch (conversationEvent.state) {
             case OPEN:
-                final b4 currentDialog2 = dataManager.dialogManager.getCurrentDialog();
-                final ArrayList<b4> dialogs = r3.E(conversationEvent);
+                final Dialog2 currentDialog2 = dataManager.dialogManager.getCurrentDialog();
+                final ArrayList<Dialog2> dialogs = dialogsOf(conversationEvent);
 
-                if (currentDialog2 != null && conversationEvent.c.equals(currentDialog2.e())) { // we have the current conversation
-                    for (b4 dialog2 : dialogs) {
-                        final ConversationState state = dialog2.o();
-                        final b4 currentDialog = dataManager.dialogManager.findDialogById(dialog2.g());
+                if (currentDialog2 != null && conversationEvent.conversationId.equals(currentDialog2.getConversationId())) { // we have the current conversation
+                    for (Dialog2 dialog2 : dialogs) {
+                        final ConversationState state = dialog2.getState();
+                        final Dialog2 currentDialog = dataManager.dialogManager.getDialogById(dialog2.getDialogId());
                         // A dialog not yet stored is only picked up as current if it is open.
                         // Stored dialogs are acted on only when their state differs from the
                         // event's state.
@@ -449,7 +449,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                                 currentRef = dialog2;
                             }
                         }
-                        if (currentDialog != null && currentDialog.o() != state) {
+                        if (currentDialog != null && currentDialog.getState() != state) {
                             switch (state) {
                                 case CLOSE:
                                     // This is the inverse of the conversation flag. A dialog close
@@ -473,25 +473,25 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
                     if (currentRef != null) {
                         // A cobrowse dialog is marked closed, but it still becomes the current
                         // dialog and has its unread messages synced.
-                        if (currentRef.c().equals(DialogItem.Type.COBROWSE)) { // close cobrowse dialog immediately
-                            currentRef.J(ConversationState.CLOSE);
+                        if (currentRef.getChannelType() == ChannelType.COBROWSE) { // close cobrowse dialog immediately
+                            currentRef.setState(ConversationState.CLOSE);
                         }
-                        syncDialogUnread(currentRef, conversationEvent.w);
+                        syncDialogUnread(currentRef, conversationEvent.source);
                         dataManager.dialogManager.setCurrentDialog(currentRef);
                     }
-                    LPLogger.INSTANCE.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationEvent.c);
-                    logUnreadMessages(currentDialog2, conversationEvent.w);
+                    LPLogger.INSTANCE.debug(TAG, "Updating current conversation TTR In DB . conversation id = " + conversationEvent.conversationId);
+                    logUnreadMessages(currentDialog2, conversationEvent.source);
                     updateAssignedAgent(conversationEvent, currentDialog2);
                     dataManager.conversationManager.updateConversationTtr(conversationEvent);
                     dataManager.dialogManager.updateConversation(conversationEvent);
                     // The smallest time-to-respond derived from the event's tags is stored
                     // together with the conversation's other TTR value.
-                    long minLpTagsTTR = agentSender.c(conversationEvent.g, conversationEvent.r, conversationEvent.s, conversationEvent.v);
-                    agentSender.y(conversationEvent.u, minLpTagsTTR, conversationEvent.h);
+                    long minLpTagsTTR = agentSender.calculateTtr(conversationEvent.brandId, conversationEvent.ttrValue, conversationEvent.startTimestamp, conversationEvent.effectiveTTR);
+                    agentSender.updateTtrType(conversationEvent.ttrType, minLpTagsTTR, conversationEvent.targetId);
 
                 } else { // handle new conversation
-                    LPLogger.INSTANCE.info(TAG, "New conversation! id = " + conversationEvent.c + ", time = "
-                            + conversationEvent.q);
+                    LPLogger.INSTANCE.info(TAG, "New conversation! id = " + conversationEvent.conversationId + ", time = "
+                            + conversationEvent.startTimestamp);
                     createConversation(conversationEvent);
                 }
                 // From here on, currentRef is the dialog that was current before this event, not
@@ -502,7 +502,7 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
             case CLOSE:
                 currentRef = dataManager.dialogManager.getCurrentDialog();
-                LPLogger.INSTANCE.debug(TAG, "Closing conversation : " + conversationEvent.c + ", firstClosedConversation = " + firstClosedConversation + ", mNumCloseConversations = " + numCloseConversations + ", mNumOpenConversations = " + numOpenConversations);
+                LPLogger.INSTANCE.debug(TAG, "Closing conversation : " + conversationEvent.conversationId + ", firstClosedConversation = " + firstClosedConversation + ", mNumCloseConversations = " + numCloseConversations + ", mNumOpenConversations = " + numOpenConversations);
                 // Only the first CLOSE event this instance handles passes true. The flag is never
                 // set back to true in this class, so every later close, including those in later
                 // notifications, passes false.
@@ -519,94 +519,94 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             currentRef = dataManager.dialogManager.getCurrentDialog();
         }
         if (currentRef != null) {
-            final String dialogId = currentRef.g();
-            dialogSender.l(conversationEvent.h, conversationEvent.l.b, UserProfile.UserRole.AGENT, dialogId, true, false);
-            dialogSender.l(conversationEvent.h, conversationEvent.l.f, UserProfile.UserRole.AGENT, dialogId, true, false);
-            dialogSender.l(conversationEvent.h, conversationEvent.l.c, UserProfile.UserRole.AGENT, dialogId, true, false);
-            dialogSender.l(conversationEvent.h, conversationEvent.l.d_4, UserProfile.UserRole.AGENT, dialogId, true, false);
+            final String dialogId = currentRef.getDialogId();
+            dialogSender.updateParticipants(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.AGENT), UserProfile.UserRole.AGENT, dialogId, true, false);
+            dialogSender.updateParticipants(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.ASSIGNED_AGENT), UserProfile.UserRole.AGENT, dialogId, true, false);
+            dialogSender.updateParticipants(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.MANAGER), UserProfile.UserRole.AGENT, dialogId, true, false);
+            dialogSender.updateParticipants(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.READER), UserProfile.UserRole.AGENT, dialogId, true, false);
             // This list is sent with the CONTROLLER role. The four lists above are sent as AGENT.
-            dialogSender.l(conversationEvent.h, conversationEvent.l.e, UserProfile.UserRole.CONTROLLER, dialogId, true, false);
+            dialogSender.updateParticipants(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.CONTROLLER), UserProfile.UserRole.CONTROLLER, dialogId, true, false);
         } else {
-            final String conversationId = conversationEvent.c;
-            agentSender.w(conversationEvent.h, conversationEvent.l.b, UserProfile.UserRole.AGENT, conversationId, true, false);
-            agentSender.w(conversationEvent.h, conversationEvent.l.f, UserProfile.UserRole.AGENT, conversationId, true, false);
-            agentSender.w(conversationEvent.h, conversationEvent.l.c, UserProfile.UserRole.AGENT, conversationId, true, false);
-            agentSender.w(conversationEvent.h, conversationEvent.l.d_4, UserProfile.UserRole.AGENT, conversationId, true, false);
-            agentSender.w(conversationEvent.h, conversationEvent.l.e, UserProfile.UserRole.CONTROLLER, conversationId, true, false);
+            final String conversationId = conversationEvent.conversationId;
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.AGENT), UserProfile.UserRole.AGENT, conversationId, true, false);
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.ASSIGNED_AGENT), UserProfile.UserRole.AGENT, conversationId, true, false);
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.MANAGER), UserProfile.UserRole.AGENT, conversationId, true, false);
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.READER), UserProfile.UserRole.AGENT, conversationId, true, false);
+            agentSender.fetchParticipantInfos(conversationEvent.targetId, conversationEvent.participants.getParticipantIds(Participants.Role.CONTROLLER), UserProfile.UserRole.CONTROLLER, conversationId, true, false);
         }
     }
 
-    private void requestDialogSync(b4 dialog) {
+    private void requestDialogSync(Dialog2 dialog) {
         if (dialog != null) {
-            int lastSequence = dialog.j();
+            int lastSequence = dialog.getLastServerSequence();
             // A last sequence of -1 means no messages are stored, so the query starts from
             // sequence 0.
             int sequence = lastSequence == -1 ? 0 : lastSequence;
-            dataManager.getMessagesController().queryMessages(dataManager, brandId, dialog.e(), dialog.g(), sequence, true);
+            new UmsQueryCommand(dataManager, brandId, dialog.getConversationId(), dialog.getDialogId(), sequence, true).execute();
         }
     }
 
-    private void updateAssignedAgent(final y3 conversationEvent, final b4 current) {
+    private void updateAssignedAgent(final ConversationUpdate conversationEvent, final Dialog2 current) {
         if (isAgentCleared(conversationEvent, current)
                 || isAgentAssigned(conversationEvent, current)
                 || isAgentChanged(conversationEvent, current)) {
             // An empty assigned-agent id is sent as a null entry, which marks the agent as cleared
             // on the dialog.
-            String assignedAgentId = conversationEvent.b(); // can be empty if AA was cleared
+            String assignedAgentId = conversationEvent.getAssignedAgentId(); // can be empty if AA was cleared
             if (TextUtils.isEmpty(assignedAgentId)) {
-                LPLogger.INSTANCE.info(TAG, "Assigned agent for conversation " + conversationEvent.c + " was cleared");
+                LPLogger.INSTANCE.info(TAG, "Assigned agent for conversation " + conversationEvent.conversationId + " was cleared");
                 assignedAgentId = null;
             } else {
-                LPLogger.INSTANCE.info(TAG, "new Assigned agent for conversation " + conversationEvent.c);
+                LPLogger.INSTANCE.info(TAG, "new Assigned agent for conversation " + conversationEvent.conversationId);
             }
-            dialogSender.l(conversationEvent.h, new String[]{assignedAgentId}, UserProfile.UserRole.AGENT, current.g(), true, true);
+            dialogSender.updateParticipants(conversationEvent.targetId, new String[]{assignedAgentId}, UserProfile.UserRole.AGENT, current.getDialogId(), true, true);
         }
     }
 
     /**
      * A new conversation was added.
      */
-    private void createConversation(final y3 conversationEvent) {
+    private void createConversation(final ConversationUpdate conversationEvent) {
         final Long pendingKey = dataManager.conversationManager.getPendingKey();
-        // When a pending key exists, a new y3 is built from the key and a few event fields. The
+        // When a pending key exists, a new ConversationUpdate is built from the key and a few event fields. The
         // other event fields are not carried over.
         if (pendingKey != null) {
-            final y3 conversationData = new y3();
-            conversationData.k = pendingKey;
-            conversationData.c = conversationEvent.c;
-            conversationData.h = conversationEvent.h;
-            conversationData.u = conversationEvent.u;
-            conversationData.j = LocalConversationState.OPEN;
+            final ConversationUpdate conversationData = new ConversationUpdate();
+            conversationData.requestId = pendingKey;
+            conversationData.conversationId = conversationEvent.conversationId;
+            conversationData.targetId = conversationEvent.targetId;
+            conversationData.ttrType = conversationEvent.ttrType;
+            conversationData.state = LocalConversationState.OPEN;
             // The creation time comes from the first dialog. If there are no dialogs, or the first
             // is null, q keeps its default.
-            if (conversationEvent.m.length > 0 && conversationEvent.m[0] != null) {
-                conversationData.q = conversationEvent.m[0].creationTs;
+            if (conversationEvent.dialogs.length > 0 && conversationEvent.dialogs[0] != null) {
+                conversationData.startTimestamp = conversationEvent.dialogs[0].creationTs;
             }
-            LPLogger.INSTANCE.debug(TAG, "new conversation created. " + conversationData.c);
-            com.evdedex.infra.x.f_2<x3> promise = dataManager.conversationManager.createConversationAsync(conversationData);
+            LPLogger.INSTANCE.debug(TAG, "new conversation created. " + conversationData.conversationId);
+            DataBaseCommand<Conversation> promise = dataManager.conversationManager.createConversationAsync(conversationData);
             // Without a creation promise, the message server ids are updated immediately instead
             // of after creation.
             if (promise != null) {
-                promise.g(conversation -> onConversationCreated(conversationData, conversation))
-                        .a();
+                promise.setOnResult(conversation -> onConversationCreated(conversationData, conversation))
+                        .execute();
             } else {
                 updateMessagesServerId(conversationData);
             }
-            LPConversationData data = new LPConversationData(conversationData.c);
-            data.b(null);
-            dataManager.conversationListener.notifyConversationCreated(data);
+            LPConversationData data = new LPConversationData(conversationData.conversationId);
+            data.setConversationState(null);
+            dataManager.conversationDispatcher.onConversationStarted(data);
         } else {
-            final x3 conversation = dataManager.conversationManager.createConversation(conversationEvent);
-            LPLogger.INSTANCE.debug(TAG, "We have new Current Dialog! " + conversation.c() + ". Sending request to query messages and update assigned agent details");
-            if (!TextUtils.isEmpty(conversationEvent.b())) {
-                agentSender.w(conversationEvent.h, new String[]{conversationEvent.b()}, UserProfile.UserRole.AGENT, conversation.c(), true, true);
+            final Conversation conversation = dataManager.conversationManager.createConversation(conversationEvent);
+            LPLogger.INSTANCE.debug(TAG, "We have new Current Dialog! " + conversation.getConversationId() + ". Sending request to query messages and update assigned agent details");
+            if (!TextUtils.isEmpty(conversationEvent.getAssignedAgentId())) {
+                agentSender.fetchParticipantInfos(conversationEvent.targetId, new String[]{conversationEvent.getAssignedAgentId()}, UserProfile.UserRole.AGENT, conversation.getConversationId(), true, true);
             }
-            final ArrayList<b4> dialogs = r3.E(conversationEvent);
+            final ArrayList<Dialog2> dialogs = dialogsOf(conversationEvent);
             if (!dialogs.isEmpty()) {
-                for (final b4 d : dialogs) {
-                    syncDialogUnread(d, conversationEvent.w);
+                for (final Dialog2 d : dialogs) {
+                    syncDialogUnread(d, conversationEvent.source);
                 }
-                final b4 current = r3.O(dialogs);
+                final Dialog2 current = openDialog(dialogs);
                 if (current != null) {
                     dataManager.dialogManager.setCurrentDialog(current);
                 }
@@ -617,15 +617,15 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             }
 
             // set time to respond
-            long minLpTagsTTR = agentSender.c(conversationEvent.g, conversationEvent.r, conversationEvent.s, conversationEvent.v);
-            agentSender.y(conversationEvent.u, minLpTagsTTR, conversationEvent.h);
-            LPConversationData data = new LPConversationData(conversationEvent.c);
-            data.b(null);
-            dataManager.conversationListener.notifyConversationCreated(data);
+            long minLpTagsTTR = agentSender.calculateTtr(conversationEvent.brandId, conversationEvent.ttrValue, conversationEvent.startTimestamp, conversationEvent.effectiveTTR);
+            agentSender.updateTtrType(conversationEvent.ttrType, minLpTagsTTR, conversationEvent.targetId);
+            LPConversationData data = new LPConversationData(conversationEvent.conversationId);
+            data.setConversationState(null);
+            dataManager.conversationDispatcher.onConversationStarted(data);
         }
     }
 
-    private void handleConversationList(List<y3> UMSConversations, List<y3> IncaConversations) {
+    private void handleConversationList(List<ConversationUpdate> UMSConversations, List<ConversationUpdate> IncaConversations) {
         if (brandId == null || dataManager.connectionManager.getConversationInfo(brandId) == null) {
             LPLogger.INSTANCE.warning(TAG, "fetchHistoryMessages: Cannot get connection for brand " + brandId + ". Exit handle");
             return;
@@ -644,11 +644,11 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             if (numUpdatedConversations == 0) {
                 onConversationHandled();
             } else {
-                for (final y3 conversationEvent : UMSConversations) {
+                for (final ConversationUpdate conversationEvent : UMSConversations) {
                     handleConversationChange(conversationEvent);
                 }
                 if (IncaConversations != null) {
-                    for (final y3 conversationEvent : IncaConversations) {
+                    for (final ConversationUpdate conversationEvent : IncaConversations) {
                         handleConversationChange(conversationEvent);
                     }
                 }
@@ -671,30 +671,30 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         return new ConversationRefresher(dataManager);
     }
 
-    private boolean isAgentCleared(y3 conversationEvent, b4 current) {
-        return TextUtils.isEmpty(conversationEvent.b()) && !TextUtils.isEmpty(current.a());
+    private boolean isAgentCleared(ConversationUpdate conversationEvent, Dialog2 current) {
+        return TextUtils.isEmpty(conversationEvent.getAssignedAgentId()) && !TextUtils.isEmpty(current.getAssignedAgentId());
     }
 
-    private boolean isAgentAssigned(y3 conversationEvent, b4 current) {
-        return !TextUtils.isEmpty(conversationEvent.b()) && TextUtils.isEmpty(current.a());
+    private boolean isAgentAssigned(ConversationUpdate conversationEvent, Dialog2 current) {
+        return !TextUtils.isEmpty(conversationEvent.getAssignedAgentId()) && TextUtils.isEmpty(current.getAssignedAgentId());
     }
 
     /**
      * This is true only when both ids are non-null and different. An empty id on one side is also
      * caught by the cleared or assigned checks above.
      */
-    private boolean isAgentChanged(y3 conversationEvent, b4 current) {
-        return current.a() != null &&
-                conversationEvent.b() != null &&
-                !current.a().equals(conversationEvent.b());
+    private boolean isAgentChanged(ConversationUpdate conversationEvent, Dialog2 current) {
+        return current.getAssignedAgentId() != null &&
+                conversationEvent.getAssignedAgentId() != null &&
+                !current.getAssignedAgentId().equals(conversationEvent.getAssignedAgentId());
     }
 
-    private void onConversationCreated(y3 conversationEvent, x3 conversation) {
+    private void onConversationCreated(ConversationUpdate conversationEvent, Conversation conversation) {
         updateMessagesServerId(conversationEvent);
     }
 
     @Override
-    protected boolean f(List<y3> UMSConversations) {
+    protected boolean f(List<ConversationUpdate> UMSConversations) {
         // Both exit paths return true. When the brand has no connection info, no conversation is
         // handled.
         if (brandId == null || dataManager.connectionManager.getConversationInfo(brandId) == null) {
@@ -703,13 +703,13 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         }
         numUpdatedConversations = UMSConversations.size();
         LPLogger.INSTANCE.debug(TAG, "umsConversations: " + UMSConversations.toString());
-        x3 conv = dataManager.conversationManager.getLastConversation(brandId);
+        Conversation conv = dataManager.conversationManager.getLastConversation(brandId);
         long initialTimeStamp, endTimestamp;
         boolean needsFullSync = dataManager.conversationManager.needsFullSync(brandId);
         if (null == conv) {
             initialTimeStamp = lastSyncTimestamp;
         } else {
-            initialTimeStamp = conv.e();
+            initialTimeStamp = conv.getStartTimestamp();
         }
 
         // An end timestamp of 0 is passed when there is no stored conversation or a full sync is
@@ -717,32 +717,32 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
         if (null == conv || needsFullSync) {
             endTimestamp = 0L;
         } else {
-            endTimestamp = conv.h();
+            endTimestamp = conv.getEndTimestamp();
         }
 
         // The upper bound of the INCA window is the start time (q) of the first UMS conversation
         // after sorting. With no UMS conversations it is the current time.
-        long currentSyncTime = UMSConversations.isEmpty() ? System.currentTimeMillis() : UMSConversations.get(0).q;
+        long currentSyncTime = UMSConversations.isEmpty() ? System.currentTimeMillis() : UMSConversations.get(0).startTimestamp;
         // Java binds && before ||. A full sync always fetches the INCA list. Otherwise the list is
-        // fetched only when INCA sync was enabled and n.h rejects initialTimeStamp.
-        if (useIncaSync && !n.h(initialTimeStamp) || needsFullSync) {
-            for (y3 conversationData : UMSConversations) {
-                LPLogger.INSTANCE.debug("ums conversation list: ", conversationData.c + " startTs: " + new Date(conversationData.q) + " ,  endTs: " + new Date(conversationData.p));
+        // fetched only when INCA sync was enabled and initialTimeStamp is old enough to be kept by INCA.
+        if (useIncaSync && dataManager.conversationManager.getStorageMode(initialTimeStamp) == ConversationRefresher.StorageMode.INCA || needsFullSync) {
+            for (ConversationUpdate conversationData : UMSConversations) {
+                LPLogger.INSTANCE.debug("ums conversation list: ", conversationData.conversationId + " startTs: " + new Date(conversationData.startTimestamp) + " ,  endTs: " + new Date(conversationData.endTimestamp));
             }
             // Fetch conversation list from INCA
             IncaConversationsListRequest request = new IncaConversationsListRequest(dataManager, brandId, endTimestamp, currentSyncTime, 0L, new e_2<ArrayList<ConversationData>, Exception>() {
                 // A failed INCA request still goes on with the UMS list alone, using null for the
                 // INCA list.
-                private void handleFailure(Exception e, List<y3> UMSConversations) {
+                private void handleFailure(Exception e, List<ConversationUpdate> UMSConversations) {
                     LPLogger.INSTANCE.warning("IncaGetConversationsListRequest::ICallback", "Error while trying to receive conversation list from INCA. error: ", e);
                     handleConversationList(UMSConversations, null);
                 }
 
-                private void handleSuccess(ArrayList<ConversationData> IncaConversations, List<y3> UMSConversations) {
-                    List<y3> incaConversations = new ArrayList<>(IncaConversations.size());
+                private void handleSuccess(ArrayList<ConversationData> IncaConversations, List<ConversationUpdate> UMSConversations) {
+                    List<ConversationUpdate> incaConversations = new ArrayList<>(IncaConversations.size());
                     for (ConversationData conversationData : IncaConversations) {
                         LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", conversationData.conversationId + " startTs: " + new Date(conversationData.startTs) + " ,  endTs: " + new Date(conversationData.endTs));
-                        incaConversations.add(new y3(conversationData, brandId));
+                        incaConversations.add(new ConversationUpdate(conversationData, brandId));
                     }
                     LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", "incaConversations: " + incaConversations);
                     // The pending count is reset to cover both lists, so completion waits for the
@@ -754,12 +754,12 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
 
                 @Override
                 public void a(Exception e) {
-                    l0.a(() -> handleFailure(e, UMSConversations));
+                    ContextProvider.instance.postOnMainThread(() -> handleFailure(e, UMSConversations));
                 }
 
                 @Override
                 public void onSuccess(ArrayList<ConversationData> IncaConversations) {
-                    l0.a(() -> handleSuccess(IncaConversations, UMSConversations));
+                    ContextProvider.instance.postOnMainThread(() -> handleSuccess(IncaConversations, UMSConversations));
                 }
             });
             request.execute();
@@ -767,6 +767,36 @@ public class ConversationChangeHandler extends f_2<List<y3>, g_2> {
             handleConversationList(UMSConversations, null);
         }
         return true;
+    }
+
+    /**
+     * The dialogs of a conversation change, as dialog records.
+     */
+    private static ArrayList<Dialog2> dialogsOf(ConversationUpdate update) {
+        ArrayList<Dialog2> dialogs = new ArrayList<>();
+        for (DialogData data : update.dialogs) {
+            if (data != null) {
+                dialogs.add(new Dialog2(data, update));
+            }
+        }
+        return dialogs;
+    }
+
+    private static HashMap<String, Dialog2> dialogsById(ConversationUpdate update) {
+        HashMap<String, Dialog2> dialogs = new HashMap<>();
+        for (Dialog2 dialog : dialogsOf(update)) {
+            dialogs.put(dialog.getDialogId(), dialog);
+        }
+        return dialogs;
+    }
+
+    private static Dialog2 openDialog(List<Dialog2> dialogs) {
+        for (Dialog2 dialog : dialogs) {
+            if (dialog.isOpen()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private void updateNotificationState() {

@@ -10,8 +10,8 @@ import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.messaging.model.b4;
-import com.evdedex.messaging.model.MessagingUserProfile;
+import com.evdedex.messaging.model.AgentInfo;
+import com.evdedex.messaging.model.Dialog2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,37 +65,37 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
             @Override
             protected boolean f(GetUserProfileResponse response) {
 
-                // The role is set before j4 is built, so the stored details carry it.
+                // The role is set before the profile is built, so the stored details carry it.
                 response.getProfile().setRole(userType);
 
-                MessagingUserProfile agentDetails = new MessagingUserProfile(response.getProfile());
+                AgentInfo agentDetails = new AgentInfo(response.getProfile());
                 agentDetails.setBrandId(brandId);
 
-                messagingManager.messageManager.l2(agentDetails);
+                messagingManager.messageManager.onUserProfileAdded(agentDetails);
                 messagingManager.contactManager.updateUserProfileAsync(agentDetails);
 
                 // Only agent profiles trigger the dialog lookup. Other roles stop after being
                 // stored.
                 if (userType == UserRole.AGENT) {
-                    messagingManager.dialogManager.L0(conversationId)
-                            .g(dialog -> handleDialog(agentDetails, dialog))
-                            .a();
+                    messagingManager.dialogManager.queryDialogById(conversationId)
+                            .setOnResult(dialog -> handleDialog(agentDetails, dialog))
+                            .execute();
                 }
 
                 return true;
 
             }
 
-            private void handleDialog(MessagingUserProfile agentDetails, b4 dialog) {
-                // Agent data is updated only when the dialog's a() equals agentLoginName and the
+            private void handleDialog(AgentInfo agentDetails, Dialog2 dialog) {
+                // Agent data is updated only when the dialog's assigned agent equals agentLoginName and the
                 // dialog is OPEN.
-                if (TextUtils.equals(dialog.a(), agentLoginName) && dialog.o() == ConversationState.OPEN) {
+                if (TextUtils.equals(dialog.getAssignedAgentId(), agentLoginName) && dialog.getState() == ConversationState.OPEN) {
                     LPLogger.INSTANCE.debug("GetUserProfile", "onResult: Calling agent details callback");
-                    messagingManager.updateAgentData(agentDetails, dialog.u());
+                    messagingManager.updateAgentData(agentDetails, dialog.isOpen());
                 }
                 LPLogger.INSTANCE.debug("GetUserProfile", "got user details (" + LPLogger.INSTANCE.describe(agentLoginName) + ") related to conversation: " + conversationId);
-                // B2 runs for every dialog result, matched or not.
-                messagingManager.messageManager.B2(conversationId);
+                // The messages are re-read for every dialog result, matched or not.
+                messagingManager.messageManager.refresh();
             }
         };
     }

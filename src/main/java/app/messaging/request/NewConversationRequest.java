@@ -15,9 +15,12 @@ import d.e.messaging.MessagingManager;
 import com.evdedex.infra.CampaignInfo;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.utils.b0;
-import com.evdedex.messaging.model.i4;
-import com.evdedex.messaging.model.y3;
+import com.evdedex.infra.ContextProvider;
+import com.evdedex.infra.analytics.Analytics;
+import com.evdedex.infra.events.EventType;
+import com.evdedex.infra.utils.LocaleUtils;
+import com.evdedex.messaging.model.MessagingChatMessage;
+import com.evdedex.messaging.model.ConversationUpdate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,35 +52,34 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     /**
-     * Builds a y3 record from this request's id and fields. It is passed with false to the
+     * Builds a conversation update from this request's id and fields. It is passed with false to the
      * conversation and dialog managers, then skillId's messages are set to ERROR.
      */
     private void markMessagesFailed() {
-        y3 record = new y3();
-        record.k = f();
-        record.c = conversationTitle;
-        record.g = brandId;
-        record.h = visitorId;
-        brandContext.conversationManager.o1(record, false)
-                .a();
-        brandContext.dialogManager.i1(record, false)
-                .a();
-        brandContext.messageManager.D2(skillId, i4.b_2.ERROR);
+        ConversationUpdate record = new ConversationUpdate();
+        record.requestId = f();
+        record.conversationId = conversationTitle;
+        record.brandId = brandId;
+        record.targetId = visitorId;
+        brandContext.conversationManager.prepareConversationClose(record, false)
+                .execute();
+        brandContext.dialogManager.updateConversation(record);
+        brandContext.messageManager.updateMessagesState(java.util.Collections.singletonList(skillId), MessagingChatMessage.MessageState.ERROR);
     }
 
     /**
-     * Checks that a conversation is still stored under visitorId and that its c() equals
+     * Checks that a conversation is still stored under visitorId and that its id equals
      * conversationTitle. A null lookup gives false.
      */
     private boolean hasPendingConversation() {
-        return (brandContext.conversationManager.G(visitorId) != null) &&
-                (brandContext.conversationManager.G(visitorId).c().equals(conversationTitle));
+        return (brandContext.conversationManager.getConversation(visitorId) != null) &&
+                (brandContext.conversationManager.getConversation(visitorId).getConversationId().equals(conversationTitle));
     }
 
 
     @Override
     protected String e() {
-        CampaignInfo campaignInfo = brandContext.getConversationViewParams().a();
+        CampaignInfo campaignInfo = brandContext.getConversationViewParams().getCampaignInfo();
 
         LPLogger.INSTANCE.debug("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
 
@@ -96,7 +98,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
         // Without auth params for the brand, the campaign report is skipped and only a log line is
         // written.
         if (lpParams != null) {
-            com.evdedex.infra.t.g_2.b_2.c.c(lpParams.d(), b0.b().e(),
+            Analytics.GeneralTracker.INSTANCE.trackRequestConversation(lpParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(),
                     consumerConversationRequest.useOutboundCampaign,
                     consumerConversationRequest.outboundFormAvailable,
                     conversationTag);
@@ -118,13 +120,13 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
             if (responseCode != null) {
                 bugseneResponseCode = String.valueOf(responseCode);
             }
-            com.evdedex.infra.g_2.instance.getEventManagerService().k(conversationId)
-                    .h(brandId,
+            ContextProvider.instance.getEventManagerService().withConversationId(conversationId)
+                    .logEvent(brandId,
                             conversationTag,
-                            status, com.evdedex.infra.z.a.CONVERSATION, bugseneResponseCode, responseMessage, brandContext.getAppContext());
+                            status, EventType.CONVERSATION, bugseneResponseCode, responseMessage, brandContext.getAppContext());
             LPAuthenticationParams lpParams = brandContext.dataStore.getAuthenticationParams(brandId);
             if (lpParams != null) {
-                com.evdedex.infra.t.g_2.b_2.c.e(lpParams.d(), b0.b().e(), status,
+                Analytics.GeneralTracker.INSTANCE.trackStartNewConversation(lpParams.getAuthType(), LocaleUtils.getInstance().getLocaleCode(), status,
                         conversationId, conversationTag, responseMessage);
             } else {
                 LPLogger.INSTANCE.info("NewConversationRequest", "getLPAuthenticationParams: getLPAuthenticationParams returns null for brand with id: " + brandId);

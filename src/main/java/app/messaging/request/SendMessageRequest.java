@@ -115,6 +115,14 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     /**
+     * The key of this request in the pending-message queue: its request id.
+     */
+    public long getSequence()
+    {
+        return f();
+    }
+
+    /**
      * Returns this so calls can be chained, as with setAccessToken and setClientId.
      */
     public SendMessageRequest setContentType(ContentType contentType)

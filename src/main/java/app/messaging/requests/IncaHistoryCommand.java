@@ -7,9 +7,10 @@ import com.evdedex.infra.logging.LPLogger;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evdedex.infra.logging.b_2;
+import com.evdedex.infra.ContextProvider;
+import com.evdedex.infra.logging.ApiFlow;
 import com.evdedex.infra.utils.j0;
-import com.evdedex.messaging.model.b4;
+import com.evdedex.messaging.model.Dialog2;
 import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
@@ -93,7 +94,7 @@ public class IncaHistoryCommand extends MessagingCommand
             // The parameter is reassigned above, so an effectively final copy is needed for the
             // lambda to capture it.
             final Exception exception2report = exception;
-            com.evdedex.infra.x.g_2.a(() -> this.reportFailure(exception2report));
+            ContextProvider.instance.postOnMainThread(() -> this.reportFailure(exception2report));
         }
     }
 
@@ -105,7 +106,7 @@ public class IncaHistoryCommand extends MessagingCommand
         unlockDialog();
         if (listener != null)
         {
-            com.evdedex.infra.x.g_2.a(this::reportSuccess);
+            ContextProvider.instance.postOnMainThread(this::reportSuccess);
         }
     }
 
@@ -141,7 +142,7 @@ public class IncaHistoryCommand extends MessagingCommand
             {
                 LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
-                        b_2.DIALOGS,
+                        ApiFlow.DIALOGS,
                         ErrorCode.ERR_000000CD,
                         "Dialog ID of message is empty after fetching from INCA"
                 );
@@ -165,18 +166,18 @@ public class IncaHistoryCommand extends MessagingCommand
             {
                 LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
-                        b_2.DIALOGS,
+                        ApiFlow.DIALOGS,
                         ErrorCode.ERR_000000CE,
                         "Received empty messages list."
                 );
             }
             // Each save reports true on success or false on failure through its own singleAck.
-            messaging.dialogManager.saveMessages(
+            messaging.dialogManager.updatePciState(
                     entry.getKey(),
                     entry.getValue(),
-                    true,
-                    this.requestId,
-                    new com.evdedex.infra.e_2<b4, Exception>()
+                    false,
+                    false,
+                    new com.evdedex.infra.e_2<Dialog2, Exception>()
                     {
 
                         @Override
@@ -186,7 +187,7 @@ public class IncaHistoryCommand extends MessagingCommand
                         }
 
                         @Override
-                        public void onSuccess(b4 response)
+                        public void onSuccess(Dialog2 response)
                         {
                             singleAck.c(true);
                         }

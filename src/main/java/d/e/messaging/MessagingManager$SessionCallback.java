@@ -46,8 +46,11 @@ class MessagingManager$SessionCallback extends BaseSessionCallback {
 
     @Override
     public void onLogoutSucceed() {
-        // The delegate is told first; clearAll runs after it returns.
+        // The delegate is told first; the brand's stored conversations, dialogs and messages are
+        // then deleted, and clearAll drops the in-memory state.
         delegate.onLogoutSucceed();
+
+        manager.clearAllConversationData(conversationInfo.getBrandId());
 
         manager.clearAll();
     }

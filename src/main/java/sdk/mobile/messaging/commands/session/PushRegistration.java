@@ -22,6 +22,7 @@ final class PushRegistration {
 
     private static final String TAG = "PushRegistration";
     private static final String KEY_PUSH_TOKEN = "KEY_PUSH_REGISTERED_TOKEN";
+    private static final String KEY_PUSH_SERVICE = "KEY_PUSH_SERVICE_URL";
 
     private PushRegistration() {
     }
@@ -36,10 +37,12 @@ final class PushRegistration {
             fail(callback, e);
             return;
         }
-        post(messaging, brandId, "register", body, new Callback2<String, Exception>() {
+        String service = "https://" + messaging.dataStore.getServiceDomain(brandId, "pusher") + "/api/account/" + brandId + "/device/";
+        post(messaging, brandId, service + "register", body, new Callback2<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 PreferenceManager.getInstance().setStringValue(KEY_PUSH_TOKEN, brandId, token);
+                PreferenceManager.getInstance().setStringValue(KEY_PUSH_SERVICE, brandId, service);
                 LPLogger.INSTANCE.debug(TAG, "Push token registered for " + brandId);
                 if (callback != null) {
                     callback.onSuccess(null);
@@ -70,10 +73,14 @@ final class PushRegistration {
             fail(callback, e);
             return;
         }
-        post(messaging, brandId, "unregister", body, new Callback2<String, Exception>() {
+        // The service address is the one the token was registered with, so this works before the
+        // brand connects in this session.
+        String service = PreferenceManager.getInstance().getStringValue(KEY_PUSH_SERVICE, brandId, null);
+        post(messaging, brandId, service + "unregister", body, new Callback2<String, Exception>() {
             @Override
             public void onSuccess(String response) {
                 PreferenceManager.getInstance().removeValue(KEY_PUSH_TOKEN, brandId);
+                PreferenceManager.getInstance().removeValue(KEY_PUSH_SERVICE, brandId);
                 LPLogger.INSTANCE.debug(TAG, "Push token unregistered for " + brandId);
                 if (callback != null) {
                     callback.onSuccess(null);
@@ -87,8 +94,7 @@ final class PushRegistration {
         });
     }
 
-    private static void post(MessagingManager messaging, String brandId, String action, JSONObject body, Callback2<String, Exception> callback) {
-        String url = "https://" + messaging.dataStore.getServiceDomain(brandId, "pusher") + "/api/account/" + brandId + "/device/" + action;
+    private static void post(MessagingManager messaging, String brandId, String url, JSONObject body, Callback2<String, Exception> callback) {
         HttpRequest request = new HttpRequest(url, "POST");
         request.setBody(new JsonObjectBody(body));
         String jwt = messaging.dataStore.getToken(brandId);

@@ -10,7 +10,7 @@ import d.e.messaging.MessagingManager;
 
 /**
  * Undoes the push registration of a consumer who leaves: at logout (with the logout's options and
- * a result callback) and when another consumer signs in to the brand.
+ * a result callback; NONE keeps the registration) and when another consumer signs in to the brand.
  */
 public class SyncCommand {
 
@@ -38,6 +38,13 @@ public class SyncCommand {
     }
 
     public void execute() {
+        if (options == SyncOptions.NONE) {
+            LPLogger.INSTANCE.debug(TAG, "Push registration of " + brandId + " is kept");
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+            return;
+        }
         LPLogger.INSTANCE.debug(TAG, "Removing the push registration of " + brandId + " (options " + options + ")");
         PushRegistration.unregister(messaging, brandId, appId, callback);
     }

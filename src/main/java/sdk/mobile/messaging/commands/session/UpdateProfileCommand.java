@@ -34,6 +34,6 @@ public class UpdateProfileCommand {
     }
 
     public void execute() {
-        WhenConnected.run(messaging, brandId, () -> PushRegistration.register(messaging, brandId, appId, token, pushType.name(), callback));
+        WhenConnected.run(messaging, brandId, () -> PushRegistration.register(messaging, brandId, appId, token, pushType.getPlatform(), callback));
     }
 }

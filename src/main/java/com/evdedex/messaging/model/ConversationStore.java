@@ -1517,6 +1517,99 @@ public class ConversationStore extends BaseStore {
 
     // endregion
 
+    // region conversation-change handling
+
+    /**
+     * Waits (when executed synchronously) until every database write queued before it is done.
+     */
+    public DataBaseCommand<Void> flushConversations() {
+        return new DataBaseCommand<>(() -> null);
+    }
+
+    /**
+     * The request id of the conversation the consumer asked for and the server has not opened yet, or null.
+     */
+    public Long getPendingKey() {
+        Conversation pending = findConversationById("TEMP_CONVERSATION");
+        return pending == null ? null : pending.getRequestId();
+    }
+
+    public Conversation createConversation(ConversationUpdate update) {
+        return createOrUpdateConversation(update);
+    }
+
+    public DataBaseCommand<Conversation> createConversationAsync(ConversationUpdate update) {
+        return new DataBaseCommand<>(() -> createOrUpdateConversation(update));
+    }
+
+    /**
+     * Closes the conversation of a change; the CSAT survey is offered for the last one of a batch.
+     */
+    public DataBaseCommand<Conversation> closeConversationAsync(ConversationUpdate update, boolean last) {
+        return prepareConversationClose(update, last);
+    }
+
+    /**
+     * The change's TTR: its priority, and the time left until the expected answer.
+     */
+    public void updateConversationTtr(ConversationUpdate update) {
+        long ttrMs = update.ttrValue > 0 ? update.ttrValue * 1000L : 0;
+        long timeLeft = update.effectiveTTR > 0
+                ? calculateEffectiveTTR(update.targetId, ttrMs, update.startTimestamp, update.effectiveTTR, getClockDiff(update.targetId))
+                : ttrMs;
+        updateTtrType(update.targetId, update.ttrType, timeLeft);
+    }
+
+    /**
+     * The brand's most recent conversation (by start time) in the table, or null.
+     */
+    public Conversation getLastConversation(String brandId) {
+        return new Task<>(() -> {
+            try (Cursor cursor = db().query(null, "target_id=? AND conversation_id<>?", new String[]{brandId, "TEMP_CONVERSATION"},
+                    null, null, "start_timestamp DESC")) {
+                return readFirstConversation(cursor);
+            }
+        }).get();
+    }
+
+    /**
+     * True until the brand's conversations were synced once with the server (and again after a reset).
+     */
+    public boolean needsFullSync(String brandId) {
+        return !preferences.getBooleanValue("KEY_CONVERSATIONS_SYNCED", brandId, false);
+    }
+
+    public void updateSyncState(String brandId, String conversationId) {
+        LPLogger.INSTANCE.debug(TAG, "conversation " + conversationId + " synced for brand " + brandId);
+        preferences.setBooleanValue("KEY_CONVERSATIONS_SYNCED", brandId, true);
+    }
+
+    public void resetSyncState(String brandId) {
+        preferences.removeValue("KEY_CONVERSATIONS_SYNCED", brandId);
+    }
+
+    /**
+     * A message query for the conversation started / finished (its requests-in-progress counter).
+     */
+    public void markQueryStarted(String conversationId) {
+        Conversation conversation = findConversationById(conversationId);
+        if (conversation != null) {
+            conversation.setConcurrentRequestsCounter(conversation.getConcurrentRequestsCounter() + 1);
+        }
+        updateRequestsCounter(conversationId, +1);
+    }
+
+    public void markQueryFinished(String conversationId) {
+        closedRefreshIds.remove(conversationId);
+        Conversation conversation = findConversationById(conversationId);
+        if (conversation != null) {
+            conversation.setConcurrentRequestsCounter(Math.max(0, conversation.getConcurrentRequestsCounter() - 1));
+        }
+        updateRequestsCounter(conversationId, -1);
+    }
+
+    // endregion
+
     private static final String TAG = "AmsConversations";
 
 }

@@ -151,6 +151,25 @@ public class DialogManager extends BaseStore {
 
     // endregion
 
+    /**
+     * Waits (when executed synchronously) until every database write queued before it is done.
+     */
+    public DataBaseCommand<Void> flushDialogs() {
+        return new DataBaseCommand<>(() -> null);
+    }
+
+    /**
+     * The brand's latest open dialog in the table (to sync its messages), or null.
+     */
+    public DataBaseCommand<Dialog2> fetchDialogUpdate(String brandId) {
+        return new DataBaseCommand<>(() -> {
+            try (Cursor cursor = db().query(null, "target_id=? AND state=?", new String[]{brandId,
+                    String.valueOf(ConversationState.OPEN.ordinal())}, null, null, "start_timestamp DESC")) {
+                return cursor.moveToFirst() ? cached(new Dialog2(cursor)) : null;
+            }
+        });
+    }
+
     // region writes
 
     /**

@@ -34,6 +34,32 @@ public class MessageManager extends BaseStore {
 
     public final FormsManager formsManager = new FormsManager();
 
+    /**
+     * The publish requests (by request id) still waiting for the server's answer.
+     */
+    public static class StatusTracker {
+        private final java.util.Set<Integer> pending = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        public void addPending(int requestId) {
+            pending.add(requestId);
+        }
+
+        public void removePending(int requestId) {
+            pending.remove(requestId);
+        }
+
+        public boolean isPending(int requestId) {
+            return pending.contains(requestId);
+        }
+
+        public boolean hasPending() {
+            return !pending.isEmpty();
+        }
+    }
+
+    public final StatusTracker statusTracker = new StatusTracker();
+    private volatile boolean syncComplete;
+
     private final MessagingManager sdk;
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     /**
@@ -290,6 +316,40 @@ public class MessageManager extends BaseStore {
     public DataBaseCommand<List<Message>> queryMessagesByDialog(String dialogId) {
         return new DataBaseCommand<>(() -> readAll(db().rawQuery(
                 "SELECT * FROM messages WHERE dialogId = ? ORDER BY timeStamp, _id", dialogId)));
+    }
+
+    /**
+     * Reads the dialog's messages again and tells the listeners.
+     */
+    public DataBaseCommand<List<Message>> refreshMessages(String dialogId) {
+        return new DataBaseCommand<>(() -> {
+            List<Message> messages = readAll(db().rawQuery("SELECT * FROM messages WHERE dialogId = ? ORDER BY timeStamp, _id", dialogId));
+            notifyChanged();
+            return messages;
+        });
+    }
+
+    /**
+     * The consumer's messages of the dialog (or of the temporary dialog) that the server has not accepted yet.
+     */
+    public DataBaseCommand<List<Message>> getPendingMessages(String dialogId) {
+        return new DataBaseCommand<>(() -> readAll(db().rawQuery(
+                "SELECT * FROM messages WHERE dialogId = ? AND status IN (?, ?) ORDER BY timeStamp, _id", dialogId,
+                MessagingChatMessage.MessageState.PENDING.ordinal(), MessagingChatMessage.MessageState.QUEUED.ordinal())));
+    }
+
+    /**
+     * The conversations' messages are in step with the server (the screen may stop its loading state).
+     */
+    public void setSyncComplete(boolean complete) {
+        syncComplete = complete;
+        if (complete) {
+            refresh();
+        }
+    }
+
+    public boolean isSyncComplete() {
+        return syncComplete;
     }
 
     public DataBaseCommand<Message> queryMessageByEventId(String eventId) {

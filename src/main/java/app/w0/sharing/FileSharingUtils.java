@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
-import com.evdedex.messaging.background.t.f_2;
+import com.evdedex.messaging.background.filesharing.FileType;
 
 /**
  * Maps a content URI to a sharing type by its MIME type's extension. Any failure, or an unknown
@@ -21,7 +21,7 @@ public class FileSharingUtils {
     private static final String TAG = "FileSharingUtils";
 
     @NonNull
-    public static f_2 getSharingType(final String fileUri, Context context) {
+    public static FileType getSharingType(final String fileUri, Context context) {
         final String mimeType;
         final String extension;
 
@@ -31,18 +31,18 @@ public class FileSharingUtils {
             extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 
             if (extension != null) {
-                return f_2.getFileTypeFromExtension(extension);
+                return FileType.getFileTypeFromExtension(extension);
             }
         } catch (Exception e) {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_000000B8, "Failed to get file sharing type.", e);
         }
-        return f_2.UNKNOWN;
+        return FileType.UNKNOWN;
     }
 
     /**
      * A null type counts as not a document.
      */
-    public static boolean isDocumentType(f_2 sharingType) {
-        return sharingType != null && sharingType.getCommonFileType() == f_2.a.DOCUMENT;
+    public static boolean isDocumentType(FileType sharingType) {
+        return sharingType != null && sharingType.getCommonFileType() == FileType.CommonFileType.DOCUMENT;
     }
 }

@@ -123,6 +123,11 @@ public class ContextProvider {
         }
         callback.onLogoutStarted(new SyncListener() {
             @Override
+            public void onFailed(Exception e) {
+                callback.getErrorCallback().onError(e);
+            }
+
+            @Override
             public void onDone() {
                 callback.onCleanupRequested(new CleanupListener() {
                     @Override

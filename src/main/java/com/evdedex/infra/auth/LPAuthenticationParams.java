@@ -34,6 +34,12 @@ public class LPAuthenticationParams implements Parcelable {
 
     private final List<String> tags = new ArrayList<>();
 
+    private String authKey;
+
+    private String jwt;
+
+    private String redirectUri;
+
     public LPAuthenticationParams() {
         this(AuthType.SIGN_UP);
     }
@@ -68,6 +74,21 @@ public class LPAuthenticationParams implements Parcelable {
 
     public List<String> getCertificateKeys() {
         return certificateKeys;
+    }
+
+    /** The authorization code of an AUTH consumer (code flow); null when none was given. */
+    public String getAuthKey() {
+        return authKey;
+    }
+
+    /** The ID token of an AUTH consumer (implicit flow); null when none was given. */
+    public String getJwt() {
+        return jwt;
+    }
+
+    /** The redirect URI sent with the authorization code; null for the default. */
+    public String getRedirectUri() {
+        return redirectUri;
     }
 
     /** Tags the Event Manager logs of this consumer carry; none unless added. */

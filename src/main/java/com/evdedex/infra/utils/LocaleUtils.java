@@ -12,6 +12,11 @@ public final class LocaleUtils {
         return instance;
     }
 
+    /** The default locale's language, e.g. "en". */
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
     /** The default locale as a language tag, e.g. "en-AU". */
     public String getLocaleCode() {
         return Locale.getDefault().toLanguageTag();

@@ -521,7 +521,7 @@ public class MessagingManager implements ConversationChecker {
 
         Monitoring monitoring = Monitoring.INSTANCE;
 
-        MonitoringParams config = monitoring.getMonitoringInitParams().getParams();
+        MonitoringParams config = monitoring.getEngagementParams();
 
         ArrayList<String> engagementNames = new ArrayList<>();
 

@@ -270,11 +270,16 @@ public class ConversationFragment extends Fragment implements r0, AppointmentSch
                 rows.add(ConversationRows.quickRepliesRow(quickReplies));
             }
         }
-        rows.addAll(ConversationRows.load(brandId));
-        adapter.setItems(rows);
-        if (adapter.getItemCount() > 0) {
-            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        }
+        ConversationRows.load(brandId, stored -> {
+            if (adapter == null || getView() == null) {
+                return;
+            }
+            rows.addAll(stored);
+            adapter.setItems(rows);
+            if (adapter.getItemCount() > 0) {
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+            }
+        });
     }
 
     /** Sends a text of the consumer to the conversation; an empty text is not sent. */

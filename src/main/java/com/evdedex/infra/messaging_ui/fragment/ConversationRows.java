@@ -1,9 +1,13 @@
 package com.evdedex.infra.messaging_ui.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.util.Consumer;
+
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.utils.EncryptionVersion;
-import com.evdedex.messaging.model.Message;
 import com.evdedex.messaging.model.MessagingChatMessage;
 
 import org.json.JSONException;
@@ -54,17 +58,17 @@ final class ConversationRows {
         }
     }
 
-    /** The stored messages of the brand, oldest first. */
-    static List<MessagingChatMessage> load(String brandId) {
-        List<MessagingChatMessage> rows = new ArrayList<>();
+    /** Reads the stored messages of the brand, oldest first, off the main thread; the result comes on the main thread. */
+    static void load(String brandId, Consumer<List<MessagingChatMessage>> result) {
         MessagingManager manager = SdkHolder.getInstance().getConnector();
         if (manager == null || manager.messageManager == null) {
-            return rows;
+            result.accept(new ArrayList<>());
+            return;
         }
-        List<Message> messages = manager.messageManager.queryMessages(brandId).executeSynchronously();
-        if (messages != null) {
-            rows.addAll(messages);
-        }
-        return rows;
+        Handler main = new Handler(Looper.getMainLooper());
+        manager.messageManager.queryMessages(brandId)
+                .setOnResult(messages -> main.post(() -> result.accept(messages == null
+                        ? new ArrayList<>() : new ArrayList<MessagingChatMessage>(messages))))
+                .execute();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 
-import com.evdedex.infra.ConversationsHistoryState;
+import com.evdedex.infra.StateToDisplay;
 import com.evdedex.infra.configuration.FeatureToggles;
 import com.evdedex.infra.messaging_ui.StringResources;
 import com.evdedex.infra.messaging_ui.utils.AccessibilityUtils;
@@ -24,7 +24,7 @@ public abstract class LPToolBar extends Toolbar {
 
     protected boolean fullImageMode = false;
     protected String brandId;
-    protected ConversationsHistoryState conversationsHistoryState;
+    protected StateToDisplay conversationsHistoryState;
 
     public LPToolBar(Context context) {
         super(context);
@@ -83,7 +83,7 @@ public abstract class LPToolBar extends Toolbar {
         this.brandId = brandId;
     }
 
-    public void setConversationsHistoryStateToDisplay(ConversationsHistoryState state) {
+    public void setConversationsHistoryStateToDisplay(StateToDisplay state) {
         this.conversationsHistoryState = state;
     }
 

@@ -126,7 +126,7 @@ internal class TypingIndicatorDecoration : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         if (showAvatar && position == adapter.itemCount - 1) {
             // Adding bottom offset for typing indicator
-            bottomOffset = typingView!!.height + PADDING_TYPING_INDICATOR_CIRCLE
+            bottomOffset = (typingView?.height ?: 0) + PADDING_TYPING_INDICATOR_CIRCLE
         }
         // Always assigned, so a view that is no longer last loses the extra offset.
         outRect.bottom = bottomOffset

@@ -21,7 +21,7 @@ import com.evdedex.infra.messaging_ui.LayoutResources;
 import com.evdedex.infra.messaging_ui.StringResources;
 import com.evdedex.infra.messaging_ui.touch.LinkTouchMethod;
 import com.evdedex.infra.ui.colors.ViewColorUtils;
-import com.evdedex.infra.utils.SdkInfo;
+import com.evdedex.infra.utils.LocaleUtils;
 import com.evdedex.messaging.model.StructuredMessage;
 
 import d.e.messaging.SdkHolder;
@@ -167,8 +167,8 @@ public class StructuredContentViewHolder extends AgentAvatarViewHolder implement
                         // ex may be null, in which case an empty message is tracked.
                         if (authenticationParams != null){
                             Analytics.GeneralTracker.INSTANCE
-                                    .trackImageError(authenticationParams.getAuthType(),
-                                            SdkInfo.getInstance().getVersion(),
+                                    .trackLoadScImageFailed(authenticationParams.getAuthType(),
+                                            LocaleUtils.getInstance().getLocaleCode(),
                                             imageUrl,
                                             ex != null ? ex.getMessage() : "");
                         }

@@ -112,7 +112,7 @@ public class InlineMessagesController {
         // produces has a receiver waiting.
         registerTtrReceiver();
         registerOffHoursReceiver();
-        SdkHolder.getInstance().getConnector().conversationManager.refreshDelayStatus(brandId);
+        SdkHolder.getInstance().getConnector().conversationManager.startConversationTimer(brandId);
     }
 
     protected void registerTtrReceiver() {

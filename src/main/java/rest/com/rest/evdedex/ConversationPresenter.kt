@@ -39,8 +39,8 @@ constructor(private val context: Context, private val uuid: String, private val 
             super.onCsatLaunched()
         }
 
-        // onConversationMarkedUrgent and onConversationMarkedNormal set visible, agentOnline and ended to exact opposites, keeping the three in
-        // lockstep.
+        // onConversationMarkedUrgent and onConversationMarkedNormal set visible, agentOnline and
+        // ended to exact opposites, keeping the three in lockstep.
         override fun onConversationMarkedUrgent() {
             visible = true
             agentOnline = true

@@ -66,10 +66,8 @@ class MessagesPresenter (
 
     internal fun isQueueing() = helper.isQueueing
 
-    override fun getScreen() = AnalyticsUtils.toPath(
-        feature = "messages",
-        screen = "message_us"
-    )
+    override val screen: String
+        get() = AnalyticsUtils.toPath("messages", "message_us")
 
     internal fun openView() {
         view.openChatWindow()

@@ -376,6 +376,26 @@ public class DialogManager extends BaseStore {
 
     // endregion
 
+    /**
+     * Dialogs the server never opened (PENDING / QUEUED, e.g. from a session that ended) are closed.
+     */
+    public void closePendingDialogs(String brandId) {
+        synchronized (this) {
+            for (Dialog2 dialog : dialogsById.values()) {
+                if (brandId.equals(dialog.getTargetId())
+                        && (dialog.getState() == ConversationState.PENDING || dialog.getState() == ConversationState.QUEUED)) {
+                    dialog.setState(ConversationState.CLOSE);
+                }
+            }
+        }
+        DataBaseExecutor.execute(() -> {
+            ContentValues values = new ContentValues();
+            values.put("state", ConversationState.CLOSE.ordinal());
+            db().update(values, "target_id=? AND state IN (?, ?)", new String[]{brandId,
+                    String.valueOf(ConversationState.PENDING.ordinal()), String.valueOf(ConversationState.QUEUED.ordinal())});
+        });
+    }
+
     // region clearing
 
     public DataBaseCommand<Integer> deleteAllDialogs(String brandId) {

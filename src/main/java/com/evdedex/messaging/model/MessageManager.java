@@ -226,6 +226,24 @@ public class MessageManager extends BaseStore {
     }
 
     /**
+     * The brand's messages still waiting to be sent (from a session that ended) become ERROR, so
+     * the consumer can resend them.
+     */
+    public void markPendingMessagesAsFailed(String brandId) {
+        DataBaseExecutor.execute(() -> {
+            ContentValues values = new ContentValues();
+            values.put("status", MessagingChatMessage.MessageState.ERROR.ordinal());
+            int count = db().update(values, "status IN (?, ?) AND (dialogId IN (SELECT dialog_id FROM dialogs WHERE target_id = ?) "
+                            + "OR dialogId NOT IN (SELECT dialog_id FROM dialogs))",
+                    new String[]{String.valueOf(MessagingChatMessage.MessageState.PENDING.ordinal()),
+                            String.valueOf(MessagingChatMessage.MessageState.QUEUED.ordinal()), brandId});
+            if (count > 0) {
+                notifyChanged();
+            }
+        });
+    }
+
+    /**
      * The server's acceptance of the consumer's message: its sequence, and state SENT.
      */
     public void updateEventSequence(String eventId, int sequence) {

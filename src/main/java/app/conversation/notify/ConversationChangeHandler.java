@@ -18,6 +18,7 @@ import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.utils.BroadcastSender;
+import com.evdedex.messaging.background.CoBrowseManager;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationUpdate;
 import com.evdedex.messaging.model.ConversationUtils;
@@ -44,7 +45,7 @@ import app.sdk.messaging.commands.Command;
 import app.sdk.messaging.commands.UmsQueryCommand;
 import app.tasks.ConversationRefresher;
 import app.sdk.messaging.commands.tasks.TaskCallback;
-import app.sdk.messaging.network.MessageActions;
+import com.evdedex.messaging.model.Message;
 import app.messaging.request.SendMessageRequest;
 import app.sdk.messaging.network.requests.IncaConversationsListRequest;
 import app.messaging.requests.IncaHistoryCommand;
@@ -155,19 +156,18 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
                         }
                         ConversationUpdate ce = new ConversationUpdate(conversationState, changeItem.result, brandId);
                         result.add(ce);
-                        // Each cobrowse dialog is passed on together with the event's assigned
-                        // agent id.
+                        // Each cobrowse dialog's call metadata is kept for the call screen.
                         for (DialogData data : ce.dialogs) {
                             if (data.channelType == ChannelType.COBROWSE) {
-                                com.evdedex.messaging.background.m.i.b(brandId, dataManager, data, changeItem.result, ce.getAssignedAgentId());
+                                CoBrowseManager.instance.putCallMetadata(data.dialogId, data.metaData);
                             }
                         }
                     }
                 }
             }
-            // Events are sorted by ConversationUpdate's natural order before handling. f uses the first element
+            // Events are sorted by start time before handling. f uses the first element
             // for the INCA time window.
-            Collections.sort(result);
+            Collections.sort(result, (first, second) -> Long.compare(first.startTimestamp, second.startTimestamp));
         }
         return result;
     }
@@ -298,15 +298,19 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
         dataManager.messageManager.refreshMessages(dialogId).executeSynchronously();
         dataManager.dialogManager.flushDialogs().executeSynchronously();
         LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id");
-        // Each request still lacking a server id is given the dialog id and conversation id,
-        // registered with o.c(), and queued again for PUBLISH. The sequence is narrowed to int for
-        // the queue.
-        List<SendMessageRequest> messagesWithoutServerId = dataManager.messageManager.getPendingRequests(dialogId).executeSynchronously();
-        for (SendMessageRequest request : messagesWithoutServerId) {
+        // Each message still lacking a server id is sent again as a request with the dialog id
+        // and conversation id, registered with o.c() and tracked as pending. Nothing is resent
+        // while requests are in flight: those messages get their ids from their own responses.
+        if (dataManager.messageManager.statusTracker.hasPending()) {
+            return;
+        }
+        List<Message> messagesWithoutServerId = dataManager.messageManager.getPendingMessages(dialogId).executeSynchronously();
+        for (Message message : messagesWithoutServerId) {
+            SendMessageRequest request = new SendMessageRequest(dataManager, message.getEventId(), conversationId, brandId, dialogId, conversationId);
+            request.setTextPayload(message.getText());
             LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id, message: " + LPLogger.INSTANCE.describe(request));
             request.setClientId(dialogId).setAccessToken(conversationId);
             o.c().j(request);
-            dataManager.messageManager.messageQueue.enqueue(MessageActions.Type.PUBLISH, (int) request.getSequence(), brandId, dialogId, request.getEventId());
         }
     }
 

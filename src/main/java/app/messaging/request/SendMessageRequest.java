@@ -11,7 +11,7 @@ import app.requests.PublishEventRequest.EventType;
 import app.requests.PublishEventRequest.PublishEventResponse;
 
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.messaging.model.a4;
+import com.evdedex.messaging.model.Conversation;
 
 import messaging.conversation.model.ContentType;
 import messaging.conversation.model.ParticipantList;
@@ -52,6 +52,8 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     @Override
     protected String e()
     {
+        // Tracked as pending until its response (or the socket's loss) removes it.
+        messagingManager.messageManager.statusTracker.addPending((int) f());
         // The request id used here is the same one the response handler later narrows to an int to
         // clear the pending entry.
         return new PublishEventRequest(clientId, accessToken, payload, eventType, contentType, eventId, deliveryStatusInfo).toRequestString(f());
@@ -79,7 +81,11 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 // remove message from pending messages
                 messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.f());
 
-                a4.t(messagingManager, conversationId);
+                // The consumer spoke: the conversation's time-to-respond timer starts again.
+                Conversation conversation = messagingManager.conversationManager.getConversationById(conversationId);
+                if (conversation != null) {
+                    messagingManager.conversationManager.startConversationTimer(conversation.getTargetId());
+                }
 
                 return true;
             }
@@ -112,14 +118,6 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     public String getEventId()
     {
         return eventId;
-    }
-
-    /**
-     * The key of this request in the pending-message queue: its request id.
-     */
-    public long getSequence()
-    {
-        return f();
     }
 
     /**

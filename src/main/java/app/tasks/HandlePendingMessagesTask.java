@@ -40,16 +40,16 @@ public class HandlePendingMessagesTask extends BaseTask {
         ).execute();
 
 
-        conversationModel.O0(brandId);
-        agentModel.J0(brandId);
+        conversationModel.closePendingConversations(brandId);
+        agentModel.closePendingDialogs(brandId);
 
         // Success is reported before b1 runs. Moving b1 above this line would delay the finisher.
         finisher.onTaskSuccess();
-        conversationModel.b1(brandId);
+        conversationModel.notifyClosedConversation(brandId);
     }
 
     private void failPendingMessages() {
-        messageModel.t2(brandId);
+        messageModel.markPendingMessagesAsFailed(brandId);
     }
 
 }

@@ -31,9 +31,9 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
     private void fetchUnupdatedConversations() {
         LPLogger.INSTANCE.debug(TAG, "run RefreshNotUpdatedConversationsTask");
         // v1 is called right after a() returns, not after the conversations are refreshed.
-        context.conversationManager.P(brandId).g(conversations -> refreshStaleConversations(conversations)).a();
+        context.conversationManager.getConversationsWithRequestsTask(brandId).setOnResult(conversations -> refreshStaleConversations(conversations)).execute();
 
-        context.conversationManager.v1(brandId);
+        context.conversationManager.fetchUmsConversations(brandId);
     }
 
     private void refreshStaleConversations(List conversationsList) {
@@ -45,13 +45,13 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
         } else {
             for (Conversation conv : (List<Conversation>) conversationsList) {
                 // Conversations that W() reports as already refreshing are skipped.
-                if (context.conversationManager.W(conv.getConversationId())) {
+                if (context.conversationManager.isClosedConversationRefreshing(conv.getConversationId())) {
                     LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.getConversationId());
                 } else {
                     LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.getConversationId());
                     String conversationId = conv.getConversationId();
                     // j1 is set to 0 for the conversation before its refresh starts.
-                    context.conversationManager.j1(conversationId,0);
+                    context.conversationManager.addUpdateRequestInProgress(conversationId,0);
                     conversationRefresher.refreshConversation(conv);
                 }
             }

@@ -8,6 +8,7 @@ import chat.conversation.Csat;
 import chat.conversation.LocalConversationState;
 import chat.conversation.QueuePriority;
 import messaging.conversation.model.ChangeResult;
+import messaging.conversation.model.ConversationDetails;
 import messaging.conversation.model.DetailedConversationData;
 import messaging.conversation.model.DialogData;
 import messaging.conversation.model.Participants;
@@ -68,20 +69,35 @@ public class ConversationUpdate {
         this.effectiveTTR = result.effectiveTTR;
         DetailedConversationData details = result.conversation;
         if (details != null) {
-            this.startTimestamp = details.startTs;
-            this.endTimestamp = details.endTs;
-            this.closeReason = details.closeReason;
-            this.csat = details.metaData;
-            if (details.participants != null) {
-                this.participants = details.participants;
-            }
-            if (details.dialogs != null) {
-                this.dialogs = details.dialogs;
-            }
+            copyDetails(details);
             if (details.ttr != null) {
                 this.ttrType = details.ttr.ttrType;
                 this.ttrValue = details.ttr.value;
             }
+        }
+    }
+
+    /**
+     * A record of a conversation from the history (INCA) list.
+     */
+    public ConversationUpdate(ConversationDetails details, String brandId) {
+        this.brandId = brandId;
+        this.targetId = brandId;
+        this.conversationId = details.conversationId;
+        this.state = details.getCurrentStage();
+        copyDetails(details);
+    }
+
+    private void copyDetails(ConversationDetails details) {
+        this.startTimestamp = details.startTs;
+        this.endTimestamp = details.endTs;
+        this.closeReason = details.closeReason;
+        this.csat = details.metaData;
+        if (details.participants != null) {
+            this.participants = details.participants;
+        }
+        if (details.dialogs != null) {
+            this.dialogs = details.dialogs;
         }
     }
 

@@ -390,6 +390,63 @@ public class MessageManager extends BaseStore {
         });
     }
 
+    private static final String UNREAD_WHERE = "status = ? AND type NOT IN (?, ?, ?, ?, ?, ?, ?, ?, ?) AND serverSequence >= 0 "
+            + "AND dialogId IN (SELECT dialog_id FROM dialogs WHERE target_id = ?)";
+
+    private String[] unreadArgs(String brandId) {
+        MessagingChatMessage.MessageType[] own = {MessagingChatMessage.MessageType.CONSUMER, MessagingChatMessage.MessageType.CONSUMER_MASKED,
+                MessagingChatMessage.MessageType.CONSUMER_URL, MessagingChatMessage.MessageType.CONSUMER_URL_MASKED,
+                MessagingChatMessage.MessageType.CONSUMER_IMAGE, MessagingChatMessage.MessageType.CONSUMER_DOCUMENT,
+                MessagingChatMessage.MessageType.CONSUMER_VOICE, MessagingChatMessage.MessageType.CONSUMER_FORM,
+                MessagingChatMessage.MessageType.CONSUMER_STRUCTURED_CONTENT};
+        String[] args = new String[own.length + 2];
+        args[0] = String.valueOf(MessagingChatMessage.MessageState.RECEIVED.ordinal());
+        for (int i = 0; i < own.length; i++) {
+            args[i + 1] = String.valueOf(own[i].ordinal());
+        }
+        args[args.length - 1] = brandId;
+        return args;
+    }
+
+    /**
+     * How many messages of the brand's conversations the consumer has not read (received, not READ).
+     */
+    public DataBaseCommand<Integer> countUnreadMessages(String brandId) {
+        return new DataBaseCommand<>(() -> {
+            try (Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM messages WHERE " + UNREAD_WHERE, (Object[]) unreadArgs(brandId))) {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            }
+        });
+    }
+
+    /**
+     * The consumer saw the brand's messages: the unread ones become READ. Gives their dialog ids and
+     * sequences (dialogId -> sequences) for the read receipts.
+     */
+    public DataBaseCommand<java.util.Map<String, List<Integer>>> markMessagesRead(String brandId) {
+        return new DataBaseCommand<>(() -> {
+            java.util.Map<String, List<Integer>> read = new java.util.HashMap<>();
+            try (Cursor cursor = db().rawQuery("SELECT dialogId, serverSequence FROM messages WHERE " + UNREAD_WHERE, (Object[]) unreadArgs(brandId))) {
+                while (cursor.moveToNext()) {
+                    String dialogId = cursor.getString(0);
+                    List<Integer> sequences = read.get(dialogId);
+                    if (sequences == null) {
+                        sequences = new ArrayList<>();
+                        read.put(dialogId, sequences);
+                    }
+                    sequences.add(cursor.getInt(1));
+                }
+            }
+            if (!read.isEmpty()) {
+                ContentValues values = new ContentValues();
+                values.put("status", MessagingChatMessage.MessageState.READ.ordinal());
+                db().update(values, UNREAD_WHERE, unreadArgs(brandId));
+                notifyChanged();
+            }
+            return read;
+        });
+    }
+
     public long getLastMessageTimestamp() {
         return lastMessageTimestamp;
     }

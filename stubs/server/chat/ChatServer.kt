@@ -165,7 +165,13 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
                     else ok(json.createObjectNode().set<ObjectNode>("messageEventRecords", json.createArrayNode().addAll(conversation.events)))
                 }
                 "/conversations/consumer/search" -> {
-                    val mine = conversations.values.filter { it.consumerId == consumerId && it.brandId == account }
+                    // Conversations started between startFrom and startTo (0: no end), from offset on.
+                    val query = request.requestUrl
+                    val from = query.queryParameter("startFrom")?.toLongOrNull() ?: 0L
+                    val to = query.queryParameter("startTo")?.toLongOrNull() ?: 0L
+                    val mine = conversations.values
+                        .filter { it.consumerId == consumerId && it.brandId == account && it.startTs >= from && (to <= 0 || it.startTs <= to) }
+                        .drop(query.queryParameter("offset")?.toIntOrNull() ?: 0)
                     ok(json.createObjectNode().apply {
                         putArray("conversationHistoryRecords").addAll(mine.map { details(it) })
                         putObject("_metadata").put("count", mine.size)

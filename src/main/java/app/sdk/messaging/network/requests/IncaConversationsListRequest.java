@@ -8,6 +8,8 @@ import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.infra.network.http.requests.BasicHttpRequest;
 
+import app.errors.ConfigurationError;
+
 import d.e.messaging.MessagingManager;
 
 import messaging.conversation.model.ConversationData;
@@ -15,6 +17,7 @@ import messaging.conversation.model.ConversationData;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,9 +71,9 @@ public class IncaConversationsListRequest {
                     for (int i = 0; records != null && i < records.length(); i++) {
                         conversations.add(new ConversationData(records.getJSONObject(i)));
                     }
-                } catch (Exception e) {
+                } catch (JSONException | ConfigurationError e) {
                     LPLogger.INSTANCE.warning(TAG, "Bad conversation list", e);
-                    callback.a(e);
+                    callback.a(new Exception("Bad conversation list", e));
                     return;
                 }
                 callback.onSuccess(conversations);

@@ -155,6 +155,8 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
                                 break;
                         }
                         ConversationUpdate ce = new ConversationUpdate(conversationState, changeItem.result, brandId);
+                        // A change notified over the socket is read from the messaging server.
+                        ce.source = ConversationRefresher.Source.UMS;
                         result.add(ce);
                         // Each cobrowse dialog's call metadata is kept for the call screen.
                         for (DialogData data : ce.dialogs) {
@@ -746,7 +748,9 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
                     List<ConversationUpdate> incaConversations = new ArrayList<>(IncaConversations.size());
                     for (ConversationData conversationData : IncaConversations) {
                         LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", conversationData.conversationId + " startTs: " + new Date(conversationData.startTs) + " ,  endTs: " + new Date(conversationData.endTs));
-                        incaConversations.add(new ConversationUpdate(conversationData, brandId));
+                        ConversationUpdate incaConversation = new ConversationUpdate(conversationData, brandId);
+                        incaConversation.source = ConversationRefresher.Source.INCA;
+                        incaConversations.add(incaConversation);
                     }
                     LPLogger.INSTANCE.debug("IncaGetConversationsListRequest::ICallback", "incaConversations: " + incaConversations);
                     // The pending count is reset to cover both lists, so completion waits for the

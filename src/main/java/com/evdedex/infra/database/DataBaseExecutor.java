@@ -20,7 +20,15 @@ public final class DataBaseExecutor {
     private DataBaseExecutor() {
     }
 
+    /**
+     * Queues the work on the database thread; work started from the database thread itself runs
+     * at once, so it keeps its place among the writes of the job that started it.
+     */
     public static void execute(Runnable runnable) {
+        if (isOnDataBaseThread()) {
+            runnable.run();
+            return;
+        }
         executor.execute(() -> {
             dbThread = Thread.currentThread();
             runnable.run();

@@ -277,6 +277,7 @@ public class DialogManager extends BaseStore {
             Dialog2 dialog = queryDialogById(dialogId).executeSynchronously();
             String consumerId = sdk.contactManager.getConsumerId(dialog != null ? dialog.getBrandId() : null);
             ArrayList<MessagingChatMessage> messages = new ArrayList<>();
+            ArrayList<ConversationEvent> statuses = new ArrayList<>();
             int lastSequence = -1;
             for (ConversationEvent event : events) {
                 if (event.event == null) {
@@ -289,10 +290,7 @@ public class DialogManager extends BaseStore {
                         messages.add(toMessage(event, consumerId));
                         break;
                     case AcceptStatusEvent:
-                        MessagingChatMessage.MessageState state = acceptState(event.event.status);
-                        if (state != null) {
-                            sdk.messageManager.updateMessagesStateBySequence(event.dialogId, event.event.sequenceList, state);
-                        }
+                        statuses.add(event);
                         break;
                     default:
                         break;
@@ -300,6 +298,12 @@ public class DialogManager extends BaseStore {
             }
             if (!messages.isEmpty()) {
                 sdk.messageManager.addMessages(messages).executeSynchronously();
+            }
+            for (ConversationEvent event : statuses) {
+                MessagingChatMessage.MessageState state = acceptState(event.event.status);
+                if (state != null) {
+                    sdk.messageManager.updateMessagesStateBySequence(event.dialogId, event.event.sequenceList, state);
+                }
             }
             if (dialog != null) {
                 if (lastSequence >= 0) {

@@ -125,6 +125,25 @@ public class DialogManager extends BaseStore {
         return queryDialogById(dialogId);
     }
 
+    /**
+     * The conversation's dialog (its open one, else its first); a conversation with no stored
+     * dialog gets its dialogs from the record (the main dialog when the record lists none).
+     */
+    public DataBaseCommand<Dialog2> findDialogAsync(ConversationUpdate update) {
+        return new DataBaseCommand<>(() -> {
+            ArrayList<Dialog2> dialogs = getDialogsByConversationId(update.conversationId).executeSynchronously();
+            if (dialogs.isEmpty()) {
+                dialogs = updateConversation(update);
+            }
+            for (Dialog2 dialog : dialogs) {
+                if (dialog.isOpen()) {
+                    return dialog;
+                }
+            }
+            return dialogs.isEmpty() ? null : dialogs.get(0);
+        });
+    }
+
     public DataBaseCommand<ArrayList<Dialog2>> getDialogsByConversationId(String conversationId) {
         return new DataBaseCommand<>(() -> {
             ArrayList<Dialog2> dialogs = new ArrayList<>();

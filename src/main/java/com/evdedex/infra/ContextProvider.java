@@ -114,7 +114,7 @@ public class ContextProvider {
 
     /**
      * Logs out: initialises first when needed, lets the callback sync and clean up, then forgets
-     * the consumer, the cached events and the brand's preferences.
+     * the consumer, the cached events, the brand's preferences and the cached push messages.
      */
     public void logout(final Context context, final ConversationInfo conversationInfo, final BaseSessionCallback callback) {
         if (!initialized) {
@@ -136,6 +136,7 @@ public class ContextProvider {
                         liteLogout();
                         eventManagerService.flush();
                         PreferenceManager.getInstance().clearScope(conversationInfo.getBrandId());
+                        PushMessagePreferences.INSTANCE.clearAll();
                         initialized = false;
                         callback.onLogoutSucceed();
                     }

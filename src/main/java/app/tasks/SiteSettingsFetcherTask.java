@@ -104,6 +104,9 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
 
                     p3.v();
                     finisher.onTaskSuccess();
+                } else {
+                    // An empty body leaves the current settings in place, as a failed fetch does.
+                    finisher.onTaskSuccess();
                 }
             }
 

@@ -200,9 +200,11 @@ public class IncaHistoryCommand extends MessagingCommand
     {
         final String schema = messaging.dataStore.getServiceDomain(accountId, "msgHist");
 
-        // With no "msgHist" domain, no request is sent and the conversation is never locked.
+        // With no "msgHist" domain, no request is sent, the conversation is never locked and the
+        // listener hears of the failure.
         if (TextUtils.isEmpty(schema))
         {
+            finishWithError(new Exception("No history domain for " + accountId));
             return;
         }
 
@@ -231,9 +233,10 @@ public class IncaHistoryCommand extends MessagingCommand
             public void onSuccess(String msgHistoryResponse)
             {
                 LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "onSuccess with INCA history response details " + msgHistoryResponse);
-                // An empty body ends processing without saving anything.
+                // An empty body ends processing without saving anything and fails the query.
                 if (TextUtils.isEmpty(msgHistoryResponse))
                 {
+                    finishWithError(new Exception("Empty history response"));
                     return;
                 }
 

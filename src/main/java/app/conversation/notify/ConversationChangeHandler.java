@@ -289,7 +289,7 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
 
     private void updateMessagesServerId(final ConversationUpdate conversationEvent) {
         dataManager.conversationManager.flushConversations().executeSynchronously();
-        final DataBaseCommand<Dialog2> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent.conversationId);
+        final DataBaseCommand<Dialog2> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent);
         // If there is no dialog, nothing is refreshed or sent again.
         if (dialog == null) {
             return;
@@ -378,6 +378,9 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
 
             @Override
             public void onError(RequestType requestType, Throwable err) {
+                // A failed query still counts as answered, so the batch can complete.
+                queryMessageCounter.decrementAndGet();
+                onConversationHandled();
             }
         });
         cmd.execute();

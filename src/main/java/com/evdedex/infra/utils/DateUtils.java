@@ -27,6 +27,10 @@ public final class DateUtils {
         return isDaysFromToday(time, 0);
     }
 
+    public static boolean isYesterday(long time) {
+        return isDaysFromToday(time, -1);
+    }
+
     public static boolean isTomorrow(long time) {
         return isDaysFromToday(time, 1);
     }

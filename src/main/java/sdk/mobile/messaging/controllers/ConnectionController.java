@@ -22,6 +22,7 @@ import app.tasks.LptagTask;
 import app.tasks.NamedBrandTask;
 import app.tasks.OpenSocketTask;
 import app.tasks.RefreshNotUpdatedConversationsTask;
+import app.tasks.RemoveOlderImagesTask;
 import app.tasks.SiteSettingsFetcherTask;
 
 import d.e.messaging.ConnectionFailure;
@@ -39,11 +40,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Connects each brand to the messaging server by running its stages in order, and keeps the
  * brand's connection state.
  * <p>
- * Stages: CSDS (service domains) -> site settings -> LPTag -> IDP sign-in -> open the socket ->
- * clock -> consumer profile -> subscribe to the consumer's conversations (cqm.SubscribeExConversations)
- * -> fail messages left pending -> the assigned agent -> refresh stale conversations. When all
- * succeed the brand is "ready" and the dispatcher hears onConnectionChanged(true); a failed stage
- * ends the run (onErrorType), a closed socket makes the brand not ready (onConnectionChanged(false)).
+ * Stages: drop the oldest stored files past their limits -> CSDS (service domains) -> site
+ * settings -> LPTag -> IDP sign-in -> open the socket -> clock -> consumer profile -> subscribe to
+ * the consumer's conversations (cqm.SubscribeExConversations) -> fail messages left pending -> the
+ * assigned agent -> refresh stale conversations. When all succeed the brand is "ready" and the
+ * dispatcher hears onConnectionChanged(true); a failed stage ends the run (onErrorType), a closed
+ * socket makes the brand not ready (onConnectionChanged(false)).
  * <p>
  * Hosts: CSDS at DomainBuilder's domain, the other services at the domains CSDS returns, the socket
  * at {@code wss://<asyncMessagingEnt>/ws_api/account/<brandId>/messaging/consumer?v=3}. The system
@@ -330,6 +332,7 @@ public class ConnectionController implements o.StateListener {
     private List<BaseTask> buildStages(String brandId) {
         BrandSettings settings = messaging.dataStore;
         List<BaseTask> stages = new ArrayList<>();
+        stages.add(new RemoveOlderImagesTask(brandId));
         stages.add(new CsdsStage(settings));
         stages.add(new SiteSettingsFetcherTask(settings));
         stages.add(new LptagTask(settings));

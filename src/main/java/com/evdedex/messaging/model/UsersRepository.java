@@ -409,8 +409,12 @@ public class UsersRepository  extends BaseRepository {
         removeConsumer(brandId);
     }
 
+    /**
+     * Logout: the consumer ids are forgotten and the stored users deleted.
+     */
     public void clear() {
         clearConsumerIds();
         currentConsumerId = null;
+        DataBaseExecutor.execute(() -> getDataBase().delete(null, null));
     }
 }

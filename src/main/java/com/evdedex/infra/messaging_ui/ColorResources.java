@@ -19,6 +19,7 @@ public final class ColorResources {
     public static final int structured_content_background = R.color.lp_structured_content_background;
     public static final int structured_content_stroke = R.color.lp_agent_bubble_stroke;
     public static final int timestampTextColor = R.color.lp_timestamp_text;
+    public static final int agent_link_text_color = R.color.lp_agent_bubble_link_text;
 
     private ColorResources() {
     }

@@ -11,6 +11,7 @@ public final class FeatureFlags {
     public static final int ttr_show_timestamp = R.bool.lp_ttr_show_timestamp;
     public static final int hide_message_status = R.bool.lp_hide_message_status;
     public static final int disable_relative_timestamp = R.bool.lp_disable_relative_timestamp;
+    public static final int copy_displayed_link_text = R.bool.lp_copy_displayed_link_text;
 
     private FeatureFlags() {
     }

@@ -10,6 +10,7 @@ public final class LayoutResources {
     public static final int consumer_message = R.layout.lp_consumer_message;
     public static final int agent_message = R.layout.lp_agent_message;
     public static final int agent_structured_content = R.layout.lp_agent_structured_content;
+    public static final int date_header = R.layout.lp_date_header;
 
     private LayoutResources() {
     }

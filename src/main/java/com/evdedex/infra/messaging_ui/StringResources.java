@@ -34,6 +34,7 @@ public final class StringResources {
     public static final int conversation_title = R.string.lp_conversation_title;
     public static final int error_title = R.string.lp_error_title;
     public static final int urlDescriptionLabel = R.string.lp_url_description_label;
+    public static final int lp_accessibility_agent = R.string.lp_accessibility_agent;
 
     private StringResources() {
     }

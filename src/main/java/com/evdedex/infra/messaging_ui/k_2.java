@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.SyncOptions;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.callback.d_2;
+import com.evdedex.infra.callback.ResultCallback;
 import com.evdedex.infra.callbacks.BaseSessionCallback;
 import com.evdedex.infra.callbacks.InitCallback;
 import com.evdedex.infra.hooks.ErrorCallback;
@@ -95,14 +95,14 @@ public class k_2 {
     /**
      * Logs out and wipes the local chat data; the callback hears the outcome.
      */
-    public void g(Context context, m params, boolean userInitiated, SyncOptions options, final d_2 callback) {
+    public void g(Context context, m params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
         SdkHolder.getInstance().initialize(context.getApplicationContext(), conversationInfo(params), userInitiated, options, new BaseSessionCallback() {
             @Override
             public LogoutErrorCallback getErrorCallback() {
                 return new LogoutErrorCallback() {
                     @Override
                     public void onError(Exception e) {
-                        callback.b(e);
+                        callback.onError(e);
                     }
                 };
             }
@@ -125,7 +125,7 @@ public class k_2 {
             public void onLogoutSucceed() {
                 initialized = false;
                 initParams = null;
-                callback.a();
+                callback.onSuccess();
             }
         });
     }

@@ -13,7 +13,7 @@ import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
 import com.evdedex.infra.messaging_ui.fragment.m0
 import com.evdedex.infra.messaging_ui.fragment.r0
 import com.evdedex.infra.messaging_ui.k_2
-import app.sdk.api.c_2
+import app.sdk.api.EvdeDexSdk
 import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.util.DialogHelper
@@ -43,7 +43,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
         // The guard makes the fragment be added at most once, and never while the activity is
         // finishing or destroyed.
         if (chatFragment == null && !isFinishing && !isDestroyed) {
-            val newChatFragment = c_2.f(
+            val newChatFragment = EvdeDexSdk.getConversationFragment(
                 EvdeDexManager.buildAuthParams(),
                 EvdeDexManager.buildWelcomeParams())
 

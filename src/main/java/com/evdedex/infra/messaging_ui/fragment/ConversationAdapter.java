@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdedex.infra.messaging_ui.LayoutResources;
 import com.evdedex.infra.messaging_ui.viewholders.AgentAvatarViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.BaseMessageViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.LinkedMessageViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.StructuredContentViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.TimestampViewHolder;
 import com.evdedex.infra.ui.view.adapter.viewholder.BaseViewHolder;
 import com.evdedex.messaging.model.MessagingChatMessage;
 import com.evdedex.messaging.model.StructuredMessage;
@@ -27,10 +29,12 @@ import app.action.ActionHandler;
  * The rows of the conversation screen: the consumer's messages, the agent's text messages and the
  * agent's structured content, each in its view holder.
  */
-public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static final int TYPE_CONSUMER = 0;
     static final int TYPE_AGENT = 1;
     static final int TYPE_STRUCTURED = 2;
+    static final int TYPE_LINKED = 3;
+    static final int TYPE_DATE = 4;
 
     private final String brandId;
     private final ActionHandler actionHandler;
@@ -116,6 +120,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public int getItemViewType(int position) {
         MessagingChatMessage.MessageType type = items.get(position).getMessageType();
+        if (type == MessagingChatMessage.MessageType.DATE_HEADER) {
+            return TYPE_DATE;
+        }
         if (type == null || type.isConsumer()) {
             return TYPE_CONSUMER;
         }
@@ -123,27 +130,40 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 || type == MessagingChatMessage.MessageType.AGENT_QUICK_REPLIES) {
             return TYPE_STRUCTURED;
         }
+        String text = items.get(position).getText();
+        if (type == MessagingChatMessage.MessageType.AGENT_MARKDOWN_HYPERLINK || (text != null && text.contains("#md#"))) {
+            return TYPE_LINKED;
+        }
         return TYPE_AGENT;
     }
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
+            case TYPE_DATE:
+                return new TimestampViewHolder(inflater.inflate(LayoutResources.date_header, parent, false));
             case TYPE_CONSUMER:
                 return new BaseMessageViewHolder(inflater.inflate(LayoutResources.consumer_message, parent, false),
                         MessagingChatMessage.MessageDirection.OUTGOING);
             case TYPE_STRUCTURED:
                 return new StructuredContentViewHolder(inflater.inflate(LayoutResources.agent_structured_content, parent, false), brandId);
+            case TYPE_LINKED:
+                return new LinkedMessageViewHolder(inflater.inflate(LayoutResources.agent_message, parent, false));
             default:
                 return new AgentAvatarViewHolder(inflater.inflate(LayoutResources.agent_message, parent, false));
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder row, int position) {
         MessagingChatMessage message = items.get(position);
+        if (row instanceof TimestampViewHolder) {
+            ((TimestampViewHolder) row).bind(message.getTimestamp());
+            return;
+        }
+        BaseViewHolder holder = (BaseViewHolder) row;
         if (message.getTimestamp() > 0) {
             holder.setTimestamp(message.getTimestamp());
         }
@@ -169,11 +189,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
-        if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder row, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty() || !(row instanceof BaseViewHolder)) {
+            onBindViewHolder(row, position);
             return;
         }
+        BaseViewHolder holder = (BaseViewHolder) row;
         for (Object payload : payloads) {
             if (payload instanceof Bundle) {
                 if (holder instanceof AgentAvatarViewHolder) {
@@ -185,14 +206,28 @@ public class ConversationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holder.onViewAttached();
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder) holder).onViewAttached();
+        } else if (holder instanceof TimestampViewHolder) {
+            ((TimestampViewHolder) holder).onViewAttached();
+        }
     }
 
     @Override
-    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof TimestampViewHolder) {
+            ((TimestampViewHolder) holder).onViewDetached();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        holder.onViewRecycled();
+        if (holder instanceof BaseViewHolder) {
+            ((BaseViewHolder) holder).onViewRecycled();
+        }
     }
 }

@@ -46,11 +46,13 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import app.action.ActionHandler;
 import app.appointment.ui.AppointmentSchedulerFacade;
 import app.appointment.ui.AppointmentSchedulerFragment;
 import app.events.EventBroadcaster;
+import chat.conversation.ChatEventType;
 import d.e.messaging.MessagingManager;
 import d.e.messaging.SdkHolder;
 import sdk.modules.scheduler.AppointmentSchedulerOperations;
@@ -279,7 +281,25 @@ public class ConversationFragment extends Fragment implements r0, AppointmentSch
             if (adapter.getItemCount() > 0) {
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }
+            if (isResumed()) {
+                markShownMessagesRead();
+            }
         });
+    }
+
+    /** The agent's messages on screen are read: stored so, and the agent is told (READ receipts). */
+    private void markShownMessagesRead() {
+        MessagingManager manager = SdkHolder.getInstance().getConnector();
+        if (manager == null || manager.messageManager == null) {
+            return;
+        }
+        manager.messageManager.markMessagesRead(brandId).setOnResult(read -> {
+            for (Map.Entry<String, List<Integer>> dialog : read.entrySet()) {
+                for (Integer sequence : dialog.getValue()) {
+                    manager.updateMessageState(brandId, dialog.getKey(), sequence, ChatEventType.READ.ordinal());
+                }
+            }
+        }).execute();
     }
 
     /** Sends a text of the consumer to the conversation; an empty text is not sent. */

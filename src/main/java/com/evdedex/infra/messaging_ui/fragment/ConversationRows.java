@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import d.e.messaging.MessagingManager;
@@ -67,8 +68,29 @@ final class ConversationRows {
         }
         Handler main = new Handler(Looper.getMainLooper());
         manager.messageManager.queryMessages(brandId)
-                .setOnResult(messages -> main.post(() -> result.accept(messages == null
-                        ? new ArrayList<>() : new ArrayList<MessagingChatMessage>(messages))))
+                .setOnResult(messages -> main.post(() -> result.accept(withDateHeaders(messages == null
+                        ? new ArrayList<>() : new ArrayList<MessagingChatMessage>(messages)))))
                 .execute();
+    }
+
+    /** A date header row before the first message of each day. */
+    static List<MessagingChatMessage> withDateHeaders(List<MessagingChatMessage> messages) {
+        List<MessagingChatMessage> rows = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        int lastYear = -1;
+        int lastDay = -1;
+        for (MessagingChatMessage message : messages) {
+            if (message.getTimestamp() > 0) {
+                day.setTimeInMillis(message.getTimestamp());
+                if (day.get(Calendar.YEAR) != lastYear || day.get(Calendar.DAY_OF_YEAR) != lastDay) {
+                    lastYear = day.get(Calendar.YEAR);
+                    lastDay = day.get(Calendar.DAY_OF_YEAR);
+                    rows.add(new MessagingChatMessage("", "", message.getTimestamp(), null, "date-" + lastYear + "-" + lastDay,
+                            MessagingChatMessage.MessageType.DATE_HEADER, null, EncryptionVersion.NONE));
+                }
+            }
+            rows.add(message);
+        }
+        return rows;
     }
 }

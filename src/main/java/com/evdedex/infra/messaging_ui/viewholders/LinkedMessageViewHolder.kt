@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.evdedex.infra.config.FeatureToggles
+import com.evdedex.infra.configuration.FeatureToggles
 import com.evdedex.infra.messaging_ui.ColorResources
 import com.evdedex.infra.messaging_ui.FeatureFlags
 import com.evdedex.infra.messaging_ui.PluralResources
@@ -30,13 +30,13 @@ internal class LinkedMessageViewHolder(view: View) : AgentAvatarViewHolder(view)
             context.resources.getQuantityString(PluralResources.hyperlinks_count, hyperlinks.size, hyperlinks.size)
         val statusText = getStatusText()
 
-        mMessageTextView.contentDescription =
-            "${mMessageTextView.text}, $linksNumberText, $statusText $timestampText"
+        messageTextView.contentDescription =
+            "${messageTextView.text}, $linksNumberText, $statusText $timestamp"
 
-        val agentNameAccessible = if (TextUtils.isEmpty(mAgentNickName)) "" else mAgentNickName
+        val agentNameAccessible = if (TextUtils.isEmpty(agentName)) "" else agentName
         val accessibilityText =
-            "$formattedTypeOfMessage $agentNameAccessible : ${mMessageTextView.text}, $linksNumberText $statusText $timestampText"
-        setDescription(accessibilityText)
+            "$formattedTypeOfMessage $agentNameAccessible : ${messageTextView.text}, $linksNumberText $statusText $timestamp"
+        setAccessibilityDescription(accessibilityText)
     }
 
     override fun bindMessage(text: String?, isRcsStandaloneCardAnswer: Boolean) {
@@ -53,17 +53,17 @@ internal class LinkedMessageViewHolder(view: View) : AgentAvatarViewHolder(view)
             val spanned = MarkdownLinkParser.buildSpannedText(
                 it,
                 hyperlinks,
-                ContextCompat.getColor((mMessageTextView).context, ColorResources.agent_link_text_color)
+                ContextCompat.getColor((messageTextView).context, ColorResources.agent_link_text_color)
             )
 
             // Limits link taps to the bounds of each line. actionHandler lets selection mode
             // suppress link clicks.
-            mMessageTextView.movementMethod = LinkTouchMethod(actionHandler)
+            messageTextView.movementMethod = LinkTouchMethod(actionHandler)
 
-            mMessageTextView.text = spanned
+            messageTextView.text = spanned
 
             // Lets accessibility services list and activate the link spans.
-            ViewCompat.enableAccessibleClickableSpanSupport(mMessageTextView)
+            ViewCompat.enableAccessibleClickableSpanSupport(messageTextView)
         }
 
     }

@@ -1,7 +1,7 @@
 package com.evdedex.infra.messaging_ui.viewholders
 
 import android.view.View
-import com.evdedex.infra.config.FeatureToggles
+import com.evdedex.infra.configuration.FeatureToggles
 import com.evdedex.infra.messaging_ui.FeatureFlags
 import com.evdedex.infra.messaging_ui.uicomponents.list.format.TimestampFormatter
 import com.evdedex.infra.ui.chat.list.viewholders.BaseTimedViewHolder

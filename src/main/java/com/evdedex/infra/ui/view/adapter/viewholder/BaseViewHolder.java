@@ -101,6 +101,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    /** The text a copy of this row takes: the shown message text. */
+    public String getTextToCopy() {
+        return messageTextView != null ? messageTextView.getText().toString() : getMessageText();
+    }
+
     public boolean isRead() {
         return read;
     }

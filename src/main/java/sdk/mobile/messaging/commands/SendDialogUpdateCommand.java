@@ -39,6 +39,8 @@ public class SendDialogUpdateCommand {
         consumer.setProfileImage(profile.getAvatarUrl());
         consumer.setPhoneNumber(profile.getPhoneNumber());
         String consumerId = messaging.getContactValue(brandId);
+        consumer.setOriginatorId(consumerId);
+        consumer.setBrandId(brandId);
         o.c().j(new SetUsersProfileRequest(messaging.contactManager, messaging.dataStore.getConnectionUrl(brandId), consumerId, consumer));
     }
 }

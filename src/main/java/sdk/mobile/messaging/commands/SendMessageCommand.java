@@ -79,6 +79,14 @@ public class SendMessageCommand {
             return;
         }
 
+        // The server already created the conversation; the store still holds the temporary one.
+        String created = messaging.getPendingMessages().getCreatedConversation(targetId);
+        if (conversation != null && conversation.getState() != LocalConversationState.CLOSE && created != null) {
+            saveMessage(created, resend);
+            publish(created, created);
+            return;
+        }
+
         saveMessage(TEMP_DIALOG, resend);
         boolean first = messaging.getPendingMessages().add(targetId, this::publishToNewConversation, false);
         if (first) {

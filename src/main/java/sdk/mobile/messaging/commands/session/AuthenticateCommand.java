@@ -8,8 +8,8 @@ import com.evdedex.infra.auth.LPAuthenticationParams;
 import d.e.messaging.MessagingManager;
 
 /**
- * Gives the number of unread messages in the brand's conversation, read from the stored
- * conversation (0 when there is none).
+ * Gives the number of the brand's messages the consumer has not read yet (received, not read), as
+ * the local store counts them.
  */
 public class AuthenticateCommand {
 
@@ -25,8 +25,8 @@ public class AuthenticateCommand {
     }
 
     public void execute() {
-        messaging.conversationManager.queryConversation(brandId)
-                .setOnResult(conversation -> callback.onSuccess(conversation == null ? 0 : conversation.getUnreadMsgCount()))
+        messaging.messageManager.countUnreadMessages(brandId)
+                .setOnResult(callback::onSuccess)
                 .execute();
     }
 }

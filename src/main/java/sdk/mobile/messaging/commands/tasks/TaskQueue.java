@@ -23,6 +23,7 @@ public class TaskQueue {
 
     private final Map<String, List<Task>> pending = new HashMap<>();
     private final Set<String> urgent = new HashSet<>();
+    private final Map<String, String> created = new HashMap<>();
 
     /**
      * Queues a task for the target. Returns true when this is the first task of the target, that
@@ -34,6 +35,7 @@ public class TaskQueue {
         if (first) {
             tasks = new ArrayList<>();
             pending.put(targetId, tasks);
+            created.remove(targetId);
         }
         tasks.add(task);
         if (isUrgent) {
@@ -51,6 +53,14 @@ public class TaskQueue {
     }
 
     /**
+     * The conversation the server last created for the target; the store knows it only once the
+     * server's conversation change arrives, so sends in between go to it.
+     */
+    public synchronized String getCreatedConversation(String targetId) {
+        return created.get(targetId);
+    }
+
+    /**
      * Runs the queued tasks of the target in order and forgets them.
      */
     public void run(String targetId, String conversationId) {
@@ -58,6 +68,7 @@ public class TaskQueue {
         synchronized (this) {
             tasks = pending.remove(targetId);
             urgent.remove(targetId);
+            created.put(targetId, conversationId);
         }
         if (tasks != null) {
             for (Task task : tasks) {
@@ -78,5 +89,6 @@ public class TaskQueue {
     public synchronized void clear() {
         pending.clear();
         urgent.clear();
+        created.clear();
     }
 }

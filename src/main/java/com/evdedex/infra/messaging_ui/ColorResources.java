@@ -20,6 +20,11 @@ public final class ColorResources {
     public static final int structured_content_stroke = R.color.lp_agent_bubble_stroke;
     public static final int timestampTextColor = R.color.lp_timestamp_text;
     public static final int agent_link_text_color = R.color.lp_agent_bubble_link_text;
+    public static final int agent_link_bubble_stroke_color = R.color.lp_agent_bubble_link_text;
+    public static final int agent_link_bubble_background_color = R.color.lp_agent_link_bubble_background;
+    public static final int agent_link_bubble_text_color = R.color.lp_agent_bubble_text;
+    public static final int agent_link_bubble_timestamp_color = R.color.lp_timestamp_text;
+    public static final int agent_link_bubble_link_text_color = R.color.lp_agent_bubble_link_text;
 
     private ColorResources() {
     }

@@ -13,6 +13,7 @@ public final class Dimensions {
     public static final int twoEmojiTextSize = R.dimen.lp_two_emoji_text_size;
     public static final int single_emoji_text_size = R.dimen.lp_single_emoji_text_size;
     public static final int singleEmojiTextSize = R.dimen.lp_single_emoji_text_size;
+    public static final int agent_link_bubble_stroke_width = R.dimen.lp_bubble_stroke_width;
 
     private Dimensions() {
     }

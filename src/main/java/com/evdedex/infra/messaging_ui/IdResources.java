@@ -24,6 +24,7 @@ public final class IdResources {
     public static final int conversation_input = R.id.lpui_conversation_input;
     public static final int conversation_send = R.id.lpui_conversation_send;
     public static final int conversation_overlay = R.id.lpui_conversation_overlay;
+    public static final int iv_agent_link_avatar = R.id.lpui_agent_avatar;
 
     private IdResources() {
     }

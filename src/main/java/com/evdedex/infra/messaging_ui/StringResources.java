@@ -35,6 +35,7 @@ public final class StringResources {
     public static final int error_title = R.string.lp_error_title;
     public static final int urlDescriptionLabel = R.string.lp_url_description_label;
     public static final int lp_accessibility_agent = R.string.lp_accessibility_agent;
+    public static final int form_submitted_format = R.string.lp_form_submitted_format;
 
     private StringResources() {
     }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedex.infra.messaging_ui.LayoutResources;
 import com.evdedex.infra.messaging_ui.viewholders.AgentAvatarViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.AgentLinkViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.BaseMessageViewHolder;
+import com.evdedex.infra.messaging_ui.viewholders.FormSubmissionViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.LinkedMessageViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.StructuredContentViewHolder;
 import com.evdedex.infra.messaging_ui.viewholders.TimestampViewHolder;
@@ -35,6 +37,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     static final int TYPE_STRUCTURED = 2;
     static final int TYPE_LINKED = 3;
     static final int TYPE_DATE = 4;
+    static final int TYPE_FORM_SUBMISSION = 5;
+    static final int TYPE_AGENT_LINK = 6;
 
     private final String brandId;
     private final ActionHandler actionHandler;
@@ -123,6 +127,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (type == MessagingChatMessage.MessageType.DATE_HEADER) {
             return TYPE_DATE;
         }
+        if (type == MessagingChatMessage.MessageType.CONSUMER_FORM) {
+            return TYPE_FORM_SUBMISSION;
+        }
+        if (type == MessagingChatMessage.MessageType.AGENT_URL) {
+            return TYPE_AGENT_LINK;
+        }
         if (type == null || type.isConsumer()) {
             return TYPE_CONSUMER;
         }
@@ -147,6 +157,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case TYPE_CONSUMER:
                 return new BaseMessageViewHolder(inflater.inflate(LayoutResources.consumer_message, parent, false),
                         MessagingChatMessage.MessageDirection.OUTGOING);
+            case TYPE_FORM_SUBMISSION:
+                return new FormSubmissionViewHolder(inflater.inflate(LayoutResources.consumer_message, parent, false),
+                        MessagingChatMessage.MessageDirection.OUTGOING);
+            case TYPE_AGENT_LINK:
+                return new AgentLinkViewHolder(inflater.inflate(LayoutResources.agent_message, parent, false), null);
             case TYPE_STRUCTURED:
                 return new StructuredContentViewHolder(inflater.inflate(LayoutResources.agent_structured_content, parent, false), brandId);
             case TYPE_LINKED:
@@ -178,6 +193,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             structured.setAgentName(agentName);
             structured.setAgentAvatar(agentAvatarUrl);
             structured.bindContent(new StructuredMessage(message), actionHandler, null);
+        } else if (holder instanceof AgentLinkViewHolder) {
+            holder.setMessageText(message.getText());
+            holder.applyLinks();
+            holder.updateContentDescription();
         } else {
             AgentAvatarViewHolder agent = (AgentAvatarViewHolder) holder;
             agent.setAgentName(agentName);

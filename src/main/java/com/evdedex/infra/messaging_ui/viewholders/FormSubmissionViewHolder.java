@@ -4,10 +4,10 @@ import android.view.View;
 
 import d.e.messaging.SdkHolder;
 import com.evdedex.infra.errors.ErrorCode;
-import com.evdedex.infra.logging.AppLogger;
+import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.messaging_ui.StringResources;
-import com.evdedex.messaging.model.ChatItem;
 import com.evdedex.messaging.model.Form;
+import com.evdedex.messaging.model.MessagingChatMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class FormSubmissionViewHolder extends BaseMessageViewHolder {
     private String formTitle;
 
-    public FormSubmissionViewHolder(final View itemView, final ChatItem.Kind messageType) {
+    public FormSubmissionViewHolder(final View itemView, final MessagingChatMessage.MessageDirection messageType) {
         super(itemView, messageType);
         // formTitle is still null at this point. The text is replaced once setDescriptionText
         // runs.
@@ -27,7 +27,7 @@ public class FormSubmissionViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    public void setDescriptionText(String message, boolean agentMessage) {
+    public void showMessageText(String message, boolean agentMessage) {
         String invitationId;
         try {
             // The message must be JSON with "invitationId". A stored form's title takes priority
@@ -35,23 +35,23 @@ public class FormSubmissionViewHolder extends BaseMessageViewHolder {
             // and the previous title is kept.
             JSONObject json = new JSONObject(message);
             invitationId = json.getString("invitationId");
-            Form form = SdkHolder.getInstance().getConnector().models.forms.getForm(invitationId);
+            Form form = SdkHolder.getInstance().getConnector().messageManager.formsManager.getForm(invitationId);
             if (form != null) {
                 formTitle = form.getFormTitle();
             } else {
                 formTitle = json.getString("formTitle");
             }
         } catch (JSONException e) {
-            AppLogger.instance.error("AmsConsumerFormSubmissionViewHolder",
+            LPLogger.INSTANCE.error("AmsConsumerFormSubmissionViewHolder",
                     ErrorCode.ERR_0000010D,
-                    "Error parsing message JSON. Original text: " + AppLogger.instance.describe(message), e);
+                    "Error parsing message JSON. Original text: " + LPLogger.INSTANCE.describe(message), e);
         }
 
         messageTextView.setText(String.format(itemView.getResources().getString(StringResources.form_submitted_format), formTitle));
     }
 
     @Override
-    public void setupAccessibility() {
+    public void setupAccessibilityActions() {
 
     }
 }

@@ -1,5 +1,8 @@
 package com.evdedex.infra.database;
 
+import com.evdedex.infra.errors.ErrorCode;
+import com.evdedex.infra.logging.LPLogger;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -8,6 +11,8 @@ import java.util.concurrent.Executors;
  * writes keep their order and never run on the caller's (usually the main) thread.
  */
 public final class DataBaseExecutor {
+
+    private static final String TAG = "DataBaseExecutor";
 
     private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "MessagingDataBase");
@@ -31,7 +36,12 @@ public final class DataBaseExecutor {
         }
         executor.execute(() -> {
             dbThread = Thread.currentThread();
-            runnable.run();
+            try {
+                runnable.run();
+            } catch (RuntimeException e) {
+                // One failed job must not take the database thread (and every later job) with it.
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000003D, "Database job failed", e);
+            }
         });
     }
 

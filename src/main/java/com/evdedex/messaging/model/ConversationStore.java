@@ -51,6 +51,7 @@ public class ConversationStore extends BaseStore {
     private Map<String, Conversation> conversationsByTarget = new HashMap<>();
     private Map<String, Conversation> conversationsById = new HashMap<>();
     private HashSet<String> closedRefreshIds = new HashSet<>();
+    private final Map<String, Long> offHoursTill = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile Long lastUpdateTime;
 
     protected final MessagingManager sdk;
@@ -1359,6 +1360,7 @@ public class ConversationStore extends BaseStore {
      */
     public Task<Conversation> prepareConversationClose(ConversationUpdate serverConversation,
                                                        boolean preferedCsat) {
+        updateOffHours(serverConversation);
         Conversation clientConversation = getConversation(serverConversation.targetId);
         // The CSAT decision is made once and passed on, so memory, database and broadcasts all use
         // the same showedCsat.
@@ -1431,6 +1433,7 @@ public class ConversationStore extends BaseStore {
      * A server conversation: the current one of its target is updated, or it becomes the current one.
      */
     public Conversation createOrUpdateConversation(ConversationUpdate update) {
+        updateOffHours(update);
         Conversation current = getConversation(update.targetId);
         if (current != null && TextUtils.equals(current.getConversationId(), update.conversationId)) {
             updateCurrentConversation(update);
@@ -1553,11 +1556,50 @@ public class ConversationStore extends BaseStore {
      * The change's TTR: its priority, and the time left until the expected answer.
      */
     public void updateConversationTtr(ConversationUpdate update) {
+        Conversation current = getConversation(update.targetId);
+        if (current != null && update.ttrType != null && current.getTtrType() != update.ttrType
+                && TextUtils.equals(current.getConversationId(), update.conversationId)) {
+            // The same notice updateCurrentConversation gives when the priority changes.
+            if (update.ttrType == QueuePriority.URGENT) {
+                sdk.conversationDispatcher.onConversationMarkedUrgent();
+            } else if (update.ttrType == QueuePriority.NORMAL) {
+                sdk.conversationDispatcher.onConversationMarkedNormal();
+            }
+        }
+        updateOffHours(update);
         long ttrMs = update.ttrValue > 0 ? update.ttrValue * 1000L : 0;
         long timeLeft = update.effectiveTTR > 0
                 ? calculateEffectiveTTR(update.targetId, ttrMs, update.startTimestamp, update.effectiveTTR, getClockDiff(update.targetId))
                 : ttrMs;
         updateTtrType(update.targetId, update.ttrType, timeLeft);
+    }
+
+    /**
+     * The off-hours delay of an open conversation: the screen is told when it starts or changes
+     * (BROADCAST_UPDATE_CONVERSATION_OFF_HOURS) and the listener when it starts or ends.
+     */
+    private void updateOffHours(ConversationUpdate update) {
+        if (update.targetId == null) {
+            return;
+        }
+        Long previous = offHoursTill.get(update.targetId);
+        Long tillWhen = (update.delay != null && update.state != LocalConversationState.CLOSE) ? update.delay.tillWhen : null;
+        if (Objects.equals(previous, tillWhen)) {
+            return;
+        }
+        if (tillWhen == null) {
+            offHoursTill.remove(update.targetId);
+        } else {
+            offHoursTill.put(update.targetId, tillWhen);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("CONVERSATION_TARGET_ID", update.targetId);
+        extras.putLong("DELAY_TILL_WHEN", tillWhen == null ? -1 : tillWhen);
+        extras.putBoolean("DELAY_TILL_WHEN_CHANGED", previous != null && tillWhen != null);
+        BroadcastSender.sendBroadcast("BROADCAST_UPDATE_CONVERSATION_OFF_HOURS", extras);
+        if (previous == null || tillWhen == null) {
+            sdk.conversationDispatcher.onOfflineHoursChanged(tillWhen != null);
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import chat.conversation.LocalConversationState;
 import chat.conversation.QueuePriority;
 import messaging.conversation.model.ChangeResult;
 import messaging.conversation.model.ConversationDetails;
+import messaging.conversation.model.Delay;
 import messaging.conversation.model.DetailedConversationData;
 import messaging.conversation.model.DialogData;
 import messaging.conversation.model.Participants;
@@ -36,6 +37,10 @@ public class ConversationUpdate {
     public String conversationKey;
     public ConversationRefresher.StorageMode storageMode;
     public ConversationRefresher.Source source;
+    /**
+     * The off-hours delay the server announced (null when none).
+     */
+    public Delay delay;
 
     public ConversationUpdate() {
     }
@@ -74,6 +79,7 @@ public class ConversationUpdate {
                 this.ttrType = details.ttr.ttrType;
                 this.ttrValue = details.ttr.value;
             }
+            this.delay = details.delay;
         }
     }
 

@@ -172,6 +172,10 @@ public class UsersRepository  extends BaseRepository {
     }
 
     private void refreshConsumerId(String brandId) {
+        if (brandId == null) {
+            // A profile stored without its brand belongs to no brand's consumer.
+            return;
+        }
         String consumerOriginatorId = queryConsumerOriginatorId(brandId);
         setConsumerIdForBrand(brandId, consumerOriginatorId);
     }

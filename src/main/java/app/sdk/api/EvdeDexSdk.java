@@ -31,7 +31,7 @@ import com.evdedex.infra.ProfileInfo;
 import com.evdedex.infra.SyncOptions;
 import com.evdedex.infra.analytics.ApiVersion;
 import com.evdedex.infra.analytics.facade.ApiTrackerFacade;
-import com.evdedex.infra.callback.d_2;
+import com.evdedex.infra.callback.ResultCallback;
 import com.evdedex.infra.utils.h0;
 import com.evdedex.infra.utils.TimeUtils;
 
@@ -362,10 +362,10 @@ public class EvdeDexSdk
         final Handler handler = new Handler();
         h_2 initLp = new h_2(accountId, appName, null);
         m uiInitParams = new m(initLp, getSdkVersion(), null);
-        k_2.b().g(context, uiInitParams, isUserInitiated, options, new d_2()
+        k_2.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {
             @Override
-            public void a()
+            public void onSuccess()
             {
                 // Completion alone is not success. onSuccess is posted only if MessagingSdk is
                 // still active afterwards.
@@ -382,7 +382,7 @@ public class EvdeDexSdk
             }
 
             @Override
-            public void b(Exception e)
+            public void onError(Exception e)
             {
                 handler.post(callback::onFailure);
                 sdkAnalytics.trackLogout(apiVersion, accountId, startTime, !TextUtils.isEmpty(appName),

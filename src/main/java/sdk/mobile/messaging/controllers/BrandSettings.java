@@ -37,8 +37,15 @@ public class BrandSettings {
         this.clientProperties = clientProperties;
     }
 
+    /**
+     * The brand's settings, null for an unknown (or null) brand.
+     */
+    private Brand find(String brandId) {
+        return brandId == null ? null : brands.get(brandId);
+    }
+
     private Brand brand(String brandId) {
-        Brand brand = brands.get(brandId);
+        Brand brand = find(brandId);
         if (brand == null) {
             brand = new Brand();
             brands.put(brandId, brand);
@@ -51,11 +58,13 @@ public class BrandSettings {
     }
 
     public boolean isBrandActive(String brandId) {
-        return brandId != null && brands.containsKey(brandId);
+        return find(brandId) != null;
     }
 
     public void removeBrand(String brandId) {
-        brands.remove(brandId);
+        if (brandId != null) {
+            brands.remove(brandId);
+        }
     }
 
     public void clear() {
@@ -67,12 +76,12 @@ public class BrandSettings {
     }
 
     public LPAuthenticationParams getAuthenticationParams(String brandId) {
-        Brand brand = brands.get(brandId);
+        Brand brand = find(brandId);
         return brand == null ? null : brand.account.getAuthParams();
     }
 
     public AccountContext getAccount(String brandId) {
-        Brand brand = brands.get(brandId);
+        Brand brand = find(brandId);
         return brand == null ? null : brand.account;
     }
 
@@ -84,7 +93,7 @@ public class BrandSettings {
     }
 
     public String getServiceDomain(String brandId, String service) {
-        Brand brand = brands.get(brandId);
+        Brand brand = find(brandId);
         if (brand == null) {
             return null;
         }
@@ -133,7 +142,7 @@ public class BrandSettings {
     }
 
     public ConnectionCacheParams getConnectionCacheParams(String brandId) {
-        Brand brand = brands.get(brandId);
+        Brand brand = find(brandId);
         return brand == null ? null : brand.cacheParams;
     }
 

@@ -314,8 +314,13 @@ public class ConnectionController implements o.StateListener {
                 continue;
             }
             BaseTask.Finisher callback = connection.taskCallback;
-            connection.taskCallback = null;
             if (callback != null) {
+                // A normal close while this brand waits for its socket is the earlier socket of the
+                // same URL that the new one replaces: keep waiting.
+                if (failure == null) {
+                    continue;
+                }
+                connection.taskCallback = null;
                 callback.onTaskError(ConnectionStage.OPEN_SOCKET, ConnectionFailure.SOCKET,
                         new Exception("Socket closed before it opened", failure));
             } else if (connection.ready) {

@@ -1,5 +1,7 @@
 package app.messaging.requests;
 
+import android.text.TextUtils;
+
 import com.evdedex.infra.Callback2;
 import com.evdedex.infra.f0.d.f_2;
 import com.evdedex.infra.f0.d.o;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches an agent's profile (userprofile.GetUserProfile with the agent id), stores it, updates
- * the agent shown for the dialog when that dialog is open, and hands the agent to the callback.
+ * the agent shown when the dialog is open, and hands the agent to the callback.
  */
 public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, AgentUserRequest> {
 
@@ -29,7 +31,6 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     private final String brandId;
     private final String agentId;
     private final String dialogId;
-    private final boolean historyConversation;
     private Callback2<? super AgentInfo, Exception> callback;
 
     public AgentUserRequest(MessagingManager messaging, String brandId, String agentId, String dialogId, boolean historyConversation) {
@@ -38,7 +39,6 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
         this.brandId = brandId;
         this.agentId = agentId;
         this.dialogId = dialogId;
-        this.historyConversation = historyConversation;
     }
 
     public AgentUserRequest setCallback(Callback2<? super AgentInfo, Exception> callback) {
@@ -77,8 +77,13 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
                 agent.setBrandId(brandId);
                 messaging.contactManager.updateUserProfileAsync(agent);
                 Dialog2 dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
-                // A history conversation's agent is only stored; the agent shown is the open dialog's.
-                if (!historyConversation && dialog != null && dialog.isOpen()) {
+                if (dialog == null) {
+                    dialog = messaging.dialogManager.getCurrentDialog();
+                }
+                // The agent shown is the one of the open dialog (its assigned agent, or the agent
+                // that joined before the assignment was stored).
+                String assigned = dialog == null ? null : dialog.getAssignedAgentId();
+                if (dialog != null && dialog.isOpen() && (TextUtils.isEmpty(assigned) || assigned.equals(agentId))) {
                     messaging.updateAgentData(agent, true);
                 }
                 if (callback != null) {

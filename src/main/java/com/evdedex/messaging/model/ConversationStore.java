@@ -1086,7 +1086,7 @@ public class ConversationStore extends BaseStore {
         if (local != null) {
             local.getDetails().updateTimer(targetId, avgFirstResponseMs);
 
-            if (ttrType != local.getTtrType()) {
+            if (ttrType != null && ttrType != local.getTtrType()) {
                 local.setTtrType(ttrType);
                 AsyncRunner.run(() -> updateTtrTypeInDb(ttrType, local));
             }
@@ -1435,6 +1435,9 @@ public class ConversationStore extends BaseStore {
     public Conversation createOrUpdateConversation(ConversationUpdate update) {
         updateOffHours(update);
         Conversation current = getConversation(update.targetId);
+        if (update.ttrType == null) {
+            update.ttrType = current != null && current.getTtrType() != null ? current.getTtrType() : QueuePriority.NORMAL;
+        }
         if (current != null && TextUtils.equals(current.getConversationId(), update.conversationId)) {
             updateCurrentConversation(update);
             return current;
@@ -1557,6 +1560,9 @@ public class ConversationStore extends BaseStore {
      */
     public void updateConversationTtr(ConversationUpdate update) {
         Conversation current = getConversation(update.targetId);
+        if (update.ttrType == null) {
+            return;
+        }
         if (current != null && update.ttrType != null && current.getTtrType() != update.ttrType
                 && TextUtils.equals(current.getConversationId(), update.conversationId)) {
             // The same notice updateCurrentConversation gives when the priority changes.

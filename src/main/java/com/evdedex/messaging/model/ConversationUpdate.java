@@ -91,6 +91,8 @@ public class ConversationUpdate {
         this.targetId = brandId;
         this.conversationId = details.conversationId;
         this.state = details.getCurrentStage();
+        // The history list carries no time-to-respond: the stored one stays.
+        this.ttrType = null;
         copyDetails(details);
     }
 

@@ -210,6 +210,10 @@ public class DialogManager extends BaseStore {
      * becomes the current dialog. Returns the dialogs.
      */
     public ArrayList<Dialog2> updateConversation(ConversationUpdate update) {
+        if (update.brandId == null) {
+            // A record built from a request knows only its target; here the target is the brand.
+            update.brandId = update.targetId;
+        }
         ArrayList<Dialog2> dialogs = new ArrayList<>();
         for (DialogData data : DialogData.getDialogs(update)) {
             Dialog2 dialog;
@@ -222,7 +226,9 @@ public class DialogManager extends BaseStore {
                 dialog.setState(data.state);
                 dialog.setCloseReason(data.closedBy);
                 dialog.setEndTimestamp(data.endTs);
-                dialog.setTtrType(update.ttrType);
+                if (update.ttrType != null) {
+                    dialog.setTtrType(update.ttrType);
+                }
                 String agentId = update.getAssignedAgentId();
                 if (!agentId.isEmpty()) {
                     dialog.setAssignedAgentId(agentId);

@@ -3,20 +3,20 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.messaging.model.o4;
-import com.evdedex.messaging.model.q3;
-import com.evdedex.messaging.model.r3;
-import com.evdedex.messaging.model.t3;
+import com.evdedex.messaging.model.ConversationStore;
+import com.evdedex.messaging.model.DialogManager;
+import com.evdedex.messaging.model.MessageManager;
 
 import d.e.messaging.MessagingManager;
-import app.sdk.messaging.controller.ConversationStore;
+import sdk.mobile.messaging.controllers.ConnectionController;
 
 public class HandlePendingMessagesTask extends BaseTask {
     private static final String TAG = "HandlePendingMessagesTask";
 
-    private t3 messageModel;
-    private q3 conversationModel;
-    private r3 agentModel;
-    private ConversationStore messageStore;
+    private MessageManager messageModel;
+    private ConversationStore conversationModel;
+    private DialogManager agentModel;
+    private ConnectionController messageStore;
 
 
 
@@ -40,16 +40,16 @@ public class HandlePendingMessagesTask extends BaseTask {
         ).execute();
 
 
-        conversationModel.O0(brandId);
-        agentModel.J0(brandId);
+        conversationModel.closePendingConversations(brandId);
+        agentModel.closePendingDialogs(brandId);
 
         // Success is reported before b1 runs. Moving b1 above this line would delay the finisher.
         finisher.onTaskSuccess();
-        conversationModel.b1(brandId);
+        conversationModel.notifyClosedConversation(brandId);
     }
 
     private void failPendingMessages() {
-        messageModel.t2(brandId);
+        messageModel.markPendingMessagesAsFailed(brandId);
     }
 
 }

@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.messaging.model.o4;
-import com.evdedex.messaging.model.x3;
+import com.evdedex.messaging.model.Conversation;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
     private void fetchUnupdatedConversations() {
         LPLogger.INSTANCE.debug(TAG, "run RefreshNotUpdatedConversationsTask");
         // v1 is called right after a() returns, not after the conversations are refreshed.
-        context.conversationManager.P(brandId).g(conversations -> refreshStaleConversations(conversations)).a();
+        context.conversationManager.getConversationsWithRequestsTask(brandId).setOnResult(conversations -> refreshStaleConversations(conversations)).execute();
 
-        context.conversationManager.v1(brandId);
+        context.conversationManager.fetchUmsConversations(brandId);
     }
 
     private void refreshStaleConversations(List conversationsList) {
@@ -43,15 +43,15 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
         if (conversationsList == null || conversationsList.size() == 0) {
             LPLogger.INSTANCE.debug(TAG, "All conversation are up to date.");
         } else {
-            for (x3 conv : (List<x3>) conversationsList) {
+            for (Conversation conv : (List<Conversation>) conversationsList) {
                 // Conversations that W() reports as already refreshing are skipped.
-                if (context.conversationManager.W(conv.c())) {
-                    LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.c());
+                if (context.conversationManager.isClosedConversationRefreshing(conv.getConversationId())) {
+                    LPLogger.INSTANCE.debug(TAG, "Conversation is already been refreshed: " + conv.getConversationId());
                 } else {
-                    LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.c());
-                    String conversationId = conv.c();
+                    LPLogger.INSTANCE.debug(TAG, "refreshing conversation : " + conv.getConversationId());
+                    String conversationId = conv.getConversationId();
                     // j1 is set to 0 for the conversation before its refresh starts.
-                    context.conversationManager.j1(conversationId,0);
+                    context.conversationManager.addUpdateRequestInProgress(conversationId,0);
                     conversationRefresher.refreshConversation(conv);
                 }
             }

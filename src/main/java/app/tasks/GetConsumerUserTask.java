@@ -9,9 +9,9 @@ import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.l;
 import com.evdedex.infra.f0.d.o;
 
-import app.sdk.api.requests.GetUserProfileRequest;
-import app.sdk.api.model.conversation.user.UserRole;
-import app.sdk.messaging.network.socket.user.UserProfileRequest;
+import app.requests.GetUserProfileRequest.GetUserProfileResponse;
+import messaging.conversation.model.UserProfile.UserRole;
+import app.messaging.request.GetUserProfileRequest;
 
 import d.e.messaging.MessagingManager;
 import d.e.messaging.RequestType;
@@ -39,19 +39,19 @@ public class GetConsumerUserTask extends BaseTask {
         }
 
 
-        g_2<GetUserProfileRequest.GetUserProfileResponse, UserProfileRequest> request =
-                new UserProfileRequest(context, brandId, UserRole.CONSUMER);
-        request.a(new l<GetUserProfileRequest.GetUserProfileResponse>() {
+        g_2<GetUserProfileResponse, GetUserProfileRequest> request =
+                new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
+        request.a(new l<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;
 
             @Override
-            public void onSuccess(GetUserProfileRequest.GetUserProfileResponse response) {
+            public void onSuccess(GetUserProfileResponse response) {
 
                 // A successful request does not finish the task. The task waits for a consumer-id
                 // broadcast.
-                receiver = new LocalBroadcastReceiver.b_2()
-                        .b("BROADCAST_CONSUMER_ID_ACTION")
-                        .c((actionContext, intent) -> onBrandConsumerChanged(actionContext, intent));
+                receiver = new LocalBroadcastReceiver.LocalBroadcastBuilder()
+                        .addAction("BROADCAST_CONSUMER_ID_ACTION")
+                        .build((actionContext, intent) -> onBrandConsumerChanged(actionContext, intent));
 
             }
 
@@ -65,9 +65,9 @@ public class GetConsumerUserTask extends BaseTask {
                 String changedBrandId = intent.getStringExtra("BRAND_ID_EXTRA");
 
                 // Broadcasts for other brands are ignored and the receiver stays registered. For
-                // this brand, f() is called on the receiver before success.
+                // this brand, the receiver is unregistered before success.
                 if (GetConsumerUserTask.this.brandId.equals(changedBrandId)) {
-                    receiver.f();
+                    receiver.unregister();
                     finisher.onTaskSuccess();
                 }
 

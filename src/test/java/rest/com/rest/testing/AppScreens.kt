@@ -1,14 +1,18 @@
 package rest.com.rest.testing
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import rest.com.rest.R
 import rest.com.rest.main.MainActivity
 import rest.com.rest.navigation.DeepLink
 
@@ -19,9 +23,27 @@ import rest.com.rest.navigation.DeepLink
 object AppScreens {
 
     fun openMain(deepLink: DeepLink? = null): MainActivity {
+        installProviders()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         deepLink?.let { intent.putExtra("EXTRA_DEEPLINK", it) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The host's part that Robolectric leaves out: Android creates the manifest's content providers
+     * (Picasso's among them) as the app starts; Robolectric only registers them.
+     */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { app.contentResolver.acquireContentProviderClient(it.authority).use { client -> client == null } }
+            .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority) }
+    }
+
+    /** Selects a bottom tab (its graph id), as a tap on it does. */
+    fun MainActivity.openTab(graphId: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = graphId
+        TestSession.await { host().navController.graph.id == graphId }
     }
 
     /** The selected tab's host. */
@@ -33,6 +55,13 @@ object AppScreens {
 
     /** The fragment (or sheet) the selected tab shows last, if any. */
     fun MainActivity.screen(): Fragment? = host().childFragmentManager.fragments.lastOrNull()
+
+    /** The first resumed fragment of type [T] anywhere in the activity, dialogs included. */
+    inline fun <reified T : Fragment> MainActivity.find(): T? =
+        fragments(supportFragmentManager).firstOrNull { it is T && it.isResumed } as T?
+
+    fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The visible texts under [view], in order. */
     fun texts(view: View): List<String> = when {

@@ -7,10 +7,11 @@ import com.evdedex.infra.logging.LPLogger;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.evdedex.infra.logging.b_2;
+import com.evdedex.infra.ContextProvider;
+import com.evdedex.infra.logging.ApiFlow;
 import com.evdedex.infra.utils.j0;
-import com.evdedex.messaging.model.b4;
-import com.evdedex.messaging.model.n3;
+import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
 import messaging.conversation.event.ConversationEvent;
@@ -40,12 +41,12 @@ public class IncaHistoryCommand extends MessagingCommand
 
     private void reportFailure(final Exception exception)
     {
-        listener.onTaskFailed(RequestType.QUERY_MESSAGES, exception);
+        listener.onError(RequestType.QUERY_MESSAGES, exception);
     }
 
     private void reportSuccess()
     {
-        listener.onTaskSucceeded();
+        listener.onSuccess();
     }
 
 
@@ -93,7 +94,7 @@ public class IncaHistoryCommand extends MessagingCommand
             // The parameter is reassigned above, so an effectively final copy is needed for the
             // lambda to capture it.
             final Exception exception2report = exception;
-            com.evdedex.infra.x.g_2.a(() -> this.reportFailure(exception2report));
+            ContextProvider.instance.postOnMainThread(() -> this.reportFailure(exception2report));
         }
     }
 
@@ -105,7 +106,7 @@ public class IncaHistoryCommand extends MessagingCommand
         unlockDialog();
         if (listener != null)
         {
-            com.evdedex.infra.x.g_2.a(this::reportSuccess);
+            ContextProvider.instance.postOnMainThread(this::reportSuccess);
         }
     }
 
@@ -141,7 +142,7 @@ public class IncaHistoryCommand extends MessagingCommand
             {
                 LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
-                        b_2.DIALOGS,
+                        ApiFlow.DIALOGS,
                         ErrorCode.ERR_000000CD,
                         "Dialog ID of message is empty after fetching from INCA"
                 );
@@ -165,18 +166,18 @@ public class IncaHistoryCommand extends MessagingCommand
             {
                 LPLogger.INSTANCE.errorFlow(
                         "QueryMessagesINCACommand",
-                        b_2.DIALOGS,
+                        ApiFlow.DIALOGS,
                         ErrorCode.ERR_000000CE,
                         "Received empty messages list."
                 );
             }
             // Each save reports true on success or false on failure through its own singleAck.
-            messaging.dialogManager.saveMessages(
+            messaging.dialogManager.updatePciState(
                     entry.getKey(),
                     entry.getValue(),
-                    true,
-                    this.requestId,
-                    new com.evdedex.infra.e_2<b4, Exception>()
+                    false,
+                    false,
+                    new com.evdedex.infra.e_2<Dialog2, Exception>()
                     {
 
                         @Override
@@ -186,7 +187,7 @@ public class IncaHistoryCommand extends MessagingCommand
                         }
 
                         @Override
-                        public void onSuccess(b4 response)
+                        public void onSuccess(Dialog2 response)
                         {
                             singleAck.c(true);
                         }
@@ -199,9 +200,11 @@ public class IncaHistoryCommand extends MessagingCommand
     {
         final String schema = messaging.dataStore.getServiceDomain(accountId, "msgHist");
 
-        // With no "msgHist" domain, no request is sent and the conversation is never locked.
+        // With no "msgHist" domain, no request is sent, the conversation is never locked and the
+        // listener hears of the failure.
         if (TextUtils.isEmpty(schema))
         {
+            finishWithError(new Exception("No history domain for " + accountId));
             return;
         }
 
@@ -211,13 +214,13 @@ public class IncaHistoryCommand extends MessagingCommand
         builder.appendQueryParameter("source", "SDK_Android_History");
         LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
 
-        com.evdedex.infra.f0.c.f.e_2 request1 = new com.evdedex.infra.f0.c.f.a(builder.build().toString());
-        n3 accountInfo = messaging.dataStore.getAuthData(accountId);
+        com.evdedex.infra.network.http.requests.HttpRequest request1 = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
+        AccountContext accountInfo = messaging.dataStore.getAccount(accountId);
         // Missing auth data still sends the header, as "Bearer " with an empty token.
-        request1.a("Authorization", "Bearer " + ((accountInfo == null) ?  "" : accountInfo.g()));
-        request1.n(messaging.dataStore.getHeaders(accountId));
-        request1.o(30000);
-        request1.m(new com.evdedex.infra.e_2<String, Exception>()
+        request1.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
+        request1.setHeaders(messaging.dataStore.getHeaders(accountId));
+        request1.setTimeout(30000);
+        request1.setCallback(new com.evdedex.infra.e_2<String, Exception>()
         {
             @Override
             public void a(Exception e)
@@ -230,9 +233,10 @@ public class IncaHistoryCommand extends MessagingCommand
             public void onSuccess(String msgHistoryResponse)
             {
                 LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "onSuccess with INCA history response details " + msgHistoryResponse);
-                // An empty body ends processing without saving anything.
+                // An empty body ends processing without saving anything and fails the query.
                 if (TextUtils.isEmpty(msgHistoryResponse))
                 {
+                    finishWithError(new Exception("Empty history response"));
                     return;
                 }
 
@@ -256,7 +260,7 @@ public class IncaHistoryCommand extends MessagingCommand
                 }
             }
         });
-        com.evdedex.infra.f0.c.c_2.c(request1);
+        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
         // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
         // the mark.
         lockDialog();

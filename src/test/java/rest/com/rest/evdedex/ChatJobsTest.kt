@@ -156,7 +156,7 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.finish()
         val again = openChat(connect = false)
-        assertFalse("We will call you today." in texts(again.window.decorView))
+        await("the history cleared") { "We will call you today." !in texts(again.window.decorView) }
     }
 
     /** Job 5: the member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */

@@ -16,6 +16,7 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final int DB_VERSION = 1;
 
     private static DBHelper instance;
+    private static Context instanceContext;
 
     private static final String[] CREATE_TABLES = {
             "CREATE TABLE IF NOT EXISTS conversations (_id INTEGER PRIMARY KEY AUTOINCREMENT, conversation_id TEXT, "
@@ -45,9 +46,18 @@ public class DBHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
+    /**
+     * The database of the SDK's current application context (opened again if the SDK was
+     * initialised with another context).
+     */
     public static synchronized DBHelper getInstance() {
-        if (instance == null) {
-            instance = new DBHelper(ContextProvider.instance.getApplicationContext());
+        Context context = ContextProvider.instance.getApplicationContext();
+        if (instance == null || instanceContext != context) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = new DBHelper(context);
+            instanceContext = context;
         }
         return instance;
     }
@@ -65,15 +75,5 @@ public class DBHelper extends SQLiteOpenHelper {
             db.execSQL("DROP TABLE IF EXISTS " + table);
         }
         onCreate(db);
-    }
-
-    /**
-     * Deletes every row of every table (logout / clear all).
-     */
-    public void clearAllTables() {
-        SQLiteDatabase db = getWritableDatabase();
-        for (String table : TABLES) {
-            db.delete(table, null, null);
-        }
     }
 }

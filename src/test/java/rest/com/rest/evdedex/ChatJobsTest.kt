@@ -1,5 +1,7 @@
 package rest.com.rest.evdedex
 
+import android.content.Context
+import android.provider.Settings
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -171,17 +173,32 @@ class ChatJobsTest {
         val registration = generateSequence { shadowOf(app).nextStartedService }
             .firstOrNull { it.component?.className == EvdeDexRegistrationIntentService::class.java.name }
             ?: throw AssertionError("The push registration service was not started")
+        givenFirebaseToken("fcm-token-of-this-device")
         Robolectric.buildIntentService(EvdeDexRegistrationIntentService::class.java, registration).create().handleIntent()
         await("the push token") { chat.pushTokens[consumer] != null }
 
         send(activity, "Thanks")
         awaitConversation()
         activity.finish()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c0ffee01234")
         Robolectric.buildActivity(AppLockActivity::class.java).setup().get().onLogoutComplete()
         await("the chat session to end") { chat.pushTokens[consumer] == null && chat.connectedConsumer() != consumer }
 
         val again = openChat()
         assertFalse("Thanks" in texts(again.window.decorView))
+    }
+
+    /**
+     * Google's token service can't be reached here: the device gets the token that Firebase Messaging keeps after
+     * an earlier registration (its own store, for the default app and the configured sender), so getToken answers.
+     */
+    private fun givenFirebaseToken(token: String) {
+        val store = Class.forName("com.google.firebase.messaging.Store")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(store.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app),
+                "", app.getString(rest.com.rest.R.string.gcm_defaultSenderId), token, version)
     }
 
     // ---- how a member uses the chat screen ----

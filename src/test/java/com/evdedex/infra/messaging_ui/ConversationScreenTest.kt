@@ -44,13 +44,14 @@ import java.time.Duration
 
 /**
  * The chat screen's jobs (issue 13), each from "Message us" (EvdeDexActivity and the conversation screen it adds) for a
- * signed-in member, against the stand-in chat server.
+ * signed-in member, against the stand-in chat server. Each job is its own test class, so each starts from a new app
+ * process, as a member who opens the app does.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConversationScreenTest {
+abstract class ConversationScreenTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val chat get() = StubServers.chat()
+    protected val app get() = RuntimeEnvironment.getApplication()
+    protected val chat get() = StubServers.chat()
 
     @Before
     fun signIn() {
@@ -78,6 +79,79 @@ class ConversationScreenTest {
         EvdeDexManager.reset()
     }
 
+    protected fun openChat(): EvdeDexActivity {
+        val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane")).setup().get()
+        RoboMenu(activity).also { activity.onCreateOptionsMenu(it); activity.onPrepareOptionsMenu(it) }
+        await("the conversation screen") { activity.supportFragmentManager.findFragmentByTag("live_person_fragment")?.view != null }
+        return activity
+    }
+
+    protected fun chatFragment(activity: EvdeDexActivity) = activity.supportFragmentManager.findFragmentByTag("live_person_fragment")!!
+
+    protected fun screen(activity: EvdeDexActivity): View = chatFragment(activity).requireView()
+
+    protected fun send(activity: EvdeDexActivity, text: String) {
+        screen(activity).findViewById<EditText>(R.id.lpui_conversation_input).setText(text)
+        screen(activity).findViewById<Button>(R.id.lpui_conversation_send).performClick()
+    }
+
+    protected fun click(view: View, text: String) {
+        val target = views(view).firstOrNull { it is TextView && it.text.toString() == text } ?: throw AssertionError("No \"$text\" on screen")
+        // A card's button takes the click on the frame around its text.
+        if (target.hasOnClickListeners()) target.performClick() else (target.parent as View).performClick()
+    }
+
+    /** The agent sends structured content into the conversation. */
+    protected fun structuredContent(conversation: Conversation, json: String) {
+        val event = chat.json.createObjectNode().put("type", "RichContentEvent")
+        event.set<com.fasterxml.jackson.databind.JsonNode>("content", chat.json.readTree(json))
+        chat.deliver(conversation, chat.record(conversation, conversation.agentId!!, "ASSIGNED_AGENT", event, null))
+    }
+
+    protected fun typing(conversation: Conversation, state: String) {
+        val event = chat.json.createObjectNode().put("type", "ChatStateEvent").put("chatState", state)
+        chat.deliver(conversation, chat.record(conversation, conversation.agentId!!, "ASSIGNED_AGENT", event, null))
+    }
+
+    protected fun awaitConversation(): Conversation {
+        var conversation: Conversation? = null
+        await("the conversation on the server") {
+            conversation = chat.connectedConsumer()?.let { chat.conversationsOf(it).lastOrNull() }
+            conversation?.let { synchronized(chat) { it.events.isNotEmpty() } } == true
+        }
+        return conversation!!
+    }
+
+    protected fun views(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    protected fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    protected fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        private const val TIMEOUT_MILLIS = 15_000L
+
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            StubServers.start()
+        }
+    }
+}
+
+class ConversationRowsTest : ConversationScreenTest() {
+
     /** Job 1: the screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and typing. */
     @Test
     fun theScreenShowsTheConversation() {
@@ -100,6 +174,9 @@ class ConversationScreenTest {
             Rect().also { list.getItemDecorationAt(0).getItemOffsets(it, last, list, RecyclerView.State()) }.bottom > 0
         }
     }
+}
+
+class QuickReplyTest : ConversationScreenTest() {
 
     /** Job 2 (structured content): a quick reply publishes its text to the conversation and then goes away. */
     @Test
@@ -112,6 +189,9 @@ class ConversationScreenTest {
         // Left on screen: the member's own message, not the quick reply.
         await("the quick replies to go") { texts(screen(activity)).count { it == "View options" } == 1 }
     }
+}
+
+class DatePickerActionTest : ConversationScreenTest() {
 
     /** Job 4: a structured-content action asks for a date: the picker opens, and the picked date goes to the agent. */
     @Test
@@ -134,6 +214,9 @@ class ConversationScreenTest {
             synchronized(chat) { conversation.events.any { it["event"].path("message").asText().contains("2026") } }
         }
     }
+}
+
+class SchedulerActionTest : ConversationScreenTest() {
 
     /** Job 4: a structured-content action with appointment slots opens the scheduler over the conversation. */
     @Test
@@ -155,74 +238,4 @@ class ConversationScreenTest {
     }
 
     // ---- how a member uses the chat screen ----
-
-    private fun openChat(): EvdeDexActivity {
-        val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane")).setup().get()
-        RoboMenu(activity).also { activity.onCreateOptionsMenu(it); activity.onPrepareOptionsMenu(it) }
-        await("the conversation screen") { activity.supportFragmentManager.findFragmentByTag("live_person_fragment")?.view != null }
-        return activity
-    }
-
-    private fun chatFragment(activity: EvdeDexActivity) = activity.supportFragmentManager.findFragmentByTag("live_person_fragment")!!
-
-    private fun screen(activity: EvdeDexActivity): View = chatFragment(activity).requireView()
-
-    private fun send(activity: EvdeDexActivity, text: String) {
-        screen(activity).findViewById<EditText>(R.id.lpui_conversation_input).setText(text)
-        screen(activity).findViewById<Button>(R.id.lpui_conversation_send).performClick()
-    }
-
-    private fun click(view: View, text: String) {
-        val target = views(view).firstOrNull { it is TextView && it.text.toString() == text } ?: throw AssertionError("No \"$text\" on screen")
-        // A card's button takes the click on the frame around its text.
-        if (target.hasOnClickListeners()) target.performClick() else (target.parent as View).performClick()
-    }
-
-    /** The agent sends structured content into the conversation. */
-    private fun structuredContent(conversation: Conversation, json: String) {
-        val event = chat.json.createObjectNode().put("type", "RichContentEvent")
-        event.set<com.fasterxml.jackson.databind.JsonNode>("content", chat.json.readTree(json))
-        chat.deliver(conversation, chat.record(conversation, conversation.agentId!!, "ASSIGNED_AGENT", event, null))
-    }
-
-    private fun typing(conversation: Conversation, state: String) {
-        val event = chat.json.createObjectNode().put("type", "ChatStateEvent").put("chatState", state)
-        chat.deliver(conversation, chat.record(conversation, conversation.agentId!!, "ASSIGNED_AGENT", event, null))
-    }
-
-    private fun awaitConversation(): Conversation {
-        var conversation: Conversation? = null
-        await("the conversation on the server") {
-            conversation = chat.connectedConsumer()?.let { chat.conversationsOf(it).lastOrNull() }
-            conversation?.let { synchronized(chat) { it.events.isNotEmpty() } } == true
-        }
-        return conversation!!
-    }
-
-    private fun views(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    companion object {
-        private const val TIMEOUT_MILLIS = 15_000L
-
-        @JvmStatic
-        @BeforeClass
-        fun servers() {
-            StubServers.start()
-        }
-    }
 }

@@ -11,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rest.com.rest.R
+import rest.com.rest.benefits.view.BannerDialogFragment
 import rest.com.rest.benefits.view.BenefitListFragment
 import rest.com.rest.benefits.view.OfferDetailFragment
 import rest.com.rest.main.MainActivity
+import rest.com.rest.main.MainShellTest.Companion.dialog
 import rest.com.rest.main.MainShellTest.Companion.rows
 import rest.com.rest.main.MainShellTest.Companion.screenText
 import rest.com.rest.main.MainShellTest.Companion.signedInMain
@@ -45,13 +47,17 @@ class RewardsJobTest {
         }
         // The rewards open under their header's toggle.
         TestSession.await("rewards loaded") { list.findViewById<View>(R.id.toggle) }.performClick()
-        try { TestSession.await("rewards loaded") { rows(list).takeIf { "Movie tickets" in it } } } catch (e: IllegalStateException) { println("DBG " + rows(list) + " // " + main.screenText()); throw e }
+        TestSession.await("rewards loaded") { rows(list).takeIf { "Movie tickets" in it } }
         return list
     }
 
     /** The offer detail's own view (other tabs' screens may hold views of the same ids). */
     private fun detail(main: MainActivity): View = main.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<OfferDetailFragment>().single().requireView()
+
+    /** The banner that a claim or an entry shows, dismissed by its button. */
+    private fun dismissBanner(main: MainActivity) =
+        main.dialog<BannerDialogFragment>().dialog!!.findViewById<View>(R.id.dismissButton).performClick()
 
     private fun open(list: RecyclerView, title: String) = (0 until list.adapter!!.itemCount).first { position ->
         list.scrollToPosition(position)
@@ -66,7 +72,7 @@ class RewardsJobTest {
     }
 
     @Test
-    fun aRewardShowsItsDetailAndTerms() {
+    fun claimingARewardShowsItsCodeAndItStaysClaimed() {
         val main = signedInMain()
         open(rewards(main), "Movie tickets")
         TestSession.await("detail") { main.screenText().takeIf { "Claim your tickets" in it } }
@@ -74,6 +80,23 @@ class RewardsJobTest {
         TestSession.await("terms") { main.screenText().takeIf { "One claim per member." in it } }
         main.onBackPressedDispatcher.onBackPressed()
         TestSession.await("back at the detail") { main.screenText().takeIf { "Claim your tickets" in it } }
+        detail(main).findViewById<View>(R.id.actionButton).performClick()
+        dismissBanner(main)
+        TestSession.await("claimed") { main.screenText().takeIf { "MOVIE-2FOR1" in it } }
 
+        // Opened again, the reward shows as claimed.
+        val again = signedInMain()
+        open(rewards(again), "Movie tickets")
+        TestSession.await("claimed state") { again.screenText().takeIf { "You have claimed this reward." in it } }
+    }
+
+    @Test
+    fun joiningACompetition() {
+        val main = signedInMain()
+        open(rewards(main), "Win a holiday")
+        TestSession.await("detail") { main.screenText().takeIf { "Enter the draw" in it } }
+        detail(main).findViewById<View>(R.id.actionButton).performClick()
+        dismissBanner(main)
+        TestSession.await("joined") { main.screenText().takeIf { "You are in the draw." in it } }
     }
 }

@@ -79,11 +79,23 @@ abstract class ConversationScreenTest {
         EvdeDexManager.reset()
     }
 
-    protected fun openChat(): EvdeDexActivity {
+    /**
+     * Opens "Message us" as the app does and waits for the conversation screen (preparing the menu starts the chat)
+     * and, unless the SDK is connected already, for the connection.
+     */
+    protected fun openChat(connect: Boolean = true): EvdeDexActivity {
+        val before = chat.requestLog.size
         val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane")).setup().get()
-        RoboMenu(activity).also { activity.onCreateOptionsMenu(it); activity.onPrepareOptionsMenu(it) }
+        menu(activity)
         await("the conversation screen") { activity.supportFragmentManager.findFragmentByTag("live_person_fragment")?.view != null }
+        if (connect) await("the chat connection") { chat.requestLog.drop(before).any { "WS cqm.SubscribeExConversations" in it } }
         return activity
+    }
+
+    /** The options menu as the activity prepares it. */
+    protected fun menu(activity: EvdeDexActivity) = RoboMenu(activity).also {
+        activity.onCreateOptionsMenu(it)
+        activity.onPrepareOptionsMenu(it)
     }
 
     protected fun chatFragment(activity: EvdeDexActivity) = activity.supportFragmentManager.findFragmentByTag("live_person_fragment")!!
@@ -133,7 +145,9 @@ abstract class ConversationScreenTest {
     protected fun await(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
         while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out waiting for $what")
+            if (System.currentTimeMillis() > deadline) {
+                throw AssertionError("Timed out waiting for $what; the chat server's last requests: ${chat.requestLog.takeLast(12)}")
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

@@ -1,77 +1,21 @@
 package rest.com.rest.evdedex
 
+import com.evdedex.infra.messaging_ui.ConversationScreenTest
 import android.provider.Settings
-import android.content.DialogInterface
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
-import app.dispatch.Command
-import app.intercept.ApiError
-import app.sdk.api.EvdeDexSdk
-import app.v0.callbacks.OperationCallback
-import au.com.pelrilix.laframework.model.BaseViewModelContainer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenu
-import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
-import rest.com.rest.api.ServiceLocator
 import rest.com.rest.login.AppLockActivity
-import rest.com.rest.network.model.member.MemberAuthenticateRequest
-import rest.com.rest.network.model.member.MemberAuthenticateResponse
-import rest.com.rest.testing.StubServers
-import rest.com.rest.util.ApiEndpoints
-import stubs.server.chat.Conversation
-import java.time.Duration
 
 /**
  * The chat jobs (issue 12), each from the app's own chat screen (EvdeDexActivity with its MessagesPresenter, as
  * "Message us" opens it) for a signed-in member, against the stand-in chat server.
  */
-@RunWith(RobolectricTestRunner::class)
-class ChatJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val chat get() = StubServers.chat()
-
-    @Before
-    fun signIn() {
-        var member: MemberAuthenticateResponse? = null
-        val request = MemberAuthenticateRequest().apply { username = "51234567"; password = "Sunny-Day-42" }
-        ServiceLocator.getApiService().memberAuthenticate(request, object : Command.CommandCallback {
-            override fun didSucceed(command: Command, container: BaseViewModelContainer) {
-                member = (container.allViewModels[0] as List<*>)[0] as MemberAuthenticateResponse
-            }
-
-            override fun didFail(command: Command, container: BaseViewModelContainer?, error: ApiError) {
-                throw AssertionError("Sign-in failed: ${error.statusCode}")
-            }
-        })
-        await("sign-in") { member != null }
-        MemberSessionManager.getInstance().member = member!!.member
-    }
-
-    @After
-    fun leaveChat() {
-        EvdeDexSdk.logout(app, ApiEndpoints.sourceId, ApiEndpoints.apiHost, object : OperationCallback {
-            override fun onSuccess() {}
-            override fun onFailure() {}
-        })
-        EvdeDexManager.reset()
-    }
+class ChatJobsTest : ConversationScreenTest() {
 
     /** Job 1: opening the chat initialises the SDK, runs the connection stages and subscribes to conversations. */
     @Test
@@ -169,71 +113,5 @@ class ChatJobsTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c0ffee01234")
         Robolectric.buildActivity(AppLockActivity::class.java).setup().get().onLogoutComplete()
         await("the chat session to end") { chat.pushTokens[consumer] == null && chat.connectedConsumer() != consumer }
-    }
-
-    // ---- how a member uses the chat screen ----
-
-    /**
-     * Opens "Message us" as the app does and waits for the conversation screen (preparing the menu starts the chat)
-     * and, unless the SDK is connected already, for the connection.
-     */
-    private fun openChat(connect: Boolean = true): EvdeDexActivity {
-        val before = chat.requestLog.size
-        val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane")).setup().get()
-        menu(activity)
-        await("the conversation screen") { activity.supportFragmentManager.findFragmentByTag("live_person_fragment")?.view != null }
-        if (connect) await("the chat connection") { chat.requestLog.drop(before).any { "WS cqm.SubscribeExConversations" in it } }
-        return activity
-    }
-
-    private fun send(activity: EvdeDexActivity, text: String) {
-        val screen = activity.supportFragmentManager.findFragmentByTag("live_person_fragment")!!.requireView()
-        screen.findViewById<EditText>(R.id.lpui_conversation_input).setText(text)
-        screen.findViewById<Button>(R.id.lpui_conversation_send).performClick()
-    }
-
-    /** The options menu as the activity prepares it. */
-    private fun menu(activity: EvdeDexActivity) = RoboMenu(activity).also {
-        activity.onCreateOptionsMenu(it)
-        activity.onPrepareOptionsMenu(it)
-    }
-
-    /** The signed-in consumer's conversation, once the server holds it with the consumer's first message. */
-    private fun awaitConversation(): Conversation {
-        var conversation: Conversation? = null
-        await("the conversation on the server") {
-            conversation = chat.connectedConsumer()?.let { chat.conversationsOf(it).lastOrNull() }
-            conversation?.let { synchronized(chat) { it.events.isNotEmpty() } } == true
-        }
-        return conversation!!
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    /** Runs the main looper (and its frames) until the condition holds; the SDK works on its own threads meanwhile. */
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw AssertionError("Timed out waiting for $what; the chat server's last requests: ${chat.requestLog.takeLast(12)}")
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    companion object {
-        private const val TIMEOUT_MILLIS = 15_000L
-
-        @JvmStatic
-        @BeforeClass
-        fun servers() {
-            StubServers.start()
-        }
     }
 }

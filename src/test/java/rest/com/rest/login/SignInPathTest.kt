@@ -185,13 +185,18 @@ class SignInPathTest {
         assertEquals("Citizen", MemberSessionManager.getInstance().currentMember.familyName)
     }
 
-    @Test
-    fun oneTimeCodeRefusesAWrongCodeThenOpensPinSetUp() {
+    /** Jane signs in with her member number and password; the one-time code screen comes next. */
+    private fun signInWithPassword() {
         val signIn = open(MemberSignInActivity::class.java)
         signIn.view<EditText>("memberUserNameEditText").setText("51234567")
         signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
         signIn.view<View>("submitButton").performClick()
         next(signIn)
+    }
+
+    @Test
+    fun oneTimeCodeRefusesAWrongCodeThenOpensPinSetUp() {
+        signInWithPassword()
 
         val otp = open(AuthenticationActivity::class.java)
         val code = TestSession.await("code sent") { StubServers.handler<AuthHandler>().lastCode("100200") }
@@ -210,11 +215,7 @@ class SignInPathTest {
 
     @Test
     fun pinIsCreatedAndConfirmedThenLegalDocumentsLeadToMain() {
-        val signIn = open(MemberSignInActivity::class.java)
-        signIn.view<EditText>("memberUserNameEditText").setText("51234567")
-        signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
-        signIn.view<View>("submitButton").performClick()
-        next(signIn)
+        signInWithPassword()
         val otp = open(AuthenticationActivity::class.java)
         otp.view<EditText>("OTPEdittext").setText(TestSession.await { StubServers.handler<AuthHandler>().lastCode("100200") })
         otp.view<View>("submitButton").performClick()

@@ -16,6 +16,7 @@ public class DataBaseCommand<T> {
 
     private final QueryCommand<T> queryCommand;
     private ResultCallback<T> callback;
+    private ResultCallback<T> postQuery;
     private Runnable preQuery;
 
     public DataBaseCommand(QueryCommand<T> queryCommand) {
@@ -35,8 +36,12 @@ public class DataBaseCommand<T> {
         return setOnResult(callback);
     }
 
-    public DataBaseCommand<T> setPostQueryOnBackground(ResultCallback<T> callback) {
-        return setOnResult(callback);
+    /**
+     * Work to run on the database thread with the query's result, before the result callback.
+     */
+    public DataBaseCommand<T> setPostQueryOnBackground(ResultCallback<T> postQuery) {
+        this.postQuery = postQuery;
+        return this;
     }
 
     /**
@@ -51,7 +56,11 @@ public class DataBaseCommand<T> {
         if (preQuery != null) {
             preQuery.run();
         }
-        return queryCommand.query();
+        T result = queryCommand.query();
+        if (postQuery != null) {
+            postQuery.onResult(result);
+        }
+        return result;
     }
 
     public void execute() {

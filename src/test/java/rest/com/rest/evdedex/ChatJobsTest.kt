@@ -1,6 +1,8 @@
 package rest.com.rest.evdedex
 
 import com.evdedex.infra.messaging_ui.ConversationScreenTest
+import android.content.DialogInterface
+import android.os.Looper
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,9 +75,9 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the agent's name") { "Alex" in texts(activity.window.decorView) }
     }
 
-    /** Job 4: the menu marks the conversation urgent and normal, and resolves it. */
+    /** Job 4: the menu marks the conversation urgent and normal, resolves it, and clears the history. */
     @Test
-    fun theMenuChangesUrgencyAndResolves() {
+    fun theMenuChangesUrgencyResolvesAndClearsHistory() {
         val activity = openChat()
         send(activity, "Please call me back")
         val conversation = awaitConversation()
@@ -93,6 +95,15 @@ class ChatJobsTest : ConversationScreenTest() {
         shadowOf(activity).clickMenuItem(R.id.menu_item_mark_resolved)
         await("resolved") { synchronized(chat) { conversation.stage } == "CLOSE" }
         await("the app to see it closed") { !menu(activity).findItem(R.id.menu_item_mark_resolved).isEnabled }
+
+        shadowOf(activity).clickMenuItem(R.id.menu_item_clear_history)
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.fragmentManager.findFragmentByTag("clear_history") as android.app.DialogFragment
+        (confirm.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.finish()
+        val again = openChat(connect = false)
+        await("the history cleared") { "We will call you today." !in texts(again.window.decorView) }
     }
 
     /** Job 5: the member's profile reaches the chat server and the push registration is asked for; logging out ends the session. */

@@ -102,7 +102,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             rest == "/configuration/le-connectors/all-connectors" -> ok(data["connectors"])
             post && rest == "/anonymous/authorize" -> ok(json.createObjectNode().put("token", issueToken(nextId("consumer"))))
             post && rest == "/signup" -> ok(json.createObjectNode().put("jwt", issueToken(nextId("consumer"))))
-            post && AUTHENTICATE.matches(rest) -> authenticate(body)
+            post && AUTHENTICATE.matches(rest) -> authenticate(AUTHENTICATE.find(rest)!!.groupValues[1], body)
             post && rest == "/engagement" -> engagement(request)
             post && rest == "/device/register" -> registerPush(request, body)
             post && rest == "/device/unregister" -> unregisterPush(request, body)
@@ -110,12 +110,16 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         }
     }
 
-    /** A code signs in the consumer it was first seen with; an id token must be one this server issued. */
-    private fun authenticate(body: JsonNode?): MockResponse {
+    /**
+     * A code signs in the consumer it was first seen with; an id token must be one this server issued, presented
+     * through one of the account's connectors.
+     */
+    private fun authenticate(app: String, body: JsonNode?): MockResponse {
         val code = body?.path("code")?.asText().orEmpty()
         val idToken = body?.path("id_token")?.asText().orEmpty()
         val consumerId = when {
             code.isNotEmpty() -> codes.getOrPut(code) { nextId("consumer") }
+            idToken.isNotEmpty() && data["connectors"].none { it["id"].asText() == app } -> return error(404, "Unknown connector $app")
             idToken.isNotEmpty() -> tokens[idToken]
                 ?: return MockResponse().setResponseCode(401).setBody("""{"internalErrorCode":"2001","error":"user expired"}""")
             else -> return error(400, "No code nor id_token")
@@ -165,12 +169,12 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
                     else ok(json.createObjectNode().set<ObjectNode>("messageEventRecords", json.createArrayNode().addAll(conversation.events)))
                 }
                 "/conversations/consumer/search" -> {
-                    // Conversations started between startFrom and startTo (0: no end), from offset on.
+                    // Conversations started from startFrom until before startTo (0: no end), from offset on.
                     val query = request.requestUrl
                     val from = query.queryParameter("startFrom")?.toLongOrNull() ?: 0L
                     val to = query.queryParameter("startTo")?.toLongOrNull() ?: 0L
                     val mine = conversations.values
-                        .filter { it.consumerId == consumerId && it.brandId == account && it.startTs >= from && (to <= 0 || it.startTs <= to) }
+                        .filter { it.consumerId == consumerId && it.brandId == account && it.startTs >= from && (to <= 0 || it.startTs < to) }
                         .drop(query.queryParameter("offset")?.toIntOrNull() ?: 0)
                     ok(json.createObjectNode().apply {
                         putArray("conversationHistoryRecords").addAll(mine.map { details(it) })
@@ -344,7 +348,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
 
     companion object {
         private val ACCOUNT = Regex("^/(?:api|ws_api|messaging_history/api)/account/([^/]+)")
-        private val AUTHENTICATE = Regex("^/app/[^/]+/authenticate$")
+        private val AUTHENTICATE = Regex("^/app/([^/]+)/authenticate$")
         /** MockWebServer logs every request at INFO; requestLog keeps them instead. */
         private val SERVER_LOG: Logger = Logger.getLogger(MockWebServer::class.java.name)
     }

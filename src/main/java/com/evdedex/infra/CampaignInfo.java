@@ -70,6 +70,10 @@ public class CampaignInfo implements Parcelable {
         return this.engagementId;
     }
 
+    public String getConnectorId() {
+        return this.connectorId;
+    }
+
     public String getSessionId() {
         return this.sessionId;
     }

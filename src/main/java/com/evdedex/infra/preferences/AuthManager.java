@@ -3,6 +3,8 @@ package com.evdedex.infra.preferences;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.evdedex.infra.CampaignInfo;
+import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.callback.ResultListener;
 import com.evdedex.infra.callback.StateChangeListener;
@@ -15,6 +17,9 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import d.e.messaging.MessagingManager;
+import d.e.messaging.SdkHolder;
 
 /**
  * The consumer manager: signs the consumer in at the IDP, keeps the signed-in consumer and its
@@ -63,13 +68,15 @@ public class AuthManager {
      * Signs the consumer of the brand in at the IDP host; the listener hears the outcome.
      */
     public synchronized void authenticate(String brandId, LPAuthenticationParams params, String host, String appId,
-                                          List<String> connectors, String unAuthConnectorId, boolean jwtEnabled,
+                                          List<String> connectors, String unAuthToken, boolean jwtEnabled,
                                           final ResultListener listener) {
         if (request != null) {
             request.cancel();
         }
         state = AuthState.AUTHENTICATING;
-        request = new AuthRequest(context, brandId, host, params, "5.17.0", connectors, unAuthConnectorId, appId, jwtEnabled,
+        // An unauthenticated consumer signs in through the connector of the conversation's engagement; AuthRequest
+        // keeps the consumer's unauthenticated token itself.
+        request = new AuthRequest(context, brandId, host, params, "5.17.0", connectors, unAuthConnectorId(), appId, jwtEnabled,
                 new ResultListener() {
                     @Override
                     public void onSuccess(@NotNull Consumer newConsumer) {
@@ -117,5 +124,13 @@ public class AuthManager {
         }
         consumer = null;
         state = AuthState.NOT_AUTHENTICATED;
+    }
+
+    /** The connector of the engagement the conversation screen was opened with, null without one. */
+    private static String unAuthConnectorId() {
+        MessagingManager messaging = SdkHolder.getInstance().getConnector();
+        ConversationViewParams viewParams = messaging == null ? null : messaging.getConversationViewParams();
+        CampaignInfo campaign = viewParams == null ? null : viewParams.getCampaignInfo();
+        return campaign == null ? null : campaign.getConnectorId();
     }
 }

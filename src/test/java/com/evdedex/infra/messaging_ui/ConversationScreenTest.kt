@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import rest.com.rest.MemberSessionManager
@@ -70,8 +71,12 @@ abstract class ConversationScreenTest {
         MemberSessionManager.getInstance().member = member!!.member
     }
 
+    /** The chat screens a test opened; they close when it ends, as the app process of the next test has none. */
+    private val opened = ArrayList<ActivityController<EvdeDexActivity>>()
+
     @After
     fun leaveChat() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         EvdeDexSdk.logout(app, ApiEndpoints.sourceId, ApiEndpoints.apiHost, object : OperationCallback {
             override fun onSuccess() {}
             override fun onFailure() {}
@@ -85,7 +90,8 @@ abstract class ConversationScreenTest {
      */
     protected fun openChat(connect: Boolean = true): EvdeDexActivity {
         val before = chat.requestLog.size
-        val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane")).setup().get()
+        val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane"))
+            .also { opened.add(it) }.setup().get()
         menu(activity)
         await("the conversation screen") { activity.supportFragmentManager.findFragmentByTag("live_person_fragment")?.view != null }
         if (connect) await("the chat connection") { chat.requestLog.drop(before).any { "WS cqm.SubscribeExConversations" in it } }

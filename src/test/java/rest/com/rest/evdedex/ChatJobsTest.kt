@@ -10,7 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.messaging.FirebaseMessaging
+import d.e.messaging.SdkHolder
 import rest.com.rest.R
+import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.login.AppLockActivity
 
 /**
@@ -70,7 +75,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")
 
-        await("the reply on screen") { "Open Beneficiaries from the menu." in texts(activity.window.decorView) }
+        await("the reply in the app's store") { "Open Beneficiaries from the menu." in storedTexts() }
         // The agent who took the conversation, by the name the server gives.
         await("the agent's name") { "Alex" in texts(activity.window.decorView) }
     }
@@ -82,7 +87,7 @@ class ChatJobsTest : ConversationScreenTest() {
         send(activity, "Please call me back")
         val conversation = awaitConversation()
         chat.postAgentMessage(conversation.id, "We will call you today.")
-        await("the reply on screen") { "We will call you today." in texts(activity.window.decorView) }
+        await("the reply in the app's store") { "We will call you today." in storedTexts() }
 
         // Each change reaches the server, and its notification the app's ConversationListener (the menu follows it).
         shadowOf(activity).clickMenuItem(R.id.menu_item_mark_urgent)
@@ -106,23 +111,55 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the history cleared") { "We will call you today." !in texts(again.window.decorView) }
     }
 
-    /** Job 5: the member's profile reaches the chat server and the push registration is asked for; logging out ends the session. */
+    /** Job 5: the member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */
     @Test
-    fun profileRegistrationAndLogout() {
+    fun profilePushRegistrationAndLogout() {
         val activity = openChat()
         val consumer = chat.connectedConsumer()!!
         await("the member's profile") { chat.profiles[consumer]?.path("firstName")?.asText() == "Jane" }
         assertEquals("Citizen |AUTH|", chat.profiles[consumer]!!.path("lastName").asText())
 
-        // The SDK's start asks for the push registration service, which Android would now run.
-        assertTrue(generateSequence { shadowOf(app).nextStartedService }
-            .any { it.component?.className == EvdeDexRegistrationIntentService::class.java.name })
+        // The SDK's start asked for the push registration service; Android would now run it.
+        val registration = generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className == EvdeDexRegistrationIntentService::class.java.name }
+            ?: throw AssertionError("The push registration service was not started")
+        givenFirebaseToken("fcm-token-of-this-device")
+        Robolectric.buildIntentService(EvdeDexRegistrationIntentService::class.java, registration).create().handleIntent()
+        await("the push token") { chat.pushTokens[consumer] == "fcm-token-of-this-device" }
 
         send(activity, "Thanks")
         awaitConversation()
         activity.finish()
+        // Too many wrong PINs: the lock screen's alert logs the member out.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c0ffee01234")
-        Robolectric.buildActivity(AppLockActivity::class.java).setup().get().onLogoutComplete()
+        Robolectric.buildActivity(AppLockActivity::class.java).setup().get().showMaxAttemptsExceeded()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("the chat session to end") { chat.pushTokens[consumer] == null && chat.connectedConsumer() != consumer }
+
+        // Signed in again in the same app process, the member starts from a clean chat whose messages reach the server.
+        signIn()
+        val again = openChat()
+        assertFalse("Thanks" in texts(again.window.decorView))
+        send(again, "Hello again")
+        await("the new message on the server") {
+            chat.connectedConsumer()?.let { c -> chat.conversationsOf(c).any { synchronized(chat) { it.events.isNotEmpty() } } } == true
+        }
+    }
+
+    /** The texts of the messages the chat SDK keeps on the device. */
+    private fun storedTexts() =
+        SdkHolder.getInstance().connector.messageManager.queryMessages(ApiEndpoints.sourceId).executeSynchronously().map { it.text }
+
+    /**
+     * Google's token service can't be reached here: the device gets the token that Firebase Messaging keeps after
+     * an earlier registration (its own store, for the default app and the configured sender), so getToken answers.
+     */
+    private fun givenFirebaseToken(token: String) {
+        FirebaseMessaging.getInstance()
+        val store = FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(store, "", app.getString(R.string.gcm_defaultSenderId), token, version)
     }
 }

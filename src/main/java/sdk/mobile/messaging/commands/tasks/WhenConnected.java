@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import d.e.messaging.MessagingManager;
 
 /**
@@ -19,19 +21,23 @@ public final class WhenConnected {
     }
 
     public static void run(final MessagingManager messaging, final String brandId, final Runnable task) {
-        if (messaging.isReady(brandId)) {
-            task.run();
-            return;
-        }
+        final AtomicBoolean done = new AtomicBoolean();
         final LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(messaging.getAppContext());
-        broadcasts.registerReceiver(new BroadcastReceiver() {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getBooleanExtra("LP_IS_CONNECTED_INTENT_BOOLEAN_EXTRA", false) && messaging.isReady(brandId)) {
+                if (intent.getBooleanExtra("LP_IS_CONNECTED_INTENT_BOOLEAN_EXTRA", false) && messaging.isReady(brandId)
+                        && done.compareAndSet(false, true)) {
                     broadcasts.unregisterReceiver(this);
                     task.run();
                 }
             }
-        }, new IntentFilter("LP_ON_CONNECTION_CHANGED_INTENT_ACTION"));
+        };
+        broadcasts.registerReceiver(receiver, new IntentFilter("LP_ON_CONNECTION_CHANGED_INTENT_ACTION"));
+        // Checked after registering, so a connection made in between is not missed.
+        if (messaging.isReady(brandId) && done.compareAndSet(false, true)) {
+            broadcasts.unregisterReceiver(receiver);
+            task.run();
+        }
     }
 }

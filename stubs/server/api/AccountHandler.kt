@@ -94,7 +94,7 @@ class AccountHandler(private val server: ApiServer) : StubHandler {
     }
 
     /** A one-page PDF that shows [title]. */
-    private fun pdf(title: String): ByteArray {
+    fun pdf(title: String): ByteArray {
         val text = title.replace("\\", "").replace("(", "").replace(")", "")
         val stream = "BT /F1 18 Tf 72 720 Td ($text) Tj ET"
         val objects = listOf(

@@ -125,8 +125,9 @@ class ApiServer(private val dataDir: File = File(System.getProperty("stubs.data"
         } catch (e: Exception) {
             error(400, e.toString())
         }
-        val bytes = if (response.body == null) ByteArray(0) else json.writeValueAsBytes(response.body)
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        // A ByteArray body is a file (a PDF) and goes out as it is.
+        val bytes = response.body as? ByteArray ?: if (response.body == null) ByteArray(0) else json.writeValueAsBytes(response.body)
+        exchange.responseHeaders.add("Content-Type", if (response.body is ByteArray) "application/pdf" else "application/json")
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

@@ -15,9 +15,13 @@ class AuthHandler(private val server: ApiServer) : StubHandler {
     private val verifiedDevices = ConcurrentHashMap.newKeySet<String>()
     private val pins = ConcurrentHashMap<String, String>()
     private val searchTokens = ConcurrentHashMap<String, String>()
+    private val sentTo = ConcurrentHashMap<String, String>()
 
     /** The one-time code last sent to a member, as the member would read it in the SMS or e-mail. */
     fun lastCode(memberId: String): String? = codes.entries.lastOrNull { it.key.startsWith("$memberId/") }?.value
+
+    /** The mobile number or e-mail address the member's last code went to. */
+    fun lastSentTo(memberId: String): String? = sentTo[memberId]
 
     override fun handle(request: StubRequest): StubResponse? {
         val body = request.body
@@ -67,11 +71,14 @@ class AuthHandler(private val server: ApiServer) : StubHandler {
 
     private fun sendCode(body: JsonNode?): StubResponse {
         val memberId = body.text("planMemberId")
-        server.member(memberId) ?: return server.error(404, "Unknown member")
+        val member = server.member(memberId) ?: return server.error(404, "Unknown member")
+        val address = member.text(if (body.text("format") == "sms") "mobileNumber" else "email")
+        if (address.isEmpty()) return server.error(400, "No ${body.text("format")} address for this member")
         val token = body.text("searchToken")
         if (token.isNotEmpty() && searchTokens[memberId] != token) return server.error(401, "Search has expired")
         val code = "%06d".format(Random.nextInt(1_000_000))
         codes["$memberId/${body.text("applicationInstanceId")}"] = code
+        sentTo[memberId] = address
         return server.ok(mapOf("message" to "Ok", "resource" to mapOf("status" to "sent", "format" to body.text("format"))))
     }
 

@@ -1,8 +1,10 @@
 package rest.com.rest.login
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,18 +22,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import rest.com.rest.GenericFileProvider
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.KentikoHelper
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.lock.manager.AppLockManager
 import rest.com.rest.main.MainActivity
+import rest.com.rest.navigation.DeepLink
+import rest.com.rest.network.model.member.MemberSearchRequest
+import rest.com.rest.testing.AppScreens
+import rest.com.rest.testing.AppScreens.nav
+import rest.com.rest.testing.AppScreens.openTab
+import rest.com.rest.testing.AppScreens.screen
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import rest.com.rest.util.datepicker.DatePickerFragment
 import androidx.recyclerview.widget.RecyclerView
 import stubs.server.api.AuthHandler
+import stubs.server.api.MemberHandler
+import java.io.File
 
 /** The sign-in path from the splash to the main screen, against the stand-in API (issue 4). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +98,13 @@ class SignInPathTest {
         // A new launch intent is routed again, with its own screen.
         controller.newIntent(Intent(push).putExtra("screen", "inbox"))
         assertEquals("inbox", next(controller.get()).getStringExtra("EXTRA_MESSAGE_SCREEN"))
+
+        // A link to a screen of the app opens the splash, which carries the link on.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("restsuper://open?dlink=benefits"))
+        assertEquals(SplashActivity::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        controller.newIntent(link)
+        assertEquals(DeepLink.Benefits, next(controller.get()).getParcelableExtra<DeepLink>("EXTRA_DEEPLINK"))
 
         TestSession.signIn()
         val terms = next(open(SplashActivity::class.java))
@@ -277,5 +297,149 @@ class SignInPathTest {
         assertEquals(WelcomeActivity::class.java.name, next(lock).component!!.className)
         assertFalse(MemberSessionManager.getInstance().hasMember())
         assertFalse(AppLockManager.getInstance().session.isActive)
+    }
+
+    @Test
+    fun updatedTermsAreAskedOfAReturningMemberAndTheMenuShowsThemToRead() {
+        TestSession.signIn()
+        val store = PreferenceStore.getInstance()
+        // The member accepted version 1; the CMS now has version 2.
+        TestSession.await("terms published") { store.termsVersionRequired == 2 }
+        store.termsVersionAccepted = 1
+        val events = StubServers.handler<MemberHandler>().events
+        val sentBefore = events.count { it["event"]?.asText() == "accept_tnc" }
+
+        val splash = Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity::class.java)
+            .putExtra("TermsConditionsSource", OnboardingStep.SPLASH)
+        val terms = open(TermsAndConditionsActivity::class.java, splash)
+        assertFalse(terms.view<View>("terms_conditions_update_title").isShown)
+        terms.view<View>("button_accept").performClick()
+        assertEquals(LegalDocumentsActivity::class.java.name, next(terms).component!!.className)
+        assertEquals(2, store.termsVersionAccepted)
+        TestSession.await("acceptance sent") { events.count { it["event"]?.asText() == "accept_tnc" } == sentBefore + 1 }
+        // Once accepted, they are not asked again.
+        assertEquals(LegalDocumentsActivity::class.java.name, next(open(TermsAndConditionsActivity::class.java, splash)).component!!.className)
+
+        // From the menu they are there to read, with nothing to accept.
+        val main = AppScreens.openMain()
+        main.openTab(R.id.nav_menu)
+        main.nav().navigate(R.id.actionNavToTermsAndConditions)
+        val readOnly = TestSession.await("terms from the menu") { main.screen() as? TermsAndConditionsFragment }
+        assertEquals(View.GONE, readOnly.requireView().findViewById<View>(R.id.button_accept).visibility)
+    }
+
+    @Test
+    fun moreInformationFindsTheAccountByMemberNumberAfterAMiss() {
+        // Jane's name, birth date and postcode found two accounts.
+        MemberAuthenticator.setMemberSearchRequest(MemberSearchRequest().apply {
+            givenName = "Jane"
+            dateOfBirth = "1980-04-12"
+            addressPostCode = "2000"
+        })
+        val more = open(MemberSearchMoreInformationActivity::class.java)
+        more.view<EditText>("memberNumberEditText").setText("51230000")
+        more.view<View>("signInButton").performClick()
+        TestSession.await("asked again") { more.view<TextView>("greatHeader").text.toString() == more.getString(R.string.more_information_header_hiding) }
+
+        more.view<EditText>("memberNumberEditText").setText("51239999")
+        more.view<View>("signInButton").performClick()
+        assertEquals(AuthenticationActivity::class.java.name, next(more).component!!.className)
+        assertEquals("100400", MemberSessionManager.getInstance().currentMember.id)
+    }
+
+    @Test
+    fun signInMoreInformationExplainsTheMemberNumber() {
+        val signIn = open(MemberSignInActivity::class.java)
+        val info = signIn.view<ViewGroup>("memberUsernameLayout")
+            .findViewById<View>(signIn.resources.getIdentifier("text_input_end_icon", "id", signIn.packageName))
+        assertTrue(info.isShown)
+        info.performClick()
+        val page = open(MoreInformationActivity::class.java, next(signIn))
+        assertEquals(KentikoHelper2.getInstance().getValue("/general/member_login/signin_more_info_header"),
+            page.view<TextView>("moreInformationHeader").text.toString())
+        page.view<View>("closeMoreInformationButton").performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun oneTimeCodeIsSentAgainAndThenByEmail() {
+        signInWithPassword()
+        val auth = StubServers.handler<AuthHandler>()
+        val requests = { StubServers.start().requestLog.count { it == "POST ${AuthHandler.OTP_PATH}" } }
+        val before = requests()
+        val otp = open(AuthenticationActivity::class.java)
+        TestSession.await("code sent") { requests() == before + 1 }
+        assertEquals("0412345678", auth.lastSentTo("100200"))
+
+        // Sent again by SMS,
+        otp.view<View>("sendOptionsButton").performClick()
+        otp.view<View>("circle_button_send_again").performClick()
+        TestSession.await("sent again") { requests() == before + 2 }
+        TestSession.await("options closed") { otp.findViewById<View>(R.id.circle_button_send_again) == null }
+
+        // then by e-mail instead.
+        otp.view<View>("sendOptionsButton").performClick()
+        val byEmail = otp.view<TextView>("button_send_via_other")
+        assertTrue(byEmail.isShown)
+        assertEquals(otp.getString(R.string.send_options_email), byEmail.text.toString())
+        byEmail.performClick()
+        TestSession.await("sent by e-mail") { auth.lastSentTo("100200") == "jane.citizen@example.com" }
+        TestSession.await("told so") { otp.getString(R.string.we_sent_to_email) in otp.view<TextView>("termConditionHeader").text }
+
+        otp.view<EditText>("OTPEdittext").setText(auth.lastCode("100200"))
+        otp.view<View>("submitButton").performClick()
+        assertEquals(AppLockActivity::class.java.name, next(otp).component!!.className)
+    }
+
+    @Test
+    fun legalDocumentIsViewedAndSharedAsAPdf() {
+        StubServers.fresh() // the documents not yet accepted
+        MemberSessionManager.getInstance().clearMember()
+        TestSession.signIn()
+        val url = TestSession.await("document links") {
+            KentikoHelper2.getInstance().getValue("/general/pds_fsg/super_pds").takeIf { it.startsWith("http") }
+        }
+        val legal = open(LegalDocumentsActivity::class.java)
+        TestSession.await("documents shown") { legal.view<View>("pdsCardView").hasOnClickListeners() }
+        legal.view<View>("fsgCardView").performClick()
+        assertEquals("combined_fsg.pdf", next(legal).getStringExtra("FILENAME"))
+        legal.view<View>("pdsCardView").performClick()
+        val viewerIntent = next(legal)
+        assertEquals(url, viewerIntent.getStringExtra("EXTERNAL_FILE_URL"))
+
+        val viewer = open(DocumentViewerActivity::class.java, viewerIntent)
+        assertEquals(viewer.getString(R.string.product_disclosure_statement_title), viewer.view<TextView>("documentViewerTitle").text.toString())
+        val file = File(viewer.filesDir, "super_pds.pdf")
+        TestSession.await("downloaded") { file.isFile && file.readText(Charsets.ISO_8859_1).endsWith("%%EOF\n") }
+
+        viewer.view<View>("shareDocumentButton").performClick()
+        val chooser = TestSession.await("share") { shadowOf(viewer).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        Robolectric.setupContentProvider(GenericFileProvider::class.java, uri.authority)
+        val shared = viewer.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toString(Charsets.ISO_8859_1)
+        assertTrue(shared.startsWith("%PDF") && "super pds" in shared)
+    }
+
+    @Test
+    fun afterLoggingOutTheLockScreenSaysSeeYouLaterAndBiometricsSignBackIn() {
+        TestSession.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC)
+        PreferenceStore.getInstance().putBoolean("LOGOUT", true)
+        val lock = open(AppLockActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java).putExtra("LOGOUT", true))
+        val login = TestSession.await("see you later") { lock.findViewById<View>(R.id.loginButton) }
+        assertTrue(lock.view<View>("seeYouTextView").isShown)
+        assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt())
+        login.performClick()
+        TestSession.await("see you later closed") { lock.findViewById<View>(R.id.loginButton) == null }
+
+        val fingerprint = lock.view<View>("pin_code_fingerprint_imageview")
+        assertTrue(fingerprint.isShown)
+        fingerprint.performClick()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestSession.await("unlocked") { lock.isFinishing }
+        assertFalse(PreferenceStore.getInstance().getFlag("LOGOUT"))
     }
 }

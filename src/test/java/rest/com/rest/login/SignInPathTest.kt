@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.Before
 import org.junit.runner.RunWith
 import androidx.test.platform.app.InstrumentationRegistry
+import android.provider.OpenableColumns
 import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -407,19 +408,26 @@ class SignInPathTest {
         val viewerIntent = next(legal)
         assertEquals(url, viewerIntent.getStringExtra("EXTERNAL_FILE_URL"))
 
+        // Robolectric gives each test a new data directory; FileProvider keeps the roots it first saw in the process.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val viewer = open(DocumentViewerActivity::class.java, viewerIntent)
         assertEquals(viewer.getString(R.string.product_disclosure_statement_title), viewer.view<TextView>("documentViewerTitle").text.toString())
         val file = File(viewer.filesDir, "super_pds.pdf")
         TestSession.await("downloaded") { file.isFile && file.readText(Charsets.ISO_8859_1).endsWith("%%EOF\n") }
+        assertTrue("super pds" in file.readText(Charsets.ISO_8859_1))
 
         viewer.view<View>("shareDocumentButton").performClick()
         val chooser = TestSession.await("share") { shadowOf(viewer).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        Robolectric.setupContentProvider(GenericFileProvider::class.java, uri.authority)
-        val shared = viewer.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toString(Charsets.ISO_8859_1)
-        assertTrue(shared.startsWith("%PDF") && "super pds" in shared)
+        assertEquals(GenericFileProvider::class.java.name, viewer.packageManager.resolveContentProvider(uri.authority!!, 0)!!.name)
+        // The app that receives it asks the provider for the file's name and size.
+        viewer.contentResolver.query(uri, null, null, null, null)!!.use { shared ->
+            assertTrue(shared.moveToFirst())
+            assertEquals("super_pds.pdf", shared.getString(shared.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(file.length(), shared.getLong(shared.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 
     @Test

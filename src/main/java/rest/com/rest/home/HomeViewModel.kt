@@ -283,9 +283,9 @@ class HomeViewModel(
         get() = inboxState.value?.viewState === ViewState.LOADING
 
     fun getEnabledState(): MutableLiveData<Boolean> {
-        // setValue must run on the main thread, and each call re-reads the flag from
-        // ServiceLocator.
-        enabledState.setValue(ServiceLocator.getGettingStartedStore().isRemoved2())
+        // setValue must run on the main thread, and each call re-reads the signed-in member's flag
+        // from ServiceLocator.
+        enabledState.setValue(ServiceLocator.getGettingStartedStore().run { refresh(); isRemoved2() })
         return enabledState
     }
 

@@ -39,10 +39,11 @@ public final class KentikoUtil {
     }
 
     /**
-     * The SuperMatch pages sit inside the app's own margins, so the page adds none.
+     * The SuperMatch landing shows the page in a text view, which reads no style sheet (it would show
+     * its text) and takes only inline colours: the page's colour goes on a block around it.
      */
     public static String getSupermatchCssHtmlEmbeddedString(String html) {
-        return embed(CSS + "body{margin:0;}", html);
+        return "<div style=\"color:#1F2937\">" + (html != null ? html : "") + "</div>";
     }
 
     private static String embed(String css, String html) {

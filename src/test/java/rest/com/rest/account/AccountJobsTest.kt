@@ -1,6 +1,5 @@
 package rest.com.rest.account
 
-import android.app.Dialog
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -73,8 +72,7 @@ class AccountJobsTest {
         field.setText("012345673")
         assertTrue(submit.isEnabled)
         submit.performClick()
-        val done = await("updated") { ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing) }
-        assertTrue(AppScreens.texts(done.window!!.decorView).toString(), "Your tax file number has been updated" in AppScreens.texts(done.window!!.decorView))
+        val done = await("updated") { ShadowDialog.getShownDialogs().lastOrNull { "Your tax file number has been updated" in AppScreens.texts(it.window!!.decorView) } }
         assertEquals("012345673", StubServers.start().member("100200")!!["tfn"].asText())
         done.findViewById<View>(android.R.id.button1).performClick()
 

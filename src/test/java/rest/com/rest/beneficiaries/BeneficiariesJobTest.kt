@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenu
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import rest.com.rest.R
 import rest.com.rest.beneficiaries.fragments.AddBindingFragment
@@ -65,7 +66,10 @@ class BeneficiariesJobTest {
             "Child", "Non-binding", "Add a beneficiary", "Non binding beneficiary", "Binding beneficiary"), texts)
     }
 
-    /** A row opens the beneficiary; deleting it hands its share to the others, which must make 100 %. */
+    /**
+     * A row opens the beneficiary; deleting it hands its share to the others, which must make 100 %. The last one
+     * is replaced by the member's estate.
+     */
     @Test fun viewAndDelete() {
         StubServers.fresh()
         TestSession.signIn()
@@ -92,6 +96,16 @@ class BeneficiariesJobTest {
         await("the list again") { (main.screen() as? BeneficiariesFragment)?.view?.takeIf { rows(main).childCount == 1 } }
         val saved = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"]
         assertEquals(listOf("Amy" to 100.0), saved.map { it["givenNames"].asText() to it["percentage"].asDouble() })
+
+        // The last one can only be deleted in favour of the member's estate.
+        rows(main).getChildAt(0).performClick()
+        val amy = await("Amy's details") { main.find<ViewBeneficiaryFragment>()?.takeIf { "Amy" in AppScreens.texts(it.requireView()) } }
+        amy.onOptionsItemSelected(RoboMenuItem(R.id.deleteBeneficiary))
+        answer(DialogInterface.BUTTON_POSITIVE)
+        answer(DialogInterface.BUTTON_POSITIVE)
+        await("the estate listed") { main.find<BeneficiariesFragment>()?.view?.takeIf { "My ESTATE" in AppScreens.texts(it) } }
+        val estate = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"]
+        assertEquals(listOf("ESTATE" to 100.0), estate.map { it["relationshipCode"].asText() to it["percentage"].asDouble() })
     }
 
     /** The list's edit icon re-allocates the shares; a total other than 100 % is refused before anything is sent. */
@@ -196,16 +210,16 @@ class BeneficiariesJobTest {
     }
 
     /**
-     * Editing a beneficiary's address: a tap opens the address search and its result fills the fields; "enter
+     * Editing the second beneficiary's address: a tap opens the address search and its result fills the fields; "enter
      * manually" frees them and the suburb then comes from the suburb search. The saved beneficiary is shown.
      */
     @Test fun editAddress() {
         StubServers.fresh()
         TestSession.signIn()
         val main = openList()
-        rows(main).getChildAt(0).performClick()
-        await("Tom's details") { main.find<ViewBeneficiaryFragment>()?.view }.findViewById<View>(R.id.edit).performClick()
-        val form = await("the form") { main.find<EditBeneficiaryFragment>()?.view?.takeIf { "Tom" in AppScreens.texts(it) } }
+        rows(main).getChildAt(1).performClick()
+        await("Amy's details") { main.find<ViewBeneficiaryFragment>()?.view }.findViewById<View>(R.id.edit).performClick()
+        val form = await("the form") { main.find<EditBeneficiaryFragment>()?.view?.takeIf { "Amy" in AppScreens.texts(it) } }
 
         form.findViewById<View>(R.id.addressLine1EditText).performClick()
         val search = pick<AddressSearchActivity>(main, R.id.recyclerViewAddresses, "12 HARBOUR ST, SYDNEY NSW 2000") {
@@ -226,10 +240,11 @@ class BeneficiariesJobTest {
         form.findViewById<View>(R.id.saveButton).performClick()
 
         val view = await("saved") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "PARRAMATTA" in AppScreens.texts(it).joinToString() } }
+        assertTrue(AppScreens.texts(view).containsAll(listOf("Amy", "Child")))
         assertTrue(AppScreens.texts(view).any { it.startsWith("3 Wattle Rd\nPARRAMATTA, NSW 2150") })
-        val tom = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"][0]
+        val amy = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"][1]
         assertEquals(listOf("3 Wattle Rd", "PARRAMATTA", "NSW", "2150", "*AU"),
-            listOf("addressLine1", "suburb", "state", "postCode", "countryCode").map { tom["address"][it].asText() })
+            listOf("addressLine1", "suburb", "state", "postCode", "countryCode").map { amy["address"][it].asText() })
     }
 
     private fun openList(listed: Boolean = true): MainActivity {

@@ -333,6 +333,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
         // above it. Back from there lands on the list instead of this form.
         findNavController().popBackStack(R.id.beneficiariesFragment, false)
         findNavController().navigate(R.id.viewBeneficiaryFragment, Bundle().apply {
+            putInt("SEQUENCE_ID", presenter.updatedBeneficiary.sequence)
             putBoolean("FROM_EDIT_COMPLETE", true)
         })
     }

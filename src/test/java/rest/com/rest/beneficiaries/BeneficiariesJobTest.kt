@@ -37,6 +37,7 @@ import rest.com.rest.beneficiaries.fragments.BeneficiariesFragment
 import rest.com.rest.beneficiaries.fragments.EditBeneficiaryPercentageFragment
 import rest.com.rest.beneficiaries.fragments.ViewBeneficiaryFragment
 import rest.com.rest.account.EditContactDetailsFragment
+import rest.com.rest.beneficiaryholder.BeneficiaryState
 import rest.com.rest.main.MainActivity
 import rest.com.rest.testing.AppScreens
 import rest.com.rest.testing.AppScreens.find
@@ -250,8 +251,13 @@ class BeneficiariesJobTest {
     private fun openList(listed: Boolean = true): MainActivity {
         val main = AppScreens.openMain()
         main.openTab(R.id.nav_menu)
+        BeneficiaryState.reset() // what an earlier test of this JVM left; a new app process starts without it
         main.nav().navigate(R.id.actionNavToBeneficiaries)
-        await("the list") { main.find<BeneficiariesFragment>()?.view?.takeIf { !listed || rows(main).childCount > 0 } }
+        try {
+            await("the list") { main.find<BeneficiariesFragment>()?.view?.takeIf { !listed || rows(main).childCount > 0 } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${e.message}: ${StubServers.start().requestLog.takeLast(8)}", e)
+        }
         return main
     }
 

@@ -12,7 +12,8 @@ class DirectDebitHandler(private val server: ApiServer) : StubHandler {
 
     private val data = server.load("directdebit")
     private val bankAccounts = ConcurrentHashMap<String, JsonNode>()
-    private val ongoing = ConcurrentHashMap<String, ObjectNode>()
+    /** The monthly contribution of each member who has one, by member id. */
+    val ongoing = ConcurrentHashMap<String, ObjectNode>()
     private var nextSequence = 1
 
     /** One-off contributions the app confirmed, in order. */
@@ -39,8 +40,8 @@ class DirectDebitHandler(private val server: ApiServer) : StubHandler {
         return when ("${request.method} ${match.groupValues[2].substringBefore("/pensions")}") {
             "GET directdebit" -> details(id)
             "POST directdebit/onetime" -> oneOff(id, body)
-            "POST directdebit/ongoing", "POST directdebit/modify" -> monthly(id, body)
-            "POST directdebit/cancel" -> cancel(id, body)
+            "POST directdebit/ongoing", "PUT directdebit/modify" -> monthly(id, body)
+            "PUT directdebit/cancel" -> cancel(id, body)
             "POST bankaccounts" -> addBankAccount(id, body)
             "GET PaymentReference/BPay" -> server.ok(mapOf("resource" to bpay(member)))
             else -> if (request.method == "GET" && match.groupValues[2].startsWith("pensions/")) pensions(id) else null

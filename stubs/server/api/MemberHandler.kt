@@ -25,7 +25,13 @@ class MemberHandler(private val server: ApiServer) : StubHandler {
             "GET" -> server.ok(mapOf("message" to "Ok", "resource" to member.deepCopy().apply { remove("password") }))
             "PUT" -> {
                 request.body?.fields()?.forEach { (name, value) ->
-                    if (name == "addresses") member.set<JsonNode>("membersAddressModel", value) else member.set<JsonNode>(name, value)
+                    when (name) {
+                        "addresses" -> member.set<JsonNode>("membersAddressModel", value)
+                        // A work test declaration becomes the member's work test status for this financial year.
+                        "newcontinuingWorkTest" -> member.putObject("continuingWorkTestDetails")
+                            .put("currentFinancialYearStatus", if (value["isPassed"]?.asBoolean() == false) "OUTSTANDING" else "SATISFIED")
+                        else -> member.set<JsonNode>(name, value)
+                    }
                 }
                 server.ok(mapOf("message" to "Ok", "resource" to member.deepCopy().apply { remove("password") }))
             }

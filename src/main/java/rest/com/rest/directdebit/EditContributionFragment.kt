@@ -38,7 +38,7 @@ class EditContributionFragment : Fragment(R.layout.fragment_edit_contribution), 
                 // sees it; the true argument marks this navigation as an edit.
                 DirectDebitManager.editMonthly = true
                 findNavController().navigate(
-                    DirectDebitHomeFragmentDirections.actionNavToDirectDebitConfirmContribution(true)
+                    EditContributionFragmentDirections.actionNavToDirectDebitConfirmContribution(true)
                 )
             }
         })

@@ -16,6 +16,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +41,23 @@ class Conversation(val id: String, val consumerId: String, val brandId: String, 
     val dialogId: String get() = id
 }
 
+/** The account's opening hours: on the given days, from opens until closes, in the zone. */
+class WorkingHours(val zone: ZoneId, val opens: LocalTime, val closes: LocalTime, val days: Set<DayOfWeek>) {
+
+    /** When the account opens next, or null while it is open at that instant. */
+    fun reopensAt(now: Instant): Instant? {
+        val local = now.atZone(zone)
+        if (local.dayOfWeek in days && !local.toLocalTime().isBefore(opens) && local.toLocalTime().isBefore(closes)) return null
+        return (0L..7L).map { local.toLocalDate().plusDays(it).atTime(opens).atZone(zone) }
+            .first { it.dayOfWeek in days && it.isAfter(local) }.toInstant()
+    }
+
+    companion object {
+        fun from(json: JsonNode) = WorkingHours(ZoneId.of(json["zone"].asText()), LocalTime.parse(json["opens"].asText()),
+            LocalTime.parse(json["closes"].asText()), json["days"].map { DayOfWeek.valueOf(it.asText()) }.toSet())
+    }
+}
+
 class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/data"), "chat/chat.json")) {
 
     val json = ObjectMapper()
@@ -46,6 +67,16 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
     private val codes = ConcurrentHashMap<String, String>()
     private val ids = AtomicInteger()
     internal val sockets = CopyOnWriteArrayList<ChatSocket>()
+
+    /**
+     * When the account takes conversations (chat.json "workingHours"); outside them an open conversation carries the
+     * off-hours delay until the next opening. Setting other hours tells the consumers of the open conversations.
+     */
+    var workingHours: WorkingHours = WorkingHours.from(data["workingHours"])
+        set(value) {
+            field = value
+            synchronized(this) { conversations.values.filter { it.stage == "OPEN" }.forEach { notifyChange(it) } }
+        }
 
     /** "METHOD path" of every HTTP request and the type of every socket frame received, in order. */
     val requestLog = CopyOnWriteArrayList<String>()
@@ -317,6 +348,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         put("endTs", c.endTs)
         c.closeReason?.let { put("closeReason", it) }
         putObject("ttr").put("ttrType", c.ttrType).put("value", c.ttrSeconds)
+        if (c.stage == "OPEN") workingHours.reopensAt(Instant.now())?.let { putObject("delay").put("type", "OFFHOURS").put("tillWhen", it.toEpochMilli()) }
         val participants = putArray("participants")
         participants.addObject().put("id", c.consumerId).put("role", "CONSUMER")
         c.agentId?.let { participants.addObject().put("id", it).put("role", "ASSIGNED_AGENT") }

@@ -17,6 +17,7 @@ public class ConversationDetails {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long ttrDeadline = -1;
     private Runnable pending;
+    private boolean offHours;
 
     public ConversationDetails(String targetId) {
         this.targetId = targetId;
@@ -35,9 +36,17 @@ public class ConversationDetails {
         startTimer(targetId);
     }
 
+    /**
+     * Off hours: the screen shows when the team is back instead of a time to respond; afterwards the timer runs again.
+     */
+    public synchronized void setOffHours(boolean offHours) {
+        this.offHours = offHours;
+        startTimer(targetId);
+    }
+
     public synchronized void startTimer(String targetId) {
         cancelTimers();
-        if (ttrDeadline < 0) {
+        if (ttrDeadline < 0 || offHours) {
             return;
         }
         long left = Math.max(0, ttrDeadline - System.currentTimeMillis());

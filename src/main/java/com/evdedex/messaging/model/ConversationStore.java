@@ -1598,6 +1598,10 @@ public class ConversationStore extends BaseStore {
         } else {
             offHoursTill.put(update.targetId, tillWhen);
         }
+        Conversation current = getConversation(update.targetId);
+        if (current != null) {
+            current.getDetails().setOffHours(tillWhen != null);
+        }
         Bundle extras = new Bundle();
         extras.putString("CONVERSATION_TARGET_ID", update.targetId);
         extras.putLong("DELAY_TILL_WHEN", tillWhen == null ? -1 : tillWhen);

@@ -34,13 +34,21 @@ import org.robolectric.fakes.RoboMenu
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.ServiceLocator
+import rest.com.rest.api.KentikoHelper2
 import rest.com.rest.evdedex.EvdeDexActivity
+import rest.com.rest.evdedex.EvdeDexHelpActivity
 import rest.com.rest.evdedex.EvdeDexManager
 import rest.com.rest.network.model.member.MemberAuthenticateRequest
 import rest.com.rest.network.model.member.MemberAuthenticateResponse
 import rest.com.rest.testing.StubServers
 import rest.com.rest.util.ApiEndpoints
 import stubs.server.chat.Conversation
+import stubs.server.chat.WorkingHours
+import org.robolectric.shadows.ShadowDialog
+import android.webkit.WebView
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.Duration
 
 /**
@@ -172,7 +180,10 @@ abstract class ConversationScreenTest {
 
 class ConversationRowsTest : ConversationScreenTest() {
 
-    /** Job 1: the screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and typing. */
+    /**
+     * Job 1: the screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and
+     * typing; the off-hours notice and the offline alert; the help page.
+     */
     @Test
     fun theScreenShowsTheConversation() {
         val activity = openChat()
@@ -193,6 +204,21 @@ class ConversationRowsTest : ConversationScreenTest() {
             val last = list.getChildAt(list.childCount - 1)
             Rect().also { list.getItemDecorationAt(0).getItemOffsets(it, last, list, RecyclerView.State()) }.bottom > 0
         }
+
+        // The team's hours end (it opens again tomorrow): the notice says when it is back, and an alert that it is offline.
+        val sydney = ZoneId.of("Australia/Sydney")
+        chat.workingHours = WorkingHours(sydney, LocalTime.of(9, 0), LocalTime.of(17, 0), setOf(ZonedDateTime.now(sydney).plusDays(1).dayOfWeek))
+        await("the off-hours notice") { screen.findViewById<TextView>(R.id.lpui_off_hours_text).run { isShown && text.startsWith("We're offline.") } }
+        await("the offline alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { app.getString(R.string.agent_offline) in texts(it.window!!.decorView) } == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // Help, from the menu: the chat help page of the CMS.
+        await("the CMS content") { "Message us" in KentikoHelper2.getInstance().getValue(ApiEndpoints.evdedexHelpPath) }
+        shadowOf(activity).clickMenuItem(R.id.menu_item_help)
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(EvdeDexHelpActivity::class.java.name, help.component?.className)
+        val page = Robolectric.buildActivity(EvdeDexHelpActivity::class.java, help).setup().get()
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.webViewHelp)).lastLoadDataWithBaseURL.data.contains("Message us"))
     }
 }
 

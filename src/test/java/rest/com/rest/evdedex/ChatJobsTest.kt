@@ -97,15 +97,16 @@ class ChatJobsTest : ConversationScreenTest() {
         await("normal") { synchronized(chat) { conversation.ttrType } == "NORMAL" }
         await("the app to see it normal") { menu(activity).findItem(R.id.menu_item_mark_urgent).isEnabled }
 
+        // While the conversation is open its history stays: the confirmation leads to a warning.
+        clearHistory(activity)
+        assertTrue(activity.fragmentManager.findFragmentByTag("conversation_active") != null)
+        assertTrue("We will call you today." in storedTexts())
+
         shadowOf(activity).clickMenuItem(R.id.menu_item_mark_resolved)
         await("resolved") { synchronized(chat) { conversation.stage } == "CLOSE" }
         await("the app to see it closed") { !menu(activity).findItem(R.id.menu_item_mark_resolved).isEnabled }
 
-        shadowOf(activity).clickMenuItem(R.id.menu_item_clear_history)
-        shadowOf(Looper.getMainLooper()).idle()
-        val confirm = activity.fragmentManager.findFragmentByTag("clear_history") as android.app.DialogFragment
-        (confirm.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        clearHistory(activity)
         activity.finish()
         val again = openChat(connect = false)
         await("the history cleared") { "We will call you today." !in texts(again.window.decorView) }
@@ -144,6 +145,15 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the new message on the server") {
             chat.connectedConsumer()?.let { c -> chat.conversationsOf(c).any { synchronized(chat) { it.events.isNotEmpty() } } } == true
         }
+    }
+
+    /** Clear history from the menu, confirmed in its dialog. */
+    private fun clearHistory(activity: EvdeDexActivity) {
+        shadowOf(activity).clickMenuItem(R.id.menu_item_clear_history)
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.fragmentManager.findFragmentByTag("clear_history") as android.app.DialogFragment
+        (confirm.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the messages the chat SDK keeps on the device. */

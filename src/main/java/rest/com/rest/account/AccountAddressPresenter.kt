@@ -357,8 +357,13 @@ class AccountAddressPresenter(private val view: AddressEditView) {
         }
     }
 
-    fun setState(value: String) {
-        postalAddress.state = value
+    fun setState(value: String, isPostal: Boolean = true) {
+        if (isPostal) {
+            postalAddress.state = value
+        } else {
+            residentialAddress.state = value
+        }
+
         if (sameAddress) {
             residentialAddress.state = value
         }

@@ -418,6 +418,15 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
                 presenter.setPostCode(s.toString(), false)
             }
         })
+        stateResidentialEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                presenter.setState(s.toString(), false)
+            }
+        })
         mobileNumberEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 

@@ -22,6 +22,7 @@ import rest.com.rest.account.bottomsheet.TfnInfoBottomSheet
 import rest.com.rest.account.pds.ProductDisclosureFragment
 import rest.com.rest.account.tfn.AccountSetTfnFragment
 import rest.com.rest.address.AddressSearchActivity
+import rest.com.rest.address.country.SelectCountryActivity
 import rest.com.rest.insurance.InsuranceCoverFragment
 import rest.com.rest.insurance.InsuranceInfoBottomSheet
 import rest.com.rest.main.MainActivity
@@ -93,7 +94,8 @@ class AccountJobsTest {
 
     /**
      * Contact details: without a residential address the validation sheet stops the save; with "same address" the
-     * postal address picked in the address search is copied to the residential one, saved, and confirmed by e-mail.
+     * postal address picked in the address search is copied to the residential one; an overseas residential address
+     * (country picker) is typed in; all is saved and confirmed by e-mail.
      */
     @Test fun editContactDetails() {
         StubServers.fresh()
@@ -118,12 +120,23 @@ class AccountJobsTest {
         await("address found") { list.getChildAt(0) }.performClick()
         shadowOf(main).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         await("residential copied") { form.findViewById<EditText>(R.id.suburbResidentialEditText).text.toString() == "PARRAMATTA" }
+
+        form.findViewById<CheckBox>(R.id.checkBoxSame).isChecked = false
+        form.findViewById<View>(R.id.countryResidentialEditText).performClick()
+        val countries = await("country picker") { shadowOf(main).nextStartedActivityForResult }
+        val picker = Robolectric.buildActivity(SelectCountryActivity::class.java, countries.intent).setup().get()
+        val rows = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        await("New Zealand listed") { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { "NEW ZEALAND" in AppScreens.texts(it) } }.performClick()
+        shadowOf(main).receiveResult(countries.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        await("residential cleared") { form.findViewById<EditText>(R.id.suburbResidentialEditText).text.isEmpty() }
+        mapOf(R.id.addressLine1ResidentialEditText to "5 Kauri Rd", R.id.suburbResidentialEditText to "Ponsonby",
+            R.id.stateResidentialEditText to "Auckland", R.id.postcodeResidentialEditText to "1011").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         form.findViewById<View>(R.id.checkNumberButton).performClick()
 
         await("account again") { main.find<AccountDetailsFragment>()?.view?.takeIf { "0411222333" in AppScreens.texts(it) } }
         val saved = StubServers.start().member("100200")!!
-        assertEquals(listOf("PARRAMATTA" to "Postal", "PARRAMATTA" to "Residential"),
-            saved["membersAddressModel"].map { it["suburb"].asText() to it["membersAddressType"].asText() })
+        assertEquals(listOf(listOf("PARRAMATTA", "NSW", "*AU", "Postal"), listOf("PONSONBY", "AUCKLAND", "NZ", "Residential")),
+            saved["membersAddressModel"].map { address -> listOf("suburb", "state", "countryCode", "membersAddressType").map { address[it].asText() } })
         val email = await("confirmation e-mail") { StubServers.handler<MemberHandler>().emails.lastOrNull() }
         assertTrue(email.toString().contains("Rest.UpdateContactDetailsEmailContent"))
     }
@@ -149,7 +162,7 @@ class AccountJobsTest {
         (0 until list.childCount).map(list::getChildAt).first { "Death cover" in AppScreens.texts(it) || "Death" in AppScreens.texts(it) }
             .findViewById<View>(R.id.insuranceQuestion).performClick()
         val sheet = await("death information") { main.find<InsuranceInfoBottomSheet>()?.view }
-        assertTrue(AppScreens.texts(sheet).toString(), AppScreens.texts(sheet).isNotEmpty())
+        assertTrue(AppScreens.texts(sheet).toString(), "Death cover" in AppScreens.texts(sheet))
     }
 
     private fun open(action: Int): MainActivity {

@@ -10,7 +10,7 @@ import kotlin.math.abs
 
 class InvestmentHandler(private val server: ApiServer) : StubHandler {
 
-    private val data = server.load("investments")
+    val data = server.load("investments")
 
     /** The switch each member has posted and that is not yet in effect. */
     val pending = ConcurrentHashMap<String, Map<String, Any?>>()

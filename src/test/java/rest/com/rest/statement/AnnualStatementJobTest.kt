@@ -45,5 +45,6 @@ class AnnualStatementJobTest {
         assertTrue(pdf.startsWith("%PDF") && "Annual statement 2026" in pdf)
         val event = StubServers.handler<MemberHandler>().events.last()
         assertEquals("view_annual_statement", event["event"].asText())
+        assertEquals("15-08-2026", event["details"]["statement_date"].asText())
     }
 }

@@ -25,7 +25,8 @@ object AppScreens {
     fun openMain(deepLink: DeepLink? = null): MainActivity {
         installProviders()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        deepLink?.let { intent.putExtra("EXTRA_DEEPLINK", it) }
+        // As startMainWithDeepLink sends it: the link and its path.
+        deepLink?.let { intent.putExtra("EXTRA_DEEPLINK", it).putExtra("EXTRA_MESSAGE_SCREEN", it.path) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
@@ -69,5 +70,15 @@ object AppScreens {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the shown text [text] under [view], as a tap reaches its nearest clickable view. */
+    fun tap(view: View, text: String) {
+        var target: View = views(view).first { it is TextView && it.isShown && it.text.toString().trim() == text }
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
     }
 }

@@ -73,6 +73,8 @@ fun setupWithNavGraphs(
         val uri = deepLink.toUri()
         if (host.navController.graph.hasDeepLink(uri)) {
             host.navController.navigate(uri)
+            // The destination reads the link's extras (EXTRA_MESSAGE_SCREEN) from its deep-link intent.
+            host.navController.currentBackStackEntry?.arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)?.putExtras(intent)
         }
     }
 

@@ -3,6 +3,9 @@ package app.service;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import au.com.pelrilix.laframework.model.BaseViewModelContainer;
 
 import app.dispatch.Command;
@@ -44,6 +47,14 @@ public class ServiceHelper implements ResponseDelivery {
             }
         }
         final boolean succeeded = result.isSuccessful() && mapped != null;
+        if (!result.isSuccessful() && result.getDisplayMessage() == null && body != null) {
+            // The API's own explanation of a refusal ("message" in its error body) is the message shown.
+            try {
+                result.setMessage(new JSONObject(body).optString("message", null));
+            } catch (JSONException e) {
+                Logger.error(TAG, e);
+            }
+        }
         if (succeeded && command.getTimeToLiveStrategy() != null) {
             MemoryCache.getInstance().cacheResponse(command, mapped);
         }

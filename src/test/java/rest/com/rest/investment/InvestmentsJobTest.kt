@@ -1,9 +1,7 @@
 package rest.com.rest.investment
 
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -61,7 +59,6 @@ class InvestmentsJobTest {
         assertTrue(texts.toString(), "Need advice? Talk to us" in texts)
         main.screen()!!.requireView().findViewById<View>(R.id.investmentQuestion).performClick()
         val help = await("help sheet") { main.find<InvestmentInfoBottomSheet>() }
-        println("HELP " + AppScreens.texts(help.requireView()))
         assertTrue(AppScreens.texts(help.requireView()).containsAll(listOf("Investment balance", "The value of your units in this option at the latest unit price.")))
         help.dismiss()
         await("back to the holdings") { main.screen() as? InvestmentsFragment }
@@ -69,12 +66,10 @@ class InvestmentsJobTest {
         main.screen()!!.requireView().findViewById<View>(R.id.exploreBtn).performClick()
         val options = await("options") { (main.screen() as? InvestmentOptionsFragment)?.view?.takeIf { AppScreens.texts(it).any { t -> t.trim() == "Growth" } } }
         val tabs = options.findViewById<TabLayout>(R.id.tabLayout)
-        println("OPT " + AppScreens.texts(options))
         assertEquals(listOf("Structured", "Tailored"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         AppScreens.tap(options, "Growth")
         val detail = await("option detail") { (main.screen() as? InvestmentOptionFragment)?.view?.takeIf { v -> AppScreens.views(v).any { it is ChartPieView && it.isShown } } }
-        println("DET " + AppScreens.texts(detail))
-        assertTrue(AppScreens.texts(detail).containsAll(listOf("Growth", "Australian shares", "40%", "International shares", "45%")))
+        assertTrue(AppScreens.texts(detail).containsAll(listOf("Mostly growth assets.", "Australian shares", "40%", "International shares", "45%")))
     }
 
     /**
@@ -95,35 +90,37 @@ class InvestmentsJobTest {
         val detail = await("option to select") { (main.screen() as? InvestmentOptionFragment)?.view?.findViewById<View>(R.id.selectBtn)?.takeIf { it.isShown } }
         detail.performClick()
         val edit = await("edit with Growth") { (main.screen() as? EditInvestmentsFragment)?.view?.takeIf { AppScreens.texts(it).any { t -> t.trim() == "Growth" } } }
-        println("EDIT " + AppScreens.texts(edit))
 
         edit.findViewById<View>(R.id.continueBtn).performClick()
-        assertEquals(1, alert().let { println("ALERT1 " + AppScreens.texts(it.window!!.decorView)); 1 })
-        alert().dismiss()
+        assertTrue(alertSays("Allocate the rest of your balance to your investments"))
         type(main, 0, "50")
-        type(main, 2, "2")
-        type(main, 2, "0")
-        println("EDIT2 " + AppScreens.texts(edit))
+        type(main, 2, "20")
+        type(main, 1, "3")
+        edit.findViewById<View>(R.id.continueBtn).performClick()
+        assertTrue(alertSays("You have 27% left to allocate."))
+        type(main, 1, "0")
         edit.findViewById<View>(R.id.continueBtn).performClick()
 
         val confirm = await("confirmation") { (main.screen() as? ConfirmationFragment)?.view }
-        println("CONF " + AppScreens.texts(confirm))
+        assertTrue(AppScreens.texts(confirm).containsAll(listOf("New investment", "$14,182.50", "Balanced", "50%", "$5,673.00", "Growth", "20%",
+            "Your new investment mix applies from 15 January 2027.")))
         generateSequence(confirm.findViewById<View>(R.id.text_view_terms)) { it.parent as? View }.first { it.isClickable }.performClick()
         val terms = await("terms") { main.find<ConfirmationTermsDialogFragment>() }
         terms.requireView().findViewById<View>(R.id.buttonAccept).performClick()
         val dates = (StubServers.handler<InvestmentHandler>().data["plans"]["RS"]["investmentRestrictions"]["investmentDates"] as ObjectNode)
-        dates.put("nextSwitchDate", "2027-02-15T00:00:00+11:00")
+        dates.put("nextSwitchDate", "2027-02-15T00:00:00+1100")
         await("submit enabled") { confirm.findViewById<View>(R.id.submitButton).takeIf { it.isEnabled } }.performClick()
 
-        val failed = await("failure sheet") { main.find<InvestmentConfirmationBottomSheet>() }
-        println("FAIL " + AppScreens.texts(failed.requireView()))
-        failed.requireView().findViewById<View>(R.id.investmentOkBtn).performClick()
-        val done = await("success sheet") { main.find<InvestmentConfirmationBottomSheet>()?.takeIf { it !== failed } }
-        println("OK " + AppScreens.texts(done.requireView()))
-        println("PENDING " + StubServers.handler<InvestmentHandler>().pending)
-        done.requireView().findViewById<View>(R.id.investmentOkBtn).performClick()
-        val after = shown(main, "Balanced")
-        println("AFTER " + after)
+        val failed = await("failure sheet") { main.find<InvestmentConfirmationBottomSheet>()?.view }
+        assertTrue(AppScreens.texts(failed).containsAll(listOf("The change could not be made for 15 February 2027", "Investment change failed", "Resubmit")))
+        failed.findViewById<View>(R.id.investmentOkBtn).performClick()
+        val done = await("success sheet") { main.find<InvestmentConfirmationBottomSheet>()?.view?.takeIf { it !== failed } }
+        assertTrue(AppScreens.texts(done).containsAll(listOf("Your change takes effect on 15 February 2027", "Investment change submitted")))
+        val stored = StubServers.handler<InvestmentHandler>().pending.values.single()["balanceSplit"].toString()
+        assertTrue(stored, "{id=BALU, percentage=50.0}, {id=C7U, percentage=30.0}, {id=A3U, percentage=20.0}" in stored)
+        done.findViewById<View>(R.id.investmentOkBtn).performClick()
+        val after = shown(main, "Effective from 15 February 2027")
+        assertTrue("Manage investments" !in after)
     }
 
     private fun openInvestments(): MainActivity {
@@ -137,15 +134,15 @@ class InvestmentsJobTest {
     private fun shown(main: MainActivity, text: String): List<String> =
         await(text) { (main.screen() as? rest.com.rest.investment.investments.InvestmentsFragment)?.view?.let { AppScreens.texts(it) }?.takeIf { text in it } }
 
-    private fun alert(): Dialog = await("alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    /** Whether the alert shown says [message]; it is closed. */
+    private fun alertSays(message: String): Boolean = await("alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        .let { dialog -> (message in AppScreens.texts(dialog.window!!.decorView)).also { dialog.dismiss() } }
 
-    /** Types [digits] into the allocation field of the [row]th option, as the keyboard does. */
-    private fun type(main: MainActivity, row: Int, digits: String) {
+    /** Types [digits] one by one into the allocation field of the [row]th option, as the keyboard does. */
+    private fun type(main: MainActivity, row: Int, digits: String) = digits.forEach { digit ->
         val field = await("field $row") { main.screen()!!.view?.let { v -> AppScreens.views(v).filterIsInstance<EditText>().getOrNull(row) } }
         field.requestFocus()
-        val at = if (field.text.toString() == "0%") 0 else field.text.length - 1
-        field.text.insert(at, digits)
-        await { true }
-        println("FIELD $row ${field.text}")
+        field.text.insert(if (field.text.toString() == "0%") 0 else field.text.length - 1, digit.toString())
+        await<Boolean> { true }
     }
 }

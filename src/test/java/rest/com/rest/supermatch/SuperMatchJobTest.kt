@@ -1,8 +1,10 @@
 package rest.com.rest.supermatch
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.gettingstarted.bottomsheet.GettingStartedBottomSheet
@@ -105,11 +109,15 @@ class SuperMatchJobTest {
         assertTrue(landing.findViewById<View>(R.id.smLandingContinueBtn).isEnabled)
     }
 
-    /** Job 2: a TFN is added (the stand-in checks its check digit), and the landing then asks for the identity check. */
+    /** Job 2: a TFN whose check digit is wrong is refused and the member stays on the form; a good one is added. */
     @Test fun addTfn() {
         val main = openLanding()
         main.view<SuperMatchLandingFragment>().findViewById<View>(R.id.card).performClick()
         val input = main.view<SuperMatchTfnInputFragment>()
+        input.findViewById<EditText>(R.id.setTfnEditText).setText("123456789")
+        input.findViewById<View>(R.id.tfnSubmitButton).performClick()
+        await("TFN refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "An unexpected technical error occurred" } }
+        assertTrue(main.find<SuperMatchTfnInputFragment>() != null && stand.state(JANE)["tfn"].asText().isEmpty())
         input.findViewById<EditText>(R.id.setTfnEditText).setText("123456782")
         input.findViewById<View>(R.id.tfnSubmitButton).performClick()
         val landing = main.view<SuperMatchLandingFragment>()
@@ -124,6 +132,7 @@ class SuperMatchJobTest {
         val otp = openCodeScreen(main)
         val code = await("code sent") { stand.lastCode(JANE) }
         assertTrue(stand.state(JANE)["consent"].asBoolean())
+        assertEquals("Enter the code we sent to your phone *******678.", otp.findViewById<TextView>(R.id.otpSecurityMessageView).text.toString())
         otp.findViewById<EditText>(R.id.otpInputView).setText("%06d".format((code.toInt() + 1) % 1_000_000))
         otp.findViewById<View>(R.id.otpSubmitBtn).performClick()
         await("wrong code refused") { otp.findViewById<TextView>(R.id.combine_super_error_text).takeIf { it.isShown }?.text?.toString()?.takeIf { it.isNotEmpty() } }
@@ -144,7 +153,10 @@ class SuperMatchJobTest {
         await("back on the menu") { main.find<MenuFragment>() }
     }
 
-    /** Job 3: both funds open to rollover chosen, the rollover confirmed; the stand-in starts both and the result says so. */
+    /**
+     * Job 3: one fund chosen of the two open to rollover asks whether to choose more (yes stays); with both chosen,
+     * the rollover is confirmed; the stand-in starts both and the result says so.
+     */
     @Test fun searchChooseFundsAndRollOver() {
         verifiedMember()
         val main = openLanding()
@@ -152,8 +164,14 @@ class SuperMatchJobTest {
         val search = enterCode(main, otp, await("code sent") { stand.lastCode(JANE) })
         await("funds") { texts(search).takeIf { "Coastal Super Pty Ltd" in it } }
         val list = search.findViewById<RecyclerView>(R.id.super_search_data)
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.super_search_item_checkbox) }
-            .filter { it.isEnabled }.also { assertEquals(2, it.size) }.forEach { it.performClick() }
+        val boxes = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.super_search_item_checkbox) }.filter { it.isEnabled }
+        assertEquals(2, boxes.size)
+        boxes[0].performClick()
+        search.findViewById<View>(R.id.super_match_footer_button).performClick()
+        val dialog = await("choose more?") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).also { assertEquals("Yes", it.text.toString()) }.performClick()
+        assertTrue(main.find<SuperSearchFragment>() != null)
+        boxes[1].performClick()
         search.findViewById<View>(R.id.super_match_footer_button).performClick()
         val summary = main.view<SuperMatchRolloverSummaryFragment>()
         await("chosen funds") { texts(summary).takeIf { "Harbour Industry Fund" in it } }

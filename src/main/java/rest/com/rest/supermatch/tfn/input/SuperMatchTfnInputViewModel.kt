@@ -35,7 +35,7 @@ class SuperMatchTfnInputViewModel(
         override fun onFailure(command: Command, container: BaseViewModelContainer?, result: ApiError) {
             // postValue works from any thread; several posts before the main thread runs deliver
             // only the last.
-            mutableState.postValue(ErrorStateData(result.errorMessage(), result.statusCode()))
+            mutableState.postValue(ErrorStateData(result.errorMessage() ?: "", result.statusCode()))
         }
     }
 

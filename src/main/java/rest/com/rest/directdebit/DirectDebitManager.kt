@@ -65,8 +65,11 @@ object DirectDebitManager {
         ServiceLocator.getApiService().getDirectDebitDetails(object : Command.CommandCallback {
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?,
                                  baseCommandResult: ApiError) {
-                // No direct debit set up yet is not treated as a failure
+                // No direct debit set up yet is not treated as a failure. The details start empty in a
+                // value of their own: the screens fill them in (bank account, contribution), and the
+                // shared EMPTY must not carry them on to the next member signed in.
                 if (baseCommandResult.statusCode == 404) {
+                    directDebitDetails = DirectDebitDetails()
                     callback?.onSuccess()
                 } else {
                     callback?.onFailed()

@@ -35,6 +35,7 @@ import rest.com.rest.directdebit.bankdetails.AddBankDetailsActivity
 import rest.com.rest.directdebit.confirmation.ConfirmationTermsDialogFragment
 import rest.com.rest.directdebit.confirmation.ContributionConfirmationFragment
 import rest.com.rest.directdebit.worktest.WorkTestDialogFragment
+import rest.com.rest.login.PinCodePresenter
 import rest.com.rest.main.MainActivity
 import rest.com.rest.paymentschedule.PaymentScheduleActivity
 import rest.com.rest.paymentschedule.PensionPaymentsFragment
@@ -47,6 +48,7 @@ import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import rest.com.rest.testing.TestSession.await
 import rest.com.rest.transactions.filter.TransactionsPeriodFilterBottomSheet
+import rest.com.rest.util.extensions.getOrCreateUdid
 import stubs.server.api.DirectDebitHandler
 
 @RunWith(RobolectricTestRunner::class)
@@ -180,31 +182,45 @@ class ContributionsJobTest {
         assertTrue(main.find<WorkTestDialogFragment>() == null)
     }
 
-    /** The bank card's edit opens the bank details: an unknown BSB is refused, a known one is looked up and saved. */
+    /**
+     * A member with no direct debit adds the bank account from the form: an unknown BSB is refused, a known one
+     * is looked up and saved, and the card's edit opens it again filled in. After a sign-out, the next member
+     * with no direct debit sees none of it.
+     */
     @Test fun bankAccountWithBsbLookUp() {
-        TestSession.signIn()
+        TestSession.signIn(TestSession.SECOND_ACCOUNT)
         val main = AppScreens.openMain()
-        val hub = openForm(main)
-        hub.findViewById<View>(R.id.imageViewEdit).performClick()
-        val bank = Robolectric.buildActivity(AddBankDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        var hub = openForm(main)
+        assertFalse(hub.findViewById<View>(R.id.buttonContinue).isEnabled)
+        hub.findViewById<View>(R.id.buttonAddBank).performClick()
+        var bank = Robolectric.buildActivity(AddBankDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(AppScreens.texts(bank.window.decorView).contains("Jane Citizen*"))
         val bsb = bank.findViewById<EditText>(R.id.textInputEditTextBSB)
         val bankName = bank.findViewById<android.widget.TextView>(R.id.textViewBank)
-        await("own BSB looked up") { bankName.isShown && bankName.text == "CBA" }
-        assertTrue(AppScreens.texts(bank.window.decorView).containsAll(listOf("Jane Citizen*", "062 000", "12345678")))
-
         bsb.setText("999999")
         await("unknown BSB refused") { bsb.text.toString() == "999 999" && !bankName.isShown && bank.findViewById<View>(R.id.imageViewStatus).isShown }
+        bank.findViewById<EditText>(R.id.editTextAccountNumber).setText("87654321")
         bank.findViewById<View>(R.id.radioButtonSole).performClick()
         assertFalse(bank.findViewById<View>(R.id.buttonSaveDetails).isEnabled)
 
         bsb.setText("082001")
-        bank.findViewById<EditText>(R.id.editTextAccountNumber).setText("87654321")
         await("known BSB") { bankName.isShown && bankName.text == "NAB" }
         bank.findViewById<View>(R.id.buttonSaveDetails).performClick()
         await("saved and closed") { bank.isFinishing }
         main.nav().popBackStack()
-        val again = openHub(main)
-        await("new account on the card") { AppScreens.texts(again).containsAll(listOf("082 001", "876 543 21")) }
+        hub = openForm(main)
+        await("new account on the card") { AppScreens.texts(hub).containsAll(listOf("Jane Citizen", "082 001", "876 543 21")) }
+        hub.findViewById<View>(R.id.imageViewEdit).performClick()
+        bank = Robolectric.buildActivity(AddBankDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        await("saved account filled in") { AppScreens.texts(bank.window.decorView).containsAll(listOf("082 001", "NAB", "87654321")) }
+
+        PinCodePresenter().logout(RuntimeEnvironment.getApplication().getOrCreateUdid())
+        TestSession.signIn(TestSession.PENSIONER)
+        val next = AppScreens.openMain()
+        hub = openHub(next)
+        await("work test") { next.find<WorkTestDialogFragment>()?.view }.findViewById<View>(R.id.buttonYes).performClick()
+        await<Boolean>("form") { hub.findViewById<View>(R.id.directDebitView)?.isShown == true }
+        assertTrue(hub.findViewById<View>(R.id.buttonAddBank).isShown && "082 001" !in AppScreens.texts(hub))
     }
 
     /** The BPay tab shows the member's and the spouse's biller code and reference; a long press copies one. */
@@ -275,7 +291,7 @@ class ContributionsJobTest {
 
     /** The hub with its direct debit form loaded. */
     private fun openForm(main: MainActivity): View =
-        openHub(main).also { hub -> await<Boolean>("form") { hub.findViewById<View>(R.id.directDebitView).isShown } }
+        openHub(main).also { hub -> await<Boolean>("form") { hub.findViewById<View>(R.id.directDebitView)?.isShown == true } }
 
     private fun acceptTerms(main: MainActivity) {
         await("terms") { main.find<ConfirmationTermsDialogFragment>()?.view }.findViewById<View>(R.id.buttonAccept).performClick()

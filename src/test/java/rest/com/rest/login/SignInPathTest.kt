@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import rest.com.rest.GenericFileProvider
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
@@ -445,6 +446,10 @@ class SignInPathTest {
 
         val fingerprint = lock.view<View>("pin_code_fingerprint_imageview")
         assertTrue(fingerprint.isShown)
+        fingerprint.performClick()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts")
+        TestSession.await("refused") { ShadowToast.getTextOfLatestToast() == "Authentication failed, too many attempts." }
+        assertFalse(lock.isFinishing)
         fingerprint.performClick()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestSession.await("unlocked") { lock.isFinishing }

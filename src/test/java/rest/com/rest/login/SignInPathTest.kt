@@ -455,4 +455,22 @@ class SignInPathTest {
         TestSession.await("unlocked") { lock.isFinishing }
         assertFalse(PreferenceStore.getInstance().getFlag("LOGOUT"))
     }
+
+    @Test
+    fun theThirdWrongPinSignsTheMemberOut() {
+        TestSession.signIn()
+        val lock = open(AppLockActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java).putExtra("type", 4))
+        repeat(2) {
+            lock.enter("9999")
+            assertTrue(dialogText().contains("incorrect"))
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        lock.enter("9999")
+        assertTrue(dialogText().contains("Too many"))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WelcomeActivity::class.java.name, next(lock).component!!.className)
+        assertFalse(MemberSessionManager.getInstance().hasMember())
+    }
 }

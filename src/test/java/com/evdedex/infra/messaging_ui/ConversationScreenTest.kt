@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.appointment.ui.AppointmentSchedulerFragment
 import app.dispatch.Command
 import app.intercept.ApiError
@@ -94,9 +95,11 @@ abstract class ConversationScreenTest {
 
     /**
      * Opens "Message us" as the app does and waits for the conversation screen (preparing the menu starts the chat)
-     * and, unless the SDK is connected already, for the connection.
+     * and, unless the SDK is connected already, for the connection. The member uses a touch screen: out of touch
+     * mode the first focusable row (a message with links) takes the focus, and the list keeps it in view, not the newest row.
      */
     protected fun openChat(connect: Boolean = true): EvdeDexActivity {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val before = chat.requestLog.size
         val activity = Robolectric.buildActivity(EvdeDexActivity::class.java, EvdeDexActivity.createIntent(app, "Jane"))
             .also { opened.add(it) }.setup().get()

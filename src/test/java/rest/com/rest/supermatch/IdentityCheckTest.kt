@@ -131,7 +131,6 @@ class IdentityCheckTest {
         }
         main.open<KycDriverLicenceFormFragment>().requireView().click(R.id.kycFormActionButton)
         val resume = await("document complete sheet") { main.find<KycDocumentCompleteBottomSheet>() }
-        println(AppScreens.texts(resume.requireView()))
         resume.actionButton.performClick()
         main.open<KycDocumentMenuFragment>().list().row("Australian passport").performClick()
         main.open<KycAusPassportFormFragment>().list().apply {
@@ -140,7 +139,6 @@ class IdentityCheckTest {
         }
         main.open<KycAusPassportFormFragment>().requireView().click(R.id.kycFormActionButton)
         val complete = await("identity check complete sheet") { main.find<KycCompleteBottomSheet>() }
-        println(AppScreens.texts(complete.requireView()))
         complete.actionButton.performClick()
         val landing = main.open<SuperMatchLandingFragment>()
         landing.requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).row("Completed")
@@ -187,14 +185,12 @@ class IdentityCheckTest {
                 failed.actionButton.performClick()
             } else {
                 val locked = await("document locked sheet") { main.find<KycDocumentLockedBottomSheet>() }
-                println(AppScreens.texts(locked.requireView()))
                 locked.actionButton.performClick()
             }
         }
         main.open<KycDocumentMenuFragment>()
         main.onBackPressedDispatcher.onBackPressed()
         val exit = await("exit sheet") { AppScreens.fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "KycExitBottomSheet" && it.isResumed } }
-        println(AppScreens.texts(exit.requireView()))
         exit.requireView().click(R.id.bottomSheetCtaBtn)
         val landing = main.open<SuperMatchLandingFragment>()
         landing.requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).row("Resume check")

@@ -73,7 +73,7 @@ class InvestmentsJobTest {
     }
 
     /**
-     * Manage: add an option, the validator's refusals (an unallocated option, less than 100 %), then 50/30/20;
+     * Manage: add an option, the refusals (an unallocated option, less than 100 %, a share past 100 %), then 50/30/20;
      * confirm with the terms; the stand-in refuses the switch for a moved switch date, the failure sheet
      * resubmits, the switch is stored and then shown as pending.
      */
@@ -99,6 +99,9 @@ class InvestmentsJobTest {
         edit.findViewById<View>(R.id.continueBtn).performClick()
         assertTrue(alertSays("You have 27% left to allocate."))
         type(main, 1, "0")
+        type(main, 2, "0")
+        assertTrue(alertSays("Your allocations are 180% over 100%."))
+        type(main, 2, "20")
         edit.findViewById<View>(R.id.continueBtn).performClick()
 
         val confirm = await("confirmation") { (main.screen() as? ConfirmationFragment)?.view }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import rest.com.rest.GenericFileProvider
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
@@ -446,8 +447,30 @@ class SignInPathTest {
         val fingerprint = lock.view<View>("pin_code_fingerprint_imageview")
         assertTrue(fingerprint.isShown)
         fingerprint.performClick()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts")
+        TestSession.await("refused") { ShadowToast.getTextOfLatestToast() == "Authentication failed, too many attempts." }
+        assertFalse(lock.isFinishing)
+        fingerprint.performClick()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestSession.await("unlocked") { lock.isFinishing }
         assertFalse(PreferenceStore.getInstance().getFlag("LOGOUT"))
+    }
+
+    @Test
+    fun theThirdWrongPinSignsTheMemberOut() {
+        TestSession.signIn()
+        val lock = open(AppLockActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AppLockActivity::class.java).putExtra("type", 4))
+        repeat(2) {
+            lock.enter("9999")
+            assertTrue(dialogText().contains("incorrect"))
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        lock.enter("9999")
+        assertTrue(dialogText().contains("Too many"))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WelcomeActivity::class.java.name, next(lock).component!!.className)
+        assertFalse(MemberSessionManager.getInstance().hasMember())
     }
 }

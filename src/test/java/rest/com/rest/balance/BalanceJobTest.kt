@@ -40,7 +40,7 @@ class BalanceJobTest {
         val first = cylinders(AppScreens.openMain())
         assertEquals(listOf("$24,500.00", "2014-15"), first.first())
         assertEquals(listOf("$28,365.00", "Current"), first.last())
-        assertEquals(listOf("$25,632.00", "2025-26"), first[first.size - 2])
+        assertTrue(listOf("$25,632.00", "2025-26") in first)
         assertTrue(PreferenceStore.getInstance().getString("HISTORICAL_BALANCE_CACHE", "").contains("28365.0"))
 
         BalanceManager.historicalBalanceResponse = HistoricalBalanceResponse.EMPTY

@@ -155,7 +155,7 @@ class SuperMatchJobTest {
 
     /**
      * Job 3: one fund chosen of the two open to rollover asks whether to choose more (yes stays); with both chosen,
-     * the rollover is confirmed; the stand-in starts both and the result says so.
+     * the rollover is confirmed; the stand-in starts both, the result says so and leads back to the menu.
      */
     @Test fun searchChooseFundsAndRollOver() {
         verifiedMember()
@@ -179,6 +179,8 @@ class SuperMatchJobTest {
         val result = main.view<SuperMatchRolloverResultFragment>()
         await("result") { texts(result).takeIf { "Congratulations, your super is combined" in it } }
         assertEquals(listOf("11111111111001", "22222222222001"), stand.rollovers.single()["funds"].map { it["usi"].asText() })
+        result.findViewById<View>(R.id.combine_result_footer_button).performClick()
+        await("back on the menu") { main.find<MenuFragment>() }
     }
 
     /** Job 4: a member whose TFN the tax office won't match gets the "TFN ineligible" sheet. */

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class KonductorHandler(private val server: ApiServer) : StubHandler {
 
-    private val data = server.load("konductor")
+    /** The data file's content; a test may announce an outage in its "app" entry. */
+    val data = server.load("konductor")
 
     /** Registered users and the attributes they sent, by user id. */
     val users = ConcurrentHashMap<String, JsonNode>()

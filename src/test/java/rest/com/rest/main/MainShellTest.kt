@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import rest.com.rest.R
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.firebase.FCMMessageReceiverService
@@ -30,6 +35,7 @@ import rest.com.rest.home.dialog.InAppMessageDialogFragment
 import rest.com.rest.login.AppLockActivity
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.notifications2.PushDialogFragment
+import rest.com.rest.testing.AppScreens.nav
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import stubs.server.konductor.KonductorHandler
@@ -62,6 +68,15 @@ class MainShellTest {
         fun MainActivity.tab(id: Int) { findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = id }
 
         fun FragmentActivity.screenText(): String = text(window.decorView)
+
+        /** Taps the view [id] in the menu tab's list, as the member taps a link there. */
+        fun MainActivity.tapMenuLink(id: Int) {
+            val menu = TestSession.await("menu") { findViewById<RecyclerView>(R.id.menuRecyclerView)?.takeIf { it.isAttachedToWindow } }
+            (0 until menu.adapter!!.itemCount).firstNotNullOf { position ->
+                menu.scrollToPosition(position)
+                TestSession.await { menu.findViewHolderForAdapterPosition(position) }.itemView.findViewById<View>(id)
+            }.performClick()
+        }
 
         inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T = TestSession.await(T::class.java.simpleName) {
             supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -123,6 +138,9 @@ class MainShellTest {
         val main = signedInMain()
         main.tab(R.id.nav_messages)
         val list = TestSession.await("inbox") { main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
+        // Shown, the inbox is marked read and the tab's badge goes.
+        TestSession.await("marked read") { StubServers.handler<KonductorHandler>().lastRead.isNotEmpty() }
+        assertFalse(main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).getBadge(R.id.nav_messages)?.isVisible == true)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         TestSession.await("second page") { list.adapter!!.itemCount >= 25 }
         TestSession.await("second page") { rows(list).takeIf { "Message 25 for members" in it } }
@@ -130,7 +148,6 @@ class MainShellTest {
         list.scrollToPosition(0)
         TestSession.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.item).performClick()
         TestSession.await("message opened") { main.screenText().takeIf { "Your quarterly statement is ready." in it } }
-        assertTrue(StubServers.handler<KonductorHandler>().lastRead.isNotEmpty())
     }
 
     @Test
@@ -156,5 +173,120 @@ class MainShellTest {
         val dialog = main.dialog<PushDialogFragment>()
         assertTrue(TestSession.await { text(dialog.dialog!!.window!!.decorView).takeIf { "A new reward" in it } } != null)
         assertFalse(main.isFinishing)
+
+        // Its action opens the message's screen on a new main screen, and the notifications go.
+        dialog.dialog!!.findViewById<View>(R.id.actionButton).performClick()
+        val opened = TestSession.await("main screen started") { shadowOf(main).nextStartedActivity }
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        val atMessage = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        TestSession.await("rewards") { atMessage.nav().currentDestination?.id == R.id.benefitListFragment }
+    }
+
+    @Test
+    fun menuLinksOpenEveryArea() {
+        val main = signedInMain()
+        main.tab(R.id.nav_menu)
+        val labels = rows(TestSession.await("menu") { main.findViewById<RecyclerView>(R.id.menuRecyclerView) })
+        listOf("Account details", "My investments", "Insurance", "Beneficiaries", "Annual statements", "Rewards", "Tips & calculators",
+            "Make a contribution", "Changing jobs", "Combine my super", "Call us", "Product Disclosure Statement", "Terms & Conditions",
+            "Security settings").forEach { assertTrue(labels, it in labels) }
+
+        listOf(R.id.layoutAccounts to R.id.accountFragment, R.id.layoutInvestments to R.id.nav_investments,
+            R.id.layoutInsurance to R.id.insuranceFragment, R.id.layoutBeneficiaries to R.id.beneficiariesFragment,
+            R.id.layoutStatements to R.id.annualStatementFragment, R.id.layoutRewards to R.id.benefitListFragment,
+            R.id.tipsCalculatorLayout to R.id.calculatorFragment, R.id.makeContributionLayout to R.id.directDebitHomeFragment,
+            R.id.changingJobsLayout to R.id.changingJobsFragment, R.id.combineSuperLayout to R.id.navGraphSuperMatch,
+            R.id.productDisclosureLayout to R.id.productDisclosureFragment, R.id.termsConditionLayout to R.id.termsAndConditionsFragment,
+            R.id.settingsLayout to R.id.settingsFragment
+        ).forEach { (link, area) ->
+            main.tapMenuLink(link)
+            TestSession.await("area ${main.resources.getResourceEntryName(area)}") {
+                main.nav().currentDestination?.let { it.id == area || it.parent?.id == area }
+            }
+            main.nav().popBackStack()
+            TestSession.await<Boolean>("menu again") { main.nav().currentDestination?.id == R.id.menuFragment }
+        }
+
+        main.tapMenuLink(R.id.callUsLayout)
+        TestSession.await("call dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    }
+
+    @Test
+    fun securitySettingsToggleBiometricsOpenNotificationSettingsAndShowTheVersion() {
+        // The device has an enrolled biometric (Robolectric's default) and, as on install, the permission to use it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.USE_BIOMETRIC)
+        val main = signedInMain()
+        main.tab(R.id.nav_menu)
+        main.tapMenuLink(R.id.settingsLayout)
+        TestSession.await("settings") { main.screenText().takeIf { "Version 3.13.1 (2653)" in it } }
+        val switch = main.findViewById<rest.com.rest.views.MenuItemSwitchView>(R.id.biometricsSwitch)
+        fun enabled() = PreferenceStore.getInstance().getFlag("BIOMETRIC_ENABLED", true)
+        assertTrue(switch.isShown && switch.isChecked)
+        switch.toggle()
+        assertFalse(enabled())
+        // Turning it on asks for the biometric first: a cancelled prompt turns the toggle back off.
+        switch.toggle()
+        TestSession.await("prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        TestSession.await("toggle reverted") { !switch.isChecked }
+        assertFalse(enabled())
+        switch.toggle()
+        TestSession.await("prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestSession.await("enabled") { enabled() }
+
+        main.findViewById<View>(R.id.notificationSettingsItem).performClick()
+        TestSession.await("notification settings") { main.screenText().takeIf { "Rewards" in it && "General" in it } }
+    }
+
+    @Test
+    fun toolsOpenTheRetirementCalculatorAndTheFhssPage() {
+        val main = signedInMain()
+        main.tab(R.id.nav_menu)
+        main.tapMenuLink(R.id.tipsCalculatorLayout)
+        TestSession.await("tools") { main.findViewById<View>(R.id.futureCard) }.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        val calculator = Robolectric.buildActivity(rest.com.rest.activities.CalculatorActivity::class.java, started).setup().get()
+        assertTrue("Tips & calculators" in calculator.screenText())
+        assertEquals("https://www.superfund.example/calculator-source/supermodeller/index.html",
+            shadowOf(calculator.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        main.findViewById<View>(R.id.boostCard).performClick()
+        val page = TestSession.await("FHSS page") { main.findViewById<WebView>(R.id.fragmentWebview) }
+        assertEquals("https://superfund.example/calculator-source/fhss/index.html", shadowOf(page).lastLoadedUrl)
+        assertTrue(main.screenText(), "Tips & calculators" in main.screenText())
+    }
+
+    @Test
+    fun everyScreenThatChecksTheAppStatusShowsAnOutageAnnouncedSinceTheLastCheck() {
+        val app = StubServers.handler<KonductorHandler>().data["app"] as com.fasterxml.jackson.databind.node.ObjectNode
+        Robolectric.buildActivity(rest.com.rest.login.WelcomeActivity::class.java).setup()
+        TestSession.await("status checked") { ShadowLog.getLogsForTag("BaseActivity").any { "checkForUpdate success: ok" in it.msg } }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+
+        app.putObject("outage").put("title", "Planned maintenance").put("body", "The app is unavailable until 6 am.")
+        try {
+            Robolectric.buildActivity(rest.com.rest.login.WelcomeActivity::class.java).setup()
+            val dialog = TestSession.await("outage dialog") { ShadowDialog.getLatestDialog() as AlertDialog? }
+            val shown = text(dialog.window!!.decorView)
+            assertTrue(shown, "Planned maintenance" in shown && "The app is unavailable until 6 am." in shown)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertFalse(dialog.isShowing)
+        } finally {
+            app.putNull("outage")
+        }
+    }
+
+    @Test
+    fun theBalanceInfoSheetExplainsTheCurrentBalance() {
+        val main = signedInMain()
+        TestSession.await("balance") { main.screenText().takeIf { "28,365.00" in it } }
+        main.findViewById<View>(R.id.insuranceQuestion).performClick()
+        val sheet = main.dialog<rest.com.rest.home.SuperBalanceInfoBottomSheet>()
+        val shown = TestSession.await { text(sheet.dialog!!.window!!.decorView).takeIf { it.isNotBlank() } }
+        assertTrue(shown, "Your current balance" in shown && "value of your account today" in shown)
+        sheet.dialog!!.findViewById<View>(R.id.investmentOkBtn).performClick()
+        TestSession.await("sheet closed") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.none { it is rest.com.rest.home.SuperBalanceInfoBottomSheet } }
     }
 }

@@ -64,8 +64,8 @@ public class AppStatusManager {
         }
 
         // Only one check runs at a time. While a command or a dialog wrapper is held, later calls
-        // only swap the callback. Both fields are cleared by a failure and by the dialog callbacks
-        // below.
+        // only swap the callback. Both fields are cleared by a failure, by a result that needs no
+        // dialog and by the dialog callbacks below.
         if (mAppUpdateCommand == null && mAlertDialogWrapper == null) {
             mAlertDialogWrapper = new AlertDialogWrapper(context);
 
@@ -119,11 +119,17 @@ public class AppStatusManager {
                     mAlertDialogWrapper.show(result, mDialogWrapperCallback);
                 } else {
                     if (result.isStatusSame("ok")) {
+                        // The check is over with no dialog: cleared so that the next
+                        // checkForStatus sends a new request.
+                        mAppUpdateCommand = null;
+                        mAlertDialogWrapper = null;
                         if (mLAConnectUpdateManagerCallback != null) {
                             mLAConnectUpdateManagerCallback.success(result);
                         }
                     } else if (result.isStatusSame("upgrade")) {
                         if (preferenceHelper.isVersionSkipped(mRequestedVersionCode)) {
+                            mAppUpdateCommand = null;
+                            mAlertDialogWrapper = null;
                             if (mLAConnectUpdateManagerCallback != null) {
                                 mLAConnectUpdateManagerCallback.success(result);
                             }

@@ -85,7 +85,11 @@ class MainShellTest {
         }
     }
 
-    @Before fun device() { InstrumentationRegistry.getInstrumentation().setInTouchMode(true) }
+    @Before fun device() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        // Each test is a new app process: no inbox fetch of an earlier test is left in flight.
+        au.com.pelrilix.konductor.Konductor.inboxManager.clearMessages()
+    }
 
     @Test
     fun mainShellShowsTabsTheMessagesBadgeAndTheInAppMessage() {
@@ -114,8 +118,8 @@ class MainShellTest {
     fun dashboardShowsTheBalanceAndTheCards() {
         val main = signedInMain()
         TestSession.await("balance") { main.screenText().takeIf { "Hi Jane" in it && "28,365.00" in it } }
-        val cards = rows(main.findViewById(R.id.dashboardRecyclerView))
-        listOf("Latest contributions", "Insurance cover", "Your quarterly statement is ready").forEach { assertTrue(cards, it in cards) }
+        val expected = listOf("Latest contributions", "Insurance cover", "Your quarterly statement is ready")
+        TestSession.await("cards") { rows(main.findViewById(R.id.dashboardRecyclerView)).takeIf { cards -> expected.all { it in cards } } }
     }
 
     @Test
@@ -254,6 +258,9 @@ class MainShellTest {
         main.findViewById<View>(R.id.boostCard).performClick()
         val page = TestSession.await("FHSS page") { main.findViewById<WebView>(R.id.fragmentWebview) }
         assertEquals("https://superfund.example/calculator-source/fhss/index.html", shadowOf(page).lastLoadedUrl)
+        // A phone link on the page opens the dialer instead of loading in the page.
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "tel:1300000000"))
+        assertEquals(android.content.Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
         assertTrue(main.screenText(), "Tips & calculators" in main.screenText())
     }
 

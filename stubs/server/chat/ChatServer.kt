@@ -16,6 +16,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -37,6 +41,23 @@ class Conversation(val id: String, val consumerId: String, val brandId: String, 
     val dialogId: String get() = id
 }
 
+/** The account's opening hours: on the given days, from opens until closes, in the zone. */
+class WorkingHours(val zone: ZoneId, val opens: LocalTime, val closes: LocalTime, val days: Set<DayOfWeek>) {
+
+    /** When the account opens next, or null while it is open at that instant. */
+    fun reopensAt(now: Instant): Instant? {
+        val local = now.atZone(zone)
+        if (local.dayOfWeek in days && !local.toLocalTime().isBefore(opens) && local.toLocalTime().isBefore(closes)) return null
+        return (0L..7L).map { local.toLocalDate().plusDays(it).atTime(opens).atZone(zone) }
+            .first { it.dayOfWeek in days && it.isAfter(local) }.toInstant()
+    }
+
+    companion object {
+        fun from(json: JsonNode) = WorkingHours(ZoneId.of(json["zone"].asText()), LocalTime.parse(json["opens"].asText()),
+            LocalTime.parse(json["closes"].asText()), json["days"].map { DayOfWeek.valueOf(it.asText()) }.toSet())
+    }
+}
+
 class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/data"), "chat/chat.json")) {
 
     val json = ObjectMapper()
@@ -46,6 +67,16 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
     private val codes = ConcurrentHashMap<String, String>()
     private val ids = AtomicInteger()
     internal val sockets = CopyOnWriteArrayList<ChatSocket>()
+
+    /**
+     * When the account takes conversations (chat.json "workingHours"); outside them an open conversation carries the
+     * off-hours delay until the next opening. Setting other hours tells the consumers of the open conversations.
+     */
+    var workingHours: WorkingHours = WorkingHours.from(data["workingHours"])
+        set(value) {
+            field = value
+            synchronized(this) { conversations.values.filter { it.stage == "OPEN" }.forEach { notifyChange(it) } }
+        }
 
     /** "METHOD path" of every HTTP request and the type of every socket frame received, in order. */
     val requestLog = CopyOnWriteArrayList<String>()
@@ -102,7 +133,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             rest == "/configuration/le-connectors/all-connectors" -> ok(data["connectors"])
             post && rest == "/anonymous/authorize" -> ok(json.createObjectNode().put("token", issueToken(nextId("consumer"))))
             post && rest == "/signup" -> ok(json.createObjectNode().put("jwt", issueToken(nextId("consumer"))))
-            post && AUTHENTICATE.matches(rest) -> authenticate(body)
+            post && AUTHENTICATE.matches(rest) -> authenticate(AUTHENTICATE.find(rest)!!.groupValues[1], body)
             post && rest == "/engagement" -> engagement(request)
             post && rest == "/device/register" -> registerPush(request, body)
             post && rest == "/device/unregister" -> unregisterPush(request, body)
@@ -110,12 +141,16 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         }
     }
 
-    /** A code signs in the consumer it was first seen with; an id token must be one this server issued. */
-    private fun authenticate(body: JsonNode?): MockResponse {
+    /**
+     * A code signs in the consumer it was first seen with; an id token must be one this server issued, presented
+     * through one of the account's connectors.
+     */
+    private fun authenticate(app: String, body: JsonNode?): MockResponse {
         val code = body?.path("code")?.asText().orEmpty()
         val idToken = body?.path("id_token")?.asText().orEmpty()
         val consumerId = when {
             code.isNotEmpty() -> codes.getOrPut(code) { nextId("consumer") }
+            idToken.isNotEmpty() && data["connectors"].none { it["id"].asText() == app } -> return error(404, "Unknown connector $app")
             idToken.isNotEmpty() -> tokens[idToken]
                 ?: return MockResponse().setResponseCode(401).setBody("""{"internalErrorCode":"2001","error":"user expired"}""")
             else -> return error(400, "No code nor id_token")
@@ -165,12 +200,12 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
                     else ok(json.createObjectNode().set<ObjectNode>("messageEventRecords", json.createArrayNode().addAll(conversation.events)))
                 }
                 "/conversations/consumer/search" -> {
-                    // Conversations started between startFrom and startTo (0: no end), from offset on.
+                    // Conversations started from startFrom until before startTo (0: no end), from offset on.
                     val query = request.requestUrl
                     val from = query.queryParameter("startFrom")?.toLongOrNull() ?: 0L
                     val to = query.queryParameter("startTo")?.toLongOrNull() ?: 0L
                     val mine = conversations.values
-                        .filter { it.consumerId == consumerId && it.brandId == account && it.startTs >= from && (to <= 0 || it.startTs <= to) }
+                        .filter { it.consumerId == consumerId && it.brandId == account && it.startTs >= from && (to <= 0 || it.startTs < to) }
                         .drop(query.queryParameter("offset")?.toIntOrNull() ?: 0)
                     ok(json.createObjectNode().apply {
                         putArray("conversationHistoryRecords").addAll(mine.map { details(it) })
@@ -313,6 +348,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
         put("endTs", c.endTs)
         c.closeReason?.let { put("closeReason", it) }
         putObject("ttr").put("ttrType", c.ttrType).put("value", c.ttrSeconds)
+        if (c.stage == "OPEN") workingHours.reopensAt(Instant.now())?.let { putObject("delay").put("type", "OFFHOURS").put("tillWhen", it.toEpochMilli()) }
         val participants = putArray("participants")
         participants.addObject().put("id", c.consumerId).put("role", "CONSUMER")
         c.agentId?.let { participants.addObject().put("id", it).put("role", "ASSIGNED_AGENT") }
@@ -344,7 +380,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
 
     companion object {
         private val ACCOUNT = Regex("^/(?:api|ws_api|messaging_history/api)/account/([^/]+)")
-        private val AUTHENTICATE = Regex("^/app/[^/]+/authenticate$")
+        private val AUTHENTICATE = Regex("^/app/([^/]+)/authenticate$")
         /** MockWebServer logs every request at INFO; requestLog keeps them instead. */
         private val SERVER_LOG: Logger = Logger.getLogger(MockWebServer::class.java.name)
     }

@@ -256,7 +256,10 @@ class SignInPathTest {
         assertTrue(MemberSessionManager.getInstance().accessToken.isNotEmpty())
 
         val documents = open(LegalDocumentsActivity::class.java, legal)
+        // Next waits for the box to be ticked.
+        assertFalse(documents.view<View>("productDisclosureNextButton").isEnabled)
         documents.view<View>("termsConditionsAcceptedCheckbox").performClick()
+        assertTrue(documents.view<View>("productDisclosureNextButton").isEnabled)
         documents.view<View>("productDisclosureNextButton").performClick()
         assertEquals(MainActivity::class.java.name, next(documents).component!!.className)
         // Accepted once: the documents are not asked for again.

@@ -189,7 +189,8 @@ class SignInPathTest {
         TestSession.await { search.supportFragmentManager.findFragmentByTag("DateDialogFragment") as DatePickerFragment? }
             .onDateSet(null, 1980, 3, 12)
         search.view<View>("submitButton").performClick()
-        assertTrue(dialogText().isNotBlank())
+        val shown = dialogText()
+        assertTrue(shown, search.getString(R.string.login_unknown_user) in shown && search.getString(R.string.login_unknown_user_detail) in shown)
         assertFalse(MemberSessionManager.getInstance().hasMember())
     }
 

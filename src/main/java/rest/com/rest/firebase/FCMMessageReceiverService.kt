@@ -35,7 +35,7 @@ class FCMMessageReceiverService : FirebaseInstanceIdService() {
     private fun showNotification(title: String?, message: String?, screen : String, channelId: String?) {
 
         val resultIntent = Intent(this, SplashActivity::class.java)
-        resultIntent.putExtra("EXTRA_MESSAGE_SCREEN",screen )
+        resultIntent.putExtra("screen", screen)
         resultIntent.putExtra("push_notification", true)
         // CLEAR_TOP with SINGLE_TOP reuses a SplashActivity already on top of the stack instead of
         // stacking a new one, so the extras then arrive through onNewIntent.

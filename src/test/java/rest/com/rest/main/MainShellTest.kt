@@ -1,5 +1,6 @@
 package rest.com.rest.main
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -36,6 +38,8 @@ import rest.com.rest.login.AppLockActivity
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.notifications2.PushDialogFragment
 import rest.com.rest.testing.AppScreens.nav
+import rest.com.rest.testing.AppScreens.screen
+import rest.com.rest.transactions.TransactionsFragment
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import stubs.server.konductor.KonductorHandler
@@ -68,6 +72,14 @@ class MainShellTest {
         fun MainActivity.tab(id: Int) { findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = id }
 
         fun FragmentActivity.screenText(): String = text(window.decorView)
+
+        /** Opens the screen of the app that [activity] started next, as Android does. */
+        fun follow(activity: Activity): Activity = TestSession.await("next screen") { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
+            .let { Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
+
+        fun contributionsShown(main: MainActivity) = TestSession.await("contributions tab") {
+            (main.screen() as? TransactionsFragment)?.view?.findViewById<ViewPager2>(R.id.transactionsViewpager)?.takeIf { it.currentItem == 1 }
+        }
 
         /** Taps the view [id] in the menu tab's list, as the member taps a link there. */
         fun MainActivity.tapMenuLink(id: Int) {
@@ -163,7 +175,7 @@ class MainShellTest {
             putString("vendor", "loveconnect")
             putString("notification-title", "A new reward")
             putString("notification-body", "Claim it today")
-            putString("screen", "benefits")
+            putString("screen", "TRANSACTIONS_CONTRIBUTIONS")
         }))
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(manager.getNotificationChannel("REWARD") != null)
@@ -171,7 +183,6 @@ class MainShellTest {
         assertEquals("A new reward", shadowOf(notification).contentTitle.toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        assertEquals("benefits", tap.getStringExtra("EXTRA_MESSAGE_SCREEN"))
 
         // The open main screen shows it too.
         val dialog = main.dialog<PushDialogFragment>()
@@ -182,8 +193,17 @@ class MainShellTest {
         dialog.dialog!!.findViewById<View>(R.id.actionButton).performClick()
         val opened = TestSession.await("main screen started") { shadowOf(main).nextStartedActivity }
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
-        val atMessage = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        TestSession.await("rewards") { atMessage.nav().currentDestination?.id == R.id.benefitListFragment }
+        contributionsShown(Robolectric.buildActivity(MainActivity::class.java, opened).setup().get())
+
+        // Tapped, the notification opens the splash; past the terms and the documents, the message's screen.
+        TestSession.await("terms published") { PreferenceStore.getInstance().termsVersionRequired == 2 }
+        val terms = follow(Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get())
+        TestSession.await("terms") { terms.findViewById<View>(R.id.button_accept) }.performClick()
+        val legal = follow(terms)
+        TestSession.await("documents shown") { legal.findViewById<View>(R.id.pdsCardView).hasOnClickListeners() }
+        legal.findViewById<View>(R.id.termsConditionsAcceptedCheckbox).performClick()
+        legal.findViewById<View>(R.id.productDisclosureNextButton).performClick()
+        contributionsShown(follow(legal) as MainActivity)
     }
 
     @Test

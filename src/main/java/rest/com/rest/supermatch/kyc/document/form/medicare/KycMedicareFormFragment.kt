@@ -42,8 +42,7 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
             setOnDateSetListener { view, year, month, dayOfMonth ->
                 onDatePicked(view, year, month, dayOfMonth)
             }
-            showDialog(childFragmentManager)
-        }
+        }.showDialog(childFragmentManager)
     }
 
     override fun createPresenter(): KycFormPresenter<KycMedicareData> {

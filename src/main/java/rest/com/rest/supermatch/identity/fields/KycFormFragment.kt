@@ -151,6 +151,7 @@ abstract class KycFormFragment<T> : KycToolbarFragment(), KycFormPresenter.KycFo
 
             // Idle text is what the button shows again once setViewState resets progress to 0.
             setIdleText(getString(R.string.submit))
+            isEnabled = presenter.isSubmitEnabled()
 
             setOnClickListener {
                 presenter.onSubmit()

@@ -56,6 +56,7 @@ class ChangingJobsAndGettingStartedTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("Jane Citizen"))
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Member number: ${member.memberId}"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("USI: 00000000000001"))
 
         view.findViewById<View>(R.id.downloadLayout).performClick()
         val pdf = shadowOf(main).nextStartedActivity
@@ -86,12 +87,14 @@ class ChangingJobsAndGettingStartedTest {
     private fun ImageView.ticked() = drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_small_teal_tick
 
     /**
-     * A task from the card: its sheet explains it, "Task complete" ticks it and counts in the progress, "Start" opens the
+     * The card's six tasks and Skip, labelled. A task from the card: its sheet explains it, "Task complete" ticks it and counts in the progress, "Start" opens the
      * task; the state is the member's own; "Skip" asks, then removes the card.
      */
     @Test fun gettingStarted() {
         TestSession.signIn()
         var main = AppScreens.openMain()
+        val tasks = listOf("Check your account details", "Change jobs", "Find and combine super", "Check insurance", "Check beneficiaries", "Check investments", "Skip")
+        assertTrue(AppScreens.texts(main.card()).toString(), AppScreens.texts(main.card()).containsAll(tasks))
         main.card().findViewById<View>(R.id.changingJobsLayout).performClick()
         var sheet = await("task sheet") { main.find<GettingStartedBottomSheet>() }
         assertEquals("Change jobs", sheet.titleView.text.toString())

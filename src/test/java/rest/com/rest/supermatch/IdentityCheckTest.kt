@@ -3,12 +3,16 @@ package rest.com.rest.supermatch
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +34,8 @@ import rest.com.rest.supermatch.kyc.consent.KycConsentFragment
 import rest.com.rest.supermatch.kyc.document.form.bottomsheet.status.KycCompleteBottomSheet
 import rest.com.rest.supermatch.kyc.document.form.bottomsheet.status.KycDocumentCompleteBottomSheet
 import rest.com.rest.supermatch.kyc.document.form.licence.KycDriverLicenceFormFragment
+import rest.com.rest.supermatch.kyc.document.form.medicare.KycMedicareColorBottomSheet
+import rest.com.rest.supermatch.kyc.document.form.medicare.KycMedicareFormFragment
 import rest.com.rest.supermatch.kyc.document.form.passport.KycAusPassportFormFragment
 import rest.com.rest.supermatch.kyc.document.menu.KycDocumentMenuFragment
 import rest.com.rest.supermatch.kyc.identity.confirm.KycConfirmDetailsBottomSheet
@@ -42,6 +48,7 @@ import rest.com.rest.testing.AppScreens.screen
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import rest.com.rest.testing.TestSession.await
+import rest.com.rest.util.datepicker.DatePickerFragment
 import stubs.server.supermatch.SuperMatchHandler
 
 /** The identity check from the SuperMatch landing (issue 11, job 5). */
@@ -103,14 +110,24 @@ class IdentityCheckTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the form row labelled [label] that opens a picker rather than the keyboard. */
+    private fun RecyclerView.tap(label: String) {
+        field(label).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun View.click(id: Int) { findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
     /**
-     * Looked-up residential address, confirmed; a driver licence, then an Australian passport are verified, which
+     * The member's name and date of birth, labelled; Continue only once an address is given. Looked-up residential
+     * address, confirmed; a driver licence, then an Australian passport (Submit only once typed) are verified, which
      * completes the check.
      */
     @Test fun identityCheck() {
         val main = startCheck()
+        val member = AppScreens.texts(main.open<KycCheckDetailsFragment>().list().row("Given name"))
+        assertEquals(listOf("Given name", "Jane", "Surname", "Citizen", "Date of birth", "12/04/1980", "Message us"), member)
+        assertFalse(main.open<KycCheckDetailsFragment>().requireView().findViewById<View>(R.id.kycFormActionButton).isEnabled)
         main.open<KycCheckDetailsFragment>().list().row("Enter residential address").click(R.id.selectAddress)
         val lookUp = main.open<AddressLookUpFragment>()
         lookUp.requireView().findViewById<EditText>(R.id.lookUpInputEditText).setText("12 harbour")
@@ -121,7 +138,8 @@ class IdentityCheckTest {
         val confirm = await("confirm sheet") { main.find<KycConfirmDetailsBottomSheet>() }
         assertEquals("12 HARBOUR ST, SYDNEY NSW 2000", confirm.requireView().findViewById<TextView>(R.id.addressView).text.toString())
         confirm.requireView().click(R.id.confirmBtn)
-        main.open<KycDocumentMenuFragment>().list().row("Driver licence").performClick()
+        main.open<KycDocumentMenuFragment>().list().apply { row("You need two ID documents to complete your identity check.") }
+            .row("Driver licence").performClick()
         assertEquals("GNAF-NSW-1001", StubServers.handler<SuperMatchHandler>().state("100200")["address"]["deliveryPointId"].asText())
 
         main.open<KycDriverLicenceFormFragment>().list().apply {
@@ -133,6 +151,7 @@ class IdentityCheckTest {
         val resume = await("document complete sheet") { main.find<KycDocumentCompleteBottomSheet>() }
         resume.actionButton.performClick()
         main.open<KycDocumentMenuFragment>().list().row("Australian passport").performClick()
+        assertFalse(main.open<KycAusPassportFormFragment>().requireView().findViewById<View>(R.id.kycFormActionButton).isEnabled)
         main.open<KycAusPassportFormFragment>().list().apply {
             type("Passport number", "PA1234567")
             type("First name", "Jane")
@@ -146,8 +165,9 @@ class IdentityCheckTest {
 
     /**
      * An address entered by hand with the suburb looked up; the international address sheet; a licence that the check
-     * doesn't know is refused, then locked on the second attempt; save and exit returns to the landing, where the
-     * check can be resumed.
+     * doesn't know is refused, then locked on the second attempt; a green Medicare card (expiry from the month picker)
+     * with a wrong reference number is refused, then verified; save and exit returns to the landing, where the check
+     * can be resumed, as the exit sheet says.
      */
     @Test fun manualAddressRefusedDocumentAndSaveAndExit() {
         val main = startCheck()
@@ -188,9 +208,26 @@ class IdentityCheckTest {
                 locked.actionButton.performClick()
             }
         }
+        main.open<KycDocumentMenuFragment>().list().row("Medicare card").performClick()
+        main.open<KycMedicareFormFragment>().list().tap("Card colour")
+        await("colour sheet") { main.find<KycMedicareColorBottomSheet>() }.requireView().click(R.id.medicareGreenBtn)
+        listOf("2", "1").forEach { reference ->
+            main.open<KycMedicareFormFragment>().list().apply {
+                type("Medicare number", "2123456701")
+                type("Individual reference number", reference)
+                type("Full name as on your card", "Jane Citizen")
+                tap("Expiry")
+            }
+            val picker = await("month picker") { main.find<DatePickerFragment>() }
+            (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            main.open<KycMedicareFormFragment>().requireView().click(R.id.kycFormActionButton)
+            if (reference == "2") await("document failed sheet") { main.find<KycDocumentFailedBottomSheet>() }.actionButton.performClick()
+        }
+        await("document complete sheet") { main.find<KycDocumentCompleteBottomSheet>() }.actionButton.performClick()
         main.open<KycDocumentMenuFragment>()
         main.onBackPressedDispatcher.onBackPressed()
         val exit = await("exit sheet") { AppScreens.fragments(main.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "KycExitBottomSheet" && it.isResumed } }
+        assertTrue(AppScreens.texts(exit.requireView()).toString(), AppScreens.texts(exit.requireView()).any { "finish your identity check later" in it })
         exit.requireView().click(R.id.bottomSheetCtaBtn)
         val landing = main.open<SuperMatchLandingFragment>()
         landing.requireView().findViewById<RecyclerView>(R.id.menuRecyclerView).row("Resume check")

@@ -125,7 +125,7 @@ class SuperMatchJobTest {
         assertEquals("123456782", stand.state(JANE)["tfn"].asText())
     }
 
-    /** Job 2: consent, the code sent; a wrong code is refused, the right one opens the fund search. */
+    /** Job 2: consent, the code sent; a wrong code is refused, the right one opens the fund search; a fund's arrow shows its details. */
     @Test fun consentThenCodeThenSearch() {
         verifiedMember()
         val main = openLanding()
@@ -139,6 +139,13 @@ class SuperMatchJobTest {
         val search = enterCode(main, otp, code)
         val texts = await("funds") { texts(search).takeIf { "Coastal Super Pty Ltd" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Found some super", "Harbour Industry Fund", "State Officers Scheme")))
+        val fund = search.findViewById<RecyclerView>(R.id.super_search_data).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Coastal Super Pty Ltd" in texts(it) }
+        }
+        assertEquals("Coastal Super Pty Ltd", texts(fund).first())
+        assertFalse("USI" in texts(fund))
+        fund.findViewById<View>(R.id.expand_arrow).performClick()
+        assertTrue(texts(fund).toString(), texts(fund).windowed(2).contains(listOf("USI", "11111111111001")))
     }
 
     /** Job 2: with no mobile number on file no code can be sent; the sheet says so and leaves SuperMatch. */

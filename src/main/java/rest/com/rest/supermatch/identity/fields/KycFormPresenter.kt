@@ -29,7 +29,8 @@ interface KycFormPresenter<T> {
     fun onInput(input: T)
 
     /**
-     * Read by KycFormView.onFormUpdated to enable or disable the submit button.
+     * Read when the form is shown and by KycFormView.onFormUpdated to enable or disable the submit
+     * button.
      */
     fun isSubmitEnabled(): Boolean
 

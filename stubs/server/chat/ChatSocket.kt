@@ -93,7 +93,7 @@ class ChatSocket(private val server: ChatServer, val consumerId: String, val bra
                 synchronized(server) {
                     server.conversations.values.filter { it.consumerId == consumerId && it.brandId == brandId }
                         .filter { eventDialog == null || it.dialogId == eventDialog }
-                        .forEach { c -> sendEvents(c.events.filter { it["sequence"].asInt() > fromSeq }) }
+                        .forEach { c -> sendEvents(c.events.filter { it["sequence"].asInt() >= fromSeq }) }
                 }
             }
             "cm.ConsumerRequestConversation" -> {

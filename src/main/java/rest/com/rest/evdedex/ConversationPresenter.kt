@@ -103,11 +103,12 @@ constructor(private val context: Context, private val uuid: String, private val 
     // leaves its flags unchanged.
     private fun checkConversationState() {
         EvdeDexSdk.checkOpenUrgentConversations(object : e_2<Boolean, Exception> {
-            override fun onSuccess(isEmpty: Boolean) {
-                // For example, isEmpty=false gives visible=true, agentOnline=true and ended=false.
-                visible = isEmpty.not()
-                agentOnline = isEmpty.not()
-                ended = isEmpty
+            override fun onSuccess(isUrgent: Boolean) {
+                // As onConversationMarkedUrgent and onConversationMarkedNormal: for example,
+                // isUrgent=true gives visible=true, agentOnline=true and ended=false.
+                visible = isUrgent
+                agentOnline = isUrgent
+                ended = isUrgent.not()
 
                 listener?.refreshMenu()
             }

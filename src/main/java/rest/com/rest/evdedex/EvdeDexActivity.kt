@@ -86,12 +86,12 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
 
     /**
      * toolbar is lateinit, so this must not run before onCreate. Each call replaces the previous
-     * listener, and a null skipHandler makes the skip item a consumed no-op.
+     * listener, and a null skipHandler makes the skip item a consumed no-op. The other items go on
+     * to onOptionsItemSelected, as they did under the listener that setSupportActionBar installed.
      */
     override fun Y(value: Boolean, skipHandler: r0?) {
-        toolbar.setOnMenuItemClickListener(
-            MenuItemClickListener(skipHandler)
-        )
+        val listener = MenuItemClickListener(skipHandler)
+        toolbar.setOnMenuItemClickListener { listener.onMenuItemClick(it) || onOptionsItemSelected(it) }
     }
 
     override fun openChatWindow() {

@@ -109,6 +109,17 @@ abstract class ConversationScreenTest {
         return activity
     }
 
+    /** The member leaves the chat screen. */
+    protected fun close(activity: EvdeDexActivity) {
+        opened.first { it.get() === activity }.pause().stop().destroy()
+    }
+
+    /** A tap on an item of the chat toolbar's menu, which hands it to the toolbar's item listener. */
+    protected fun tap(activity: EvdeDexActivity, itemId: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(itemId, 0))
+    }
+
     /** The options menu as the activity prepares it. */
     protected fun menu(activity: EvdeDexActivity) = RoboMenu(activity).also {
         activity.onCreateOptionsMenu(it)
@@ -217,7 +228,7 @@ class ConversationRowsTest : ConversationScreenTest() {
 
         // Help, from the menu: the chat help page of the CMS.
         await("the CMS content") { "Message us" in KentikoHelper2.getInstance().getValue(ApiEndpoints.evdedexHelpPath) }
-        shadowOf(activity).clickMenuItem(R.id.menu_item_help)
+        tap(activity, R.id.menu_item_help)
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(EvdeDexHelpActivity::class.java.name, help.component?.className)
         val page = Robolectric.buildActivity(EvdeDexHelpActivity::class.java, help).setup().get()

@@ -62,7 +62,7 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the unread count") { unread != null }
         assertEquals(false, unread)
         assertTrue(greeting.isChatActive())
-        assertFalse(greeting.isEnded())
+        assertTrue(greeting.isEnded())
     }
 
     /** Job 3: a text sent in a new conversation reaches the server, and the agent's reply reaches the app. */
@@ -78,22 +78,32 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the reply in the app's store") { "Open Beneficiaries from the menu." in storedTexts() }
         // The agent who took the conversation, by the name the server gives.
         await("the agent's name") { "Alex" in texts(activity.window.decorView) }
+
+        // A reply sent while the chat is closed shows when the member opens it again.
+        close(activity)
+        chat.postAgentMessage(conversation.id, "Anything else?")
+        val again = openChat()
+        await("the reply made while closed") { "Anything else?" in texts(again.window.decorView) }
     }
 
     /** Job 4: the menu marks the conversation urgent and normal, resolves it, and clears the history. */
     @Test
     fun theMenuChangesUrgencyResolvesAndClearsHistory() {
-        val activity = openChat()
+        var activity = openChat()
         send(activity, "Please call me back")
         val conversation = awaitConversation()
         chat.postAgentMessage(conversation.id, "We will call you today.")
         await("the reply in the app's store") { "We will call you today." in storedTexts() }
 
         // Each change reaches the server, and its notification the app's ConversationListener (the menu follows it).
-        shadowOf(activity).clickMenuItem(R.id.menu_item_mark_urgent)
+        tap(activity, R.id.menu_item_mark_urgent)
         await("urgent") { synchronized(chat) { conversation.ttrType } == "URGENT" }
         await("the app to see it urgent") { menu(activity).findItem(R.id.menu_item_dismiss_urgent).isEnabled }
-        shadowOf(activity).clickMenuItem(R.id.menu_item_dismiss_urgent)
+        // Closed and opened again, the chat still offers to set it back to normal.
+        close(activity)
+        activity = openChat()
+        await("the reopened chat to see it urgent") { menu(activity).findItem(R.id.menu_item_dismiss_urgent).isEnabled }
+        tap(activity, R.id.menu_item_dismiss_urgent)
         await("normal") { synchronized(chat) { conversation.ttrType } == "NORMAL" }
         await("the app to see it normal") { menu(activity).findItem(R.id.menu_item_mark_urgent).isEnabled }
 
@@ -102,7 +112,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertTrue(activity.fragmentManager.findFragmentByTag("conversation_active") != null)
         assertTrue("We will call you today." in storedTexts())
 
-        shadowOf(activity).clickMenuItem(R.id.menu_item_mark_resolved)
+        tap(activity, R.id.menu_item_mark_resolved)
         await("resolved") { synchronized(chat) { conversation.stage } == "CLOSE" }
         await("the app to see it closed") { !menu(activity).findItem(R.id.menu_item_mark_resolved).isEnabled }
 
@@ -149,7 +159,7 @@ class ChatJobsTest : ConversationScreenTest() {
 
     /** Clear history from the menu, confirmed in its dialog. */
     private fun clearHistory(activity: EvdeDexActivity) {
-        shadowOf(activity).clickMenuItem(R.id.menu_item_clear_history)
+        tap(activity, R.id.menu_item_clear_history)
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = activity.fragmentManager.findFragmentByTag("clear_history") as android.app.DialogFragment
         (confirm.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -14,6 +14,7 @@ import rest.com.rest.analytics.TabSelectionTracking
 import rest.com.rest.databinding.FragmentDirectDebitHomeBinding
 import rest.com.rest.directdebit.worktest.WorkTestDialogFragment
 import rest.com.rest.api.ServiceLocator
+import rest.com.rest.util.HtmlTextFormatter
 import rest.com.rest.util.extensions.FragmentViewBindingDelegate
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
@@ -82,7 +83,7 @@ class DirectDebitHomeFragment : Fragment(R.layout.fragment_direct_debit_home),
         binding.tabs.visibility = View.GONE
 
         binding.viewDisabled.visibility = View.VISIBLE
-        binding.textViewDisabled.text = presenter.getDisabledText()
+        binding.textViewDisabled.text = HtmlTextFormatter.toSpanned(presenter.getDisabledText().orEmpty())
         binding.buttonMessageUs.setOnClickListener {
             startChat()
         }

@@ -150,7 +150,7 @@ class ContributionsJobTest {
         assertTrue(test.findViewById<View>(R.id.buttonDone).isShown)
         test.findViewById<View>(R.id.buttonDone).performClick()
         await("disabled") { hub.findViewById<View>(R.id.viewDisabled).isShown }
-        assertEquals("<p>Not passed work test check</p>", hub.findViewById<android.widget.TextView>(R.id.textViewDisabled).text.toString())
+        assertEquals("Not passed work test check", hub.findViewById<android.widget.TextView>(R.id.textViewDisabled).text.toString().trim())
 
         main.nav().popBackStack()
         hub = openHub(main)
@@ -162,7 +162,7 @@ class ContributionsJobTest {
         val older = AppScreens.openMain()
         hub = openHub(older)
         await("disabled for 75 and over") { hub.findViewById<View>(R.id.viewDisabled).isShown }
-        assertEquals("<p>Pension member</p>", hub.findViewById<android.widget.TextView>(R.id.textViewDisabled).text.toString())
+        assertEquals("Pension member", hub.findViewById<android.widget.TextView>(R.id.textViewDisabled).text.toString().trim())
         hub.findViewById<View>(R.id.buttonMessageUs).performClick()
         assertEquals("rest.com.rest.evdedex.EvdeDexActivity", shadowOf(older).nextStartedActivity.component!!.className)
     }

@@ -1,6 +1,5 @@
 package rest.com.rest.cms
 
-import android.content.res.Resources
 import android.net.Uri
 import android.view.View
 import androidx.annotation.StringRes
@@ -9,6 +8,7 @@ import au.com.pelrilix.konductor.callback.InboxMessageDetailCallback
 import au.com.pelrilix.konductor.inbox.InboxManager
 import au.com.pelrilix.konductor.model.InboxMessageDetail
 import rest.com.rest.R
+import rest.com.rest.RestApplication
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.benefits.models.BannerViewModel
@@ -477,7 +477,7 @@ class DetailPresenter(
                         if (code == 409 || code == 410) {
                             view.showError(
                                 CompetitionJoinResponse.getErrorMessage(
-                                    Resources.getSystem(),
+                                    RestApplication.getInstance().resources,
                                     code
                                 )
                             )
@@ -557,7 +557,7 @@ class DetailPresenter(
                         if (code == 409 || code == 410) {
                             view.showError(
                                 RewardRedemption.getErrorMessage(
-                                    Resources.getSystem(), code
+                                    RestApplication.getInstance().resources, code
                                 )
                             )
                         } else {

@@ -99,4 +99,19 @@ class RewardsJobTest {
         dismissBanner(main)
         TestSession.await("joined") { main.screenText().takeIf { "You are in the draw." in it } }
     }
+
+    @Test
+    fun aClaimRefusedAsClaimedElsewhereSaysSo() {
+        val main = signedInMain()
+        open(rewards(main), "Movie tickets")
+        TestSession.await("detail") { main.screenText().takeIf { "Claim your tickets" in it } }
+        // Meanwhile claimed on another device.
+        val other = signedInMain()
+        open(rewards(other), "Movie tickets")
+        TestSession.await("other detail") { other.screenText().takeIf { "Claim your tickets" in it } }
+        detail(other).findViewById<View>(R.id.actionButton).performClick()
+        dismissBanner(other)
+        detail(main).findViewById<View>(R.id.actionButton).performClick()
+        TestSession.await("refused") { main.screenText().takeIf { "You have already claimed this offer" in it } }
+    }
 }

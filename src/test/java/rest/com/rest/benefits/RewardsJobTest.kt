@@ -114,4 +114,13 @@ class RewardsJobTest {
         detail(main).findViewById<View>(R.id.actionButton).performClick()
         TestSession.await("refused") { main.screenText().takeIf { "You have already claimed this offer" in it } }
     }
+
+    @Test
+    fun aBenefitShowsItsCode() {
+        val main = signedInMain()
+        open(rewards(main), "Travel insurance offer")
+        TestSession.await("detail") { main.screenText().takeIf { "Show code" in it } }
+        detail(main).findViewById<View>(R.id.actionButton).performClick()
+        TestSession.await("code") { main.screenText().takeIf { "TRAVEL15" in it } }
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -58,9 +59,12 @@ class LearnJobTest {
         TestSession.await { main.findViewById<ViewPager2>(R.id.learnViewPager) }.currentItem = 1
         TestSession.await("articles") { main.screenText().takeIf { "Planning for retirement" in it } }
         // The category chip narrows the articles to its own.
-        main.findViewById<ViewGroup>(R.id.learn_article_filters).let { chips ->
-            (0 until chips.childCount).map(chips::getChildAt).first { text(it) == "Retirement" }.performClick()
+        val chips = main.findViewById<ViewGroup>(R.id.learn_article_filters)
+        (0 until chips.childCount).map(chips::getChildAt).first { text(it) == "Retirement" }.performClick()
+        TestSession.await("Retirement chosen") {
+            (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.singleOrNull { it.isChecked }?.takeIf { it.text == "Retirement" }
         }
+        TestSession.await("its articles") { main.screenText().takeIf { "Planning for retirement" in it } }
         clickable(main.window.decorView, "Planning for retirement")!!.performClick()
         val sheet = main.dialog<LearnWebViewSheet>()
         assertEquals(ARTICLE_URL, sheet.requireArguments().getString("URL"))

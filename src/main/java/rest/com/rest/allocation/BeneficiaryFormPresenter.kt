@@ -241,8 +241,8 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
 
         val view = getView()
 
-        // Checks run in this order and only the first failure is shown. State and suburb are
-        // required only for Australian addresses.
+        // Checks run in this order and only the first failure is shown. State is
+        // required only for Australian addresses; an address without a suburb is not sent.
         when {
             updatedBeneficiary.givenNames.isBlank() -> {
 
@@ -286,7 +286,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
                 return false
             }
 
-            isAustralian() && updatedBeneficiary.address.suburb.isBlank() -> {
+            updatedBeneficiary.address.suburb.isBlank() -> {
 
                 view?.showError("Please enter a valid suburb.")
                 return false

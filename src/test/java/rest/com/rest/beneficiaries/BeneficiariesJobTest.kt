@@ -248,6 +248,31 @@ class BeneficiariesJobTest {
             listOf("addressLine1", "suburb", "state", "postCode", "countryCode").map { amy["address"][it].asText() })
     }
 
+    /** Tom's address changed to an overseas one: a suburb left empty is asked for, then the address is saved and shown. */
+    @Test fun editOverseasAddress() {
+        StubServers.fresh()
+        TestSession.signIn()
+        val main = openList()
+        rows(main).getChildAt(0).performClick()
+        await("Tom's details") { main.find<ViewBeneficiaryFragment>()?.view }.findViewById<View>(R.id.edit).performClick()
+        val form = await("the form") { main.find<EditBeneficiaryFragment>()?.view?.takeIf { "Tom" in AppScreens.texts(it) } }
+        form.findViewById<View>(R.id.countryEditText).performClick()
+        pick<SelectCountryActivity>(main, R.id.recyclerView, "UNITED KINGDOM")
+        await("overseas") { form.findViewById<EditText>(R.id.countryEditText).text.toString() == "United kingdom" }
+        form.findViewById<EditText>(R.id.addressLine1EditText).setText("221B Baker St")
+        form.findViewById<EditText>(R.id.postcodeEditText).setText("NW1 6XE")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        assertTrue("Please enter a valid suburb." in dialogTexts())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        form.findViewById<EditText>(R.id.suburbEditText).setText("London")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        val view = await("saved") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "LONDON" in AppScreens.texts(it).joinToString() } }
+        assertTrue("Tom" in AppScreens.texts(view) && AppScreens.texts(view).any { it.startsWith("221B Baker St\nLONDON") && it.endsWith("United kingdom") })
+        val tom = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"][0]
+        assertEquals(listOf("221B Baker St", "LONDON", "NW1 6XE", "GB"), listOf("addressLine1", "suburb", "postCode", "countryCode").map { tom["address"][it].asText() })
+    }
+
     private fun openList(listed: Boolean = true): MainActivity {
         val main = AppScreens.openMain()
         main.openTab(R.id.nav_menu)

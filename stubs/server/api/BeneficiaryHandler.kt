@@ -1,11 +1,14 @@
 // Stand-in for the API's beneficiary and insurance services (rma): the member's beneficiary nomination
 // (404 when there is none) and its update, which is refused unless the shares add up to 100 %, and the
 // member's insurance covers. Starting state from stubs/data/beneficiaries.json; updates are kept in
-// memory per member.
+// memory per member, a posted plain date of birth as the API's timestamp (midnight in Sydney, +hhmm).
 package stubs.server.api
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 
 class BeneficiaryHandler(private val server: ApiServer) : StubHandler {
@@ -49,7 +52,10 @@ class BeneficiaryHandler(private val server: ApiServer) : StubHandler {
         if (Math.abs(total - 100.0) > 0.001) return server.error(400, "The shares add up to $total %, not 100 %")
         var sequence = 0
         val saved = server.json.createArrayNode()
-        beneficiaries.forEach { saved.add((it.deepCopy<JsonNode>() as ObjectNode).put("sequence", ++sequence)) }
+        beneficiaries.forEach { saved.add((it.deepCopy<JsonNode>() as ObjectNode).put("sequence", ++sequence).apply {
+            get("birthDate")?.asText()?.takeIf { it.length == 10 }?.let { put("birthDate", LocalDate.parse(it)
+                .atStartOfDay(ZoneId.of("Australia/Sydney")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))) }
+        }) }
         val container = server.json.createObjectNode()
             .put("beneficiaryType", body["beneficiaryType"]?.asText() ?: nominations[id]?.get("beneficiaryType")?.asText() ?: "Nominated")
             .put("effectiveDate", body["effectiveDate"]?.asText())

@@ -241,11 +241,24 @@ class BeneficiariesJobTest {
         form.findViewById<View>(R.id.saveButton).performClick()
 
         val view = await("saved") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "PARRAMATTA" in AppScreens.texts(it).joinToString() } }
-        assertTrue(AppScreens.texts(view).containsAll(listOf("Amy", "Child")))
+        assertTrue(AppScreens.texts(view).containsAll(listOf("Amy", "14/02/2008", "Child")))
         assertTrue(AppScreens.texts(view).any { it.startsWith("3 Wattle Rd\nPARRAMATTA, NSW 2150") })
         val amy = StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"][1]
         assertEquals(listOf("3 Wattle Rd", "PARRAMATTA", "NSW", "2150", "*AU"),
             listOf("addressLine1", "suburb", "state", "postCode", "countryCode").map { amy["address"][it].asText() })
+
+        // Tom's date of birth goes back with Amy's edit as it was stored, and again on a second save, and still shows.
+        val tomBorn = { StubServers.handler<BeneficiaryHandler>().nomination("100200")!!["memberBeneficiaryDetails"][0]["birthDate"].asText() }
+        assertEquals("1978-09-30T00:00:00+1000", tomBorn())
+        view.findViewById<View>(R.id.edit).performClick()
+        await("the form again") { main.find<EditBeneficiaryFragment>()?.view }.findViewById<View>(R.id.saveButton).performClick()
+        await("saved again") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { it !== view } }
+        assertEquals("1978-09-30T00:00:00+1000", tomBorn())
+        main.nav().popBackStack()
+        await("the list again") { main.find<BeneficiariesFragment>()?.view?.takeIf { rows(main).childCount == 2 } }
+        rows(main).getChildAt(0).performClick()
+        val tom = await("Tom's details") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "Tom" in AppScreens.texts(it) } }
+        assertTrue("30/09/1978" in AppScreens.texts(tom))
     }
 
     /** Tom's address changed to an overseas one: a suburb left empty is asked for, then the address is saved and shown. */

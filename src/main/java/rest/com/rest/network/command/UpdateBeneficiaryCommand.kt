@@ -6,7 +6,6 @@ import app.lib.core.base.intercept.json.JsonMapper
 import app.intercept.ApiError
 import app.viewmodel.mapping.ViewModelMapper
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
-import java.util.TimeZone
 import rest.com.rest.beneficiaries.models.BeneficiariesContainer
 import rest.com.rest.beneficiaries.models.Beneficiary
 import rest.com.rest.beneficiaries.models.BeneficiaryResponse
@@ -130,7 +129,7 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
         timeToLiveStrategy = FixedTimeToLive(0)
     }
 
-    // Converts a server timestamp to a plain date in the device's time zone
+    // Converts a server timestamp to a plain date in Sydney time, as the form picks and shows it
     private fun convertDate(date: String?): String? {
         var localDate: String? = null
         // Null or empty input returns null without reaching the formatter. Other input must match
@@ -138,8 +137,7 @@ class UpdateBeneficiaryCommand(type: UpdateType, request: BeneficiariesContainer
         if (date != null && !date.isEmpty()) {
             localDate = FinancialYear.convertDateFormat(date,
                     "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
-                    "yyyy-MM-dd",
-                    TimeZone.getDefault().id)
+                    "yyyy-MM-dd")
         }
         return localDate
     }

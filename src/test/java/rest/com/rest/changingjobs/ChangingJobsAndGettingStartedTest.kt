@@ -40,7 +40,7 @@ class ChangingJobsAndGettingStartedTest {
         @BeforeClass @JvmStatic fun servers() { StubServers.start() }
     }
 
-    /** Member card, share by e-mail, the letter of compliance PDF, then the standard choice form with its encrypted token. */
+    /** Member card with its labels, share by e-mail, the letter of compliance PDF, then the standard choice form with its encrypted token. */
     @Test fun changingJobs() {
         val member = TestSession.signIn()
         val main = AppScreens.openMain()
@@ -50,6 +50,9 @@ class ChangingJobsAndGettingStartedTest {
         val texts = AppScreens.texts(view)
         shadowOf(main).clearNextStartedActivities()
         assertTrue(texts.toString(), "Jane Citizen" in texts && member.memberId in texts)
+        // The card shows each value under its label, and the fund with its ABN (issue 25).
+        assertEquals(listOf("Northwind Pension Fund (Northwind) ABN", "00 000 000 000", "Jane Citizen", "Member number", member.memberId,
+            "Share these details with your employer", "Share", "USI", "00000000000001"), AppScreens.texts(view.findViewById(R.id.memberCard)))
 
         view.findViewById<View>(R.id.shareButton).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

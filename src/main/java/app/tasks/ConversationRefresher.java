@@ -10,6 +10,8 @@ import app.sdk.messaging.commands.Command;
 import app.sdk.messaging.commands.UmsQueryCommand;
 import app.sdk.messaging.commands.tasks.TaskCallback;
 
+import chat.conversation.LocalConversationState;
+
 import d.e.messaging.MessagingManager;
 import d.e.messaging.RequestType;
 
@@ -60,6 +62,11 @@ public class ConversationRefresher {
 
     private void fetch(List<ConversationUpdate> conversations, Source source) {
         for (ConversationUpdate update : conversations) {
+            // After Clear history, a closed conversation the device no longer holds is not brought back.
+            if (update.state == LocalConversationState.CLOSE && messaging.isHistoryCleared(update.brandId)
+                    && messaging.conversationManager.getConversationById(update.conversationId) == null) {
+                continue;
+            }
             update.source = source;
             messaging.conversationManager.createOrUpdateConversation(update);
             for (Dialog2 dialog : messaging.dialogManager.updateConversation(update)) {

@@ -117,9 +117,14 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the app to see it closed") { !menu(activity).findItem(R.id.menu_item_mark_resolved).isEnabled }
 
         clearHistory(activity)
-        activity.finish()
-        val again = openChat(connect = false)
-        await("the history cleared") { "We will call you today." !in texts(again.window.decorView) }
+        close(activity)
+        // Opened again, the app subscribes to the closed conversations too: the cleared one stays gone, a new one shows.
+        activity = openChat()
+        send(activity, "Please update my postal address")
+        await("a new conversation") { chat.openConversation(conversation.consumerId, conversation.brandId) != null }
+        chat.postAgentMessage(chat.openConversation(conversation.consumerId, conversation.brandId)!!.id, "Done. Your address is updated.")
+        await("the new reply") { "Done. Your address is updated." in texts(activity.window.decorView) }
+        assertFalse("We will call you today." in texts(activity.window.decorView) || "We will call you today." in storedTexts())
     }
 
     /** Job 5: the member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */

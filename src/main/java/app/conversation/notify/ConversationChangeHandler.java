@@ -596,7 +596,11 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
             // Without a creation promise, the message server ids are updated immediately instead
             // of after creation.
             if (promise != null) {
-                promise.setOnResult(conversation -> onConversationCreated(conversationData, conversation))
+                // Once created, the conversation takes the event's time to respond (and off-hours delay).
+                promise.setOnResult(conversation -> {
+                            onConversationCreated(conversationData, conversation);
+                            dataManager.conversationManager.updateConversationTtr(conversationEvent);
+                        })
                         .execute();
             } else {
                 updateMessagesServerId(conversationData);

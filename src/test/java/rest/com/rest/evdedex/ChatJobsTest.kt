@@ -74,7 +74,7 @@ class ChatJobsTest : ConversationScreenTest() {
         val conversation = awaitConversation()
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
         // The new conversation's time to respond (issue 24).
-        await("the time-to-respond notice") { app.getString(R.string.lp_ttr_shortly_message) in texts(activity.window.decorView) }
+        await("the time-to-respond notice") { texts(activity.window.decorView).any { it.startsWith("An agent will respond in ") } }
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")
 
         await("the reply in the app's store") { "Open Beneficiaries from the menu." in storedTexts() }

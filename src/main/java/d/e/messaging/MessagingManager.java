@@ -93,6 +93,7 @@ import sdk.mobile.messaging.commands.session.SessionCleaner;
 import sdk.mobile.messaging.commands.session.SyncCommand;
 import sdk.mobile.messaging.commands.session.UpdateProfileCommand;
 import sdk.mobile.messaging.commands.tasks.TaskQueue;
+import sdk.mobile.messaging.commands.tasks.WhenConnected;
 import sdk.mobile.messaging.controllers.BrandSettings;
 import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
 import sdk.mobile.messaging.controllers.ConnectionController;
@@ -672,12 +673,13 @@ public class MessagingManager implements ConversationChecker {
     }
 
     /**
-     * The connection URL is looked up by text, not by brandId.
+     * The connection URL is looked up by text, not by brandId. A state set while the socket is closed is sent once
+     * it is connected.
      */
     public void updateMessageState(String text, String brandId, int messageId, int messageType) {
         UpdateMessageStateCommand updateTask = new UpdateMessageStateCommand(dataStore.getConnectionUrl(text), brandId, messageId, messageType);
 
-        updateTask.execute();
+        WhenConnected.run(this, text, updateTask::execute);
     }
 
     /**

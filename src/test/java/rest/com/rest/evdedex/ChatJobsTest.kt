@@ -12,9 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import d.e.messaging.SdkHolder
 import rest.com.rest.R
+import rest.com.rest.firebase.FCMMessageReceiverService
+import rest.com.rest.home.HomeViewModel
+import rest.com.rest.main.MainActivity
 import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.login.AppLockActivity
 
@@ -63,6 +68,25 @@ class ChatJobsTest : ConversationScreenTest() {
         assertEquals(false, unread)
         assertTrue(greeting.isChatActive())
         assertTrue(greeting.isEnded())
+
+        // A reply made while the chat is closed shows in the main screen's badge, and goes once the member has read it
+        // (issue 24). Firebase gives the device its token, so the main screen registers for push and asks the count.
+        close(activity)
+        val sequence = chat.postAgentMessage(conversation.id, "Anything else?")
+        Robolectric.buildService(FCMMessageReceiverService::class.java).create().get().onNewToken("fcm-token-of-this-device")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val badge = ViewModelProvider(main.get())[HomeViewModel::class.java].getBadgeData()
+        await("the badge for the reply") { badge.value!!.hasEvdeDexMessage }
+        assertTrue(main.get().findViewById<BottomNavigationView>(R.id.bottom_nav_view).getBadge(R.id.nav_messages)!!.isVisible)
+        main.pause().stop()
+        val again = openChat()
+        await("the read receipt") {
+            synchronized(chat) { conversation.events.map { it["event"] } }
+                .any { it.path("status").asText() == "READ" && it["sequenceList"].any { s -> s.asInt() == sequence } }
+        }
+        close(again)
+        main.restart().resume()
+        await("the badge to go") { !badge.value!!.hasEvdeDexMessage }
     }
 
     /** Job 3: a text sent in a new conversation reaches the server, and the agent's reply reaches the app. */

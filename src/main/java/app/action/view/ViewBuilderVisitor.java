@@ -409,7 +409,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         }
         else
             container = viewPager;
-        AppLogger.instance.debug("ViewBuilderVisitor", "Creating CustomViewPagerAdapter in carousel. Total elements: " + element.getItems().size());
+        AppLogger.instance.debug("ViewBuilderVisitor", "Creating CustomViewPagerAdapter in carousel. Total elements: " + itemsCount);
 
         viewPager.setAdapter(new ImagePagerAdapter(context, element.getItems(), imageLoader, actionHandler));
         if (tmpContainer != null) {

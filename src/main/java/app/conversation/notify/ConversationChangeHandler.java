@@ -295,6 +295,9 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
             return;
         }
         final Dialog2 d = dialog.executeSynchronously();
+        if (d == null) {
+            return;
+        }
         final String dialogId = d.getDialogId();
         final String conversationId = d.getConversationId();
         dataManager.messageManager.refreshMessages(dialogId).executeSynchronously();

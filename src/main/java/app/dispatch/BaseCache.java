@@ -45,7 +45,7 @@ public class BaseCache<T> {
             // Perform cache purge every 1min
             this.lastPurgeTime = System.currentTimeMillis();
 
-            for (int i = 0; i < entries.size(); i++) {
+            for (int i = entries.size() - 1; i >= 0; i--) {
                 CacheEntry value =  entries.valueAt(i);
                 if (!isFresh(value)) {
                     entries.removeAt(i);

@@ -141,7 +141,7 @@ fun describeImage(context: Context, resourceId: Int, title: String, selectAction
                 // space. Other types, or blank fields, fall back to the button text.
                 append(when (it.optString("type")) {
                     "link" -> it.optNonBlank("name") ?: it.optNonBlank("uri")
-                    "navigate" -> it.optNonBlank("name") ?: "${it.optString("la")} ${it.optString("lo")}"
+                    "navigate" -> it.optNonBlank("name") ?: "${it.optString("la")} ${it.optString("lo")}".takeIf(String::isNotBlank)
                     else -> null
                 } ?: context.getString(A11Y_TEXT_BUTTON_ID))
             }

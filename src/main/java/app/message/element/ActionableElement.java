@@ -19,11 +19,7 @@ import org.json.JSONObject;
 public abstract class ActionableElement extends TooltipElement {
   // Text actions are sorted first
   private static Comparator<ChatAction> actionOrder = (o1, o2) -> {
-    if (o1 instanceof TextAction) {
-      return -1;
-    } else {
-      return 0;
-    }
+    return Boolean.compare(o2 instanceof TextAction, o1 instanceof TextAction);
   };
 
   private List<ChatAction> actions;

@@ -257,12 +257,13 @@ public class IncaHistoryCommand extends MessagingCommand
                             "JSONException while parsing " + msgHistoryResponse,
                             e
                     );
+                    finishWithError(e);
                 }
             }
         });
-        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
         // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
         // the mark.
         lockDialog();
+        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
     }
 }

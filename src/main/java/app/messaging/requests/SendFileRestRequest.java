@@ -32,10 +32,10 @@ public class SendFileRestRequest extends r implements Request2
 	public void execute()
 	{
 		Uri.Builder builder = new Uri.Builder();
-		// The full URL, scheme included, goes into path(), so the builder's scheme and authority
-		// stay unset and the string is built as formatted.
-		builder.path(String.format("https://%1$s/rest_api/account/%2$s/messaging/consumer/%3$s",
-				params.host, params.accountId, params.consumerId));
+		// The scheme and host are set on the builder, and only the endpoint path goes into path().
+		builder.scheme("https").authority(params.host);
+		builder.path(String.format("/rest_api/account/%1$s/messaging/consumer/%2$s",
+				params.accountId, params.consumerId));
 		HttpRequest request = new HttpRequest(builder.build().toString(), "POST");
 		request.setBody(new a() {
 
@@ -61,7 +61,8 @@ public class SendFileRestRequest extends r implements Request2
 
 			@Override
 			public void a(Exception exception) {
-				// Do nothing
+				// Log the failure
+				LPLogger.INSTANCE.debug("SendFileRequestRest", "Rest request failed: " + exception);
 			}
 
 			@Override

@@ -213,7 +213,7 @@ public class HttpRequestExecutor extends BaseNetworkHandler {
 
     public ApiError executeRequest(String urlStr, String payload, Map<String, String> customHeaders, int methodType) {
         ApiError apiError = new ApiError();
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         InputStream inputStream = null;
 
         try {
@@ -275,11 +275,13 @@ public class HttpRequestExecutor extends BaseNetworkHandler {
                 apiError.setResponseBody(readStream(inputStream));
 
         } catch (IOException ex) {
-            // Any IOException maps to 522, including a malformed URL or a timeout. This path and
-            // the 401 path return without disconnect.
+            // Any IOException maps to 522, including a malformed URL or a timeout. This path
+            // disconnects an opened connection; the 401 path returns without disconnect.
             apiError.setStatusCode(522);
             apiError.setMessage("No network connection. Check your connection");
             Logger.error(logTag, ex);
+            if (connection != null)
+                connection.disconnect();
             return apiError;
         } catch (IllegalStateException ex) {
             apiError.setStatusCode(401);

@@ -113,10 +113,8 @@ public final class IdpTask implements Task {
                         "onAuthFailed: " + info
                     );
                     Exception error = info.getException();
-                    // Only a failure that carries an exception reaches the callback.
-                    if (error != null) {
-                        handleFailure(IdpTask.this, error);
-                    }
+                    // A failure without an exception is reported with a generic one.
+                    handleFailure(IdpTask.this, error != null ? error : new Exception("Authentication failed"));
                 }
 
                 // Changes to the auth info are ignored here.

@@ -70,6 +70,7 @@ public class LptagTask extends NamedBrandTask {
                                     retryHandler.k(() -> retryLptagRequest(), result.b());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
+                                    p3.p();
                                     finisher.onTaskSuccess();
                                 }
                             } else {

@@ -101,6 +101,7 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
                     binding.appointmentDescription.visibility = View.GONE
                 } else {
                     binding.appointmentDescription.text = description.toString()
+                    binding.appointmentDescription.visibility = View.VISIBLE
                 }
             }
 

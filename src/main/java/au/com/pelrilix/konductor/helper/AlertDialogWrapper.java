@@ -130,6 +130,7 @@ public class AlertDialogWrapper {
 
         mAlertDialog.setTitle(mLAConnectAppStatusResult.showOutage() ? mLAConnectAppStatusResult.getOutage().getTitle() : null);
         mAlertDialog.setMessage(mLAConnectAppStatusResult.showOutage() ? mLAConnectAppStatusResult.getOutage().getBody() : mLAConnectAppStatusResult.getMessage());
+        mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(mLAConnectAppStatusResult.showOutage() ? R.string.ok : R.string.update_now);
         mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> mRunnablePositive.run());
 
         if (mLAConnectAppStatusResult.isStatusSame("expired") || mLAConnectAppStatusResult.showOutage()) {
@@ -138,6 +139,10 @@ public class AlertDialogWrapper {
         } else {
             // View click listeners replace the builder's dismissing ones, so these dismiss
             // explicitly.
+            mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setText(R.string.update_later);
+            mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
+            mAlertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setText(R.string.skip_this_version);
+            mAlertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
             mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
                 mRunnableNegative.run();
                 mAlertDialog.dismiss();

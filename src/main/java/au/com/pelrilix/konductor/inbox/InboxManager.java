@@ -113,18 +113,20 @@ public class InboxManager {
                                 InboxResponse response = (InboxResponse) ((List) viewModelContainer.getAllViewModels().get(0)).get(0);
                                 inboxResult = response.getLAConnectInboxResult();
                                 lastRead = response.getMeta().getLastRead();
-                                callback.success(inboxResult);
-                                // Set after success is delivered. Fetch-more requests record this
+                                // Set before success is delivered. Fetch-more requests record this
                                 // value to tell which page set they belong to.
                                 fetchedMessagesTimestamp = new Date();
+                                callback.success(inboxResult);
                             }
                         }
 
                         @Override
                         public void didFail(@NonNull Command command, BaseViewModelContainer viewModelContainer, @NonNull ApiError apiError) {
-                            // Failure clears the flag without the timestamp check.
-                            isFetching = false;
-                            callback.failure(Error.SERVER_ERROR, apiError.getMessage() == null ? "Failed to fetch messages." : apiError.getMessage());
+                            // Ignore the failure if a newer fetch was started or the messages were cleared meanwhile.
+                            if (initialFetchMessagesTimestamp == timeStamp) {
+                                isFetching = false;
+                                callback.failure(Error.SERVER_ERROR, apiError.getMessage() == null ? "Failed to fetch messages." : apiError.getMessage());
+                            }
                         }
                     }).executeAsync();
         } else if (callback != null) {

@@ -45,7 +45,7 @@ public class InAppMessagesManager {
                             // The first view model must be a list whose first element is an
                             // InAppMessageResponse. Otherwise the cast or get throws.
                             InAppMessageResponse response = (InAppMessageResponse) ((List<?>) result.getAllViewModels().get(0)).get(0);
-                            callback.success(response.getMessages());
+                            if (callback!=null) callback.success(response.getMessages());
                         }
 
                         @Override
@@ -56,7 +56,7 @@ public class InAppMessagesManager {
                             if (error.getMessage()!=null){
                                 errorString = error.getMessage();
                             }
-                            callback.failure(au.com.pelrilix.konductor.model.Error.SERVER_ERROR, errorString);
+                            if (callback!=null) callback.failure(au.com.pelrilix.konductor.model.Error.SERVER_ERROR, errorString);
                         }
                     });
             // Returns at once. The callback fires when the request completes.
@@ -73,7 +73,7 @@ public class InAppMessagesManager {
                     new Command.CommandCallback() {
                 @Override
                 public void didSucceed(@NonNull Command command, @NonNull BaseViewModelContainer result) {
-                    callback.success();
+                    if (callback!=null) callback.success();
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public class InAppMessagesManager {
                     if (error.getMessage()!=null){
                         errorString = error.getMessage();
                     }
-                    callback.failure(au.com.pelrilix.konductor.model.Error.SERVER_ERROR, errorString);
+                    if (callback!=null) callback.failure(au.com.pelrilix.konductor.model.Error.SERVER_ERROR, errorString);
                 }
             });
             command.executeAsync();

@@ -35,6 +35,9 @@ public class InAppMessageResponse extends BaseViewModel {
     public String toString() {
         // Every message is followed by a blank line, e.g. messages A and B give "A\n\nB\n\n".
         StringBuilder result = new StringBuilder();
+        if (messages == null) {
+            return result.toString();
+        }
         for (InAppMessage msg : messages) {
             // append 2 line to distinguish different messages.
             result.append(msg.toString()).append("\n");

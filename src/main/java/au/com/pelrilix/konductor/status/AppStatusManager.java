@@ -141,6 +141,8 @@ public class AppStatusManager {
             } else {
                 // Caller dialog path. Expired, upgrade or outage go to showUpdateDialog, and the
                 // skipped-version list is not consulted here.
+                mAppUpdateCommand = null;
+                mAlertDialogWrapper = null;
                 if (result.isStatusSame("expired") || result.isStatusSame("upgrade") || result.getOutage() != null) {
                     if (mLAConnectUpdateManagerCallback != null) {
                         mLAConnectUpdateManagerCallback.showUpdateDialog(result);

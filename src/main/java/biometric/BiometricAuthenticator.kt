@@ -62,10 +62,10 @@ class BiometricAuthenticator private constructor(builder: Builder) :
     }
 
     /**
-     * Shared by every prompt this instance shows. A CancellationSignal cannot be reset once
-     * canceled.
+     * Replaced for every prompt this instance shows, since a CancellationSignal cannot be reset
+     * once canceled.
      */
-    private val cancellationSignal = CancellationSignal()
+    private var cancellationSignal = CancellationSignal()
 
     init {
         setContext(builder.context)
@@ -116,6 +116,7 @@ class BiometricAuthenticator private constructor(builder: Builder) :
     private fun showBiometricPrompt(biometricCallback: BiometricCallback) {
         // Prompt events and the negative button run on the main executor, so every
         // BiometricCallback method is invoked on the main thread.
+        cancellationSignal = CancellationSignal()
         BiometricPrompt.Builder(getContext())
             .setTitle(getTitle().toString())
             .setSubtitle(getSubtitle().toString())

@@ -67,12 +67,12 @@ open class EventManagerService {
             eventLog.put(REPORTER_KEY, REPORTER_VALUE)
             eventLog.put(VALUE_KEY, value)
             // appId is looked up only while it is empty and a brandId is given; the loaded value
-            // is kept in the field, so outboundNumber is only written on the call that loads it.
+            // is kept in the field and written as outboundNumber on every event.
             if (appId.isEmpty() && brandId.isNotEmpty()) {
                 LPLogger.INSTANCE.debug(TAG, "logEvent: Missing appId, trying to get it from shared preference.")
                 appId = PreferenceManager.getInstance().getString("APP_ID_PREFERENCE_KEY", brandId,"")
-                eventLog.put(OUTBOUND_NUMBER_KEY, appId)
             }
+            eventLog.put(OUTBOUND_NUMBER_KEY, appId)
             // conversationId from withConversationId is attached only to CONVERSATION events, and
             // only when non-empty.
             if (eventType == EventType.CONVERSATION) {
@@ -97,9 +97,9 @@ open class EventManagerService {
             // Only CONVERSATION events go out right away; other types wait in the store until
             // sendCachedLogs runs.
             if (eventType == EventType.CONVERSATION && !token.isNullOrEmpty()) {
-                // In case we already have token, send this event to event manager. The cached events are cleared on success.
+                // In case we already have token, send the cached events, this one included, to event manager. The cached events are cleared on success.
                 // If the token wasn't set yet, the cached events are sent once authentication sets it.
-                sendEventLogs(brandId, token, arrayListOf(eventLog), tags)
+                sendCachedLogs(brandId, token, tags)
             }
         } catch (e: Exception) {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000015A, "Failed to log Event Manager event to log preferences")

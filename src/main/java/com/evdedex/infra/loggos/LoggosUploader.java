@@ -48,10 +48,12 @@ public class LoggosUploader {
      */
     public void upload(Map<String, Object> userProperties, Collection<AnalyticsEvent> events, final UploadCallback callback) {
         final String target;
+        final int reportedErrors;
         final List<JSONObject> logs = new ArrayList<>();
         final JSONObject report = new JSONObject();
         synchronized (this) {
             target = domain;
+            reportedErrors = errorCount;
             try {
                 JSONArray eventsJson = new JSONArray();
                 for (AnalyticsEvent event : events) {
@@ -65,7 +67,7 @@ public class LoggosUploader {
                 }
                 report.put("userProperties", new JSONObject(userProperties));
                 report.put("events", eventsJson);
-                report.put("errorCount", errorCount);
+                report.put("errorCount", reportedErrors);
             } catch (JSONException e) {
                 callback.onError(logs, e);
                 return;
@@ -82,7 +84,7 @@ public class LoggosUploader {
             @Override
             public void onSuccess(String value) {
                 synchronized (LoggosUploader.this) {
-                    errorCount = 0;
+                    errorCount = Math.max(0, errorCount - reportedErrors);
                 }
                 callback.onSuccess(String.valueOf(userProperties.get("sessionId")));
             }

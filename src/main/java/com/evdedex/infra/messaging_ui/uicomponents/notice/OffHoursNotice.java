@@ -98,15 +98,16 @@ public class OffHoursNotice implements BroadcastNotice {
             // postDelayed runs the hide task as soon as possible.
             long diffTime = delayTill - System.currentTimeMillis();
 
-            // Delays longer than Integer.MAX_VALUE are replaced by -2
+            // Delays longer than Integer.MAX_VALUE are capped at Integer.MAX_VALUE
             if (diffTime > Integer.MAX_VALUE) {
-                diffTime = -2;
+                diffTime = Integer.MAX_VALUE;
             }
 
             view.setText(fullText);
             view.setVisibility(View.VISIBLE);
 
-            // Hides the notice once the delay ends.
+            // Hides the notice once the delay ends, replacing any earlier scheduled hide.
+            handler.removeCallbacks(getHideTask());
             handler.postDelayed(getHideTask(), diffTime);
         }
     }

@@ -64,6 +64,7 @@ public class AgentAvatarViewHolder extends BaseViewHolder {
      */
     private void loadAvatar(String imagePath) {
         if (TextUtils.isEmpty(imagePath)) {
+            Picasso.get().cancelRequest(avatarView);
             avatarView.setImageResource(DrawableResources.default_brand_avatar);
             avatarView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorResources.default_brand_avatar_tint), PorterDuff.Mode.MULTIPLY);
         } else {
@@ -205,6 +206,11 @@ public class AgentAvatarViewHolder extends BaseViewHolder {
             }
             messageTextView.setImportantForAccessibility(importanceForAccessibility);
         } else {
+            hasClickableSpans = false;
+            messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            messageTextView.setMovementMethod(null);
+            // Clearing the movement method also clears clickable state, so listeners are rebound.
+            bindListeners();
             setMessageText(pendingMessage);
         }
         

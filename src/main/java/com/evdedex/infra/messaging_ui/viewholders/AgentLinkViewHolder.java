@@ -96,6 +96,7 @@ public class AgentLinkViewHolder extends BaseViewHolder {
                 ViewCompat.enableAccessibleClickableSpanSupport(messageTextView);
             }
         } else {
+            messageTextView.setMovementMethod(null);
             setMessageText(pendingMessage);
         }
     }

@@ -256,6 +256,7 @@ public class AmsAgentUrlViewHolder extends AgentAvatarViewHolder {
         if (parseCallback != null) {
             ((UrlParseCallback) parseCallback).setCancelled(true);
         }
+        originalUrl = null;
         imageView.setImageDrawable(null);
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);

@@ -425,6 +425,8 @@ public class BaseMessageViewHolder extends BaseViewHolder {
             }
 
         } else {
+            hasClickableSpans = false;
+            messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             messageTextView.setText(message);
         }
 

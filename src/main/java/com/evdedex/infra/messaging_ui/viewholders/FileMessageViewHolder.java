@@ -187,6 +187,8 @@ public class FileMessageViewHolder extends BaseMessageViewHolder {
         // local Uri takes priority over a remote one.
         if (!TextUtils.isEmpty(previewController.fileType)) {
             setFileType(previewController.fileType);
+        } else {
+            hasFileType = false;
         }
         if (!TextUtils.isEmpty(previewController.localUri)) {
             loadPreview(Uri.parse(previewController.localUri));

@@ -55,6 +55,8 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
 
     private ParseCallback previewCallback;
 
+    private int imageLoadGeneration;
+
     private boolean compactLayout = true;
 
     public UrlPreviewViewHolder(View itemView, MessagingChatMessage.MessageDirection messageDirection, BaseSelectionHandler actionHandler) {
@@ -141,13 +143,16 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
     private void loadPreviewImage() {
         imageUrl = UrlResolver.resolveUrl(originalUrl, imageUrl);
         String targetUrl = imageUrl;
+        final int generation = imageLoadGeneration;
         // An empty resolved URL starts no load, and the image view keeps whatever visibility it
         // already has.
         if (!targetUrl.isEmpty()) {
             ImageLoader.getInstance(previewImageView.getContext()).m(targetUrl).e(DrawableResources.previewImagePlaceholder).r(250, 250).o().a().k(previewImageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    previewImageView.setVisibility(View.VISIBLE);
+                    if (generation == imageLoadGeneration) {
+                        previewImageView.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
@@ -414,6 +419,7 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
         if (activeParser != null) {
             ((PreviewCallback) activeParser).setCancelled(true);
         }
+        imageLoadGeneration++;
         resetPreviewWidth();
         messageTextView.setBackgroundResource(DrawableResources.urlMessageBackground);
         previewImageView.setImageDrawable(null);

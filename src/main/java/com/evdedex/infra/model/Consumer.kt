@@ -14,4 +14,6 @@ internal data class Consumer(
      */
     override fun equals(other: Any?): Boolean =
         other is Consumer && this.consumerId == other.consumerId
+
+    override fun hashCode(): Int = consumerId?.hashCode() ?: 0
 }

@@ -100,6 +100,9 @@ public final class LPWelcomeMessage implements Parcelable {
                 throw new Exception(exceptionContent);
             }
 
+            if (this.options.size() >= 24) {
+                return;
+            }
             this.options.add(messageOption);
 
             // Options build up across calls and adding stops once the total reaches 24; for

@@ -32,8 +32,8 @@ public class NotificationHelper {
         String channelName = this.context.getString(StringResources.BASE_CHANNEL_NAME);
         Notification.Builder builder = NotificationFactory.createBuilder(this.context, channelId, channelName);
         // Defaults 5 combines DEFAULT_SOUND and DEFAULT_LIGHTS; "msg" is CATEGORY_MESSAGE and
-        // priority 1 is PRIORITY_HIGH. No content intent is set here.
-        builder.setContentTitle(this.title).setAutoCancel(true).setDefaults(5).setSmallIcon(this.smallIconRes).setContentText(this.text).setCategory("msg").setPriority(1);
+        // priority 1 is PRIORITY_HIGH. The stored content intent, if any, is attached here.
+        builder.setContentTitle(this.title).setAutoCancel(true).setDefaults(5).setSmallIcon(this.smallIconRes).setContentText(this.text).setCategory("msg").setPriority(1).setContentIntent(this.contentIntent);
         return builder;
     }
 

@@ -275,12 +275,15 @@ object PushMessagePreferences {
                 ), false
             )!!
 
-            // Both campaign ids must decrypt to numeric strings, because toLong() throws on
-            // anything else and !! throws on null.
-            pushMessage.campaignInfo = CampaignInfo(
-                leCampaignId!!.toLong(), leEngagementId!!.toLong(),
-                isOutboundCampaign
-            )
+            // Campaign info is set only when both campaign ids decrypt to numeric strings.
+            val campaignId = leCampaignId?.toLongOrNull()
+            val engagementId = leEngagementId?.toLongOrNull()
+            if (campaignId != null && engagementId != null) {
+                pushMessage.campaignInfo = CampaignInfo(
+                    campaignId, engagementId,
+                    isOutboundCampaign
+                )
+            }
 
             pushMessage.senderId = DBEncryptionHelper.decrypt(
                 EncryptionVersion.VERSION_1,

@@ -70,7 +70,7 @@ public abstract class BaseTimedViewHolder extends RecyclerView.ViewHolder {
         if (isTimestampVisible()) {
             updateTimestamp();
             long delay = getRefreshDelay();
-            if (delay > 0) {
+            if (delay > 0 && attached) {
                 handler.postDelayed(refresher, delay);
             }
         } else {

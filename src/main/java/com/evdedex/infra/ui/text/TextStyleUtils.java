@@ -17,16 +17,21 @@ public final class TextStyleUtils {
             return 0;
         }
         int count = 0;
+        boolean joined = false;
         int i = 0;
         while (i < text.length()) {
             int codePoint = text.codePointAt(i);
             i += Character.charCount(codePoint);
+            joined |= codePoint == 0x200D;
             if (Character.isWhitespace(codePoint) || codePoint == 0x200D || codePoint == 0xFE0F
                     || (codePoint >= 0x1F3FB && codePoint <= 0x1F3FF)) {
                 continue; // joiners, variation selectors and skin tones belong to the emoji before
             }
             if (isEmoji(codePoint)) {
-                count++;
+                if (!joined) {
+                    count++;
+                }
+                joined = false;
             } else {
                 return 0;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class StickyHeadersLinearLayoutManager extends LinearLayoutManager {
     private float stickyTranslationY;
+    private View stickyHeader;
 
     public StickyHeadersLinearLayoutManager(Context context) {
         super(context);
@@ -28,8 +29,19 @@ public class StickyHeadersLinearLayoutManager extends LinearLayoutManager {
         applyStickyTranslation();
     }
 
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        applyStickyTranslation();
+        return scrolled;
+    }
+
     private void applyStickyTranslation() {
         View header = getChildCount() > 0 ? getChildAt(0) : null;
+        if (stickyHeader != null && stickyHeader != header) {
+            stickyHeader.setTranslationY(0f);
+        }
+        stickyHeader = header;
         if (header != null) {
             header.setTranslationY(stickyTranslationY);
         }

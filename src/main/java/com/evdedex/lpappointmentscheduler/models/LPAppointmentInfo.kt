@@ -192,14 +192,15 @@ class LPAppointmentInfo : Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes: title, first day of week, weeks list, then slots by
-     * date.
+     * Reads in the order writeToParcel writes: title, first day of week, weeks list, slots by
+     * date, then the no-text flag. noImages stays true: the image loader is not parcelled.
      */
     private constructor(parcel: Parcel) {
         title = parcel.readString() ?: ""
         firstDayOfWeek = parcel.readString() ?: ""
-        parcel.readList(ArrayList<Week>(), Week::class.java.classLoader)
+        parcel.readList(weeks, Week::class.java.classLoader)
         slotsByDate = readSlotsByDate(parcel)
+        noText = parcel.readInt() != 0
     }
 
     override fun describeContents(): Int {
@@ -307,6 +308,7 @@ class LPAppointmentInfo : Parcelable {
             dest?.writeString(key)
             dest?.writeList(value)
         }
+        dest?.writeInt(if (noText) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<LPAppointmentInfo> {

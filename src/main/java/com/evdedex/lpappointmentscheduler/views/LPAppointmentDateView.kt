@@ -42,8 +42,8 @@ class LPAppointmentDateView @JvmOverloads constructor(
     }
 
     override fun hashCode(): Int {
-        var result = dayOfMonthText.hashCode()
-        result = 31 * result + currentDay.hashCode()
+        var result = currentDay.calendarDay.get(Calendar.YEAR)
+        result = 31 * result + currentDay.calendarDay.get(Calendar.DAY_OF_YEAR)
         return result
     }
 

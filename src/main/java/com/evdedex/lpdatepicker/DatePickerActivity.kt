@@ -85,7 +85,13 @@ internal class DatePickerActivity : AppCompatActivity() {
                 // Maps the spinner position back to a month number through its name, e.g. if the
                 // list starts at April, position 0 gives month 3.
                 val monthPosition = allMonthNames.indexOf(months[position])
+                val dayOfMonth = currentDate.get(Calendar.DAY_OF_MONTH)
+                currentDate.set(Calendar.DAY_OF_MONTH, 1)
                 currentDate.set(Calendar.MONTH, monthPosition)
+                currentDate.set(
+                    Calendar.DAY_OF_MONTH,
+                    minOf(dayOfMonth, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH))
+                )
                 binding.calendarView.setCurrentMonth(currentDate)
             }
 

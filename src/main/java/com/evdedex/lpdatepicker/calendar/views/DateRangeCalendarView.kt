@@ -22,7 +22,7 @@ class DateRangeCalendarView @JvmOverloads constructor(context: Context, attrs: A
     var endDate: Calendar? = null
         private set
 
-    private var month: Calendar = dayOf(Calendar.getInstance())
+    private var month: Calendar = firstOfMonth(Calendar.getInstance())
     private var visibleStart: Calendar? = null
     private var visibleEnd: Calendar? = null
     private var selectableStart: Calendar? = null

@@ -45,8 +45,7 @@ public class UploadVoiceTask extends BaseUploadTask {
         int size = (int) file.length();
         byte[] byteArray = new byte[size];
 
-        try {
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file))) {
             buf.read(byteArray, 0, byteArray.length);
             buf.close();
 

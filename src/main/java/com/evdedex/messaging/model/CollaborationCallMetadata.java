@@ -142,9 +142,9 @@ public class CollaborationCallMetadata {
 
     public boolean isCallAlive() {
         if (this.isSessionActive()) {
-            return false;
+            return true;
         } else {
-            return this.isSessionEnded() || this.isPendingCall();
+            return !this.isSessionEnded() && this.isPendingCall();
         }
     }
 

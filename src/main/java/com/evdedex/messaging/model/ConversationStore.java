@@ -30,6 +30,7 @@ import app.tasks.ConversationRefresher;
 import socket.request.GeneralSocketRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -48,8 +49,8 @@ public class ConversationStore extends BaseStore {
 
     private static final String SHARED_PREFERENCES_FAILED_TO_FETCH_CONVERSATION_FIRST_TIME = "FAILED_TO_FETCH_CONVERSATION_FIRST_TIME";
     private final PreferenceManager preferences;
-    private Map<String, Conversation> conversationsByTarget = new HashMap<>();
-    private Map<String, Conversation> conversationsById = new HashMap<>();
+    private Map<String, Conversation> conversationsByTarget = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, Conversation> conversationsById = Collections.synchronizedMap(new HashMap<>());
     private HashSet<String> closedRefreshIds = new HashSet<>();
     private final Map<String, Long> offHoursTill = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile Long lastUpdateTime;
@@ -562,12 +563,16 @@ public class ConversationStore extends BaseStore {
      * Timers are cleared through both maps because a conversation may sit in only one of them.
      */
     public void clearConversations() {
-        for (Conversation cs : conversationsByTarget.values()) {
-            cs.getDetails().clearTimers();
+        synchronized (conversationsByTarget) {
+            for (Conversation cs : conversationsByTarget.values()) {
+                cs.getDetails().clearTimers();
+            }
         }
 
-        for (Conversation cs : conversationsById.values()) {
-            cs.getDetails().clearTimers();
+        synchronized (conversationsById) {
+            for (Conversation cs : conversationsById.values()) {
+                cs.getDetails().clearTimers();
+            }
         }
 
         conversationsByTarget.clear();
@@ -636,12 +641,14 @@ public class ConversationStore extends BaseStore {
         Conversation conversation = conversationsById.get(conversationId);
 
         if (conversation == null) {
-            for (Map.Entry<String, Conversation> entry : conversationsByTarget.entrySet()) {
-                Conversation value = entry.getValue();
+            synchronized (conversationsByTarget) {
+                for (Map.Entry<String, Conversation> entry : conversationsByTarget.entrySet()) {
+                    Conversation value = entry.getValue();
 
-                if (conversationId.equals(value.getConversationId())) {
-                    conversationsById.put(conversationId, value);
-                    return value;
+                    if (conversationId.equals(value.getConversationId())) {
+                        conversationsById.put(conversationId, value);
+                        return value;
+                    }
                 }
             }
         }
@@ -668,8 +675,8 @@ public class ConversationStore extends BaseStore {
     }
 
     /**
-     * The given value is used both as the map key for the cached conversation and as the
-     * conversation_id matched in the database.
+     * The given target id is the map key for the cached conversation, and that conversation's id
+     * is the conversation_id matched in the database.
      */
     public void incrementUpdateRequests(String targetId) {
         Conversation convLoc = getCurrentConversation(targetId);
@@ -681,14 +688,14 @@ public class ConversationStore extends BaseStore {
                     ", requests in progress: " + concurrentRequestsCounter);
             convLoc.setConcurrentRequestsCounter(concurrentRequestsCounter);
         }
-        updateRequestsCounter(targetId, +1);
+        updateRequestsCounter(convLoc != null ? convLoc.getConversationId() : targetId, +1);
     }
 
     public void decrementUpdateRequests(String targetId) {
+        Conversation convLoc = getCurrentConversation(targetId);
         // Clears the marker set in refreshClosedConversation, so isClosedConversationRefreshing
         // returns false again.
-        closedRefreshIds.remove(targetId);
-        Conversation convLoc = getCurrentConversation(targetId);
+        closedRefreshIds.remove(convLoc != null ? convLoc.getConversationId() : targetId);
         if (convLoc != null) {
             int concurrentRequestsCounter = convLoc.getConcurrentRequestsCounter();
             concurrentRequestsCounter--;
@@ -697,7 +704,7 @@ public class ConversationStore extends BaseStore {
             convLoc.setConcurrentRequestsCounter(concurrentRequestsCounter);
         }
 
-        updateRequestsCounter(targetId, -1);
+        updateRequestsCounter(convLoc != null ? convLoc.getConversationId() : targetId, -1);
     }
 
     private void updateRequestsCounter(String conversationId, int addValue) {
@@ -1349,8 +1356,10 @@ public class ConversationStore extends BaseStore {
     }
 
     public void stopAllTimers() {
-        for (Conversation conversation : conversationsByTarget.values()) {
-            conversation.getDetails().stopAllTimers();
+        synchronized (conversationsByTarget) {
+            for (Conversation conversation : conversationsByTarget.values()) {
+                conversation.getDetails().stopAllTimers();
+            }
         }
     }
 

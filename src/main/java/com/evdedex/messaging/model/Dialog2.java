@@ -174,7 +174,12 @@ public class Dialog2 {
     @Override
     public boolean equals(Object obj) {
         // Dialogs with the same dialog id are equal whatever their other fields hold.
-        return (obj instanceof Dialog2 && ((Dialog2) obj).getDialogId().equals(this.getDialogId())) || super.equals(obj);
+        return (obj instanceof Dialog2 && this.dialogId != null && this.dialogId.equals(((Dialog2) obj).getDialogId())) || super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return dialogId != null ? dialogId.hashCode() : super.hashCode();
     }
 
     public QueuePriority getTtrType() {

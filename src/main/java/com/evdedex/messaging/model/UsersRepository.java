@@ -137,7 +137,7 @@ public class UsersRepository  extends BaseRepository {
         String[] whereArgs = new String[]{String.valueOf(originatorId)};
         int deletedRowCount = getDataBase().delete(where, whereArgs);
 
-        if (deletedRowCount == -1) {
+        if (deletedRowCount <= 0) {
             LPLogger.INSTANCE.debug(AMS_TAG, "Could not find old consumer user");
         } else {
             LPLogger.INSTANCE.debug(AMS_TAG, "Deleted old consumer user");
@@ -184,7 +184,7 @@ public class UsersRepository  extends BaseRepository {
      * Broadcasts only on a real change. TextUtils.equals treats two nulls as equal, so repeating
      * the same id, or null, sends nothing.
      */
-    private void setConsumerIdForBrand(String brandId, String consumerOriginatorId) {
+    private synchronized void setConsumerIdForBrand(String brandId, String consumerOriginatorId) {
         String oldConsumerIdForBrand = consumerIdsByBrand.get(brandId);
 
         LPLogger.INSTANCE.debug(AMS_TAG, "Adding consumer Id " + LPLogger.INSTANCE.describe(consumerOriginatorId) + " for brand " + brandId);
@@ -284,7 +284,7 @@ public class UsersRepository  extends BaseRepository {
      * Acts only when the id differs from the cached one. The cache is written at once; the
      * database row is written later on the executor.
      */
-    public void updateConsumerId(String brandId, String consumerId) {
+    public synchronized void updateConsumerId(String brandId, String consumerId) {
         String oldId = consumerIdsByBrand.get(brandId);
 
         if (!TextUtils.equals(oldId, consumerId)) {
@@ -299,7 +299,7 @@ public class UsersRepository  extends BaseRepository {
     }
 
 
-    public void clearConsumerIds() {
+    public synchronized void clearConsumerIds() {
         consumerIdsByBrand.clear();
     }
 
@@ -318,7 +318,7 @@ public class UsersRepository  extends BaseRepository {
     /**
      * Missing and empty ids both come back as null.
      */
-    public String getConsumerId(String brandId) {
+    public synchronized String getConsumerId(String brandId) {
         LPLogger.INSTANCE.debug(AMS_TAG, "getConsumerId for brand " + brandId);
         String consumedId = consumerIdsByBrand.get(brandId);
         if (TextUtils.isEmpty(consumedId)) {

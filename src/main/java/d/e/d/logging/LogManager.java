@@ -14,24 +14,34 @@ import org.jetbrains.annotations.NotNull;
 public final class LogManager {
     public static final LogManager instance;
     /**
-     * Listeners must not add or remove listeners from inside onLog, because the ArrayList iterator
-     * would throw ConcurrentModificationException.
+     * Listeners may add or remove listeners from inside onLog; each message is delivered to a copy
+     * of the list, so such a change takes effect from the next message.
      */
     private static final ArrayList<LogListener> listeners;
 
     public final void addListener(@NotNull LogListener listener) {
-        listeners.add(listener);
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
     }
 
     public final void removeListener(@NotNull LogListener listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    private static ArrayList<LogListener> snapshot() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
     }
 
     /**
      * Listeners receive only the level and the message. The tag goes only to the Android log.
      */
     public final void info(@NotNull String tag, @NotNull String message) {
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = snapshot().iterator();
 
         LogListener listener;
         while (iterator.hasNext()) {
@@ -44,7 +54,7 @@ public final class LogManager {
     }
 
     public final void warn(@NotNull String tag, @NotNull String message) {
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = snapshot().iterator();
 
         LogListener listener;
         while (iterator.hasNext()) {
@@ -56,7 +66,7 @@ public final class LogManager {
     }
 
     public final void debug(@NotNull String tag, @NotNull String message) {
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = snapshot().iterator();
 
         LogListener listener;
         while (iterator.hasNext()) {
@@ -68,7 +78,7 @@ public final class LogManager {
     }
 
     public final void error(@NotNull String tag, @NotNull String message) {
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = snapshot().iterator();
 
         LogListener listener;
         while (iterator.hasNext()) {

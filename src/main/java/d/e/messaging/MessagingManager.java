@@ -125,6 +125,8 @@ public class MessagingManager implements ConversationChecker {
 
     private TaskScheduler eventManager;
 
+    private boolean responseHandlerRegistered;
+
     public ConversationDispatcher conversationDispatcher;
 
     private TaskQueue pendingMessages;
@@ -301,7 +303,7 @@ public class MessagingManager implements ConversationChecker {
 
     /**
      * Order matters: config, then components, then connection init, then the socket handler.
-     * brandId changes only when conversationInfo is given. Each call registers another
+     * brandId changes only when conversationInfo is given. Only the first call registers a
      * GeneralResponseHandler with the socket manager singleton.
      */
     final void initialize(Context context, ConversationInfo conversationInfo) {
@@ -360,7 +362,11 @@ public class MessagingManager implements ConversationChecker {
     }
 
     private void subscribeToEvents() {
+        if (responseHandlerRegistered) {
+            return;
+        }
         o.c().registerHandler(new GeneralResponseHandler(this));
+        responseHandlerRegistered = true;
     }
 
     /**
@@ -814,7 +820,8 @@ public class MessagingManager implements ConversationChecker {
      * A message that is null or empty after preparation is dropped with a log, not sent.
      */
     public void sendMessage(String dialogId, String brandId, String text, @Nullable MessagingMetadata agentId) {
-        PreparedMessage preparedMessage = getConsumerAccount(brandId).getPreparedMessage(text, true);
+        ConsumerFormatter consumerFormatter = getConsumerAccount(brandId);
+        PreparedMessage preparedMessage = consumerFormatter == null ? null : consumerFormatter.getPreparedMessage(text, true);
 
         if (preparedMessage == null || TextUtils.isEmpty(preparedMessage.getText())) {
             LPLogger.INSTANCE.info(TAG, "cannot send empty message");

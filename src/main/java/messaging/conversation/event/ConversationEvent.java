@@ -50,6 +50,6 @@ public class ConversationEvent {
 
 	@Override
 	public String toString() {
-		return event.toString();
+		return String.valueOf(event);
 	}
 }

@@ -29,7 +29,7 @@ public class FilePublishMessage extends PublishMessage {
 	}
 
 	@Override
-	public String getContent() { return sanitize(caption); }
+	public String getContent() { return sanitize(caption == null ? "" : caption); }
 
 	@Override
 	public Type getType() {

@@ -140,6 +140,13 @@ class AccountAddressPresenter(private val view: AddressEditView) {
             address.postCode = ""
             address.state = ""
             setCountryOverride(true)
+            if (addressType.isPostal() && sameAddress) {
+                residentialAddress.addressLine1 = ""
+                residentialAddress.addressLine2 = ""
+                residentialAddress.suburb = ""
+                residentialAddress.postCode = ""
+                residentialAddress.state = ""
+            }
         }
 
 

@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.core.text.HtmlCompat
-import org.jsoup.Jsoup
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.KentikoHelper
@@ -132,11 +131,11 @@ class AccountPresenter(private val view: AccountView,
         get() = generalKentikoHelper.getValue("/my_account_change_of_name_title")
 
     /**
-     * Jsoup keeps only the text, dropping all markup from the disclaimer.
+     * The disclaimer keeps its markup so that the row can render it as HTML.
      */
     @VisibleForTesting
     val disclaimer: String
-        get() = Jsoup.parse(kentikoHelper.getValue(ApiEndpoints.disclaimerPath)).text()
+        get() = kentikoHelper.getValue(ApiEndpoints.disclaimerPath)
 
     /**
      * For example, given names "Ann" and family name "Lee" give "Ann Lee".

@@ -64,6 +64,7 @@ class AddressSearchPresenter : BasePresenter<AddressSearchPresenter.SearchView?>
       // 1000 ms.
       handler.postDelayed({ search(address) }, 1000)
     } else {
+      handler.removeCallbacksAndMessages(null)
       view?.onResults(emptyList())
     }
   }

@@ -25,6 +25,7 @@ class SuburbSearchPresenter : BasePresenter<SuburbSearchPresenter.SearchView?>()
       // 1000 ms.
       handler.postDelayed({ search(suburb) }, 1000)
     } else {
+      handler.removeCallbacksAndMessages(null)
       view?.onResults(emptyList())
     }
   }

@@ -42,9 +42,10 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
         ServiceLocator.getApiService().getMemberBeneficiaries(true, object : Command.CommandCallback {
 
             override fun didFail(restCommand: Command, container: BaseViewModelContainer?, baseCommandResult: ApiError) {
-                // A 404 counts as having no beneficiaries. The list is shown with whatever
-                // container the state already holds.
+                // A 404 counts as having no beneficiaries. The state is reset so data from an
+                // earlier load is not shown.
                 if (baseCommandResult.statusCode == 404) {
+                    BeneficiaryState.beneficiariesContainer = BeneficiariesContainer()
                     view?.showBeneficiaries()
                 } else {
                     view?.showError()

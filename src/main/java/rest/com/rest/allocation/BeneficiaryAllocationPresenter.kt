@@ -20,6 +20,7 @@ import rest.com.rest.beneficiaries.tracking.AllocationStrategy
 import rest.com.rest.beneficiaries.tracking.BeneficiaryActionTracker
 import rest.com.rest.network.command.UpdateBeneficiaryCommand
 import rest.com.rest.util.Util
+import java.math.BigDecimal
 
 /**
  * Updates the percentage allocation across the beneficiaries
@@ -109,7 +110,7 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
     }
 
     fun validateAllocation() {
-        var total = .0
+        var total = BigDecimal.ZERO
         var valid = false
         for (beneficiary in beneficiariesContainer.memberBeneficiaryDetails) {
             // Any beneficiary left at zero fails the whole allocation, and an empty list never
@@ -118,13 +119,13 @@ class BeneficiaryAllocationPresenter : BasePresenter<BeneficiaryAllocationPresen
                 valid = false
                 break
             }
-            total += beneficiary.percentage
+            total += BigDecimal.valueOf(beneficiary.percentage)
             valid = true
         }
 
         // The total must equal exactly 100.0 with no tolerance; for example 60 and 40 submit,
         // while 60 and 39.5 show the invalid message.
-        if (valid && total == 100.0) submitUpdate()
+        if (valid && total.compareTo(BigDecimal(100)) == 0) submitUpdate()
         else view?.showInvalidAllocation()
     }
 

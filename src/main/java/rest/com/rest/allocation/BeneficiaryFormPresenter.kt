@@ -533,7 +533,17 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
                 var updatedBeneficiary = Beneficiary()
 
                 updatedBeneficiary.title = beneficiary.title
-                updatedBeneficiary.address = beneficiary.address
+                updatedBeneficiary.address.apply {
+                    addressLine1 = beneficiary.address.addressLine1
+                    addressLine2 = beneficiary.address.addressLine2
+                    suburb = beneficiary.address.suburb
+                    postCode = beneficiary.address.postCode
+                    state = beneficiary.address.state
+                    countryCode = beneficiary.address.countryCode
+                    addressStatus = beneficiary.address.addressStatus
+                    addressType = beneficiary.address.addressType
+                    deliveryPointIdentifier = beneficiary.address.deliveryPointIdentifier
+                }
                 updatedBeneficiary.birthDate = beneficiary.birthDate
                 updatedBeneficiary.expiryDate = beneficiary.expiryDate
                 updatedBeneficiary.familyName = beneficiary.familyName

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -83,7 +84,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @NonNull
     public String normalizeKey(String value) {
-        return value.toLowerCase().replace(" ", "_");
+        return value.toLowerCase(Locale.ROOT).replace(" ", "_");
     }
 
     /**

@@ -43,8 +43,9 @@ public class CrashlyticsLogger implements Logger {
                 // Created before the asset is opened, so a failed open or load leaves an empty set
                 // and getProperty falls back to the original name.
                 mappings = new Properties();
-                InputStream inputStream = context.getAssets().open("crashlytics_mapping.properties");
-                mappings.load(inputStream);
+                try (InputStream inputStream = context.getAssets().open("crashlytics_mapping.properties")) {
+                    mappings.load(inputStream);
+                }
             } catch (IOException ioe) {
                 // The mappings did not load successfully.  Continue with the original name.
             }

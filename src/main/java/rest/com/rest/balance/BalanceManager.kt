@@ -136,7 +136,7 @@ object BalanceManager : BalanceRepository {
                     // 404 counts as success with no balance. The result stays NONE, so the next
                     // call requests again.
                     if (baseCommandResult.code == 404) {
-                        callback?.onSuccess()
+                        this@BalanceManager.callback?.onSuccess()
                     } else {
                         this@BalanceManager.callback?.onError(baseCommandResult.message, baseCommandResult.code)
                     }

@@ -104,6 +104,7 @@ class GraphBarPresenter : BasePresenter<GraphBarPresenter.PresenterView>() {
         // This reduces to difference / balance. A balance of 200 with an opening of 150 gives
         // 0.25.
         fraction = (1 - ((entry.balance - difference) / entry.balance)).toFloat()
+        showGain = difference > 0
         view?.redraw()
     }
 

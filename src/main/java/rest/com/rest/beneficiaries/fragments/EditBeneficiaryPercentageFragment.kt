@@ -1,6 +1,8 @@
 package rest.com.rest.beneficiaries.fragments
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -115,10 +117,19 @@ class EditBeneficiaryPercentageFragment : Fragment(), BeneficiaryAllocationPrese
         findNavController().popBackStack(R.id.beneficiariesFragment, false)
     }
 
+    private val navigateBackRunnable = Runnable { navigateBackLater(this) }
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun showUpdateSuccess() {
         checkNumberButton.setProgress(100)
-        // Leaves the completed state on screen for 1000 ms before popping back to the list.
-        checkNumberButton.postDelayed({ navigateBackLater(this) }, 1000)
+        // Leaves the completed state on screen for 1000 ms before popping back to the list. The
+        // fragment's own handler holds it, since the view is already detached in onDestroyView.
+        handler.postDelayed(navigateBackRunnable, 1000)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(navigateBackRunnable)
+        super.onDestroyView()
     }
 
     override fun showInvalidAllocation() {

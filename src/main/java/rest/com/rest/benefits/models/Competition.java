@@ -31,7 +31,7 @@ public class Competition implements Parcelable {
 	private States states;
 
 	/**
-	 * Starts false and is changed only through setJoined.
+	 * Starts false and is changed only through setJoined or when restored from a Parcel.
 	 */
 	private boolean isJoined = false;
 
@@ -204,6 +204,7 @@ public class Competition implements Parcelable {
 		dest.writeString(this.tnc);
 		dest.writeString(this.expirationDate);
 		dest.writeByte(this.isExpired ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.isJoined ? (byte) 1 : (byte) 0);
 	}
 
 	protected Competition(Parcel in) {
@@ -219,6 +220,7 @@ public class Competition implements Parcelable {
 		this.expirationDate = in.readString();
 		// Any non-zero byte reads as expired.
 		this.isExpired = in.readByte() != 0;
+		this.isJoined = in.readByte() != 0;
 	}
 
 	public static final Parcelable.Creator<Competition> CREATOR = new Parcelable.Creator<Competition>() {

@@ -308,7 +308,8 @@ public class Reward implements Parcelable {
         dest.writeString(this.bannerUrl);
         dest.writeParcelable(this.states, flags);
         dest.writeString(this.tnc);
-        // A null date is written as 0, so it reads back as new Date(0) and not as null.
+        // A presence byte lets a null date round-trip as null.
+        dest.writeByte(this.expirationDate != null ? (byte) 1 : (byte) 0);
         dest.writeLong(this.expirationDate != null ? this.expirationDate.getTime() : 0);
         dest.writeParcelable(this.redemption, flags);
         dest.writeByte(this.isExpired ? (byte) 1 : (byte) 0);
@@ -333,7 +334,9 @@ public class Reward implements Parcelable {
         this.bannerUrl = in.readString();
         this.states = in.readParcelable(States.class.getClassLoader());
         this.tnc = in.readString();
-        this.expirationDate = new Date(in.readLong());
+        boolean hasExpirationDate = in.readByte() != 0;
+        long expirationTime = in.readLong();
+        this.expirationDate = hasExpirationDate ? new Date(expirationTime) : null;
         this.redemption = in.readParcelable(RewardRedemption.class.getClassLoader());
         this.isExpired = in.readByte() != 0;
         this.mStatus = in.readString();

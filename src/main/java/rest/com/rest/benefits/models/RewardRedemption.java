@@ -98,8 +98,8 @@ public class RewardRedemption implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.url);
         dest.writeString(this.errorMessage);
-        // A null date is written as 0 and reads back as the epoch Date, not as null.
-        dest.writeLong(this.expirationDate != null ? this.expirationDate.getTime() : 0);
+        // A null date is written as -1 and reads back as null.
+        dest.writeLong(this.expirationDate != null ? this.expirationDate.getTime() : -1);
     }
 
     protected RewardRedemption(Parcel in) {
@@ -107,7 +107,8 @@ public class RewardRedemption implements Parcelable {
         this.content = in.readString();
         this.url = in.readString();
         this.errorMessage = in.readString();
-        this.expirationDate = new Date(in.readLong());
+        long tmpExpirationDate = in.readLong();
+        this.expirationDate = tmpExpirationDate == -1 ? null : new Date(tmpExpirationDate);
     }
 
     public static final Creator<RewardRedemption> CREATOR = new Creator<RewardRedemption>() {

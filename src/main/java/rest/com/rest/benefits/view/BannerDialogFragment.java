@@ -7,6 +7,10 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,14 +147,15 @@ public class BannerDialogFragment extends DialogFragment {
     }
 
     /**
-     * The listener is called here and again from onDismiss when dismiss() runs after the
-     * slide-out. Listeners therefore see two calls for a button dismissal.
+     * The listener is called here and then cleared, so onDismiss does not call it again when
+     * dismiss() runs after the slide-out. Listeners see one call for a button dismissal.
      */
     @OnClick(R.id.dismissButton)
     public void dismissButton() {
 
         if (dismissListener != null) {
             dismissListener.onDismiss();
+            dismissListener = null;
         }
 
         hideBanner(new Animation.AnimationListener() {
@@ -247,13 +252,19 @@ public class BannerDialogFragment extends DialogFragment {
         alertTitle.setText(bannerModel.getBannerTitle());
 
         if (bannerModel.getBannerBody() != null) {
-            alertBody.setText(Html.fromHtml(bannerModel.getBannerBody()));
+            Spanned bodyHtml = Html.fromHtml(bannerModel.getBannerBody());
+            SpannableString bodyText = new SpannableString(bodyHtml);
+            // Links are added after the HTML is applied, so web URLs in the final text become
+            // clickable. The HTML anchors are then put back, since Linkify removes them.
+            Linkify.addLinks(bodyText, Linkify.WEB_URLS);
+            for (URLSpan span : bodyHtml.getSpans(0, bodyHtml.length(), URLSpan.class)) {
+                bodyText.setSpan(span, bodyHtml.getSpanStart(span), bodyHtml.getSpanEnd(span), bodyHtml.getSpanFlags(span));
+            }
+            alertBody.setText(bodyText);
+            alertBody.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             alertBody.setVisibility(View.GONE);
         }
-        // Links are added after the HTML is applied, so web URLs in the final text become
-        // clickable. This runs even when the body is hidden.
-        Linkify.addLinks(alertBody, Linkify.WEB_URLS);
 
         dismissButton.setText(bannerModel.getBannerButtonLabel());
 

@@ -33,7 +33,9 @@ class MessageViewHolder(itemViewBinding: ItemBenefitsMessageBinding): BenefitVie
                     .transform(RoundedCornersTransformation(Util.pxToDp(4f, itemView.context).toInt(), 0))
                     .placeholder(item.iconPlaceholder).into(logoView)
         } else {
-            // No URL, so the placeholder resource is shown directly without Picasso.
+            // No URL, so a load still pending for the recycled row is cancelled and the placeholder
+            // resource is shown directly.
+            Picasso.get().cancelRequest(logoView)
             logoView.setImageDrawable(ResourcesCompat.getDrawable(itemView.context.resources, item.iconPlaceholder, null))
         }
     }

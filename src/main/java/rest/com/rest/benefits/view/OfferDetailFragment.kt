@@ -38,6 +38,7 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
     private lateinit var errorRetryView: ErrorRetryView
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentDetailOfferBinding::class.java, this)
     private val binding by bindingDelegate
+    private val picassoByContainer = mutableMapOf<View, Picasso>()
     /**
      * Built when the fragment is constructed. Its callbacks touch the binding and errorRetryView,
      * so they are only safe once the view exists.
@@ -66,13 +67,16 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
     }
 
     private fun loadImage(view: ImageView, container: View, url: String?) {
-        // Nothing loads once the fragment is detached, because there is no context. A new Picasso
-        // instance is built per call so each listener hides only its own container. An empty URL
+        // Nothing loads once the fragment is detached, because there is no context. One Picasso
+        // instance is kept per container so each listener hides only its own container. An empty URL
         // (no image; its container is hidden) loads nothing, as Picasso refuses an empty path.
         context?.let {
-            val builder = Picasso.Builder(it)
-            builder.listener { _, _, _ -> container.visibility = View.GONE }
-            builder.build().load(url?.ifEmpty { null }).into(view)
+            val picasso = picassoByContainer.getOrPut(container) {
+                val builder = Picasso.Builder(it)
+                builder.listener { _, _, _ -> container.visibility = View.GONE }
+                builder.build()
+            }
+            picasso.load(url?.ifEmpty { null }).into(view)
         }
     }
 
@@ -238,6 +242,12 @@ class OfferDetailFragment : Fragment(R.layout.fragment_detail_offer), DetailPres
         Util.linkifyView(binding.offerBodyTextView)
         Util.linkifyView(binding.expiredBodyTextView)
         setClickListeners()
+    }
+
+    override fun onDestroyView() {
+        picassoByContainer.values.forEach { it.shutdown() }
+        picassoByContainer.clear()
+        super.onDestroyView()
     }
 
     override fun onDismiss() {

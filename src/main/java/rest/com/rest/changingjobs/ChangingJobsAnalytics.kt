@@ -21,15 +21,15 @@ class ChangingJobsAnalytics(
     }
 
     /**
-     * Sends two events: the shared changing_jobs CTA event, then an item_name event naming the
-     * letter-of-compliance screen.
+     * Sends two events: the shared changing_jobs CTA event, then a view_item event whose item_name
+     * names the letter-of-compliance screen.
      */
     override fun trackLetterOfCompliance() {
         service.logCustomEvent("changing_jobs", hashMapOf(
                 "cta" to "letter_of_compliance"
         ))
-        service.logCustomEvent("item_name", hashMapOf(
-                "view_item" to AnalyticsUtils.toPath("changing_jobs", "letter_of_compliance")
+        service.logCustomEvent("view_item", hashMapOf(
+                "item_name" to AnalyticsUtils.toPath("changing_jobs", "letter_of_compliance")
         ))
     }
 

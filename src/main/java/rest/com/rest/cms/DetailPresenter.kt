@@ -210,6 +210,11 @@ class DetailPresenter(
                     basePath = "rewards"
 
                     benefit = findBenefit(args.id)
+                    if (benefit == Benefit.INVALID) {
+                        view.showNotFound()
+                        view.close()
+                        return
+                    }
                     view.success()
                     view.setTitleRes(R.string.member_benefits)
 
@@ -614,7 +619,7 @@ class DetailPresenter(
             isReward() -> if (reward.isClaimed()) reward.getClaimedButtonText() else reward.getInitialButtonText()
             isBenefit() -> benefit.getCta()?.getTitle()
             isCompetition() -> if (competition.isJoined()) competition.getJoinedButtonText() else competition.getInitialButtonText()
-            else -> inboxMessage.getAction().getLabel()
+            else -> inboxMessage.getAction()?.getLabel()
         }
 
     val buttonVisibility: Int
@@ -667,7 +672,7 @@ class DetailPresenter(
                 }
             }
             isBenefit() -> {
-                if (benefit.getCta().getValue() == null) {
+                if (benefit.getCta()?.getValue() == null) {
                     View.GONE
                 } else {
                     View.VISIBLE

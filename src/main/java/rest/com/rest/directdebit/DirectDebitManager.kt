@@ -363,6 +363,7 @@ object DirectDebitManager {
         for (i in month..month + 23) {
             // Locale.ENGLISH keeps month names in English whatever the device locale is.
             val sdf = SimpleDateFormat(FREQUENCY_PATTERN, Locale.ENGLISH)
+            sdf.timeZone = calendar.timeZone
             calendar.set(Calendar.MONTH, i % 12)
             if (i != 0 && i % 12 == 0) {
                 calendar.add(Calendar.YEAR, 1)

@@ -22,13 +22,15 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
         var isAddingBankDetails: Boolean = false
 
         /**
-         * Sets the shared companion flag as a side effect, so onCreate sees whichever newIntent
-         * call ran last.
+         * Sets the shared companion flag as a side effect and also stores the mode in the intent,
+         * which onCreate prefers.
          */
         fun newIntent(context: Context?, addBank: Boolean): Intent {
             isAddingBankDetails = addBank
-            return Intent(context, AddBankDetailsActivity::class.java)
+            return Intent(context, AddBankDetailsActivity::class.java).putExtra(EXTRA_IS_ADDING_BANK_DETAILS, addBank)
         }
+
+        private const val EXTRA_IS_ADDING_BANK_DETAILS = "extra_is_adding_bank_details"
     }
 
     private val binding by ActivityViewBindingDelegate(ActivityAddBankDetailsBinding::class.java)
@@ -40,8 +42,8 @@ class AddBankDetailsActivity : PinActivity(), AddBankDetailsPresenter.PresenterV
         binding.buttonSaveDetails.setIndeterminateProgressMode(true)
 
         presenter.bindView(this)
-        // The mode comes from the companion flag set in newIntent, not from intent extras.
-        presenter.setup(isAddingBankDetails)
+        // The mode comes from the intent extra, falling back to the companion flag set in newIntent.
+        presenter.setup(intent.getBooleanExtra(EXTRA_IS_ADDING_BANK_DETAILS, isAddingBankDetails))
 
         setupToolbar()
         setupForm()

@@ -62,7 +62,7 @@ class BSBPresenter : BasePresenter<BSBPresenter.PresenterView>() {
                     s.delete(6, 7)
                 }
             }
-            if (Character.isDigit(character) && TextUtils.split(s.toString(), " ").size <= 3) {
+            if (Character.isDigit(s[3]) && TextUtils.split(s.toString(), " ").size <= 3) {
                 s.insert(3, " ")
             }
         }

@@ -74,6 +74,7 @@ class BpayContributionView : LinearLayout {
         if (model == BpayModel.EMPTY) {
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             binding.headerTextView.text = model.getHeader()
             // The description is HTML and is rendered with its markup applied.
             binding.descriptionTextView.text = Html.fromHtml(model.getDescription())

@@ -238,7 +238,7 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
             val onGoing = DirectDebitManager.directDebitDetails?.onGoing
             // Edit mode is only valid once amount or end date differs from the ongoing
             // contribution; with none ongoing it is never valid.
-            return  onGoing?.let { it.amount != DirectDebitManager.amount  || it.lastPaymentDate != DirectDebitManager.lastPaymentDate  } ?: return false
+            return  onGoing?.let { it.amount != DirectDebitManager.amount  || it.lastPaymentDate?.take(LAST_PAYMENT_DATE_PATTERN.length) != DirectDebitManager.lastPaymentDate?.take(LAST_PAYMENT_DATE_PATTERN.length)  } ?: return false
         }
         return true
     }

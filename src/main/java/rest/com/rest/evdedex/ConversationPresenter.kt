@@ -119,9 +119,8 @@ constructor(private val context: Context, private val uuid: String, private val 
 
         EvdeDexSdk.checkOpenConversations(object : e_2<Boolean, Exception> {
             override fun onSuccess(isOpen: Boolean) {
-                // Any successful answer marks the chat active; isOpen is not consulted. Only
-                // failure clears the flag.
-                chatActive = true
+                // A successful answer sets the chat active from isOpen. Failure clears the flag.
+                chatActive = isOpen
 
                 listener?.refreshMenu()
             }

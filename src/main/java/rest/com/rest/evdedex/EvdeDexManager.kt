@@ -117,7 +117,7 @@ object EvdeDexManager {
     fun storeCampaignInfo(response: PageInfo) {
 
         // A null list leaves campaignInfo at its previous value.
-        response.engagementDetails?.let {
+        response.engagementDetails?.takeIf { it.isNotEmpty() }?.let {
 
             // Only the first entry is used; its campaign and engagement ids are converted to Long
             // for CampaignInfo.

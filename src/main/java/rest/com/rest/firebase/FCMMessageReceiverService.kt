@@ -42,10 +42,10 @@ class FCMMessageReceiverService : FirebaseInstanceIdService() {
         resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
         // Your pending intents for android component
-        val homePendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_MUTABLE)
+        val homePendingIntent = PendingIntent.getActivity(this, generateNotificationId, resultIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         //Set the contents of the notification
-        val notificationBuilder = NotificationCompat.Builder(this,channelId!!)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId ?: return)
         notificationBuilder.setContentIntent(homePendingIntent)
         notificationBuilder.setContentTitle(title)
         notificationBuilder.setContentText(message)
@@ -66,7 +66,7 @@ class FCMMessageReceiverService : FirebaseInstanceIdService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data: MutableMap<String, String?> = remoteMessage.data
         val messageVendor = data["vendor"]
-        // A message without channel_id reaches showNotification as null, and the !! there throws.
+        // A message without channel_id reaches showNotification as null, and no notification is posted for it.
         val channelId = data["channel_id"]
 
         var bodyMessage: String? = ""

@@ -82,6 +82,9 @@ class DashboardPresenter(
             cutoffDate.set(Calendar.MONTH, 5)
             cutoffDate.set(Calendar.DAY_OF_MONTH, 30)
             cutoffDate.set(Calendar.HOUR_OF_DAY, 0)
+            cutoffDate.set(Calendar.MINUTE, 0)
+            cutoffDate.set(Calendar.SECOND, 0)
+            cutoffDate.set(Calendar.MILLISECOND, 0)
             return cutoffDate
         }
     }
@@ -591,6 +594,7 @@ class DashboardPresenter(
 
     fun refreshInboxCard() {
         val removePosition = cards.indexOfFirst { it is GettingStartedItem }
+        if (removePosition < 0) return
         notifyCardChanged(removePosition)
     }
 

@@ -21,9 +21,10 @@ object InboxRepositoryImpl : InboxRepository {
     }
 
     override fun fetchMoreMessages2(callback: InboxRepository.InboxViewCallback) {
-        // Does nothing while a first-page fetch runs or once the server reports no more pages. No
+        // Does nothing while a fetch runs or once the server reports no more pages. No
         // callback fires in that case.
         if (!loading && hasMore) {
+            loading = true
             callback.onLoadingStarted()
             InboxManager.getInstance().fetchMoreMessages(
                 MoreFetchCallback(
@@ -40,12 +41,14 @@ object InboxRepositoryImpl : InboxRepository {
     class MoreFetchCallback internal constructor(private val callback: InboxRepository.InboxViewCallback) : InboxCallback {
         override fun success(inboxResult: InboxResult) {
             // Later pages do not update totalRecords or hasUnread.
+            loading = false
             hasMore = inboxResult.hasMoreMessages()
             val messages = inboxResult.messages
             callback.onMessagesLoaded(messages)
         }
 
         override fun failure(errorCode: Int, errorMessage: String?) {
+            loading = false
             callback.onError(errorMessage ?: "", errorCode)
         }
     }

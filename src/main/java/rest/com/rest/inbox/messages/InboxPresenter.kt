@@ -2,6 +2,8 @@ package rest.com.rest.inbox.messages
 
 import android.os.Bundle
 import android.os.Handler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import au.com.pelrilix.konductor.model.InboxMessage
 import rest.com.rest.MemberSessionManager
@@ -40,6 +42,9 @@ class InboxPresenter(
     init {
         this.member = member
         view.lifecycle.addObserver(tracking)
+        view.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null)
+        })
     }
 
     override val screen: String

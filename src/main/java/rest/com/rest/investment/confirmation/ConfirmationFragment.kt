@@ -55,13 +55,14 @@ class ConfirmationFragment : Fragment(), ConfirmationPresenter.View {
             adapter = confirmationAdapter
         }
 
-        // LiveData redelivers its latest value, so a stored true also fires again when the view is
-        // recreated.
-        findNavController().currentBackStackEntry
-            ?.savedStateHandle
+        // LiveData redelivers its latest value, so a handled true is reset to false to keep it from
+        // firing again when the view is recreated.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle
             ?.getLiveData<Boolean>(RESUBMIT)
             ?.observe(viewLifecycleOwner, Observer { isResubmitting ->
                 if (isResubmitting) {
+                    savedStateHandle.set(RESUBMIT, false)
                     presenter.trackCallToAction()
                     presenter.submit()
                 }

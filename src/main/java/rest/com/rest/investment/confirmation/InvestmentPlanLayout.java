@@ -90,6 +90,6 @@ public final class InvestmentPlanLayout extends RelativeLayout {
         mTextViewTitle.setText(textId);
 
         // Investment Details
-        drawInvestmentDetails(investmentList, true);
+        drawInvestmentDetails(investmentList, isNewInvestment);
     }
 }

@@ -22,6 +22,8 @@ class SubmitViewHolder(itemView: View) : ConfirmationViewHolder(itemView) {
         // started.
         if (item.accepted && item.state == ViewState.INITIAL) {
             submitButton.setOnClickListener { item.submit() }
+        } else {
+            submitButton.setOnClickListener(null)
         }
         // Any other state falls back to the idle look.
         when (item.state) {

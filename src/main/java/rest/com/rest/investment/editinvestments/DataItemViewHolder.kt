@@ -11,6 +11,8 @@ import rest.com.rest.util.extensions.resolveColor
 class DataItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView) {
     private val titleTextView = itemView.findViewById<TextView>(R.id.titleTextView)
     private val valueTextView = itemView.findViewById<TextView>(R.id.valueTextView)
+    private val defaultTitleColors = titleTextView.textColors
+    private val defaultValueColors = valueTextView.textColors
 
     fun bind(item: DataItem) {
         titleTextView.setText(item.title)
@@ -23,6 +25,9 @@ class DataItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
                 titleTextView.setTextColor(resolveColor(R.color.black))
                 valueTextView.setTextColor(resolveColor(R.color.black))
             }
+        } else {
+            titleTextView.setTextColor(defaultTitleColors)
+            valueTextView.setTextColor(defaultValueColors)
         }
     }
 }

@@ -27,6 +27,7 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
     private var isFromInitialValue = false //Set when the text before a change is "0%"
     private val titleTextView = itemView.findViewById<TextView>(R.id.titleTextView)
     private val valueEditText = itemView.findViewById<AllocationEditText>(R.id.valueEditText)
+    private var textWatcher: TextWatcher? = null
 
     // Returns the text to insert for an allocation edit, or "" to block it
     private fun filterAllocation(result: String, initial: String, source: CharSequence?): CharSequence {
@@ -39,7 +40,7 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
             // reach the decimal check.
             parsedSource.isEmpty() -> parsedSource = ""
             // Blocks a second zero when the field already reads "0%".
-            parsedSource == "0" && initial == "0%" -> parsedSource = ""
+            parsedSource.toString() == "0" && initial == "0%" -> parsedSource = ""
             // The fractional part still carries "%", so length 4 means three decimals: "12.34"
             // plus "5" gives "345%" and is blocked, while "12.34%" is allowed.
             result.split(".").size == MAX_ALLOCATION_SEPARATION_LENGTH && result.split(".")[1].length == MAX_DECIMAL_SEPARATION_LENGTH -> parsedSource = ""
@@ -49,9 +50,10 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
 
     fun bind(item: EditItem, listener: EditInvestmentsAdapter.Listener, position: Int) {
         titleTextView.setText(item.title)
+        textWatcher?.let { valueEditText.removeTextChangedListener(it) }
         valueEditText.setTextKeepFocus(item.value)
 
-        valueEditText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Only edits made while the field has focus are reported, so text set while
                 // unfocused is not sent back.
@@ -67,7 +69,9 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 isFromInitialValue = charSequence.toString().equals("0%", true)
             }
-        })
+        }
+        textWatcher = watcher
+        valueEditText.addTextChangedListener(watcher)
 
         // Text is shown unchanged; this exists only as a focus hook for clearNegativeNumber, and
         // the view must be an EditText.
@@ -87,12 +91,8 @@ class EditItemViewHolder(itemView: View) : EditInvestmentDataViewHolder(itemView
                 dest?.let {
                     // Drops the trailing "%" so the typed text can be joined to the digits alone.
                     val originalValue = dest.toString().substring(0, (it.length - 1))
-                    result = when {
-                        // The typed text goes before the digits when destEnd < end, otherwise
-                        // after them.
-                        destEnd < end -> source.toString() + originalValue
-                        else -> originalValue + source.toString()
-                    }
+                    // The typed text replaces the edited range of the digits.
+                    result = originalValue.replaceRange(destStart.coerceAtMost(originalValue.length), destEnd.coerceAtMost(originalValue.length), source?.subSequence(start, end) ?: "")
                     result += ALLOCATION_SYMBOL
                 }
                 return filterAllocation(result, dest.toString(), source)

@@ -40,10 +40,12 @@ public final class InvestmentInputWatcher implements InputFilter,
             // The % sign is dropped and added back after the insertion, e.g. dest "12%" and source
             // "5" at the end give "125%".
             String destExcludingSign = dest.toString().substring(0, dest.length() - 1);
-            // With dest "0%" and the cursor at 0, dend 0 is less than end 1, so the source goes
-            // first: "5" gives "50%".
-            newValue = (dend < end ? source.toString().concat(destExcludingSign) :
-                    destExcludingSign.concat(source.toString())) + "%";
+            // With dest "0%" and the cursor at 0, the source goes first: "5" gives "50%".
+            int insertStart = Math.min(dstart, destExcludingSign.length());
+            int insertEnd = Math.min(dend, destExcludingSign.length());
+            newValue = destExcludingSign.substring(0, insertStart)
+                    + source.subSequence(start, end).toString()
+                    + destExcludingSign.substring(insertEnd) + "%";
         }
         return filter(newValue, dest.toString(), source);
     }
@@ -132,7 +134,7 @@ public final class InvestmentInputWatcher implements InputFilter,
             return "0";
         } else if (TextUtils.isEmpty(source.toString())) {
             return source;
-        } else if (source.equals("0") && sourceText.equals("0%")) {
+        } else if (source.toString().equals("0") && sourceText.equals("0%")) {
             return "";
         }
         // disallow input with more than two decimal places

@@ -120,7 +120,9 @@ public class Detail implements Parcelable {
     public String getRiskLevel() {
 
         // Bands 1 to 7 map to a label. Any other value returns an empty string.
-        if (mRiskBand == 1) {
+        if (mRiskBand == null) {
+            return "";
+        } else if (mRiskBand == 1) {
             return "Risk: Very low";
         } else if (mRiskBand == 2) {
             return "Risk: Low";
@@ -159,7 +161,7 @@ public class Detail implements Parcelable {
         dest.writeString(mReturnBody);
         dest.writeString(mRiskHeader);
         dest.writeString(mRiskBody);
-        dest.writeInt(mRiskBand);
+        dest.writeValue(mRiskBand);
         dest.writeString(mAllocationsHeader);
         dest.writeString(mAllocationsBody);
         dest.writeString(mMoreInformation);
@@ -182,7 +184,7 @@ public class Detail implements Parcelable {
         mReturnBody = in.readString();
         mRiskHeader = in.readString();
         mRiskBody = in.readString();
-        mRiskBand = in.readInt();
+        mRiskBand = (Integer) in.readValue(Integer.class.getClassLoader());
         mAllocationsHeader = in.readString();
         mAllocationsBody = in.readString();
         mMoreInformation = in.readString();

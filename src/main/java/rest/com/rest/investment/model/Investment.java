@@ -128,7 +128,8 @@ public class Investment implements Cloneable, Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares.
-        return Objects.hash(mAllocationPercentage, mInvestmentBalance, mInvestmentOptionId);
+        return Objects.hash(mAllocationPercentage == null ? null : mAllocationPercentage.doubleValue(),
+                mInvestmentBalance, mInvestmentOptionId);
     }
 
     public void setAllocationPercentage(BigDecimal allocationPercentage) {

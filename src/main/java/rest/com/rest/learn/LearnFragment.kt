@@ -144,4 +144,10 @@ class LearnFragment : Fragment(), ScreenTracking.ScreenProvider {
         Util.linkifyView(binding.learnDisclaimer)
     }
 
+    override fun onDestroyView() {
+        binding.articleRecyclerview.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 }

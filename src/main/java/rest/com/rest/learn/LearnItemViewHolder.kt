@@ -69,6 +69,7 @@ class LearnItemViewHolder(binding: ItemLearnBinding): RecyclerView.ViewHolder(bi
         // The URL is only checked for being non-blank here; a click runs onClickEvent and never
         // reads the URL.
         if (actionUrl.isNullOrBlank()) {
+            card.setOnClickListener(null)
             return
         }
 

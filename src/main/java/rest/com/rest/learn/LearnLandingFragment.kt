@@ -103,9 +103,10 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
 
         // A deep link to the articles opens their tab
         if ("learn_articles" == deeplinkScreen) {
-            // This runs on every resume while the argument is present, so returning to the
-            // fragment selects the articles tab again.
+            // The argument is removed once handled, so returning to the fragment keeps the
+            // tab the user chose.
             selectArticlesTab()
+            arguments?.remove("android-support-nav:controller:deepLinkIntent")
         }
     }
 
@@ -130,5 +131,10 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             events.collect { routeItem(it) }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

@@ -46,7 +46,7 @@ class LearnRepository {
             embeddedResponse?.content?.forEach{ c: KentikoItem ->
                 embeddedStrings[c.key] = c.value
             }
-            embeddedPages = Pair(embeddedResponse.articlePage, embeddedResponse.videoPage)
+            embeddedPages = Pair(embeddedResponse?.articlePage, embeddedResponse?.videoPage)
         }
     }
 

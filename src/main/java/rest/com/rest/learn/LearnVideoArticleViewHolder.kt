@@ -69,6 +69,9 @@ class LearnVideoArticleViewHolder(
         // onClickEvent.
         if (!link.isNullOrBlank()) {
             card.setOnClickListener { onCardClick(item, it) }
+        } else {
+            card.setOnClickListener(null)
+            card.isClickable = false
         }
     }
 

@@ -112,7 +112,7 @@ class LearnViewModel(private val tracking: VideoTracker = VideoTrackerImpl()) : 
     private fun loadCarousels() {
         // Only the first article carousel is used; with no article page the title and list post as
         // empty.
-        val carouselPages = LearnRepository.getOrCreateInstance()?.articlePage?.articleCarousels?.get(0)
+        val carouselPages = LearnRepository.getOrCreateInstance()?.articlePage?.articleCarousels?.firstOrNull()
 
         mutableCarouselTitle.postValue(carouselPages?.title.orEmpty())
         mutableCarouselArticles.postValue(

@@ -40,7 +40,8 @@ public class Digester {
         final MessageDigest messageDigest = getMessageDigest(hashAlgorithm);
         String hash = null;
         if (messageDigest != null) {
-            messageDigest.update(plaintext.getBytes(), 0, plaintext.length());
+            final byte[] plaintextBytes = plaintext.getBytes();
+            messageDigest.update(plaintextBytes, 0, plaintextBytes.length);
             hash = toHexString(messageDigest.digest());
         }
 

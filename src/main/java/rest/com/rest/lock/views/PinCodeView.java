@@ -1,6 +1,7 @@
 package rest.com.rest.lock.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -39,11 +40,12 @@ public class PinCodeView extends RelativeLayout {
         if(attrs != null){
             // Attributes are read against the view's own styleable set, with no default style
             // resource.
-            context.getTheme()
+            TypedArray a = context.getTheme()
                     .obtainStyledAttributes(attrs,
                             StyleableIds.PinCodeView,
                             defStyle,
                             0);
+            a.recycle();
 
             Log.v("L","PinCodeView initialize view");
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -232,6 +232,11 @@ class AuthenticationActivity : BaseActivity(), OtpLoginPresenter.OtpView {
         binding.termConditionHeader.text = presenter.buildSentMessage(resources)
     }
 
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun startConversation() {
         initActivityConversation(
             MemberSearchProvider

@@ -22,7 +22,7 @@ import rest.com.rest.network.model.member.MemberSearchRequest
 class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking.ScreenProvider {
 
 	/**
-	 * Counts non-500 failures in a row. It goes back to zero only when the lockout triggers.
+	 * Counts non-500 failures in a row. It goes back to zero on success and when the lockout triggers.
 	 */
 	private var failedAttempts = 0
 	/**
@@ -116,6 +116,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 			override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
 				submitting = false
 				tooManyAttempts = false
+				failedAttempts = 0
 				// Expects the first view model to be a list whose first item is the response. Any
 				// other shape makes the cast throw.
 				val response = (baseViewModelContainer.allViewModels[0] as List<*>)[0] as MemberAuthenticateResponse
@@ -123,8 +124,8 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginView>(), ScreenTracking
 
 				MemberAuthenticator.setMemberSearchRequest(MemberSearchRequest().apply {
 					givenName = member.veryFirstName
-					// Uses the first address only. An empty address list throws here.
-					addressPostCode = member.membersAddressModel[0].postCode
+					// Uses the first address only. An empty address list leaves the post code at its default.
+					addressPostCode = member.membersAddressModel.firstOrNull()?.postCode ?: addressPostCode
 					dateOfBirth = member.formattedDob
 				})
 				// The session member is stored before either branch, so it is set even when there

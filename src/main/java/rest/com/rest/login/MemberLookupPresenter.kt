@@ -224,17 +224,20 @@ internal class MemberLookupPresenter :
 
                 MemberAuthenticator
                         .apply {
-                            // The shared request is changed in place. Fields from an earlier
-                            // successful search stay set unless an error cleared them.
+                            // The shared request is changed in place. Fields of the other
+                            // search kind are cleared before each search.
                             getMemberSearchRequest().also { memberRequest ->
                                 when {
                                     // Length is checked on the untrimmed value; trimming is
                                     // applied only to what is sent.
                                     isLongEnough(memberNumber) -> {
                                         memberRequest.planMemberReference = memberNumber?.trim()
+                                        memberRequest.setSurname(null)
+                                        memberRequest.setAddressSuburb(null)
                                     }
                                     else -> {
                                         memberRequest.apply {
+                                            memberRequest.planMemberReference = null
                                             memberRequest.setSurname(this@MemberLookupPresenter.surname?.trim())
                                             memberRequest.setAddressSuburb(this@MemberLookupPresenter.suburb?.trim())
                                         }

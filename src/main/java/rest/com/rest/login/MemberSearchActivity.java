@@ -153,6 +153,12 @@ public class MemberSearchActivity extends BaseActivity implements NameDobPostcod
         closeSignInButton.setOnClickListener(v -> onCloseSignInClicked(v));
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick public void submitButtonClicked() {
         // Logs the registration-started event before the presenter starts the search.
         new BranchEvent("APP REGISTRATION STARTED").logEvent(this);

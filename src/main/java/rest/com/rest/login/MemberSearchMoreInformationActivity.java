@@ -137,6 +137,12 @@ public class MemberSearchMoreInformationActivity extends BaseActivity implements
         handler.postDelayed(this::openAuthentication, delayInMillis);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Must run after ButterKnife.bind, because the view fields are null before it. formLayout
      * follows getMessageVisibility, liveChat and closeMessageUsButton follow getFormVisibility,

@@ -116,6 +116,12 @@ public class MemberSearchSelectActivity extends BaseActivity
     }
 
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_register)
     public void onRegisterButtonClicked() {
         presenter.onContinueClicked();

@@ -315,6 +315,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
     }
     fun setBiometricEnabled(enabled: Boolean) {
         PreferenceStore.getInstance().putBoolean("BIOMETRIC_ENABLED", enabled)
+        biometricEnabled = enabled
         view?.hideError()
         view?.showPinScreen()
     }

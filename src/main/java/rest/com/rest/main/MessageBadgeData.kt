@@ -10,10 +10,11 @@ data class MessageBadgeData(
 ) {
 
     /**
-     * The notification flag follows the inbox value alone and does not read hasEvdeDexMessage.
+     * The notification stays on while a live-person message remains, even when the inbox flag is
+     * cleared.
      */
     fun withNewInboxMessages(value: Boolean): MessageBadgeData {
-        return copy(hasNewInboxMessages = value, hasNotification = value)
+        return copy(hasNewInboxMessages = value, hasNotification = value || hasEvdeDexMessage)
     }
 
     fun withEvdeDexMessage(value: Boolean): MessageBadgeData {

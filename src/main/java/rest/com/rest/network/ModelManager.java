@@ -88,6 +88,9 @@ public class ModelManager {
     }
 
     public synchronized void removeAllData() {
+        daoSession.getTokensDao().deleteAll();
+        daoSession.getAppPinDao().deleteAll();
+        daoSession.getMemberUDIDDao().deleteAll();
         daoSession.clear();
     }
 

@@ -61,7 +61,11 @@ class NotificationSettingsPresenter(
      */
     private val onToggleSuccess: (isToggled: Boolean, channelId: String) -> Unit = { isSubscribed, channelId ->
         val channelIndex = channels.indexOfFirst { it.id == channelId }
-        channels[channelIndex] = SubscriptionChannel(channelId, isSubscribed)
+        if (channelIndex >= 0) {
+            channels[channelIndex] = SubscriptionChannel(channelId, isSubscribed)
+        } else {
+            channels.add(SubscriptionChannel(channelId, isSubscribed))
+        }
     }
 
     /**

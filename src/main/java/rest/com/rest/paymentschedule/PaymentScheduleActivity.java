@@ -33,9 +33,11 @@ public class PaymentScheduleActivity extends PinActivity implements PaymentSched
             // The extra key must match what the caller put into the intent.
             fromDashboard = getIntent().getBooleanExtra("ARG_FROM_DASHBOARD", false);
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, MyPaymentsFragment.newInstance(fromDashboard))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, MyPaymentsFragment.newInstance(fromDashboard))
+                    .commit();
+        }
     }
 
 }

@@ -84,6 +84,8 @@ class AnnualStatementFragment : BaseFragment(), StatementPresenter.StatementView
 
     override fun showStatements(statements: List<Statement>) {
         errorRetryView.setState(ViewState.SUCCESS)
+        noStatementsTextView.hide()
+        recyclerView.show()
         // sortedWith returns a new sorted list and leaves the presenter's list untouched.
         adapter.updateStatements(statements.sortedWith(StatementDateComparator()))
     }

@@ -129,11 +129,11 @@ class StatementPresenter(
             if (!file.canonicalPath.startsWith(baseDir.path.trimEnd(File.separatorChar) + File.separator)) {
                 throw IOException("Statement file name resolves outside the app directory")
             }
-            val outputStream = FileOutputStream(file)
-            val fileContent = decodeBase64(base64EncodedCVSFile)
-            outputStream.write(fileContent)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                val fileContent = decodeBase64(base64EncodedCVSFile)
+                outputStream.write(fileContent)
+                outputStream.flush()
+            }
             // The authority must match the FileProvider declared for this package. The file must
             // also lie under one of its configured paths, otherwise this call throws.
             FileProvider.getUriForFile(

@@ -25,10 +25,21 @@ class AddressLookUpPresenter(
      */
     override fun isValid(input: String): Boolean = InputValidators.hasMinLength(input, 5)
 
+    private var latestSearch = 0
+
     override fun search(input: String) {
         // Loading stays shown until one of the callbacks replaces it.
         callback.setViewState(ViewState.LOADING)
-        service.searchAddresses(input, responseCallback)
+        val searchId = ++latestSearch
+        service.searchAddresses(input, object : ResponseCallback<AddressResponse>() {
+            override fun onError(responseData: AddressResponse?, message: String, code: Int) {
+                if (searchId == latestSearch) responseCallback.onError(responseData, message, code)
+            }
+
+            override fun onSuccess(responseData: AddressResponse) {
+                if (searchId == latestSearch) responseCallback.onSuccess(responseData)
+            }
+        })
     }
 
     private val responseCallback = object : ResponseCallback<AddressResponse>() {

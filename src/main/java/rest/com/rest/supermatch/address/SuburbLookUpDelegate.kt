@@ -16,15 +16,19 @@ class SuburbLookUpDelegate(val callback: LookUpPresenter.LookUpView<Suburb>,
                            private val service: SuperMatchService = ServiceLocator.getSuperMatchService()) : LookUpPresenter<Suburb> {
 
     /**
-     * One callback is shared by all requests, so a response is not tied to the input that started
-     * it.
+     * Each request gets its own callback, tied to the input that started it; responses for input
+     * other than the latest are ignored.
      */
-    private val responseCallback: ResponseCallback<SuburbResponse> = object : ResponseCallback<SuburbResponse>() {
+    private var latestInput: String? = null
+
+    private fun responseCallback(input: String): ResponseCallback<SuburbResponse> = object : ResponseCallback<SuburbResponse>() {
         override fun onError(response: SuburbResponse?, message: String, errorCode: Int) {
+            if (input != latestInput) return
             callback.setViewState(ViewState.ERROR)
         }
 
         override fun onSuccess(response: SuburbResponse) {
+            if (input != latestInput) return
             callback.setViewState(ViewState.SUCCESS)
             callback.showItems(response.suburbs.map { suburb ->
                 SuburbLookUpItem(suburb, onClick = {
@@ -49,6 +53,7 @@ class SuburbLookUpDelegate(val callback: LookUpPresenter.LookUpView<Suburb>,
         // LOADING is set before the request and is replaced by SUCCESS or ERROR in
         // responseCallback.
         callback.setViewState(ViewState.LOADING)
-        service.search(input, responseCallback)
+        latestInput = input
+        service.search(input, responseCallback(input))
     }
 }

@@ -27,7 +27,7 @@ abstract class SuperMatchResponseCallback<T> : Command.CommandCallback where T :
     ) {
         //deals with Supermatch API errors
         val errorViewModel: SuperMatchErrorResponseModel? =
-            container?.allViewModels?.first()?.filterIsInstance<SuperMatchErrorResponseModel>()
+            container?.allViewModels?.firstOrNull()?.filterIsInstance<SuperMatchErrorResponseModel>()
                 ?.firstOrNull()?.apply {
                     // apply returns the model, so a non-null result skips the generic onError
                     // below.
@@ -46,7 +46,7 @@ abstract class SuperMatchResponseCallback<T> : Command.CommandCallback where T :
     @Suppress("UNCHECKED_CAST")
     override fun didSucceed(command: Command, container: BaseViewModelContainer) {
         // The first view model in the first group whose isSuccessful is true gets onSuccess.
-        container.allViewModels?.first()?.map { it as T }?.firstOrNull { isResponseSuccessful(it) }?.apply {
+        container.allViewModels?.firstOrNull()?.map { it as T }?.firstOrNull { isResponseSuccessful(it) }?.apply {
             this@SuperMatchResponseCallback.onSuccess(this) }
         // deals with the situation when all container viewModels don't meet the success criteria, so success is still not found.
         ?: let {

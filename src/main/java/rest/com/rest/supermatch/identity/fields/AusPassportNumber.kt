@@ -17,7 +17,7 @@ data class AusPassportNumber(
 
     override val text: String get() = input
 
-    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    override val inputType: Int get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     override val hintRes: Int get() = R.string.passport_number
 

@@ -1,5 +1,6 @@
 package rest.com.rest.supermatch.identity.fields
 
+import android.text.InputType.TYPE_CLASS_DATETIME
 import android.text.InputType.TYPE_DATETIME_VARIATION_DATE
 import androidx.annotation.StringRes
 import rest.com.rest.R
@@ -16,7 +17,7 @@ data class DateOfBirth(override val input: String, override val isEnabled: Boole
     override val hintRes: Int get() = R.string.date_of_birth
 
     override val inputType: Int get() {
-        return TYPE_DATETIME_VARIATION_DATE
+        return TYPE_CLASS_DATETIME or TYPE_DATETIME_VARIATION_DATE
     }
 
 }

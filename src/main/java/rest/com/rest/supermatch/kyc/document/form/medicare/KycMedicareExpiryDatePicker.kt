@@ -29,7 +29,7 @@ class KycMedicareExpiryDatePicker : DialogFragment(), DatePickerDialog.OnDateSet
 
     private fun onExpiryDialogCancelled(di: DialogInterface) {
         with(viewModel) {
-            setExpiry(expiry)
+            if (result.value?.expiry != null) setExpiry(expiry)
         }
     }
 

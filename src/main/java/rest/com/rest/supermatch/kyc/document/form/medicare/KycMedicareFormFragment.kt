@@ -28,6 +28,7 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
     // Only the year and month of the picked date are used.
     private fun onDatePicked(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         with(Calendar.getInstance(TimeZone.getTimeZone("Australia/Sydney"))) {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
             formViewModel.setExpiry(this)

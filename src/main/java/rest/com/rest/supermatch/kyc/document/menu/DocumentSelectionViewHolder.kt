@@ -36,6 +36,8 @@ class DocumentSelectionViewHolder(itemView: View) : KycDocumentMenuViewHolder(it
             itemView.setOnClickListener { item.performClick() }
         } else {
             rightArrow.hide()
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
     }
 

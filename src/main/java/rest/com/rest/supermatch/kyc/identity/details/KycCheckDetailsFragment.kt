@@ -23,6 +23,8 @@ class KycCheckDetailsFragment : KycToolbarFragment(), KycCheckDetailsPresenter.K
 
     private lateinit var recyclerView: RecyclerView
 
+    private val handler = Handler(Looper.getMainLooper())
+
     // Shared with the other screens of the check-details navigation graph
     private val viewModel: KycAddressViewModel by navGraphViewModels(R.id.supermatchKycCheckDetails)
 
@@ -99,8 +101,13 @@ class KycCheckDetailsFragment : KycToolbarFragment(), KycCheckDetailsPresenter.K
      * milliseconds.
      */
     override fun delay(delay: Long) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             findNavController().navigate(R.id.actionNavDetailsToDocSelection)
         }, delay)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

@@ -81,7 +81,7 @@ class SuperMatchOtpPresenter(
             isValid = InputValidators.isSixCharacters(this.code)
         } catch (e: NumberFormatException) {
             Log.e(TAG, "Code input $code")
-            view.showStringResError(R.string.otp_code_must_be_digits)
+            if (input.isNotEmpty()) view.showStringResError(R.string.otp_code_must_be_digits)
         } finally {
             // Runs on every path, so a parse failure always disables submit.
             view.setSubmitEnabled(isValid)

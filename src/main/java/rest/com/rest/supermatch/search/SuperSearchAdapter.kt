@@ -40,11 +40,10 @@ class SuperSearchAdapter(
         }
     }
     /**
-     * The holder is built by the first item of that view type, called without a listener, so it
-     * receives null.
+     * The holder is built by the first item of that view type, called with the adapter's listener.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        findItemByViewType(viewType).createViewHolder(parent)
+        findItemByViewType(viewType).createViewHolder(parent, listener)
 
     /**
      * The list is replaced, not copied, and every row is rebound.

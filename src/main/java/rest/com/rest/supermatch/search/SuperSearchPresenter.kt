@@ -98,18 +98,18 @@ class SuperSearchPresenter(
     }
 
     /**
-     * A null value is ignored, and so is a value equal to the current state (data-class equality),
-     * so tracking and the view refreshes fire only on a real change.
+     * A null value is ignored. Tracking fires only when the value differs from the current state
+     * (data-class equality), while the view is refreshed on every non-null value.
      */
     fun onStateChanged(result: ResultState<SuperSearchViewData>) {
-        val newState = result.data
-        if (newState != null && newState != state) {
+        val newState = result.data ?: return
+        if (newState != state) {
             state = newState
             tracking.trackDetail(detailParams())
-            view.refreshFundList()
-            view.updateSummary()
-            view.updateActionButton()
         }
+        view.refreshFundList()
+        view.updateSummary()
+        view.updateActionButton()
     }
 
     private fun addAtoItems(s: SuperSearchViewData, list: MutableList<SuperSearchItem>) {

@@ -28,6 +28,7 @@ class SelectableFundViewHolder(
             } else {
                 isEnabled = false
             }
+            setOnCheckedChangeListener(null)
             isChecked = superFund.selected
             setOnCheckedChangeListener { compoundButton, isChecked ->
                 notifyCheckedChanged(item, compoundButton, isChecked)

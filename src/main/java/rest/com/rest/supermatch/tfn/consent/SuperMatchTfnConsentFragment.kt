@@ -26,6 +26,9 @@ class SuperMatchTfnConsentFragment : Fragment(), SuperMatchTfnConsentPresenter.V
 
     private lateinit var continueBtn: CircularProgressButton
 
+    // Latest state passed to the presenter by this fragment instance
+    private var lastHandledState: Any? = null
+
     // Scoped to this destination's back stack entry
     private val tfnViewModel: SuperMatchTfnConsentViewModel by navGraphViewModels(R.id.supermatchTfnConsentFragment)
 
@@ -100,8 +103,11 @@ class SuperMatchTfnConsentFragment : Fragment(), SuperMatchTfnConsentPresenter.V
             }
         }
 
-        // Tied to the view lifecycle. LiveData replays the latest state to a recreated view.
+        // Tied to the view lifecycle. LiveData replays the latest state to a recreated view,
+        // and a state this instance already handled is not handled again.
         tfnViewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state === lastHandledState) return@observe
+            lastHandledState = state
             presenter.onResultState(state)
         }
     }

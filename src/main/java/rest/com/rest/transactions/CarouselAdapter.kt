@@ -1,14 +1,13 @@
 package rest.com.rest.transactions
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import rest.com.rest.databinding.ItemCarouselBinding
 import rest.com.rest.transactions.models.CarouselModel
 import rest.com.rest.util.HtmlTextFormatter
+import rest.com.rest.util.extensions.openUri
 import rest.com.rest.util.extensions.setUrlClickListener
 
 class CarouselAdapter(
@@ -34,14 +33,8 @@ class CarouselAdapter(
         fun bind(item: CarouselModel, context: Context?) {
             binding.bannerHeader.text = item.header
             binding.bannerText.text = HtmlTextFormatter.toSpanned(item.body)
-            // Any link tap opens the plain text of the whole rendered body as the URI, not the
-            // tapped span's target.
-            binding.bannerText.setUrlClickListener {
-                val policyIntent = Intent(Intent.ACTION_VIEW)
-                // The body is rendered again here, on each tap.
-                policyIntent.data = Uri.parse(HtmlTextFormatter.toSpanned(item.body).toString())
-                context?.startActivity(policyIntent)
-            }
+            // A link tap opens the tapped link's target.
+            binding.bannerText.setUrlClickListener { url -> context?.openUri(url) }
         }
     }
 

@@ -190,6 +190,11 @@ open class TransactionListFragment :
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val ARG_PAGE = "ARG_PAGE"
         private const val KEY_TYPE_FILTER = "TypeFilter"

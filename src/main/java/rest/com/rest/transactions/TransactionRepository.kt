@@ -240,14 +240,12 @@ object TransactionRepository : TransactionsDataSource {
             }
         }
 
-        var lastParsedTransactionType = NewTransactionType.INVALID
         val accountDetails = transactionTypes.flatMap { transactionType ->
-            lastParsedTransactionType = transactionType
-            transactionType.accountDetails
+            transactionType.accountDetails.map { detail -> detail to transactionType }
         }
 
-        accountDetails.forEach { detail ->
-            val categoryMap = buildCategoryTypeMap(detail, lastParsedTransactionType)
+        accountDetails.forEach { (detail, detailTransactionType) ->
+            val categoryMap = buildCategoryTypeMap(detail, detailTransactionType)
             // Later maps replace earlier entries for the same category rather than merging their
             // type-code lists.
             filterMap.putAll(categoryMap)

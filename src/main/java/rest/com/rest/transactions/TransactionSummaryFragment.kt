@@ -96,17 +96,21 @@ class TransactionSummaryFragment : BaseFragment(),
     private fun loadTransactions() {
         viewModel.loadCurrentFinancialYear(object : TransactionRepository.TransactionListCallback {
             override fun onLoading() {
+                if (_binding == null) return
                 requireBinding().errorRetryView.setState(ViewState.LOADING)
                 requireBinding().summaryLayout.visibility = View.GONE
             }
 
             override fun onError(errorMessage: String, errorCode: Int) {
-                requireBinding().errorRetryView.setState(ViewState.ERROR)
-                requireBinding().summaryLayout.visibility = View.GONE
+                _binding?.let {
+                    it.errorRetryView.setState(ViewState.ERROR)
+                    it.summaryLayout.visibility = View.GONE
+                }
                 viewModel.reloadCurrentPeriod()
             }
 
             override fun onSuccess(transactions: List<Transaction>) {
+                if (_binding == null) return
                 requireBinding().errorRetryView.setState(ViewState.SUCCESS)
                 requireBinding().summaryLayout.visibility = View.VISIBLE
                 // all() is true for an empty list, so no transactions and all-zero amounts both
@@ -190,6 +194,7 @@ class TransactionSummaryFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped to release the old views.
+        requireBinding().transactionSummaryList.adapter = null
         _binding = null
     }
 

@@ -59,7 +59,7 @@ class CategoryFilterPresenter(
         return items
     }
 
-    private fun isCategorySelected(category: CategoryFilter) = typeFilter.selectedCategories.contains(category)
+    private fun isCategorySelected(category: CategoryFilter) = selectedCategories.contains(category)
 
     @VisibleForTesting
     public fun toggleCategory(filter: CategoryFilter) {

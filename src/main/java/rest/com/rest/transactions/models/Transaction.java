@@ -204,12 +204,12 @@ public class Transaction implements Parcelable {
         // The matching read passes TransactionGroup's class loader to resolve that class.
         dest.writeParcelable(this.transactionGroup, flags);
         dest.writeString(this.transactionTypeCode);
-        // Both dates are written as epoch milliseconds via getTime, so effectiveDate and
-        // authorisedDateTime must be non-null before parcelling.
-        dest.writeLong(this.effectiveDate.getTime());
+        // Both dates are written as serializable values, so a null effectiveDate or
+        // authorisedDateTime comes back as null.
+        dest.writeSerializable(this.effectiveDate);
         dest.writeString(this.transactionStatus);
         dest.writeDouble(this.amount);
-        dest.writeLong(this.authorisedDateTime.getTime());
+        dest.writeSerializable(this.authorisedDateTime);
         dest.writeParcelable(this.item, flags);
         dest.writeTypedList(this.accounts);
     }
@@ -238,11 +238,11 @@ public class Transaction implements Parcelable {
         this.transactionId = in.readString();
         this.transactionGroup = in.readParcelable(TransactionGroup.class.getClassLoader());
         this.transactionTypeCode = in.readString();
-        // Each date is rebuilt as a new Date from the milliseconds written by writeToParcel.
-        this.effectiveDate = new Date(in.readLong());
+        // Each date is rebuilt as a new Date, or null, from the value written by writeToParcel.
+        this.effectiveDate = (Date) in.readSerializable();
         this.transactionStatus = in.readString();
         this.amount = in.readDouble();
-        this.authorisedDateTime = new Date(in.readLong());
+        this.authorisedDateTime = (Date) in.readSerializable();
         this.item = in.readParcelable(Item.class.getClassLoader());
         this.accounts = in.createTypedArrayList(Account.CREATOR);
     }

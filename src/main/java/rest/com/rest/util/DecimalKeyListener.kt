@@ -41,7 +41,7 @@ class DecimalKeyListener : DigitsKeyListener(false, true) {
             if(c == '.' ) {
                 // For "12.3" with the cursor at the end, typing "4" gives 4-3+1=2, so it is
                 // accepted; a further digit gives 3 and is rejected.
-                return if(currDestLen - (i+1) + sourceLen <= maxDecimals) {
+                return if(currDestLen - (dend - dstart) - (i+1) + sourceLen <= maxDecimals) {
                     SpannableStringBuilder(sourceStr, sourceStart, sourceEnd)
                 } else {
                     ""

@@ -54,22 +54,20 @@ class CircleBulletSpan(private val resources: Resources) : LeadingMarginSpan {
                 (top + bottom) / 2f
             }
 
-            val xPosition = (x + dir * radius).toFloat()
-
             // The circle path is built once, around the origin, and moved into place with
             // translate so it can be reused for every bullet.
             if (canvas.isHardwareAccelerated) {
                 if (circlePath == null) {
                     circlePath = Path()
                     circlePath?.addCircle(
-                        leadingMargin.toFloat() / 2,
+                        0f,
                         0f,
                         radius.toFloat(),
                         Path.Direction.CW
                     )
                 }
                 canvas.save()
-                canvas.translate(xPosition, yPosition)
+                canvas.translate(leadingMargin.toFloat() / 2, yPosition)
                 canvas.drawPath(circlePath!!, paint)
                 canvas.restore()
             } else {

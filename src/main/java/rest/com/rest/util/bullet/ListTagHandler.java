@@ -78,7 +78,7 @@ public class ListTagHandler implements Html.TagHandler {
                 output.append("\n");
             }
             final int len = output.length();
-            output.setSpan(this, len, len, Spannable.SPAN_POINT_POINT);
+            output.setSpan(this, len, len, Spannable.SPAN_MARK_MARK);
         }
 
         public final void applySpans(final Editable output, final int listItemIndex) {

@@ -64,14 +64,14 @@ public class DatePickerFragment extends DialogFragment
     // The wheel shows months 1 to 12 and Calendar months are 0-based, so a wheel value of 3
     // becomes Calendar.MARCH (2).
     month = monthPicker.getValue() - 1;
-    getDialog().setTitle(formatTitle(new GregorianCalendar(year, month, day)));
+    getDialog().setTitle(formatTitle(new GregorianCalendar(year, month, 1)));
   }
 
   private void onMonthChanged(
       NumberPicker yearPicker, NumberPicker monthPicker, NumberPicker picker, int oldVal, int newVal) {
     year = yearPicker.getValue();
     month = monthPicker.getValue() - 1;
-    getDialog().setTitle(formatTitle(new GregorianCalendar(year, month, day)));
+    getDialog().setTitle(formatTitle(new GregorianCalendar(year, month, 1)));
   }
 
   private void onDatePickerChanged(DatePicker picker, int y, int m, int d) {

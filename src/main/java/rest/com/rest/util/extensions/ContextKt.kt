@@ -133,6 +133,8 @@ fun Context.openUri(uri: String) {
         startActivity(intent)
     } catch (e: ParseException) {
         Log.e("Open URI", e.message ?: "ParseException : $uri")
+    } catch (e: ActivityNotFoundException) {
+        Log.e("Open URI", e.message ?: "ActivityNotFoundException : $uri")
     }
 }
 

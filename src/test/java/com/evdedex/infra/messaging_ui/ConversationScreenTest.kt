@@ -41,6 +41,7 @@ import rest.com.rest.evdedex.EvdeDexHelpActivity
 import rest.com.rest.evdedex.EvdeDexManager
 import rest.com.rest.network.model.member.MemberAuthenticateRequest
 import rest.com.rest.network.model.member.MemberAuthenticateResponse
+import rest.com.rest.testing.AppScreens
 import rest.com.rest.testing.StubServers
 import rest.com.rest.util.ApiEndpoints
 import stubs.server.chat.Conversation
@@ -65,6 +66,7 @@ abstract class ConversationScreenTest {
 
     @Before
     fun signIn() {
+        AppScreens.installProviders()
         var member: MemberAuthenticateResponse? = null
         val request = MemberAuthenticateRequest().apply { username = "51234567"; password = "Sunny-Day-42" }
         ServiceLocator.getApiService().memberAuthenticate(request, object : Command.CommandCallback {

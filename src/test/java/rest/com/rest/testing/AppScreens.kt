@@ -34,7 +34,7 @@ object AppScreens {
      * The host's part that Robolectric leaves out: Android creates the manifest's content providers
      * (Picasso's among them) as the app starts; Robolectric only registers them.
      */
-    private fun installProviders() {
+    fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .filter { app.contentResolver.acquireContentProviderClient(it.authority).use { client -> client == null } }

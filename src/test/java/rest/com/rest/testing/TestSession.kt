@@ -61,6 +61,7 @@ object TestSession {
 
     /** Signs the member in; returns the member the session then holds. */
     fun signIn(login: Login = MEMBER): Member {
+        AppScreens.installProviders()
         val app = RuntimeEnvironment.getApplication()
         val udid = app.getOrCreateUdid()
 

@@ -3,12 +3,14 @@ package app.appointment.ui
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
+import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +72,30 @@ class AppointmentSchedulerFragmentTest {
         confirm.performClick()
         assertEquals("a", host.confirmed?.id)
         assertTrue(host.closed)
+    }
+
+    /** After a process restore the info comes back from its parcel: its days and slot texts must too. */
+    @Test
+    fun aRestoredSchedulerStillShowsItsSlots() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val json = slotsJson().apply { getJSONArray("slots").getJSONObject(0).put("imageUrl", "http://127.0.0.1/a.png") }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(AppointmentSchedulerFacade.createAppointmentInfo(activity, json, Host()), 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<LPAppointmentInfo>(LPAppointmentInfo::class.java.classLoader)
+        parcel.recycle()
+        val fragment = AppointmentSchedulerFragment().apply {
+            arguments = Bundle().apply { putParcelable("LPAppointmentInitInfo", restored) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.appointmentList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Call with an adviser", row.findViewById<TextView>(R.id.appointmentTitle).text.toString())
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -3,8 +3,10 @@ package com.evdedex.lpdatepicker
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -24,10 +26,10 @@ class DatePickerActivityTest {
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
-    private fun launch(type: String): DatePickerActivity {
-        val day = 24 * 3600 * 1000L
-        val now = System.currentTimeMillis()
-        val info = CalendarInitInfo(type, "When?", now - 40 * day, now + 40 * day, "dd/MM/yyyy")
+    private val day = 24 * 3600 * 1000L
+
+    private fun launch(type: String, min: Long = System.currentTimeMillis() - 40 * day, max: Long = min + 80 * day): DatePickerActivity {
+        val info = CalendarInitInfo(type, "When?", min, max, "dd/MM/yyyy")
         val intent = Intent(RuntimeEnvironment.getApplication(), DatePickerActivity::class.java)
             .putExtra("CALENDAR_INIT_INFO", info)
         return Robolectric.buildActivity(DatePickerActivity::class.java, intent).setup().get()
@@ -53,6 +55,24 @@ class DatePickerActivityTest {
         assertEquals(10, start.get(Calendar.DAY_OF_MONTH))
         assertEquals(12, end.get(Calendar.DAY_OF_MONTH))
         assertTrue(activity.isFinishing)
+    }
+
+    /** Opened on the 31st (today clamped to the range's end), February and then the year before are picked. */
+    @Test
+    fun aShorterMonthPickedOnThe31stStaysThroughAYearChange() {
+        fun millis(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { clear(); set(year, month, day, 12, 0) }.timeInMillis
+        val activity = launch("single", millis(2025, Calendar.JANUARY, 1), millis(2026, Calendar.MARCH, 31))
+        activity.findViewById<Spinner>(R.id.spMonth).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Spinner>(R.id.spYear).setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapDay(activity, 3)
+        activity.findViewById<View>(R.id.confirmButton).performClick()
+
+        val picked = Calendar.getInstance().apply {
+            timeInMillis = shadowOf(activity).resultIntent.getLongExtra("RESULT_START_DATE_IN_SECONDS", 0) * 1000
+        }
+        assertEquals(Calendar.FEBRUARY, picked.get(Calendar.MONTH))
     }
 
     @Test

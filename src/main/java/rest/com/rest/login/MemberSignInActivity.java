@@ -229,6 +229,12 @@ public class MemberSignInActivity extends BaseActivity implements LoginPresenter
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.forgotDetailsTextView)
     public void onForgotMemberDetails() {
         presenter.trackForgotMembership();

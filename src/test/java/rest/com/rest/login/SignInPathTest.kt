@@ -208,6 +208,20 @@ class SignInPathTest {
         assertEquals("Citizen", MemberSessionManager.getInstance().currentMember.familyName)
     }
 
+    @Test
+    fun aMemberWithNoAddressSignsInWithThePassword() {
+        (StubServers.fresh().member("100200")!!["membersAddressModel"] as com.fasterxml.jackson.databind.node.ArrayNode).removeAll()
+        try {
+            val signIn = open(MemberSignInActivity::class.java)
+            signIn.view<EditText>("memberUserNameEditText").setText("51234567")
+            signIn.view<EditText>("memberPasswordEditText").setText("Sunny-Day-42")
+            signIn.view<View>("submitButton").performClick()
+            assertEquals(AuthenticationActivity::class.java.name, next(signIn).component!!.className)
+        } finally {
+            StubServers.fresh()
+        }
+    }
+
     /** Jane signs in with her member number and password; the one-time code screen comes next. */
     private fun signInWithPassword() {
         val signIn = open(MemberSignInActivity::class.java)

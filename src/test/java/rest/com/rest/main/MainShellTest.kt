@@ -264,6 +264,39 @@ class MainShellTest {
     }
 
     @Test
+    fun aChannelTheServerDoesNotListIsSwitchedOn() {
+        // The server lists no rewards channel for this member: it shows off until switched on.
+        val channels = StubServers.handler<KonductorHandler>().data["channels"] as com.fasterxml.jackson.databind.node.ArrayNode
+        val reward = (0 until channels.size()).first { channels[it].asText() == "REWARD" }
+        channels.remove(reward)
+        try {
+            val main = signedInMain()
+            main.tab(R.id.nav_menu)
+            main.tapMenuLink(R.id.settingsLayout)
+            fun View.switches(): List<rest.com.rest.views.MenuItemSwitchView> = when (this) {
+                is rest.com.rest.views.MenuItemSwitchView -> listOf(this)
+                is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).switches() }
+                else -> emptyList()
+            }
+            fun rewards() = TestSession.await("notification settings") {
+                main.findViewById<View>(R.id.notificationSettingsItem)?.takeIf { it.isShown }?.performClick()
+                main.window.decorView.switches().firstOrNull { "Rewards" in text(it) }
+            }
+            val rewards = rewards()
+            assertFalse(rewards.isChecked)
+            fun posts() = StubServers.start().requestLog.count { it.startsWith("POST") && it.endsWith("/channel-subscriptions") }
+            val before = posts()
+            rewards.toggle()
+            TestSession.await("subscribed") { posts() == before + 1 }
+            // Back and in again, the switch shows the server's state.
+            main.nav().popBackStack()
+            TestSession.await("on") { rewards().takeIf { it !== rewards && it.isChecked } }
+        } finally {
+            channels.insert(reward, "REWARD")
+        }
+    }
+
+    @Test
     fun toolsOpenTheRetirementCalculatorAndTheFhssPage() {
         val main = signedInMain()
         main.tab(R.id.nav_menu)

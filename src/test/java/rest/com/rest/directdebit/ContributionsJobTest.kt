@@ -37,6 +37,7 @@ import rest.com.rest.directdebit.confirmation.ContributionConfirmationFragment
 import rest.com.rest.directdebit.worktest.WorkTestDialogFragment
 import rest.com.rest.login.PinCodePresenter
 import rest.com.rest.main.MainActivity
+import rest.com.rest.paymentschedule.MyPaymentsFragment
 import rest.com.rest.paymentschedule.PaymentScheduleActivity
 import rest.com.rest.paymentschedule.PensionPaymentsFragment
 import rest.com.rest.testing.AppScreens
@@ -251,10 +252,14 @@ class ContributionsJobTest {
                 .firstOrNull { AppScreens.texts(it).containsAll(listOf("Latest payments", "$2,150.40")) }
         }
         card.findViewById<View>(R.id.showMoreTextView).performClick()
-        val schedule = Robolectric.buildActivity(PaymentScheduleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val scheduleController = Robolectric.buildActivity(PaymentScheduleActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val schedule = scheduleController.get()
         val texts = await("payment schedule") { AppScreens.texts(schedule.window.decorView).takeIf { "Payment schedule" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("$2,150.40", "Monthly")))
         assertEquals(3, schedule.findViewById<RecyclerView>(R.id.recycler_view_recent_payments).adapter!!.itemCount)
+        // Turned (recreated), it still shows one payments screen.
+        scheduleController.recreate()
+        assertEquals(1, scheduleController.get().supportFragmentManager.fragments.count { it is MyPaymentsFragment })
 
         main.openTab(R.id.nav_menu)
         main.nav().navigate(R.id.actionNavToTransactions)

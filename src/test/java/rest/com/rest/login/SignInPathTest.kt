@@ -415,6 +415,9 @@ class SignInPathTest {
     fun legalDocumentIsViewedAndSharedAsAPdf() {
         StubServers.fresh() // the documents not yet accepted
         MemberSessionManager.getInstance().clearMember()
+        // Robolectric gives each test a new data directory; FileProvider keeps the roots it first saw in the process, and
+        // signing in creates the app's providers, GenericFileProvider among them.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         TestSession.signIn()
         val url = TestSession.await("document links") {
             KentikoHelper2.getInstance().getValue("/general/pds_fsg/super_pds").takeIf { it.startsWith("http") }
@@ -427,8 +430,6 @@ class SignInPathTest {
         val viewerIntent = next(legal)
         assertEquals(url, viewerIntent.getStringExtra("EXTERNAL_FILE_URL"))
 
-        // Robolectric gives each test a new data directory; FileProvider keeps the roots it first saw in the process.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val viewer = open(DocumentViewerActivity::class.java, viewerIntent)
         assertEquals(viewer.getString(R.string.product_disclosure_statement_title), viewer.view<TextView>("documentViewerTitle").text.toString())
         val file = File(viewer.filesDir, "super_pds.pdf")

@@ -141,4 +141,9 @@ class LearnVideoFragment
         getBinding.learnDisclaimer.text = HtmlTextFormatter.toSpanned(subtitle)
         Util.linkifyView(getBinding.learnDisclaimer)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

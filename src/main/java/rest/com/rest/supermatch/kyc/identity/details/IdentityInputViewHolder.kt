@@ -19,6 +19,7 @@ class IdentityInputViewHolder(
 ) : BaseViewHolder(itemView) {
     private val layout: TextInputLayout = itemView.findViewById(R.id.inputLayout)
     private val editText: TextInputEditText = itemView.findViewById(R.id.inputEditText)
+    private var textWatcher: TextWatcher? = null
 
     fun bind(item: IdentityInputField) {
         val resolvedPlaceholder = layout.resolveString(item.labelRes)
@@ -37,8 +38,9 @@ class IdentityInputViewHolder(
         editText.apply {
             keyListener = DigitsKeyListener.getInstance(item.getAllowedCharacters())
             filters = arrayOf(InputFilter.LengthFilter(item.getMaxLength()))
+            textWatcher?.let { removeTextChangedListener(it) }
             setText(item.input)
-            addTextChangedListener(ItemTextWatcher(item))
+            textWatcher = ItemTextWatcher(item).also { addTextChangedListener(it) }
             // Focus changes go through the companion, which needs this holder to show or clear the
             // field error.
             setOnFocusChangeListener { view, hasFocus ->

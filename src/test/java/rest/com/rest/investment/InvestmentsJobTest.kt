@@ -2,6 +2,9 @@ package rest.com.rest.investment
 
 import android.view.View
 import android.widget.EditText
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.dd.CircularProgressButton
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -75,7 +78,7 @@ class InvestmentsJobTest {
     /**
      * Manage: add an option, the refusals (an unallocated option, less than 100 %, a share past 100 %), then 50/30/20;
      * confirm with the terms; the stand-in refuses the switch for a moved switch date, the failure sheet
-     * resubmits, the switch is stored and then shown as pending.
+     * resubmits, the switch is stored (back on the confirmation, a turn of the phone does not send it again; the member submits) and then shown as pending.
      */
     @Test fun editConfirmResubmitAndPending() = try { editConfirmResubmit() } finally { StubServers.fresh() }
 
@@ -117,12 +120,22 @@ class InvestmentsJobTest {
         val failed = await("failure sheet") { main.find<InvestmentConfirmationBottomSheet>()?.view }
         assertTrue(AppScreens.texts(failed).containsAll(listOf("The change could not be made for 15 February 2027", "Investment change failed", "Resubmit")))
         failed.findViewById<View>(R.id.investmentOkBtn).performClick()
-        val done = await("success sheet") { main.find<InvestmentConfirmationBottomSheet>()?.view?.takeIf { it !== failed } }
-        assertTrue(AppScreens.texts(done).containsAll(listOf("Your change takes effect on 15 February 2027", "Investment change submitted")))
+        val submitted = await("success sheet") { main.find<InvestmentConfirmationBottomSheet>()?.view?.takeIf { it !== failed } }
+        assertTrue(AppScreens.texts(submitted).containsAll(listOf("Your change takes effect on 15 February 2027", "Investment change submitted")))
         val stored = StubServers.handler<InvestmentHandler>().pending.values.single()["balanceSplit"].toString()
         assertTrue(stored, "{id=BALU, percentage=50.0}, {id=C7U, percentage=30.0}, {id=A3U, percentage=20.0}" in stored)
+        // Back to the confirmation and a turn of the phone: the resubmit it handled is not sent again; the member submits.
+        main.onBackPressed()
+        main.recreate()
+        val turned = await("turned") { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it !== main } as? MainActivity }
+        val again = await("confirmation again") { (turned.screen() as? ConfirmationFragment)?.view?.takeIf { "Growth" in AppScreens.texts(it) } }
+        assertEquals(0, again.findViewById<CircularProgressButton>(R.id.submitButton).progress)
+        generateSequence(again.findViewById<View>(R.id.text_view_terms)) { it.parent as? View }.first { it.isClickable }.performClick()
+        await("terms again") { turned.find<ConfirmationTermsDialogFragment>() }.requireView().findViewById<View>(R.id.buttonAccept).performClick()
+        await("submit enabled again") { again.findViewById<View>(R.id.submitButton).takeIf { it.isEnabled } }.performClick()
+        val done = await("success sheet") { turned.find<InvestmentConfirmationBottomSheet>()?.view }
         done.findViewById<View>(R.id.investmentOkBtn).performClick()
-        val after = shown(main, "Effective from 15 February 2027")
+        val after = shown(turned, "Effective from 15 February 2027")
         assertTrue("Manage investments" !in after)
     }
 

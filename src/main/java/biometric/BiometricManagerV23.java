@@ -17,9 +17,11 @@ public class BiometricManagerV23 {
     private String subtitle;
     private String description;
     private String negativeButtonText;
-    private final CancellationSignal fingerprintCancellationSignal = new CancellationSignal();
+    private CancellationSignal fingerprintCancellationSignal = new CancellationSignal();
 
     protected void showFingerprintDialog(final BiometricCallback biometricCallback) {
+        // A canceled signal cannot be reset, so every dialog gets a new one.
+        fingerprintCancellationSignal = new CancellationSignal();
         final BiometricDialog dialog = new BiometricDialog(context, biometricCallback);
         dialog.setTitleText(title);
         dialog.setSubtitleText(subtitle);

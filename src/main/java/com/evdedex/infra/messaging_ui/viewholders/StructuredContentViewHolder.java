@@ -195,6 +195,9 @@ public class StructuredContentViewHolder extends AgentAvatarViewHolder implement
                 messageTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         } else {
+            messageTextView.setMovementMethod(null);
+            // Clearing the movement method also clears clickable state, so listeners are rebound.
+            bindListeners();
             setMessageText(messageText);
         }
     }

@@ -420,6 +420,7 @@ public class UrlPreviewViewHolder extends BaseMessageViewHolder {
             ((PreviewCallback) activeParser).setCancelled(true);
         }
         imageLoadGeneration++;
+        originalUrl = null;
         resetPreviewWidth();
         messageTextView.setBackgroundResource(DrawableResources.urlMessageBackground);
         previewImageView.setImageDrawable(null);

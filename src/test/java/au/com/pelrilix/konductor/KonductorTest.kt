@@ -135,6 +135,23 @@ class KonductorTest {
     }
 
     @Test
+    fun aListThatAsksForMoreAsTheFirstPageArrivesGetsTheNextPage() {
+        val more = Outcome<InboxResult>()
+        inbox { first ->
+            Konductor.inboxManager.fetchMessages(true, object : InboxCallback by first {
+                override fun success(inboxResult: InboxResult) {
+                    first.success(inboxResult)
+                    Konductor.inboxManager.fetchMoreMessages(object : InboxCallback {
+                        override fun success(inboxResult: InboxResult) { more.value = inboxResult; more.done = true }
+                        override fun failure(code: Int, message: String) { more.failure = code; more.done = true }
+                    })
+                }
+            })
+        }
+        assertEquals(5, await(more).value!!.messages.size)
+    }
+
+    @Test
     fun inAppMessageIsFetchedUntilMarkedRead() {
         fun fetch() = await(Outcome<List<InAppMessage>>().also { o ->
             Konductor.inAppManager.fetchMessages(object : InAppMessagesCallback {

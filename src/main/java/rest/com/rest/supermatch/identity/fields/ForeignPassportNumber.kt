@@ -41,7 +41,7 @@ data class ForeignPassportNumber(
     /**
      * Upper-case keyboard affects typing only. Text is passed on unchanged through onInputChanged.
      */
-    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    override val inputType: Int get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.passport_number_placeholder)

@@ -33,7 +33,7 @@ data class KycLastNameField(
         }
 
     override val inputType: Int
-        get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     /**
      * The label differs from the class name and omits showValidation.

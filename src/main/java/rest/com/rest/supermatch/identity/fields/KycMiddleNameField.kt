@@ -32,7 +32,7 @@ data class KycMiddleNameField(
         get() = R.string.middle_name_optional
 
     override val inputType: Int
-        get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun toString(): String =
         "KycDocumentMiddleName(input=$input, showValidation=$showValidation, onInputChanged=$onInputChanged, onSeen=$onSeen, validation=$validation)"

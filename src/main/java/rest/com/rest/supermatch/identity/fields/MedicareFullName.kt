@@ -17,7 +17,7 @@ data class MedicareFullName(
 
     override val text: String get() = input
 
-    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override val hintRes: Int get() = R.string.medicare_full_name_label
 

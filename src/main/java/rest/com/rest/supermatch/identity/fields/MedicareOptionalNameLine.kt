@@ -1,6 +1,7 @@
 package rest.com.rest.supermatch.identity.fields
 
 import android.content.Context
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
 import androidx.annotation.StringRes
 import rest.com.rest.util.validation.MaxLengthNameCharacterRules
@@ -25,7 +26,7 @@ data class MedicareOptionalNameLine(
         return context.getString(placeholderRes)
     }
 
-    override val inputType: Int get() = TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun getErrorMessage(): String = validation.getErrorMessage()
 

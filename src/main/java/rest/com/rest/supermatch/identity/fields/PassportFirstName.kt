@@ -26,7 +26,7 @@ data class PassportFirstName(
      * Capitalises the first letter of each word.
      */
     override val inputType: Int
-        get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun getPlaceholder(context: Context) = context.getString(R.string.first_name_placeholder)
 

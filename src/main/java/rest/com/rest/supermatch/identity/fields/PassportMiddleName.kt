@@ -41,7 +41,7 @@ data class PassportMiddleName(
 
     override fun validate(value: String): Boolean = validation.validate(value)
 
-    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    override val inputType: Int get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
     override fun getPlaceholder(context: Context): String =
         context.getString(R.string.middle_name_placeholder)

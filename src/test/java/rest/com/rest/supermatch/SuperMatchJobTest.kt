@@ -1,11 +1,13 @@
 package rest.com.rest.supermatch
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -158,6 +161,19 @@ class SuperMatchJobTest {
         assertTrue(sheet.messageView.text.isNotBlank())
         sheet.actionButton.performClick()
         await("back on the menu") { main.find<MenuFragment>() }
+    }
+
+    /** Job 2: back from the code screen shows the consent again and stays there; Continue leads on again. */
+    @Test fun backFromCodeScreenToConsent() {
+        verifiedMember()
+        val main = openLanding()
+        openCodeScreen(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        val consent = main.view<SuperMatchTfnConsentFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(main.find<SuperMatchTfnConsentFragment>() != null)
+        consent.findViewById<View>(R.id.smTfnConsentContinueBtn).performClick()
+        main.view<SuperMatchOTPFragment>()
     }
 
     /**

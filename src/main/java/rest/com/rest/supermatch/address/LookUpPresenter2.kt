@@ -53,11 +53,12 @@ class LookUpPresenter2<T>(view: LookUpView,
     override fun isValid(input: String) = delegate.isValid(input)
 
     override fun search(input: String) {
+        // Clears every pending callback and message on this handler, not just searchRunnable, so
+        // input that is no longer valid also cancels the search still waiting for earlier text.
+        requestHandler.removeCallbacksAndMessages(null)
         if (isValid(input)) {
             // Debounce: only the latest valid input is searched once the delay has passed
             pendingInput = input
-            // Clears every pending callback and message on this handler, not just searchRunnable.
-            requestHandler.removeCallbacksAndMessages(null)
             requestHandler.postDelayed(searchRunnable, LOOK_UP_DELAY)
         }
     }

@@ -3,6 +3,8 @@ package rest.com.rest.directdebit.confirmation
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.text.Spanned
 import android.view.View
@@ -75,10 +77,19 @@ class ContributionConfirmationFragment :
         Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
+    private val showDirectDebitRunnable = Runnable { showDirectDebitActivity() }
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun confirmSuccess() {
         binding.buttonConfirm.progress = 100
-        // The 500 ms delay keeps the success state visible before navigating away.
-        binding.buttonConfirm.postDelayed({ showDirectDebitActivity() }, 500)
+        // The 500 ms delay keeps the success state visible before navigating away. A back press
+        // meanwhile destroys the view, and the pending step with it.
+        handler.postDelayed(showDirectDebitRunnable, 500)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(showDirectDebitRunnable)
+        super.onDestroyView()
     }
 
     private fun setListeners() {

@@ -204,6 +204,9 @@ class ContributionsJobTest {
         bank.findViewById<View>(R.id.radioButtonSole).performClick()
         assertFalse(bank.findViewById<View>(R.id.buttonSaveDetails).isEnabled)
 
+        // Seven digits pasted at once keep the first six, formatted once.
+        bsb.setText("0820011")
+        assertEquals("082 001", bsb.text.toString())
         bsb.setText("082001")
         await("known BSB") { bankName.isShown && bankName.text == "NAB" }
         bank.findViewById<View>(R.id.buttonSaveDetails).performClick()

@@ -1,6 +1,9 @@
 package rest.com.rest.beneficiaries
 
 import android.app.Activity
+import android.os.Looper
+import com.dd.CircularProgressButton
+import java.time.Duration
 import com.fasterxml.jackson.databind.JsonNode
 import android.app.Dialog
 import android.view.MotionEvent
@@ -131,6 +134,23 @@ class BeneficiariesJobTest {
         assertEquals(listOf(50.0, 50.0), saved.map { it["percentage"].asDouble() })
     }
 
+    /** Back during the pause that shows a saved allocation leaves for the list at once, and nothing else moves. */
+    @Test fun backWhileAllocationSaved() {
+        StubServers.fresh()
+        TestSession.signIn()
+        val main = openList()
+        rows(main).getChildAt(0).findViewById<View>(R.id.edit).performClick()
+        val allocation = await("the shares") { main.find<EditBeneficiaryPercentageFragment>()?.view?.takeIf { rows(main).childCount == 2 } }
+        rows(main).getChildAt(0).findViewById<EditText>(R.id.edittextPercentage).setText("40")
+        rows(main).getChildAt(1).findViewById<EditText>(R.id.edittextPercentage).setText("60")
+        val check = allocation.findViewById<CircularProgressButton>(R.id.checkNumberButton)
+        check.performClick()
+        await("saved") { check.progress == 100 }
+        main.nav().navigateUp() // as back does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(main.screen() is BeneficiariesFragment)
+    }
+
     /** A binding nomination form is e-mailed to the member's address. */
     @Test fun bindingFormByEmail() {
         StubServers.fresh()
@@ -259,6 +279,21 @@ class BeneficiariesJobTest {
         rows(main).getChildAt(0).performClick()
         val tom = await("Tom's details") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "Tom" in AppScreens.texts(it) } }
         assertTrue("30/09/1978" in AppScreens.texts(tom))
+    }
+
+    /** An address edit left with back saves nothing, and the details still show the stored address. */
+    @Test fun editLeftWithBack() {
+        StubServers.fresh()
+        TestSession.signIn()
+        val main = openList()
+        rows(main).getChildAt(1).performClick()
+        val before = AppScreens.texts(await("Amy's details") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "Amy" in AppScreens.texts(it) } })
+        main.find<ViewBeneficiaryFragment>()!!.requireView().findViewById<View>(R.id.edit).performClick()
+        val form = await("the form") { main.find<EditBeneficiaryFragment>()?.view?.takeIf { "Amy" in AppScreens.texts(it) } }
+        form.findViewById<EditText>(R.id.addressLine1EditText).setText("3 Wattle Rd")
+        main.nav().navigateUp() // as the form's back does
+        val view = await("Amy's details again") { main.find<ViewBeneficiaryFragment>()?.view?.takeIf { "Amy" in AppScreens.texts(it) } }
+        assertEquals(before, AppScreens.texts(view))
     }
 
     /** Tom's address changed to an overseas one: a suburb left empty is asked for, then the address is saved and shown. */

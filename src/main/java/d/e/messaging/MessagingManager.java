@@ -225,7 +225,7 @@ public class MessagingManager implements ConversationChecker {
 
             ConsumerFormatter consumerFormatter = getConsumerAccount(dialogManager.getDialogById(form.getDialogId()).getBrandId());
 
-            PreparedMessage preparedMessage = consumerFormatter.getPreparedMessage(object.toString(), false);
+            PreparedMessage preparedMessage = consumerFormatter == null ? null : consumerFormatter.getPreparedMessage(object.toString(), false);
 
             if (preparedMessage == null) {
                 form.setFormStatus(Form.FormStatus.ERROR);

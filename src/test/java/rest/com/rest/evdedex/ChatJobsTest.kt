@@ -44,6 +44,17 @@ class ChatJobsTest : ConversationScreenTest() {
             var from = 0
             stages.all { stage -> log.subList(from, log.size).indexOfFirst { stage in it }.also { from += it + 1 } >= 0 }
         }
+
+        // Before any message there is no open conversation, so the chat is not active (issue 28).
+        var answers = 0
+        val greeting = ConversationPresenter(app, "device-1", "Jane", object : ConversationPresenter.ConversationListenerAdapter() {
+            override fun refreshMenu() {
+                answers++
+            }
+        })
+        greeting.start {}
+        await("both state answers") { answers >= 2 }
+        assertFalse(greeting.isChatActive())
     }
 
     /** Job 2: the app asks whether a conversation is open and how many messages are unread. */

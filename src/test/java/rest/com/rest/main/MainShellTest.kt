@@ -206,6 +206,28 @@ class MainShellTest {
         contributionsShown(follow(legal) as MainActivity)
     }
 
+    /** Each push opens its own screen (issue 28), and one without a channel id posts nothing and breaks nothing. */
+    @Test
+    fun eachPushNotificationOpensItsOwnScreen() {
+        val service = Robolectric.buildService(FCMMessageReceiverService::class.java).create().get()
+        fun push(screen: String, channel: String?) {
+            // A second apart, as pushes come.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                channel?.let { putString("channel_id", it) }
+                putString("vendor", "loveconnect")
+                putString("notification-title", "News")
+                putString("screen", screen)
+            }))
+        }
+        push("TRANSACTIONS_CONTRIBUTIONS", "REWARD")
+        push("BENEFICIARIES", "REWARD")
+        push("INSURANCE", null)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(setOf("TRANSACTIONS_CONTRIBUTIONS", "BENEFICIARIES"),
+            shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("screen") }.toSet())
+    }
+
     @Test
     fun menuLinksOpenEveryArea() {
         val main = signedInMain()

@@ -206,6 +206,28 @@ class MainShellTest {
         contributionsShown(follow(legal) as MainActivity)
     }
 
+    /** Each push opens its own screen (issue 28), and one without a channel id posts nothing and breaks nothing. */
+    @Test
+    fun eachPushNotificationOpensItsOwnScreen() {
+        val service = Robolectric.buildService(FCMMessageReceiverService::class.java).create().get()
+        fun push(screen: String, channel: String?) {
+            // A second apart, as pushes come.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                channel?.let { putString("channel_id", it) }
+                putString("vendor", "loveconnect")
+                putString("notification-title", "News")
+                putString("screen", screen)
+            }))
+        }
+        push("TRANSACTIONS_CONTRIBUTIONS", "REWARD")
+        push("BENEFICIARIES", "REWARD")
+        push("INSURANCE", null)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(setOf("TRANSACTIONS_CONTRIBUTIONS", "BENEFICIARIES"),
+            shadowOf(manager).allNotifications.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("screen") }.toSet())
+    }
+
     @Test
     fun menuLinksOpenEveryArea() {
         val main = signedInMain()
@@ -261,6 +283,39 @@ class MainShellTest {
 
         main.findViewById<View>(R.id.notificationSettingsItem).performClick()
         TestSession.await("notification settings") { main.screenText().takeIf { "Rewards" in it && "General" in it } }
+    }
+
+    @Test
+    fun aChannelTheServerDoesNotListIsSwitchedOn() {
+        // The server lists no rewards channel for this member: it shows off until switched on.
+        val channels = StubServers.handler<KonductorHandler>().data["channels"] as com.fasterxml.jackson.databind.node.ArrayNode
+        val reward = (0 until channels.size()).first { channels[it].asText() == "REWARD" }
+        channels.remove(reward)
+        try {
+            val main = signedInMain()
+            main.tab(R.id.nav_menu)
+            main.tapMenuLink(R.id.settingsLayout)
+            fun View.switches(): List<rest.com.rest.views.MenuItemSwitchView> = when (this) {
+                is rest.com.rest.views.MenuItemSwitchView -> listOf(this)
+                is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).switches() }
+                else -> emptyList()
+            }
+            fun rewards() = TestSession.await("notification settings") {
+                main.findViewById<View>(R.id.notificationSettingsItem)?.takeIf { it.isShown }?.performClick()
+                main.window.decorView.switches().firstOrNull { "Rewards" in text(it) }
+            }
+            val rewards = rewards()
+            assertFalse(rewards.isChecked)
+            fun posts() = StubServers.start().requestLog.count { it.startsWith("POST") && it.endsWith("/channel-subscriptions") }
+            val before = posts()
+            rewards.toggle()
+            TestSession.await("subscribed") { posts() == before + 1 }
+            // Back and in again, the switch shows the server's state.
+            main.nav().popBackStack()
+            TestSession.await("on") { rewards().takeIf { it !== rewards && it.isChecked } }
+        } finally {
+            channels.insert(reward, "REWARD")
+        }
     }
 
     @Test

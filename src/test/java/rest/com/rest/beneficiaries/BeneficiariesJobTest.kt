@@ -112,13 +112,18 @@ class BeneficiariesJobTest {
         assertEquals(listOf("ESTATE" to 100.0), estate.map { it["relationshipCode"].asText() to it["percentage"].asDouble() })
     }
 
-    /** The list's edit icon re-allocates the shares; a total other than 100 % is refused before anything is sent. */
-    @Test fun reallocate() {
+    /** Signs in afresh and opens the shares from the list's edit icon. */
+    private fun openAllocation(): Pair<MainActivity, View> {
         StubServers.fresh()
         TestSession.signIn()
         val main = openList()
         rows(main).getChildAt(0).findViewById<View>(R.id.edit).performClick()
-        val allocation = await("the shares") { main.find<EditBeneficiaryPercentageFragment>()?.view?.takeIf { rows(main).childCount == 2 } }
+        return main to await("the shares") { main.find<EditBeneficiaryPercentageFragment>()?.view?.takeIf { rows(main).childCount == 2 } }
+    }
+
+    /** The list's edit icon re-allocates the shares; a total other than 100 % is refused before anything is sent. */
+    @Test fun reallocate() {
+        val (main, allocation) = openAllocation()
         val check = allocation.findViewById<View>(R.id.checkNumberButton)
         assertFalse(check.isShown)
         rows(main).getChildAt(0).findViewById<EditText>(R.id.edittextPercentage).setText("50")
@@ -136,11 +141,7 @@ class BeneficiariesJobTest {
 
     /** Back during the pause that shows a saved allocation leaves for the list at once, and nothing else moves. */
     @Test fun backWhileAllocationSaved() {
-        StubServers.fresh()
-        TestSession.signIn()
-        val main = openList()
-        rows(main).getChildAt(0).findViewById<View>(R.id.edit).performClick()
-        val allocation = await("the shares") { main.find<EditBeneficiaryPercentageFragment>()?.view?.takeIf { rows(main).childCount == 2 } }
+        val (main, allocation) = openAllocation()
         rows(main).getChildAt(0).findViewById<EditText>(R.id.edittextPercentage).setText("40")
         rows(main).getChildAt(1).findViewById<EditText>(R.id.edittextPercentage).setText("60")
         val check = allocation.findViewById<CircularProgressButton>(R.id.checkNumberButton)

@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 fun FragmentManager.getPrimaryChildFragment(): Fragment? {
-    // first() throws if the child list is empty. Only the null-safe chain before it returns null.
-    return primaryNavigationFragment?.childFragmentManager?.fragments?.first()
+    // firstOrNull() returns null if the child list is empty, as does the null-safe chain before it.
+    return primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
 }

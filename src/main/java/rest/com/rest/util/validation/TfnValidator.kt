@@ -17,13 +17,14 @@ class TfnValidator(private val resourceUtil: StringProvider) :
     private val weights = intArrayOf(1, 4, 3, 7, 5, 8, 6, 9, 10)
 
     override fun isValid(): Boolean {
-        // getNumericValue gives a negative number for characters that are not numeric, so the
-        // check below rejects them.
-        val digits = tfn.toCharArray().map { Character.getNumericValue(it) }
+        // Letters have numeric values too, so only digits keep theirs; anything else maps to a
+        // negative number, so the check below rejects it.
+        val digits = tfn.toCharArray().map { if (Character.isDigit(it)) Character.getNumericValue(it) else -1 }
 
-        if (digits.all { isNonNegative(it) }) {
+        if (digits.size <= weights.size && digits.all { isNonNegative(it) }) {
             // Weighted sum must divide by 11. For 123456782: 1+8+9+28+25+48+42+72+20 = 253 =
-            // 11*23, so it passes. An empty value sums to 0 and also passes.
+            // 11*23, so it passes. More than 9 digits fails. An empty value sums to 0 and also
+            // passes: shorter values are the length rule's to refuse.
             return digits.withIndex().sumBy { (index, value) -> weights[index] * value } % 11 == 0
         }
 

@@ -56,8 +56,8 @@ class ErrorRetryView @JvmOverloads constructor(
             context.obtainStyledAttributes(
                     attributeSet,
                     StyleableIds.ErrorRetryView,
-                    0,
-                    defStyle
+                    defStyle,
+                    0
             )?.apply {
                 // Attribute indices are 0 animation, 1 message color, 2 loading text, 3 show
                 // image, 4 show message. A missing loading text sets null, which clears the text.

@@ -27,11 +27,11 @@ class MessageUsLayout @JvmOverloads constructor(
         orientation = VERTICAL
         messageUsText = findViewById(R.id.messageUsText)
 
-        // Without attributes, the text keeps whatever the layout file sets.
+        // Without the text attribute, the text keeps whatever the layout file sets.
         attrs?.let { attributeSet ->
-            context.obtainStyledAttributes(attributeSet, StyleableIds.MessageUsLayout, 0, defStyle)
+            context.obtainStyledAttributes(attributeSet, StyleableIds.MessageUsLayout, defStyle, 0)
                 ?.apply {
-                    messageUsText.text = getString(0)
+                    getString(0)?.let { messageUsText.text = it }
                     recycle()
                 }
         }

@@ -45,12 +45,14 @@ public class BrandSettings {
     }
 
     private Brand brand(String brandId) {
-        Brand brand = find(brandId);
-        if (brand == null) {
-            brand = new Brand();
-            brands.put(brandId, brand);
+        synchronized (brands) {
+            Brand brand = find(brandId);
+            if (brand == null) {
+                brand = new Brand();
+                brands.put(brandId, brand);
+            }
+            return brand;
         }
-        return brand;
     }
 
     public void addBrand(String brandId) {

@@ -128,12 +128,14 @@ public class ConnectionController implements o.StateListener {
     }
 
     private Connection connection(String brandId) {
-        Connection connection = connections.get(brandId);
-        if (connection == null) {
-            connection = new Connection(brandId);
-            connections.put(brandId, connection);
+        synchronized (connections) {
+            Connection connection = connections.get(brandId);
+            if (connection == null) {
+                connection = new Connection(brandId);
+                connections.put(brandId, connection);
+            }
+            return connection;
         }
-        return connection;
     }
 
     public void prepareBrand(String brandId) {
@@ -206,13 +208,20 @@ public class ConnectionController implements o.StateListener {
      * A running service (e.g. an upload) keeps the socket open in the background.
      */
     public void serviceStarted(String brandId) {
-        connection(brandId).services++;
+        Connection connection = connection(brandId);
+        synchronized (connection) {
+            connection.services++;
+        }
     }
 
     public void serviceStopped(String brandId) {
         Connection connection = connection(brandId);
-        connection.services = Math.max(0, connection.services - 1);
-        if (connection.services == 0 && connection.backgroundTime > 0) {
+        boolean idle;
+        synchronized (connection) {
+            connection.services = Math.max(0, connection.services - 1);
+            idle = connection.services == 0 && connection.backgroundTime > 0;
+        }
+        if (idle) {
             disconnect(brandId);
         }
     }

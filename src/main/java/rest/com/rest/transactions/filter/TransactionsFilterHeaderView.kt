@@ -25,7 +25,7 @@ class TransactionsFilterHeaderView @JvmOverloads constructor(context: Context, a
 		selectAllView = findViewById(R.id.selectAll)
 
 		if (attrs != null) {
-			val params = context.obtainStyledAttributes(attrs, StyleableIds.FilterHeader, 0, defStyle)
+			val params = context.obtainStyledAttributes(attrs, StyleableIds.FilterHeader, defStyle, 0)
 			if (params != null) {
 				// Index 0 of StyleableIds.FilterHeader is the title, and index 1 is the select-all
 				// flag.

@@ -32,7 +32,7 @@ class BottomSheetHeaderView @JvmOverloads constructor(
         // Attributes are read only when built from XML. Index 0 is the title, 1 shows cancel, 2
         // shows close. Both controls default to hidden when their flag is absent.
         attrs?.let { attributeSet ->
-            context.obtainStyledAttributes(attributeSet, StyleableIds.BottomSheetHeaderView, 0, defStyle)?.apply {
+            context.obtainStyledAttributes(attributeSet, StyleableIds.BottomSheetHeaderView, defStyle, 0)?.apply {
                 // A missing title falls back to an empty string instead of null.
                 titleText.text = getString(0) ?: ""
                 if (getBoolean(1, false)) {

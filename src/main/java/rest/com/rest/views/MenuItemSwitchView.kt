@@ -26,7 +26,7 @@ class MenuItemSwitchView @JvmOverloads constructor(
     init {
         binding = ItemTextSwitchBinding.inflateInto(LayoutInflater.from(context), this)
         attrs?.let { attributeSet ->
-            with(context.obtainStyledAttributes(attributeSet, StyleableIds.MenuItemSwitchView, 0, defStyle)) {
+            with(context.obtainStyledAttributes(attributeSet, StyleableIds.MenuItemSwitchView, defStyle, 0)) {
                 binding.switchTitle.text = getString(1)
                 setSubtitle(getString(0))
                 recycle()

@@ -141,7 +141,7 @@ class SuperMatchJobTest {
         await("wrong code refused") { otp.findViewById<TextView>(R.id.combine_super_error_text).takeIf { it.isShown }?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val search = enterCode(main, otp, code)
         val texts = await("funds") { texts(search).takeIf { "Coastal Super Pty Ltd" in it } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Found some super", "Harbour Industry Fund", "State Officers Scheme")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Found some super", "Harbour Industry Fund", "State Officers Scheme", "Still need help? Message us")))
         val fund = search.findViewById<RecyclerView>(R.id.super_search_data).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.first { "Coastal Super Pty Ltd" in texts(it) }
         }

@@ -77,8 +77,8 @@ abstract class TfnInputFragment<P : TfnPresenterContract> :
                     if (formatted != inputText) {
                         this@apply.setText(formatted)
                         // Replacing the text moves the cursor, so put it after the last character
-                        // to keep typing at the end.
-                        this@apply.setSelection(formatted.length)
+                        // to keep typing at the end. The length filter may have cut the text.
+                        this@apply.setSelection(this@apply.length())
                     }
                 }
 

@@ -54,8 +54,9 @@ class AccountJobsTest {
     }
 
     /**
-     * A TFN whose check digit is wrong is refused on the screen; a right one (with a leading zero) is sent whole,
-     * and the account then shows it as provided, whose icon opens the information sheet.
+     * A TFN whose check digit is wrong, or that is too long or holds a letter, is refused on the screen; a right one
+     * (with a leading zero) is sent whole, and the account then shows it as provided, whose icon opens the information
+     * sheet.
      */
     @Test fun provideTfn() {
         StubServers.fresh()
@@ -69,6 +70,11 @@ class AccountJobsTest {
         assertEquals("012 345 678", field.text.toString())
         assertFalse(submit.isEnabled)
         assertTrue("Please enter a valid tax file number" in AppScreens.texts(form))
+        // Ten digits pasted, or a letter typed for a digit, are refused the same way.
+        for (typed in listOf("0123456789", "12345678d")) {
+            field.setText(typed)
+            assertFalse(typed, submit.isEnabled)
+        }
 
         field.setText("012345673")
         assertTrue(submit.isEnabled)

@@ -17,9 +17,9 @@ class TfnValidator(private val resourceUtil: StringProvider) :
     private val weights = intArrayOf(1, 4, 3, 7, 5, 8, 6, 9, 10)
 
     override fun isValid(): Boolean {
-        // Letters have numeric values too, so only digits keep theirs; anything else maps to a
-        // negative number, so the check below rejects it.
-        val digits = tfn.toCharArray().map { if (Character.isDigit(it)) Character.getNumericValue(it) else -1 }
+        // digit() gives -1 for anything that is not a decimal digit (letters too), so the check
+        // below rejects it.
+        val digits = tfn.toCharArray().map { Character.digit(it, 10) }
 
         if (digits.size <= weights.size && digits.all { isNonNegative(it) }) {
             // Weighted sum must divide by 11. For 123456782: 1+8+9+28+25+48+42+72+20 = 253 =

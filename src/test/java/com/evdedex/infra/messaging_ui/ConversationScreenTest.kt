@@ -54,7 +54,7 @@ import java.time.ZonedDateTime
 import java.time.Duration
 
 /**
- * The chat screen's jobs (issue 13), each from "Message us" (EvdeDexActivity and the conversation screen it adds) for a
+ * The chat screen's jobs, each from "Message us" (EvdeDexActivity and the conversation screen it adds) for a
  * signed-in member, against the stand-in chat server. Each job is its own test class, so each starts from a new app
  * process, as a member who opens the app does.
  */

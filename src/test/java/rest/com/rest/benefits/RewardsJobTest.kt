@@ -24,7 +24,7 @@ import rest.com.rest.main.MainShellTest.Companion.text
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 
-/** Rewards and benefits from the menu, and an offer's detail (issue 10). */
+/** Rewards and benefits from the menu, and an offer's detail. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobTest {
 

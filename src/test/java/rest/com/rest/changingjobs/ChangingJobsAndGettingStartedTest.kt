@@ -32,7 +32,7 @@ import rest.com.rest.testing.TestSession
 import rest.com.rest.testing.TestSession.await
 import rest.com.rest.util.ApiEndpoints
 
-/** Changing jobs from the menu, and the getting-started card on the dashboard with its task sheet (issue 11, jobs 6-7). */
+/** Changing jobs from the menu, and the getting-started card on the dashboard with its task sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ChangingJobsAndGettingStartedTest {
@@ -50,7 +50,7 @@ class ChangingJobsAndGettingStartedTest {
         val texts = AppScreens.texts(view)
         shadowOf(main).clearNextStartedActivities()
         assertTrue(texts.toString(), "Jane Citizen" in texts && member.memberId in texts)
-        // The card shows each value under its label, and the fund with its ABN (issue 25).
+        // The card shows each value under its label, and the fund with its ABN.
         assertEquals(listOf("Northwind Pension Fund (Northwind) ABN", "00 000 000 000", "Jane Citizen", "Member number", member.memberId,
             "Share these details with your employer", "Share", "USI", "00000000000001"), AppScreens.texts(view.findViewById(R.id.memberCard)))
 

@@ -24,7 +24,7 @@ import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.login.AppLockActivity
 
 /**
- * The chat jobs (issue 12), each from the app's own chat screen (EvdeDexActivity with its MessagesPresenter, as
+ * The chat jobs, each from the app's own chat screen (EvdeDexActivity with its MessagesPresenter, as
  * "Message us" opens it) for a signed-in member, against the stand-in chat server.
  */
 class ChatJobsTest : ConversationScreenTest() {
@@ -45,7 +45,7 @@ class ChatJobsTest : ConversationScreenTest() {
             stages.all { stage -> log.subList(from, log.size).indexOfFirst { stage in it }.also { from += it + 1 } >= 0 }
         }
 
-        // Before any message there is no open conversation, so the chat is not active (issue 28).
+        // Before any message there is no open conversation, so the chat is not active.
         var answers = 0
         val greeting = ConversationPresenter(app, "device-1", "Jane", object : ConversationPresenter.ConversationListenerAdapter() {
             override fun refreshMenu() {
@@ -80,8 +80,8 @@ class ChatJobsTest : ConversationScreenTest() {
         assertTrue(greeting.isChatActive())
         assertTrue(greeting.isEnded())
 
-        // A reply made while the chat is closed shows in the main screen's badge, and goes once the member has read it
-        // (issue 24). Firebase gives the device its token, so the main screen registers for push and asks the count.
+        // A reply made while the chat is closed shows in the main screen's badge, and goes once the member has read it.
+        // Firebase gives the device its token, so the main screen registers for push and asks the count.
         close(activity)
         val sequence = chat.postAgentMessage(conversation.id, "Anything else?")
         Robolectric.buildService(FCMMessageReceiverService::class.java).create().get().onNewToken("fcm-token-of-this-device")
@@ -108,7 +108,7 @@ class ChatJobsTest : ConversationScreenTest() {
 
         val conversation = awaitConversation()
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
-        // The new conversation's time to respond (issue 24).
+        // The new conversation's time to respond.
         await("the time-to-respond notice") { texts(activity.window.decorView).any { it.startsWith("An agent will respond in ") } }
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")
 

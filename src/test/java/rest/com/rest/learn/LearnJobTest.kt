@@ -22,7 +22,7 @@ import rest.com.rest.main.MainShellTest.Companion.text
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 
-/** Learn: video sections and articles, a video in its dialog and an article in its sheet (issue 10). */
+/** Learn: video sections and articles, a video in its dialog and an article in its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class LearnJobTest {
 

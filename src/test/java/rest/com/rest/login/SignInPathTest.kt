@@ -48,7 +48,7 @@ import stubs.server.api.AuthHandler
 import stubs.server.api.MemberHandler
 import java.io.File
 
-/** The sign-in path from the splash to the main screen, against the stand-in API (issue 4). */
+/** The sign-in path from the splash to the main screen, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
 class SignInPathTest {
 

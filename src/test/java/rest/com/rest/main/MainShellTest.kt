@@ -44,7 +44,7 @@ import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import stubs.server.konductor.KonductorHandler
 
-/** The main shell after sign-in: tabs, dashboard, menu, settings, inbox and push (issue 5). */
+/** The main shell after sign-in: tabs, dashboard, menu, settings, inbox and push. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
@@ -206,7 +206,7 @@ class MainShellTest {
         contributionsShown(follow(legal) as MainActivity)
     }
 
-    /** Each push opens its own screen (issue 28), and one without a channel id posts nothing and breaks nothing. */
+    /** Each push opens its own screen, and one without a channel id posts nothing and breaks nothing. */
     @Test
     fun eachPushNotificationOpensItsOwnScreen() {
         val service = Robolectric.buildService(FCMMessageReceiverService::class.java).create().get()

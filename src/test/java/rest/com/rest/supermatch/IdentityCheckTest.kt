@@ -51,7 +51,7 @@ import rest.com.rest.testing.TestSession.await
 import rest.com.rest.util.datepicker.DatePickerFragment
 import stubs.server.supermatch.SuperMatchHandler
 
-/** The identity check from the SuperMatch landing (issue 11, job 5). */
+/** The identity check from the SuperMatch landing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class IdentityCheckTest {

@@ -44,7 +44,7 @@ import rest.com.rest.testing.TestSession
 import rest.com.rest.testing.TestSession.await
 import stubs.server.supermatch.SuperMatchHandler
 
-/** SuperMatch (issue 11, jobs 1-4): the status check, TFN, consent and code, fund search, rollover, status sheets. */
+/** SuperMatch: the status check, TFN, consent and code, fund search, rollover, status sheets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SuperMatchJobTest {

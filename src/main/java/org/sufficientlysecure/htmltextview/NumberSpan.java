@@ -10,18 +10,18 @@ import android.text.style.LeadingMarginSpan;
 /**
  * Leading margin span that draws a list item number ("1. ") before the first line of its text.
  */
-public class e_2
+public class NumberSpan
   implements LeadingMarginSpan
 {
-  private final String c;
-  private final int g;
+  private final String label;
+  private final int margin;
   
-  public e_2(TextPaint paint, int number)
+  public NumberSpan(TextPaint paint, int number)
   {
-    this.c = (Integer.toString(number) + ". ");
+    this.label = (Integer.toString(number) + ". ");
     // The margin is the label width truncated to whole pixels, so every line of the item is
     // indented by exactly the width of "12. ".
-    this.g = ((int)paint.measureText(this.c));
+    this.margin = ((int)paint.measureText(this.label));
   }
   
   @Override
@@ -31,7 +31,7 @@ public class e_2
     if ((text instanceof Spanned)) {
       // Only the line where this span starts gets the number; wrapped lines keep the blank margin.
       if (((Spanned)text).getSpanStart(this) == start) {
-        canvas.drawText(this.c, x, baseline, paint);
+        canvas.drawText(this.label, x, baseline, paint);
       }
     }
   }
@@ -39,6 +39,6 @@ public class e_2
   @Override
   public int getLeadingMargin(boolean first)
   {
-    return this.g;
+    return this.margin;
   }
 }

@@ -1,4 +1,4 @@
-package com.facebook.a1
+package com.facebook
 
 import android.os.Handler
 import android.os.Looper

@@ -1,4 +1,4 @@
-package com.facebook.a1
+package com.facebook
 
 /**
  * Wraps an executor failure as unchecked, keeping it as the cause.

@@ -8,11 +8,11 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class g_2 private constructor() {
+class AndroidExecutors private constructor() {
     // 메인 스레드에서 작업을 수행하는 Executor를 생성합니다.
-    private val f: Executor = b_2()
+    private val uiThread: Executor = UIThreadExecutor()
 
-    private class b_2 : Executor {
+    private class UIThreadExecutor : Executor {
         override fun execute(command: Runnable) {
             // A new Handler is made per call. Commands always run later on the main thread, never
             // inline.
@@ -20,29 +20,29 @@ class g_2 private constructor() {
         }
     }
 
-    companion object a {
-        private val b = g_2()
+    companion object {
+        private val INSTANCE = AndroidExecutors()
 
         /**
          * 시스템에 사용 가능한 프로세서 수
          */
-        private val c = Runtime.getRuntime().availableProcessors()
+        private val CPU_COUNT = Runtime.getRuntime().availableProcessors()
 
         /**
          * Example: 4 processors give 5 core threads and a maximum of 9.
          */
-        private val d = c + 1
+        private val CORE_POOL_SIZE = CPU_COUNT + 1
 
-        private val e = c * 2 + 1
+        private val MAX_POOL_SIZE = CPU_COUNT * 2 + 1
 
         /**
          * ExecutorService 생성 및 반환
          */
         @JvmStatic
-        fun a(): ExecutorService {
+        fun newCachedThreadPool(): ExecutorService {
             // Each call builds a new pool. Idle threads, core ones too, exit after 1 second.
             val executor = ThreadPoolExecutor(
-                d, e,
+                CORE_POOL_SIZE, MAX_POOL_SIZE,
                 1L, TimeUnit.SECONDS,
                 LinkedBlockingQueue()
             )
@@ -55,6 +55,6 @@ class g_2 private constructor() {
          * 메인 스레드 Executor 인스턴스를 반환합니다.
          */
         @JvmStatic
-        fun b(): Executor = b.f
+        fun uiThread(): Executor = INSTANCE.uiThread
     }
 }

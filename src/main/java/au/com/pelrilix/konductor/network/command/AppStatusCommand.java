@@ -12,7 +12,7 @@ public class AppStatusCommand extends BaseCommand {
     public AppStatusCommand(int id, String appPackage, String version, String baseURL, CommandCallback callback){
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         setBaseUrl(baseURL);
         // With package "com.example.app" and version "1.2.0" this gives
         // "/app/com.example.app/version?platform=android&version=1.2.0". Values are inserted

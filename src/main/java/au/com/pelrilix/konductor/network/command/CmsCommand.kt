@@ -7,7 +7,7 @@ import au.com.pelrilix.konductor.network.mapper.CmsMapper
 class CmsCommand(actionId: Int, url: String, lastModifiedDate: String?, callback: Command.CommandCallback) :
     BaseCommand(actionId) {
     init {
-        setMethodType(0)
+        setMethodType(Command.METHOD_GET)
         // The base URL carries the whole address, so the relative part is empty.
         setBaseUrl(url)
         setUrl("")

@@ -14,7 +14,7 @@ public class FetchInAppMessagesCommand extends BaseCommand {
     public FetchInAppMessagesCommand(int id, InAppMessagesConfig config, CommandCallback callback) {
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         // Throws if config is null, since getBaseURL is called on it.
         setBaseUrl(config.getBaseURL());
         setUrl("/in-app-messages");

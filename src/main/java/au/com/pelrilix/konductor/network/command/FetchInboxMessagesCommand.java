@@ -11,7 +11,7 @@ public class FetchInboxMessagesCommand extends BaseCommand {
     public FetchInboxMessagesCommand(int id, InboxConfig config, CommandCallback callback) {
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         setBaseUrl(config.getBaseURL());
         // Page size 20 gives "/inbox?page[limit]=20". The brackets are not escaped here.
         setUrl(String.format("/inbox?page[limit]=%s", config.getPageSize()));

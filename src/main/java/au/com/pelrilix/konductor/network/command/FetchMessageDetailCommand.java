@@ -11,7 +11,7 @@ public class FetchMessageDetailCommand extends BaseCommand {
     public FetchMessageDetailCommand(int id, InboxConfig config, String inboxId, CommandCallback callback) {
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         setBaseUrl(config.getBaseURL());
         // The id is appended verbatim, so "abc" gives "/inbox/abc". A null id gives "/inbox/null".
         setUrl("/inbox/" + inboxId);

@@ -10,7 +10,7 @@ public class FetchMoreInboxMessagesCommand extends BaseCommand {
     public FetchMoreInboxMessagesCommand(int id, String nextPageURL, CommandCallback callback) {
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         // The full next-page URL serves as the base. The empty path keeps its query intact.
         setBaseUrl(nextPageURL);
         setUrl("");

@@ -10,7 +10,7 @@ public class GetSubscriptionCommand extends BaseCommand {
     public GetSubscriptionCommand(int id, String baseURL, String userId, CommandCallback callback) {
         super(id);
 
-        setMethodType(0);
+        setMethodType(METHOD_GET);
         setBaseUrl(baseURL);
         // User "42" gives "/users/42/channel-subscriptions", the same path SubscribePushCommand
         // uses.

@@ -11,7 +11,7 @@ public class MarkAsReadCommand extends BaseCommand {
     public MarkAsReadCommand(int id, InboxConfig config, String lastRead, CommandCallback callback) {
         super(id);
 
-        setMethodType(2);
+        setMethodType(METHOD_PUT);
         setBaseUrl(config.getBaseURL());
         // The last-read marker goes as body parameter "last_read", not in the path.
         addBodyParameter("last_read", lastRead);

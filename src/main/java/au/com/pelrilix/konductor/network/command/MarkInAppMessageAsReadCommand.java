@@ -11,7 +11,7 @@ public class MarkInAppMessageAsReadCommand extends BaseCommand {
     public MarkInAppMessageAsReadCommand(int id, InAppMessagesConfig config, String messageId, CommandCallback callback) {
         super(id);
 
-        setMethodType(2);
+        setMethodType(METHOD_PUT);
         setBaseUrl(config.getBaseURL());
         // Message "m1" gives "/in-app-messages/m1/read". No body is added. Inbox mark-as-read uses
         // the same response mapper.

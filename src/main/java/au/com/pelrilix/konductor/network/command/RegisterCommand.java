@@ -17,7 +17,7 @@ public class RegisterCommand extends BaseCommand {
     public RegisterCommand(int id, String baseURL, RegisterPayload registerPayload, CommandCallback callback) {
         super(id);
 
-        setMethodType(2);
+        setMethodType(METHOD_PUT);
         setBaseUrl(baseURL);
         setUrl(String.format("/users/%s", registerPayload.getUserId()));
         // Serialized once here. Later changes to the extras map are not sent.

@@ -17,7 +17,7 @@ public class RegisterPushCommand extends BaseCommand {
     public RegisterPushCommand(int id, String baseURL, PushPayload pushPayload, CommandCallback callback){
         super(id);
 
-        setMethodType(1);
+        setMethodType(METHOD_POST);
         setBaseUrl(baseURL);
         setUrl(String.format("/users/%s/device-tokens", pushPayload.getUserId()));
         // Serialized once here. Later changes to the extras map are not sent.

@@ -18,7 +18,7 @@ public class SubscribePushCommand extends BaseCommand {
     public SubscribePushCommand(int id, String baseURL, String userId, Subscription subscription, CommandCallback callback) {
         super(id);
 
-        setMethodType(1);
+        setMethodType(METHOD_POST);
         setBaseUrl(baseURL);
         setUrl(String.format("/users/%s/channel-subscriptions", userId));
         // Serialized once here. Later changes to the subscription object are not sent.

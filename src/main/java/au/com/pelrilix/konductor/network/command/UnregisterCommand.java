@@ -17,7 +17,7 @@ public class UnregisterCommand extends BaseCommand {
     public UnregisterCommand(int id, String baseURL, RegisterPayload registerPayload, CommandCallback callback){
         super(id);
 
-        setMethodType(1);
+        setMethodType(METHOD_POST);
         setBaseUrl(baseURL);
         setUrl(String.format("/users/%s/logout", registerPayload.getUserId()));
         // Serialized once here. Later changes to the extras map are not sent.

@@ -110,7 +110,7 @@ class SlotAdapter(private val appointmentInfo: LPAppointmentInfo) :
 
                 val appointmentTime = StringBuilder().run {
                     append(DateFormatter.format(slot.startTime, timeFormat, this@with))
-                    // The second time and its separator are added only when b() is positive; zero
+                    // The second time and its separator are added only when endTime is positive; zero
                     // or less shows a single time.
                     if (slot.endTime > 0) {
                         append(" - ")

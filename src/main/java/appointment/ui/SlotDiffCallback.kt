@@ -6,7 +6,7 @@ import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
 class SlotDiffCallback() : DiffUtil.ItemCallback<AppointmentSlot>() {
 
     /**
-     * Rows match when d() is equal; contents are then compared with equals to decide whether to
+     * Rows match when id is equal; contents are then compared with equals to decide whether to
      * rebind.
      */
     override fun areItemsTheSame(current: AppointmentSlot, other: AppointmentSlot): Boolean {

@@ -212,12 +212,12 @@ public class Config {
         /**
          * Set registration config builder.
          *
-         * @param referralConfig the registration config
+         * @param registrationConfig the registration config
          * @return the builder
          */
-        public Builder setRegistrationConfig(RegistrationConfig referralConfig) {
+        public Builder setRegistrationConfig(RegistrationConfig registrationConfig) {
             // Accepts null. Passing null makes isRegistrationConfigSet return false.
-            mRegistrationConfig = referralConfig;
+            mRegistrationConfig = registrationConfig;
             return this;
         }
     }

@@ -18,7 +18,7 @@ import com.evdedex.messaging.background.filesharing.FileType;
 import com.evdedex.messaging.model.Message;
 import com.evdedex.infra.model.ChatMessage;
 
-import app.w0.sharing.FileSharingUtils;
+import app.sharing.FileSharingUtils;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import d.e.messaging.SdkHolder;
-import app.w0.sharing.FileSharingUtils;
+import app.sharing.FileSharingUtils;
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.filesharing.preview.PreviewResult;
 import com.evdedex.infra.logging.AppLogger;

@@ -1,4 +1,4 @@
-package app.w0.sharing;
+package app.sharing;
 
 import com.evdedex.infra.errors.ErrorCode;
 

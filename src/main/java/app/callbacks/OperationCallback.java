@@ -1,4 +1,4 @@
-package app.v0.callbacks;
+package app.callbacks;
 
 /**
  * Neither outcome carries data; a failure passes no cause.

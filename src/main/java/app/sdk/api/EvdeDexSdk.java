@@ -16,7 +16,7 @@ import app.events.ConversationListener;
 import d.e.messaging.SdkHolder;
 import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
 import app.sdk.MessagingSdk;
-import app.v0.callbacks.OperationCallback;
+import app.callbacks.OperationCallback;
 import app.sdk.request.MonitoringParams;
 import sdk.exceptions.SdkNotInitializedException;
 import sdk.profile.ConsumerProfile;

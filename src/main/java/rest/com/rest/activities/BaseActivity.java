@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.sdk.api.EvdeDexSdk;
-import app.v0.callbacks.OperationCallback;
+import app.callbacks.OperationCallback;
 import rest.com.rest.evdedex.EvdeDexActivity;
 import rest.com.rest.lock.manager.AppLockManager;
 import rest.com.rest.lock.manager.LockSession;

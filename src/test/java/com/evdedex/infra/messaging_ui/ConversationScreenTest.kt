@@ -16,7 +16,7 @@ import app.appointment.ui.AppointmentSchedulerFragment
 import app.dispatch.Command
 import app.intercept.ApiError
 import app.sdk.api.EvdeDexSdk
-import app.v0.callbacks.OperationCallback
+import app.callbacks.OperationCallback
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import com.evdedex.lpdatepicker.DatePickerActivity
 import org.junit.After

@@ -2,8 +2,8 @@ package app.appointment.ui
 
 import android.content.Context
 import sdk.modules.scheduler.AppointmentSchedulerOperations
-import d.e.d.logging.LogListener
-import d.e.d.logging.LogManager
+import d.e.logging.LogListener
+import d.e.logging.LogManager
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo
 import org.json.JSONObject
 

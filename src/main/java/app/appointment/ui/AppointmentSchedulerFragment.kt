@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import appointment.ui.SlotAdapter
 import app.appointment.ui.databinding.SchedulerBinding
-import d.e.d.logging.LogManager
+import d.e.logging.LogManager
 import com.evdedex.lpappointmentscheduler.models.AppointmentSchedulerViewModel
 import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
 import com.evdedex.lpappointmentscheduler.models.AppointmentViewModelFactory

@@ -1,4 +1,4 @@
-package d.e.d.logging;
+package d.e.logging;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import sdk.modules.scheduler.AppointmentSelectionListener
 
-import d.e.d.logging.LogManager
+import d.e.logging.LogManager
 
 /**
  * Exposes model state as LiveData. It subscribes to the model's selection on creation and

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import sdk.modules.scheduler.AppointmentSchedulerOperations
 import sdk.modules.scheduler.AppointmentSelectionListener
 import app.appointment.ui.AppointmentStrings
-import d.e.d.logging.LogManager
+import d.e.logging.LogManager
 import app.appointment.ui.utils.DateFormatter
 
 import java.util.Calendar

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.appointment.ui.BoolIds
 import app.appointment.ui.LayoutIds
 import app.appointment.ui.ViewIds
-import d.e.d.logging.LogManager
+import d.e.logging.LogManager
 import app.appointment.ui.utils.DateFormatter
 
 class LPAppointmentWeekDayView : LinearLayout {

@@ -10,7 +10,7 @@ import app.appointment.ui.BoolIds
 import app.appointment.ui.LayoutIds
 import app.appointment.ui.ViewIds
 import appointment.ui.WeekPagerAdapter
-import d.e.d.logging.LogManager
+import d.e.logging.LogManager
 import app.appointment.ui.utils.DateFormatter
 import com.evdedex.lpappointmentscheduler.models.AppointmentSchedulerViewModel
 import com.evdedex.lpappointmentscheduler.models.Day

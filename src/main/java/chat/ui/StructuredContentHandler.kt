@@ -35,12 +35,12 @@ class StructuredContentHandler(private val context: Context,
             // An empty carousel falls back to the generic content description rather than
             // reporting a count of zero.
             if (size < 1) {
-                return context.getString(R2.contentDescription, group.contentDescription)
+                return context.getString(StructuredContentStrings.contentDescription, group.contentDescription)
             } else {
-                return context.getString(R2.carouselDescription, size)
+                return context.getString(StructuredContentStrings.carouselDescription, size)
             }
         } else {
-            return context.getString(R2.contentDescription, group.contentDescription)
+            return context.getString(StructuredContentStrings.contentDescription, group.contentDescription)
         }
     }
 

@@ -36,13 +36,13 @@ import com.evdedex.lp_structured_content.ui.viewpager.ImagePagerAdapter;
 import com.evdedex.lp_structured_content.ui.viewpager.PageScrollListener;
 
 import chat.ui.AppResources;
-import app.BoolRes2;
-import chat.ui.ColorRes2;
-import app.DrawableRes2;
-import app.IdRes2;
-import app.IntegerRes2;
-import chat.ui.LayoutRes2;
-import chat.ui.R2;
+import app.StructuredContentBools;
+import chat.ui.StructuredContentColors;
+import app.StructuredContentDrawables;
+import app.StructuredContentIds;
+import app.StructuredContentIntegers;
+import chat.ui.StructuredContentLayouts;
+import chat.ui.StructuredContentStrings;
 import app.action.ActionHandler;
 import app.logging.AppLogger;
 import chat.message.action.ChatAction;
@@ -97,7 +97,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         if ((actionList != null) && (!actionList.isEmpty())) {
             elementDescription = actionList.get(0).getTitle();
             if (TextUtils.isEmpty(elementDescription))
-                elementDescription = resources.getString(R2.defaultText);
+                elementDescription = resources.getString(StructuredContentStrings.defaultText);
         }
         return elementDescription;
     }
@@ -121,8 +121,8 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
 
         googleMap.addMarker(new MarkerOptions()
                 .position(location))
-                .setTitle(mapView.getResources().getString(R2.mapTitle));;
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location,container.getResources().getInteger(IntegerRes2.mapZoom)));
+                .setTitle(mapView.getResources().getString(StructuredContentStrings.mapTitle));;
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location,container.getResources().getInteger(StructuredContentIntegers.mapZoom)));
 
         List<ChatAction> actions = mapElement.getActions();
         if (actions != null) {
@@ -140,18 +140,18 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     //Applies the style for a text element
     private void applyTextBorder(TextView textView, ElementStyle elementStyle, boolean isUnderlined) {
         boolean isDarkModeStatus =
-                (textView.getResources().getBoolean(BoolRes2.darkMode));
+                (textView.getResources().getBoolean(StructuredContentBools.darkMode));
         applyTextStyle(textView, elementStyle, true);
         // The stroke is drawn only for non-underlined text when buttonBorder is on, and the
         // background must be a GradientDrawable. Colour priority is: the default in dark mode
         // without keepStyleInDarkMode, then the style's border colour, then its stroke colour,
         // then the default.
-        if (!isUnderlined && (container.getResources().getBoolean(BoolRes2.buttonBorder))) {
+        if (!isUnderlined && (container.getResources().getBoolean(StructuredContentBools.buttonBorder))) {
             int strokeWidth = (int) context.getResources().getDimension(AppResources.strokeWidth);
             GradientDrawable gd = (GradientDrawable) textView.getBackground();
             gd.mutate(); // only change this instance of the xml, not all components using this xml
-            if (isDarkModeStatus && (!textView.getResources().getBoolean(BoolRes2.keepStyleInDarkMode)))
-                gd.setStroke(strokeWidth, ContextCompat.getColor(context, ColorRes2.strokeColor)); // border width and color
+            if (isDarkModeStatus && (!textView.getResources().getBoolean(StructuredContentBools.keepStyleInDarkMode)))
+                gd.setStroke(strokeWidth, ContextCompat.getColor(context, StructuredContentColors.strokeColor)); // border width and color
             else if (elementStyle.getBorderColor() != null) {
                 gd.setStroke(strokeWidth, elementStyle.getBorderColor()); // border width and color
             }
@@ -159,7 +159,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
                 gd.setStroke(strokeWidth, elementStyle.getStrokeColor()); // border width and color
             }
             else
-                gd.setStroke(strokeWidth, ContextCompat.getColor(context, ColorRes2.strokeColor)); // border width and color
+                gd.setStroke(strokeWidth, ContextCompat.getColor(context, StructuredContentColors.strokeColor)); // border width and color
             if (elementStyle.getCornerRadius() != null)
                 gd.setCornerRadius(elementStyle.getCornerRadius()); // border radius
         }
@@ -168,18 +168,18 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     //Applies the style for a button
     private void applyBackground(RelativeLayout relativeLayout, ElementStyle elementStyle) {
         boolean isDarkModeStatus =
-                (relativeLayout.getResources().getBoolean(BoolRes2.darkMode));
+                (relativeLayout.getResources().getBoolean(StructuredContentBools.darkMode));
         // visitButton installs a new GradientDrawable on the layout before calling this, which the
         // cast relies on. Dark mode without keepStyleInDarkMode forces the default colour ahead of
         // the style's.
         GradientDrawable gradientDrawable = (GradientDrawable) relativeLayout.getBackground();
         gradientDrawable.mutate();
-        if (isDarkModeStatus && (!relativeLayout.getResources().getBoolean(BoolRes2.keepStyleInDarkMode)))
-            gradientDrawable.setColor(ContextCompat.getColor(context, ColorRes2.backgroundColor));
+        if (isDarkModeStatus && (!relativeLayout.getResources().getBoolean(StructuredContentBools.keepStyleInDarkMode)))
+            gradientDrawable.setColor(ContextCompat.getColor(context, StructuredContentColors.backgroundColor));
         else if (elementStyle.getBackgroundColor() != null)
             gradientDrawable.setColor(elementStyle.getBackgroundColor());
         else {
-            gradientDrawable.setColor(ContextCompat.getColor(context, ColorRes2.backgroundColor));
+            gradientDrawable.setColor(ContextCompat.getColor(context, StructuredContentColors.backgroundColor));
         }
     }
 
@@ -237,18 +237,18 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
      * end and every rule fails on null.
      */
     private int addSpacer(LayoutInflater inflater, int index, boolean isDivider) {
-        int elementLayout = (isDivider ? LayoutRes2.dividerLayout : LayoutRes2.spacerLayout);
+        int elementLayout = (isDivider ? StructuredContentLayouts.dividerLayout : StructuredContentLayouts.spacerLayout);
         View childView = container.getChildAt(index);
         int nextIndex = index + 1;
         View nextView = container.getChildAt(nextIndex);
-        boolean addSpacer = (nextView != null) && (nextView.getId() == IdRes2.separatedView);
+        boolean addSpacer = (nextView != null) && (nextView.getId() == StructuredContentIds.separatedView);
 
         addSpacer = addSpacer || (nextView instanceof Button) || (nextView instanceof MapView) || (nextView instanceof ImageView) || (nextView instanceof LinearLayout);
         addSpacer = addSpacer || ((nextView instanceof TextView) && isDivider);
         addSpacer = addSpacer || (!(childView instanceof TextView) && ((nextView instanceof TextView)));
         if (addSpacer) {
             View spacer = inflater.inflate(elementLayout, container, false);
-            spacer.setBackgroundColor(spacer.getResources().getColor(ColorRes2.borderColor));
+            spacer.setBackgroundColor(spacer.getResources().getColor(StructuredContentColors.borderColor));
             // The child count grows by one here, which the callers' loops re-read on each pass.
             container.addView(spacer, nextIndex);
             index = nextIndex;
@@ -274,7 +274,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     }
 
     private void applyDropShadow(HeaderElement headerElement, ViewGroup elementView) {
-        elementView.setBackground(context.getResources().getDrawable(DrawableRes2.borderBackground));
+        elementView.setBackground(context.getResources().getDrawable(StructuredContentDrawables.borderBackground));
         applyPadding(elementView);
         applyLayoutMargins(headerElement, elementView);
     }
@@ -370,7 +370,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
             LinearLayout wrapper = new LinearLayout(context);
             wrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             wrapper.setOrientation(LinearLayout.VERTICAL);
-            wrapper.setBackground(context.getResources().getDrawable(DrawableRes2.borderBackground));
+            wrapper.setBackground(context.getResources().getDrawable(StructuredContentDrawables.borderBackground));
             container = wrapper;
             applyDimension(AppResources.defaultScale);
         }
@@ -388,7 +388,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     @Override
     public void visitAttachment(CarouselElement element) {
         int spacing = element.getSpacing();
-        CustomViewPager viewPager = (CustomViewPager) LayoutInflater.from(context).inflate(LayoutRes2.carouselLayout, new LinearLayout(context), false);
+        CustomViewPager viewPager = (CustomViewPager) LayoutInflater.from(context).inflate(StructuredContentLayouts.carouselLayout, new LinearLayout(context), false);
         // With padding clipping off, neighbouring pages can draw into the pager's padding; the
         // page margin is spacing converted from dp.
         viewPager.setClipToPadding(false);
@@ -423,8 +423,8 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     public void visitMedia(ImageElement element) {
         ensureContainer();
 
-        RoundedCornersLayout layout = (RoundedCornersLayout) LayoutInflater.from(context).inflate(LayoutRes2.imageLayout, container, false);
-        ImageView imageView = layout.findViewById(IdRes2.image);
+        RoundedCornersLayout layout = (RoundedCornersLayout) LayoutInflater.from(context).inflate(StructuredContentLayouts.imageLayout, container, false);
+        ImageView imageView = layout.findViewById(StructuredContentIds.image);
         boolean topLeftBorder = element.visible;
         boolean topRightBorder = element.enabled;
         boolean bottomRightBorder = element.selectable;
@@ -434,7 +434,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         float borderBottomRadius = bottomRightBorder ? adjustForBorder(element, context.getResources().getDimension(AppResources.cornerRadiusBottom)) : 0;
         float borderLeftRadius = bottomLeftBorder ? adjustForBorder(element, context.getResources().getDimension(AppResources.cornerRadiusLeft)) : 0;
         float borderWidth = getBorderWidth(element);
-        int borderColor = container.getResources().getColor(ColorRes2.borderColor);
+        int borderColor = container.getResources().getColor(StructuredContentColors.borderColor);
 
         layout.setCornerRadii(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
         layout.setRoundedCorners(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
@@ -462,7 +462,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         else {
             ViewCompat.setImportantForAccessibility(imageView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-            setContentDescription(imageView, context.getString(R2.imageDescription), elementDescription, element.getContentDescription());
+            setContentDescription(imageView, context.getString(StructuredContentStrings.imageDescription), elementDescription, element.getContentDescription());
         }
         addToContainer(layout);
     }
@@ -471,8 +471,8 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     public void visitContainer(MapElement element) {
         ensureContainer();
 
-        RoundedCornersLayout layout = (RoundedCornersLayout) LayoutInflater.from(context).inflate(LayoutRes2.mapLayout, container, false);
-        MapView mapView = layout.findViewById(IdRes2.map);
+        RoundedCornersLayout layout = (RoundedCornersLayout) LayoutInflater.from(context).inflate(StructuredContentLayouts.mapLayout, container, false);
+        MapView mapView = layout.findViewById(StructuredContentIds.map);
         boolean topLeftBorder = element.visible;
         boolean topRightBorder = element.enabled;
         boolean bottomRightBorder = element.selectable;
@@ -482,7 +482,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         float borderBottomRadius = bottomRightBorder ? adjustForBorder(element, context.getResources().getDimension(AppResources.cornerRadiusBottom)) : 0;
         float borderLeftRadius = bottomLeftBorder ? adjustForBorder(element, context.getResources().getDimension(AppResources.cornerRadiusLeft)) : 0;
         float borderWidth = getBorderWidth(element);
-        int borderColor = container.getResources().getColor(ColorRes2.borderColor);
+        int borderColor = container.getResources().getColor(StructuredContentColors.borderColor);
 
         layout.setCornerRadii(borderTopRadius, borderRightRadius, borderBottomRadius, borderLeftRadius);
         layout.setRoundedCorners(topLeftBorder, topRightBorder, bottomRightBorder, bottomLeftBorder);
@@ -493,7 +493,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
             // A MapView needs onCreate before getMapAsync; null means no saved state is restored.
             mapView.onCreate(null);
 
-            setContentDescription(mapView, context.getString(R2.mapDescription), element.getLabel(), element.getContentDescription());
+            setContentDescription(mapView, context.getString(StructuredContentStrings.mapDescription), element.getLabel(), element.getContentDescription());
             mapView.getMapAsync(googleMap -> setupMap(element, mapView, googleMap));
 
             AppLogger.instance.debug("ViewBuilderVisitor","onGlobalLayout: setting PreDraw listener ");
@@ -525,7 +525,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         AppLogger.instance.debug("ViewBuilderVisitor", "Visited LayoutElement element");
         String layoutType = element.getLayoutType();
         boolean isShadowed = element.isShadowed();
-        int layoutResId = isShadowed ? LayoutRes2.shadowLayout : LayoutRes2.plainLayout;
+        int layoutResId = isShadowed ? StructuredContentLayouts.shadowLayout : StructuredContentLayouts.plainLayout;
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating against a throwaway LinearLayout without attaching gives
         // LinearLayout.LayoutParams, which applyLayoutMargins and the weight loop cast to.
@@ -538,7 +538,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         // for "dropShadow" or "border".
         if (container == null) {
             if (isShadowed && layoutType.equals("dropShadow"))
-                layout.setBackground(context.getResources().getDrawable(DrawableRes2.shadowBackground));
+                layout.setBackground(context.getResources().getDrawable(StructuredContentDrawables.shadowBackground));
             else if (!layoutType.equals("borderLess"))
                 applyDropShadow(element,layout);
             container = layout;
@@ -546,7 +546,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         } else {
             container = layout;
             if (layoutType.equals("dropShadow"))
-                layout.setBackground(context.getResources().getDrawable(DrawableRes2.shadowBackground));
+                layout.setBackground(context.getResources().getDrawable(StructuredContentDrawables.shadowBackground));
             else if (layoutType.equals("border"))
                 applyDropShadow(element,layout);
         }
@@ -604,7 +604,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     //Visits the footer (QuickRepliesElement)
     @Override
     public void visitFooter(QuickRepliesElement element) {
-        QuickRepliesControl layout = (QuickRepliesControl) LayoutInflater.from(context).inflate(LayoutRes2.quickRepliesLayout, new LinearLayout(context), false);
+        QuickRepliesControl layout = (QuickRepliesControl) LayoutInflater.from(context).inflate(StructuredContentLayouts.quickRepliesLayout, new LinearLayout(context), false);
         layout.setQuickReplies(element, 0, actionHandler, clickCallback);
         if (container == null) {
             container = layout;
@@ -620,7 +620,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     public void visitGroup(TextElement element) {
         ensureContainer();
 
-        TextView textView = (TextView) LayoutInflater.from(context).inflate(LayoutRes2.textElementLayout, container, false);
+        TextView textView = (TextView) LayoutInflater.from(context).inflate(StructuredContentLayouts.textElementLayout, container, false);
         textView.setText(element.getText());
         boolean topLeftBorder = element.visible;
         boolean topRightBorder = element.enabled;
@@ -635,7 +635,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.mutate();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setColor(context.getResources().getColor(ColorRes2.fillColor));
+        gradientDrawable.setColor(context.getResources().getColor(StructuredContentColors.fillColor));
         gradientDrawable.setStroke(0, 0);
         // setCornerRadii takes x/y pairs clockwise from top-left. So borderRightRadius lands on
         // the top-left corner, borderBottomRadius on top-right, borderLeftRadius on bottom-right
@@ -648,7 +648,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         String description = element.getContentDescription();
         String elementDescription = TextUtils.isEmpty(description) ? element.getText() : description;
 
-        setContentDescription(textView, context.getString(R2.textDescription), "", elementDescription);
+        setContentDescription(textView, context.getString(StructuredContentStrings.textDescription), "", elementDescription);
         addToContainer(textView);
     }
 
@@ -657,10 +657,10 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
     public void visitButton(ButtonElement element) {
         ensureContainer();
 
-        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(LayoutRes2.buttonLayout, container, false);
-        TextView textView = layout.findViewById(IdRes2.buttonText);
+        RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(StructuredContentLayouts.buttonLayout, container, false);
+        TextView textView = layout.findViewById(StructuredContentIds.buttonText);
         // A value of 0 or less keeps the inflated line count.
-        int maxLines = (int) context.getResources().getInteger(IntegerRes2.buttonMaxLines);
+        int maxLines = (int) context.getResources().getInteger(StructuredContentIntegers.buttonMaxLines);
         if (maxLines > 0)
             textView.setLines(maxLines);
         boolean topLeftBorder = element.visible;
@@ -675,7 +675,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.mutate();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setColor(ContextCompat.getColor(context, ColorRes2.fillColor));
+        gradientDrawable.setColor(ContextCompat.getColor(context, StructuredContentColors.fillColor));
         gradientDrawable.setStroke(0, 0);
         gradientDrawable.setCornerRadii(new float[]{borderRightRadius,borderRightRadius,borderBottomRadius,borderBottomRadius,borderLeftRadius,borderLeftRadius,borderTopRadius,borderTopRadius});
         layout.setBackground(gradientDrawable);
@@ -688,8 +688,8 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         if (element.isUnderlined() && element.getStyleType().equals("text")){
             textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             textView.setBackground(buttonDrawable);
-        } else if (container.getResources().getBoolean(BoolRes2.buttonBorder) || (element.getStyleType().equals("button"))) {
-            textView.setBackground(ContextCompat.getDrawable(context, DrawableRes2.buttonBackground));
+        } else if (container.getResources().getBoolean(StructuredContentBools.buttonBorder) || (element.getStyleType().equals("button"))) {
+            textView.setBackground(ContextCompat.getDrawable(context, StructuredContentDrawables.buttonBackground));
             // Only the rounded button background gets side padding. The other branches keep 0, and
             // this value replaces the inflated text view's own horizontal padding.
             horizontalPadding = computeMaxRadius(paddingTop, paddingBottom, context.getResources().getDimensionPixelSize(AppResources.buttonRadius));

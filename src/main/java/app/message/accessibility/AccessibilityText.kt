@@ -4,18 +4,18 @@ package app.message.accessibility
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import chat.ui.R2
+import chat.ui.StructuredContentStrings
 import org.json.JSONArray
 import org.json.JSONObject
 
 // String resource ids used for the accessibility descriptions
-private val A11Y_COUNT_ELEMENTS_ID = R2.a11y_count_elements
-private val A11Y_MULTIPLE_ELEMENTS_ID = R2.a11y_multiple_elements
-private val A11Y_TEXT_BUTTON_ID = R2.a11y_text_button
-private val A11Y_TEXT_DEFAULT_ID = R2.a11y_text_default
-private val A11Y_IMAGE_ID = R2.a11y_image
-private val A11Y_MAP_ID = R2.a11y_map
-private val A11Y_PREFIX_TEXT_ID = R2.a11y_prefix_text
+private val A11Y_COUNT_ELEMENTS_ID = StructuredContentStrings.a11y_count_elements
+private val A11Y_MULTIPLE_ELEMENTS_ID = StructuredContentStrings.a11y_multiple_elements
+private val A11Y_TEXT_BUTTON_ID = StructuredContentStrings.a11y_text_button
+private val A11Y_TEXT_DEFAULT_ID = StructuredContentStrings.a11y_text_default
+private val A11Y_IMAGE_ID = StructuredContentStrings.a11y_image
+private val A11Y_MAP_ID = StructuredContentStrings.a11y_map
+private val A11Y_PREFIX_TEXT_ID = StructuredContentStrings.a11y_prefix_text
 
 private val FALLBACK_TYPES = listOf("map", "image")
 

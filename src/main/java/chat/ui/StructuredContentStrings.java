@@ -3,7 +3,7 @@ package chat.ui;
 import rest.com.rest.R;
 
 /** Resource ids of the structured-content renderer (string). */
-public final class R2 {
+public final class StructuredContentStrings {
     public static final int a11y_count_elements = R.string.sc_a11y_count_elements;
     public static final int a11y_image = R.string.sc_a11y_image;
     public static final int a11y_map = R.string.sc_a11y_map;
@@ -19,6 +19,6 @@ public final class R2 {
     public static final int mapTitle = R.string.sc_map_title;
     public static final int textDescription = R.string.sc_text_description;
 
-    private R2() {
+    private StructuredContentStrings() {
     }
 }

@@ -3,7 +3,7 @@ package chat.ui;
 import rest.com.rest.R;
 
 /** Resource ids of the structured-content renderer (layout). */
-public final class LayoutRes2 {
+public final class StructuredContentLayouts {
     public static final int buttonLayout = R.layout.sc_button;
     public static final int carouselLayout = R.layout.sc_carousel;
     public static final int dividerLayout = R.layout.sc_divider;
@@ -15,6 +15,6 @@ public final class LayoutRes2 {
     public static final int spacerLayout = R.layout.sc_spacer;
     public static final int textElementLayout = R.layout.sc_text;
 
-    private LayoutRes2() {
+    private StructuredContentLayouts() {
     }
 }

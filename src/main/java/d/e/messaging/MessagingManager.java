@@ -1159,7 +1159,7 @@ public class MessagingManager implements ConversationChecker {
      * The wrapper rebuilds the manager on init and clears it after logout.
      */
     public void logout(Context context, ConversationInfo conversationInfo, boolean isSilent, SyncOptions syncOption, BaseSessionCallback callback) {
-        ContextProvider.instance.logout(context, conversationInfo, new MessagingManager$SessionCallback(this, context, conversationInfo, callback, isSilent, syncOption));
+        ContextProvider.instance.logout(context, conversationInfo, new LogoutSessionCallback(this, context, conversationInfo, callback, isSilent, syncOption));
     }
 
     /**

@@ -2,12 +2,12 @@ package d.e.messaging;
 
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 
-class MessagingManager$SessionCallback$CleanupCallback implements CleanupListener {
+class LogoutCleanupCallback implements CleanupListener {
 
-    final MessagingManager$SessionCallback sessionCallback;
+    final LogoutSessionCallback sessionCallback;
     final CleanupListener listener;
 
-    MessagingManager$SessionCallback$CleanupCallback(MessagingManager$SessionCallback sessionCallback, CleanupListener listener) {
+    LogoutCleanupCallback(LogoutSessionCallback sessionCallback, CleanupListener listener) {
         this.sessionCallback = sessionCallback;
         this.listener = listener;
     }

@@ -3,14 +3,14 @@ package d.e.messaging;
 import com.evdedex.infra.Callback2;
 
 /**
- * Reports the final conversation sync only in non-silent mode; in silent mode SyncCallback.onDone
+ * Reports the final conversation sync only in non-silent mode; in silent mode LogoutSyncCallback.onDone
  * already told the listener done.
  */
-class MessagingManager$SessionCallback$SyncCallback$SyncResultCallback implements Callback2<Void, Exception> {
+class LogoutSyncResultCallback implements Callback2<Void, Exception> {
 
-    final MessagingManager$SessionCallback$SyncCallback syncCallback;
+    final LogoutSyncCallback syncCallback;
 
-    MessagingManager$SessionCallback$SyncCallback$SyncResultCallback(MessagingManager$SessionCallback$SyncCallback syncCallback) {
+    LogoutSyncResultCallback(LogoutSyncCallback syncCallback) {
         this.syncCallback = syncCallback;
     }
 

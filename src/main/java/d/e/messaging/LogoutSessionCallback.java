@@ -12,7 +12,7 @@ import com.evdedex.infra.listeners.sync.SyncListener;
  * Wraps the caller's callback so the manager rebuilds on init, syncs and cleans up during logout,
  * and clears its state after logout.
  */
-class MessagingManager$SessionCallback extends BaseSessionCallback {
+class LogoutSessionCallback extends BaseSessionCallback {
 
     final Context context;
     final MessagingManager manager;
@@ -21,7 +21,7 @@ class MessagingManager$SessionCallback extends BaseSessionCallback {
     final boolean isSilent;
     final SyncOptions syncOptions;
 
-    MessagingManager$SessionCallback(MessagingManager manager, Context context, ConversationInfo conversationInfo, BaseSessionCallback session, boolean isSilent, SyncOptions syncOptions) {
+    LogoutSessionCallback(MessagingManager manager, Context context, ConversationInfo conversationInfo, BaseSessionCallback session, boolean isSilent, SyncOptions syncOptions) {
         this.manager = manager;
         this.context = context;
         this.conversationInfo = conversationInfo;
@@ -57,11 +57,11 @@ class MessagingManager$SessionCallback extends BaseSessionCallback {
 
     @Override
     public void onLogoutStarted(SyncListener listener) {
-        delegate.onLogoutStarted(new MessagingManager$SessionCallback$SyncCallback(MessagingManager$SessionCallback.this, listener));
+        delegate.onLogoutStarted(new LogoutSyncCallback(LogoutSessionCallback.this, listener));
     }
 
     @Override
     public void onCleanupRequested(CleanupListener listener) {
-        delegate.onCleanupRequested(new MessagingManager$SessionCallback$CleanupCallback(MessagingManager$SessionCallback.this, listener));
+        delegate.onCleanupRequested(new LogoutCleanupCallback(LogoutSessionCallback.this, listener));
     }
 }

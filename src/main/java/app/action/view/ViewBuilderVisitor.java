@@ -660,7 +660,7 @@ public class ViewBuilderVisitor extends BaseViewBuilder {
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(StructuredContentLayouts.buttonLayout, container, false);
         TextView textView = layout.findViewById(StructuredContentIds.buttonText);
         // A value of 0 or less keeps the inflated line count.
-        int maxLines = (int) context.getResources().getInteger(StructuredContentIntegers.buttonMaxLines);
+        int maxLines = context.getResources().getInteger(StructuredContentIntegers.buttonMaxLines);
         if (maxLines > 0)
             textView.setLines(maxLines);
         boolean topLeftBorder = element.visible;

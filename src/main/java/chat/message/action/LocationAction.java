@@ -43,8 +43,7 @@ public class LocationAction extends ChatAction {
   @Override
   @NonNull
   public String toString() {
-    String toString = LocationAction.class.getSimpleName() + "(\n";
-    return toString;
+    return LocationAction.class.getSimpleName() + "(\n";
   }
 
   @Override

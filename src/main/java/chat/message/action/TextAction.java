@@ -39,8 +39,7 @@ public class TextAction extends ChatAction {
   @Override
   @NonNull
   public String toString() {
-    String toString = TextAction.class.getSimpleName() + "(\n";
-    return toString;
+    return TextAction.class.getSimpleName() + "(\n";
   }
 
   @Override

@@ -41,8 +41,7 @@ public class UriAction extends ChatAction {
 
   @Override
   public String toString() {
-    String toString = UriAction.class.getSimpleName() + "(\n";
-    return toString;
+    return UriAction.class.getSimpleName() + "(\n";
   }
 
   @Override

@@ -172,16 +172,16 @@ class AccdnConnectorTask(
     /**
      * Handles errors that occur during connector ID retrieval.
      * 
-     * @param g The exception that occurred
+     * @param error The exception that occurred
      */
-    private fun handleError(g: Exception?) {
-        // g may be null, in which case the message ends in "null".
-        val reason = "Failed to get connector information: $g"
+    private fun handleError(error: Exception?) {
+        // error may be null, in which case the message ends in "null".
+        val reason = "Failed to get connector information: $error"
         LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000163, reason)
         // The callback is posted through the SDK manager rather than invoked on the thread that
         // delivered the response.
         MessagingSdk.INSTANCE.manager.post(Runnable {
-            callback.onError(SdkError.ACCDN_ERROR, g)
+            callback.onError(SdkError.ACCDN_ERROR, error)
         })
     }
     

@@ -48,12 +48,12 @@ class CsdsTask(
         // passed in place of its domain list.
         e_2(csdsDomain, brandId, authParams?.certificateKeys, object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
             // A failed request reports CSDS_ERROR and ends the chain. nextTask is not run.
-            override fun a(g: Exception?) {
-                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000E, "onError: ", g)
+            override fun a(error: Exception?) {
+                LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000E, "onError: ", error)
                 MessagingSdk.INSTANCE.manager.post(Runnable {
                     callback.onError(
                         SdkError.CSDS_ERROR,
-                        g
+                        error
                     )
                 })
             }

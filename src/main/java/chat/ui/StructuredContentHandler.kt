@@ -89,7 +89,7 @@ class StructuredContentHandler(private val context: Context,
 
         // if no click callback is assigned, provide a custom
         // description for the content for better accessibility
-        var c: TooltipElement? = content
+        var describedContent: TooltipElement? = content
         // container description will be assigned to container
         // and applies to widget as a whole
         var description: CharSequence? = null
@@ -97,9 +97,9 @@ class StructuredContentHandler(private val context: Context,
         // When a click callback is set, the element is dropped so no custom description is built.
         // The visitor container's own description is used instead.
         listener?.apply {
-            c = null
+            describedContent = null
         }
-        c?.let {
+        describedContent?.let {
             description = buildDescription(it, view)
         }
         // This is reached when a click callback is set or no element was parsed.

@@ -214,13 +214,13 @@ public class IncaHistoryCommand extends MessagingCommand
         builder.appendQueryParameter("source", "SDK_Android_History");
         LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
 
-        com.evdedex.infra.network.http.requests.HttpRequest request1 = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
+        com.evdedex.infra.network.http.requests.HttpRequest request = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
         AccountContext accountInfo = messaging.dataStore.getAccount(accountId);
         // Missing auth data still sends the header, as "Bearer " with an empty token.
-        request1.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
-        request1.setHeaders(messaging.dataStore.getHeaders(accountId));
-        request1.setTimeout(30000);
-        request1.setCallback(new com.evdedex.infra.e_2<String, Exception>()
+        request.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
+        request.setHeaders(messaging.dataStore.getHeaders(accountId));
+        request.setTimeout(30000);
+        request.setCallback(new com.evdedex.infra.e_2<String, Exception>()
         {
             @Override
             public void a(Exception e)
@@ -264,6 +264,6 @@ public class IncaHistoryCommand extends MessagingCommand
         // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
         // the mark.
         lockDialog();
-        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
+        com.evdedex.infra.network.http.HttpHandler.enqueue(request);
     }
 }

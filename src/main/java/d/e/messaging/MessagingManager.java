@@ -378,42 +378,42 @@ public class MessagingManager implements ConversationChecker {
         Dialog2 dialog = dialogManager.queryDialogById(convId).executeSynchronously();
 
         if (message != null) {
-            String message1 = message.getText();
+            String messageText = message.getText();
 
             PreparedMessage preparedMessage;
 
             switch (action) {
                 case CONSUMER_URL:
-                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(message1, true);
+                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(messageText, true);
 
                     new ResendUrlMessageCommand(this, brandId, dialog.getTargetId(), dialog.getBrandId(), preparedMessage).execute();
                     break;
                 case CONSUMER_IMAGE:
                 case CONSUMER_DOCUMENT:
-                    String mimeType1 = message.getMimeType();
+                    String mimeType = message.getMimeType();
 
                     // MimeTypeMap returns null when the type has no registered extension; such an
                     // image or document is skipped without a log.
-                    String fileExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType1);
+                    String fileExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 
                     if (fileExt != null) {
                         FileType fileType = FileType.getFileTypeFromExtension(fileExt);
 
-                        resendImage(fileType, dialog.getBrandId(), dialog.getTargetId(), brandId, message1, message.getTimestamp(), originalMessageTime);
+                        resendImage(fileType, dialog.getBrandId(), dialog.getTargetId(), brandId, messageText, message.getTimestamp(), originalMessageTime);
                     }
 
                     break;
                 case CONSUMER_VOICE:
                     // We do not need to check for the file extension in case of voice message.
-                    resendImage(FileType.VOICE, dialog.getBrandId(), dialog.getTargetId(), brandId, message1, message.getTimestamp(), originalMessageTime);
+                    resendImage(FileType.VOICE, dialog.getBrandId(), dialog.getTargetId(), brandId, messageText, message.getTimestamp(), originalMessageTime);
                     break;
                 case CONSUMER_FORM:
-                    // For a form, message1 is the form JSON and brandId is forwarded as the
+                    // For a form, messageText is the form JSON and brandId is forwarded as the
                     // initiating event id.
-                    resendSecureForm(brandId, message1);
+                    resendSecureForm(brandId, messageText);
                     break;
                 default:
-                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(message1, true);
+                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(messageText, true);
 
                     SendMessageCommand resendCommand;
 

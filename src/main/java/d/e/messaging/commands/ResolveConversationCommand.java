@@ -80,7 +80,7 @@ public class ResolveConversationCommand implements Request2 {
         if (localConversation != null) {
             for (Dialog2 dialog : closedDialogs) {
                 if (dialog.isOpen()) {
-                    Dialog2 dialog2 = (Dialog2) SdkHolder.getInstance().getConnector().dialogManager.updateClosedDialog(closingDialogInfo, dialog, false).executeSynchronously();
+                    Dialog2 dialog2 = SdkHolder.getInstance().getConnector().dialogManager.updateClosedDialog(closingDialogInfo, dialog, false).executeSynchronously();
                     LPLogger.INSTANCE.debug("ResolveConversationCommand", "Updating closed dialog. " + dialog2.getDialogId());
                 }
             }

@@ -280,7 +280,7 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
             for (DialogData dialog : conversation.dialogs) {
                 if (ChannelType.COBROWSE.equals(dialog.channelType)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("message", ((CobrowseDialogData) dialog).metaData2);
+                    bundle.putString("message", ((CobrowseDialogData) dialog).metaDataJson);
                     BroadcastSender.sendBroadcast("LPMessagingDialog" + '\\' + "COBROWSE", bundle);
                 }
             }

@@ -16,7 +16,7 @@ import app.appointment.ui.AppointmentSchedulerFragment
 import app.dispatch.Command
 import app.intercept.ApiError
 import app.sdk.api.EvdeDexSdk
-import app.v0.callbacks.OperationCallback
+import app.callbacks.OperationCallback
 import au.com.pelrilix.laframework.model.BaseViewModelContainer
 import com.evdedex.lpdatepicker.DatePickerActivity
 import org.junit.After
@@ -197,7 +197,7 @@ abstract class ConversationScreenTest {
 class ConversationRowsTest : ConversationScreenTest() {
 
     /**
-     * Job 1: the screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and
+     * The screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and
      * typing; the off-hours notice and the offline alert; the help page.
      */
     @Test
@@ -240,7 +240,7 @@ class ConversationRowsTest : ConversationScreenTest() {
 
 class QuickReplyTest : ConversationScreenTest() {
 
-    /** Job 2 (structured content): a quick reply publishes its text to the conversation and then goes away. */
+    /** Structured content: a quick reply publishes its text to the conversation and then goes away. */
     @Test
     fun aQuickReplyPublishesItsText() {
         val activity = openChat()
@@ -255,7 +255,7 @@ class QuickReplyTest : ConversationScreenTest() {
 
 class DatePickerActionTest : ConversationScreenTest() {
 
-    /** Job 4: a structured-content action asks for a date: the picker opens, and the picked date goes to the agent. */
+    /** A structured-content action asks for a date: the picker opens, and the picked date goes to the agent. */
     @Test
     fun aDatePickerActionSendsThePickedDate() {
         val activity = openChat()
@@ -280,7 +280,7 @@ class DatePickerActionTest : ConversationScreenTest() {
 
 class SchedulerActionTest : ConversationScreenTest() {
 
-    /** Job 4: a structured-content action with appointment slots opens the scheduler over the conversation. */
+    /** A structured-content action with appointment slots opens the scheduler over the conversation. */
     @Test
     fun aSchedulerActionOpensTheAppointmentScheduler() {
         val activity = openChat()

@@ -29,7 +29,7 @@ import rest.com.rest.login.AppLockActivity
  */
 class ChatJobsTest : ConversationScreenTest() {
 
-    /** Job 1: opening the chat initialises the SDK, runs the connection stages and subscribes to conversations. */
+    /** Opening the chat initialises the SDK, runs the connection stages and subscribes to conversations. */
     @Test
     fun openingTheChatConnectsAndSubscribes() {
         val before = chat.requestLog.size
@@ -57,7 +57,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertFalse(greeting.isChatActive())
     }
 
-    /** Job 2: the app asks whether a conversation is open and how many messages are unread. */
+    /** The app asks whether a conversation is open and how many messages are unread. */
     @Test
     fun theAppSeesTheOpenConversationAndItsUnreadReply() {
         val activity = openChat()
@@ -100,7 +100,7 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the badge to go") { !badge.value!!.hasEvdeDexMessage }
     }
 
-    /** Job 3: a text sent in a new conversation reaches the server, and the agent's reply reaches the app. */
+    /** A text sent in a new conversation reaches the server, and the agent's reply reaches the app. */
     @Test
     fun aMessageOpensAConversationAndTheReplyArrives() {
         val activity = openChat()
@@ -123,7 +123,7 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the reply made while closed") { "Anything else?" in texts(again.window.decorView) }
     }
 
-    /** Job 4: the menu marks the conversation urgent and normal, resolves it, and clears the history. */
+    /** The menu marks the conversation urgent and normal, resolves it, and clears the history. */
     @Test
     fun theMenuChangesUrgencyResolvesAndClearsHistory() {
         var activity = openChat()
@@ -164,7 +164,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertFalse("We will call you today." in texts(activity.window.decorView) || "We will call you today." in storedTexts())
     }
 
-    /** Job 5: the member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */
+    /** The member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */
     @Test
     fun profilePushRegistrationAndLogout() {
         val activity = openChat()

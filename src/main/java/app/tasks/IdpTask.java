@@ -16,7 +16,7 @@ import com.evdedex.infra.callback.ResultListener;
 import com.evdedex.infra.model.Consumer;
 import com.evdedex.infra.model.failure.FailureInfo;
 import com.evdedex.messaging.model.AccountContext;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 import com.evdedex.messaging.model.UsersRepository;
 
 import d.e.messaging.ConnectionFailure;
@@ -55,9 +55,9 @@ public class IdpTask extends NamedBrandTask {
     public void execute() {
 
         LPLogger.INSTANCE.debug(TAG, "Running IDP task...");
-        // p3.o() here is matched by p3.n() in completeAuthTask, which runs only on the success
+        // ConnectionTimes.o() here is matched by ConnectionTimes.n() in completeAuthTask, which runs only on the success
         // paths.
-        p3.o();
+        ConnectionTimes.o();
 
         LPAuthenticationParams lpAuthenticationParams = brandSettings.getAuthenticationParams(brandId);
         // Without authentication params the stage cannot start, so it fails as an IDP error.
@@ -168,7 +168,7 @@ public class IdpTask extends NamedBrandTask {
                 signUpPrefs.setSignedUp(true);
             }
         }
-        p3.n();
+        ConnectionTimes.n();
         finisher.onTaskSuccess();
     }
 

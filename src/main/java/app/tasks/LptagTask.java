@@ -7,7 +7,7 @@ import com.evdedex.infra.network.request.h_2;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.model.b_2;
 import com.evdedex.infra.utils.p;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
@@ -39,7 +39,7 @@ public class LptagTask extends NamedBrandTask {
     public void execute() {
 
             LPLogger.INSTANCE.debug(TAG, "Running LPTag task...");
-        p3.q();
+        ConnectionTimes.q();
 
         // A new handler is created and the retry count restarts at zero on every execute.
         retryHandler = new p("Lptag");
@@ -56,7 +56,7 @@ public class LptagTask extends NamedBrandTask {
                         // A null result means no feature was sent; the stage still succeeds.
                         if (result == null) {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: No AutoMessages feature received from LPTag");
-                            p3.p();
+                            ConnectionTimes.p();
                             finisher.onTaskSuccess();
 
                         } else {
@@ -70,7 +70,7 @@ public class LptagTask extends NamedBrandTask {
                                     retryHandler.k(() -> retryLptagRequest(), result.b());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
-                                    p3.p();
+                                    ConnectionTimes.p();
                                     finisher.onTaskSuccess();
                                 }
                             } else {
@@ -81,7 +81,7 @@ public class LptagTask extends NamedBrandTask {
                                     connectionCacheParams.setAutoMessagesFeature(result.c());
                                 }
                                     LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
-                                p3.p();
+                                ConnectionTimes.p();
                                 finisher.onTaskSuccess();
                             }
                         }
@@ -89,7 +89,7 @@ public class LptagTask extends NamedBrandTask {
 
                     @Override
                     public void a(Exception e) {
-                        p3.p();
+                        ConnectionTimes.p();
                         // A certificate error is reported as its own stage; every other error maps
                         // to CSDS.
                         if (e instanceof SSLPeerUnverifiedException) {

@@ -4,7 +4,7 @@ import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.model.d_2;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import sdk.mobile.messaging.controllers.BrandSettings;
 import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
@@ -31,7 +31,7 @@ public class OpenSocketTask extends NamedBrandTask {
 
     @Override
     public void execute() {
-        p3.s();
+        ConnectionTimes.s();
 
         String domain = brandSettings.getConnectionUrl(brandId);
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.SdkHolder;
 
@@ -17,11 +17,11 @@ public class RemoveOlderImagesTask extends NamedBrandTask {
 
     @Override
     public void execute() {
-            // p3.u() and p3.t() bracket the removal. The task succeeds once removeOlderFiles
+            // ConnectionTimes.u() and ConnectionTimes.t() bracket the removal. The task succeeds once removeOlderFiles
             // returns.
-            p3.u();
+            ConnectionTimes.u();
         SdkHolder.getInstance().getConnector().removeOlderFiles(conversationId);
-        p3.t();
+        ConnectionTimes.t();
 
         finisher.onTaskSuccess();
     }

@@ -9,7 +9,7 @@ import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.j_2;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.utils.r0;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
@@ -57,7 +57,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
     public void execute() {
 
         LPLogger.INSTANCE.debug(TAG, "Running site settings check task...");
-        p3.w();
+        ConnectionTimes.w();
 
 
         String cdnDomain = brandSettings.getServiceDomain(brandId, "acCdnDomain");
@@ -92,7 +92,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                         }
 
                         // When r0.b returns false for the server minimum, the stage fails with
-                        // INVALID_SDK_VERSION. p3.v() and success are then skipped.
+                        // INVALID_SDK_VERSION. ConnectionTimes.v() and success are then skipped.
                         if (!r0.b(minSdkVersion)) {
                             String msg = "Current SDK version is smaller than the one from the server (" + minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             finisher.onTaskError(ConnectionStage.VERSION, ConnectionFailure.INVALID_SDK_VERSION, new Exception(msg));
@@ -102,7 +102,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                             LPLogger.INSTANCE.warning(TAG, "onSuccess: did not get min SDK version from site-settings. Ignore and continue as usual");
                     }
 
-                    p3.v();
+                    ConnectionTimes.v();
                     finisher.onTaskSuccess();
                 } else {
                     // An empty body leaves the current settings in place, as a failed fetch does.

@@ -7,7 +7,7 @@ import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.FailureReason;
 import com.evdedex.infra.network.request.e_2;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import app.messaging.request.SubscribeExConversationsRequest;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
@@ -308,7 +308,7 @@ public class ConnectionController implements o.StateListener {
     public void onOpen(String url) {
         for (Connection connection : connections.values()) {
             if (url.equals(messaging.dataStore.getConnectionUrl(connection.brandId)) && connection.taskCallback != null) {
-                p3.r();
+                ConnectionTimes.r();
                 BaseTask.Finisher callback = connection.taskCallback;
                 connection.taskCallback = null;
                 callback.onTaskSuccess();

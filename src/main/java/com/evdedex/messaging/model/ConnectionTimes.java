@@ -9,12 +9,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Times the connection stages: a start mark and an end mark per stage; the end mark logs how long
  * the stage took. w/v site settings, q/p LPTag, o/n IDP, s socket open, u/t removing old files.
  */
-public final class p3 {
+public final class ConnectionTimes {
 
     private static final String TAG = "ConnectionTimes";
     private static final Map<String, Long> STARTS = new ConcurrentHashMap<>();
 
-    private p3() {
+    private ConnectionTimes() {
     }
 
     private static void start(String stage) {

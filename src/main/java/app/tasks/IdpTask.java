@@ -55,9 +55,9 @@ public class IdpTask extends NamedBrandTask {
     public void execute() {
 
         LPLogger.INSTANCE.debug(TAG, "Running IDP task...");
-        // ConnectionTimes.o() here is matched by ConnectionTimes.n() in completeAuthTask, which runs only on the success
+        // ConnectionTimes.startIdp() here is matched by ConnectionTimes.endIdp() in completeAuthTask, which runs only on the success
         // paths.
-        ConnectionTimes.o();
+        ConnectionTimes.startIdp();
 
         LPAuthenticationParams lpAuthenticationParams = brandSettings.getAuthenticationParams(brandId);
         // Without authentication params the stage cannot start, so it fails as an IDP error.
@@ -168,7 +168,7 @@ public class IdpTask extends NamedBrandTask {
                 signUpPrefs.setSignedUp(true);
             }
         }
-        ConnectionTimes.n();
+        ConnectionTimes.endIdp();
         finisher.onTaskSuccess();
     }
 

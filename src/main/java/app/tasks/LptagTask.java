@@ -39,7 +39,7 @@ public class LptagTask extends NamedBrandTask {
     public void execute() {
 
             LPLogger.INSTANCE.debug(TAG, "Running LPTag task...");
-        ConnectionTimes.q();
+        ConnectionTimes.startLptag();
 
         // A new handler is created and the retry count restarts at zero on every execute.
         retryHandler = new p("Lptag");
@@ -56,7 +56,7 @@ public class LptagTask extends NamedBrandTask {
                         // A null result means no feature was sent; the stage still succeeds.
                         if (result == null) {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: No AutoMessages feature received from LPTag");
-                            ConnectionTimes.p();
+                            ConnectionTimes.endLptag();
                             finisher.onTaskSuccess();
 
                         } else {
@@ -70,7 +70,7 @@ public class LptagTask extends NamedBrandTask {
                                     retryHandler.k(() -> retryLptagRequest(), result.b());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
-                                    ConnectionTimes.p();
+                                    ConnectionTimes.endLptag();
                                     finisher.onTaskSuccess();
                                 }
                             } else {
@@ -81,7 +81,7 @@ public class LptagTask extends NamedBrandTask {
                                     connectionCacheParams.setAutoMessagesFeature(result.c());
                                 }
                                     LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
-                                ConnectionTimes.p();
+                                ConnectionTimes.endLptag();
                                 finisher.onTaskSuccess();
                             }
                         }
@@ -89,7 +89,7 @@ public class LptagTask extends NamedBrandTask {
 
                     @Override
                     public void a(Exception e) {
-                        ConnectionTimes.p();
+                        ConnectionTimes.endLptag();
                         // A certificate error is reported as its own stage; every other error maps
                         // to CSDS.
                         if (e instanceof SSLPeerUnverifiedException) {

@@ -31,7 +31,7 @@ public class OpenSocketTask extends NamedBrandTask {
 
     @Override
     public void execute() {
-        ConnectionTimes.s();
+        ConnectionTimes.startOpenSocket();
 
         String domain = brandSettings.getConnectionUrl(brandId);
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);

@@ -17,11 +17,11 @@ public class RemoveOlderImagesTask extends NamedBrandTask {
 
     @Override
     public void execute() {
-            // ConnectionTimes.u() and ConnectionTimes.t() bracket the removal. The task succeeds once removeOlderFiles
+            // ConnectionTimes.startRemoveOlderImages() and ConnectionTimes.endRemoveOlderImages() bracket the removal. The task succeeds once removeOlderFiles
             // returns.
-            ConnectionTimes.u();
+            ConnectionTimes.startRemoveOlderImages();
         SdkHolder.getInstance().getConnector().removeOlderFiles(conversationId);
-        ConnectionTimes.t();
+        ConnectionTimes.endRemoveOlderImages();
 
         finisher.onTaskSuccess();
     }

@@ -57,7 +57,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
     public void execute() {
 
         LPLogger.INSTANCE.debug(TAG, "Running site settings check task...");
-        ConnectionTimes.w();
+        ConnectionTimes.startSiteSettings();
 
 
         String cdnDomain = brandSettings.getServiceDomain(brandId, "acCdnDomain");
@@ -92,7 +92,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                         }
 
                         // When r0.b returns false for the server minimum, the stage fails with
-                        // INVALID_SDK_VERSION. ConnectionTimes.v() and success are then skipped.
+                        // INVALID_SDK_VERSION. ConnectionTimes.endSiteSettings() and success are then skipped.
                         if (!r0.b(minSdkVersion)) {
                             String msg = "Current SDK version is smaller than the one from the server (" + minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             finisher.onTaskError(ConnectionStage.VERSION, ConnectionFailure.INVALID_SDK_VERSION, new Exception(msg));
@@ -102,7 +102,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                             LPLogger.INSTANCE.warning(TAG, "onSuccess: did not get min SDK version from site-settings. Ignore and continue as usual");
                     }
 
-                    ConnectionTimes.v();
+                    ConnectionTimes.endSiteSettings();
                     finisher.onTaskSuccess();
                 } else {
                     // An empty body leaves the current settings in place, as a failed fetch does.

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Times the connection stages: a start mark and an end mark per stage; the end mark logs how long
- * the stage took. w/v site settings, q/p LPTag, o/n IDP, s socket open, u/t removing old files.
+ * the stage took.
  */
 public final class ConnectionTimes {
 
@@ -28,43 +28,43 @@ public final class ConnectionTimes {
         }
     }
 
-    public static void w() {
+    public static void startSiteSettings() {
         start("SiteSettings");
     }
 
-    public static void v() {
+    public static void endSiteSettings() {
         end("SiteSettings");
     }
 
-    public static void q() {
+    public static void startLptag() {
         start("LPTag");
     }
 
-    public static void p() {
+    public static void endLptag() {
         end("LPTag");
     }
 
-    public static void o() {
+    public static void startIdp() {
         start("IDP");
     }
 
-    public static void n() {
+    public static void endIdp() {
         end("IDP");
     }
 
-    public static void s() {
+    public static void startOpenSocket() {
         start("OpenSocket");
     }
 
-    public static void r() {
+    public static void endOpenSocket() {
         end("OpenSocket");
     }
 
-    public static void u() {
+    public static void startRemoveOlderImages() {
         start("RemoveOlderImages");
     }
 
-    public static void t() {
+    public static void endRemoveOlderImages() {
         end("RemoveOlderImages");
     }
 }

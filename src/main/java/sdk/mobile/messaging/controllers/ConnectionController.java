@@ -308,7 +308,7 @@ public class ConnectionController implements o.StateListener {
     public void onOpen(String url) {
         for (Connection connection : connections.values()) {
             if (url.equals(messaging.dataStore.getConnectionUrl(connection.brandId)) && connection.taskCallback != null) {
-                ConnectionTimes.r();
+                ConnectionTimes.endOpenSocket();
                 BaseTask.Finisher callback = connection.taskCallback;
                 connection.taskCallback = null;
                 callback.onTaskSuccess();

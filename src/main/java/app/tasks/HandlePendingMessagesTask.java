@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.messaging.model.o4;
+import com.evdedex.messaging.model.BrandScopedWork;
 import com.evdedex.messaging.model.ConversationStore;
 import com.evdedex.messaging.model.DialogManager;
 import com.evdedex.messaging.model.MessageManager;
@@ -32,9 +32,9 @@ public class HandlePendingMessagesTask extends BaseTask {
 
             LPLogger.INSTANCE.debug(TAG, "Running mark all pending messages as failed task...");
 
-        // Pending messages are failed inside the o4 callback, so their timing follows when o4 runs
+        // Pending messages are failed inside the BrandScopedWork callback, so their timing follows when BrandScopedWork runs
         // it.
-        new o4(messageStore,brandId,() ->
+        new BrandScopedWork(messageStore,brandId,() ->
 
                 failPendingMessages()
         ).execute();

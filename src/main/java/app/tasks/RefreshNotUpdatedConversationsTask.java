@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.messaging.model.o4;
+import com.evdedex.messaging.model.BrandScopedWork;
 import com.evdedex.messaging.model.Conversation;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public class RefreshNotUpdatedConversationsTask extends BaseTask {
 
     @Override
     public void execute() {
-        // Success is reported right away. The refresh runs later from the o4 callback and does not
+        // Success is reported right away. The refresh runs later from the BrandScopedWork callback and does not
         // hold up the task.
-        new o4(context.connectionManager, brandId, () -> fetchUnupdatedConversations()).execute();
+        new BrandScopedWork(context.connectionManager, brandId, () -> fetchUnupdatedConversations()).execute();
         finisher.onTaskSuccess();
     }
 

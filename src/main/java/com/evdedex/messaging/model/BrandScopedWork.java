@@ -6,13 +6,13 @@ import sdk.mobile.messaging.controllers.ConnectionController;
  * Runs work for a brand while the connection controller still holds that brand; after the brand
  * was removed (logout) the work is dropped.
  */
-public class o4 {
+public class BrandScopedWork {
 
     private final ConnectionController controller;
     private final String brandId;
     private final Runnable work;
 
-    public o4(ConnectionController controller, String brandId, Runnable work) {
+    public BrandScopedWork(ConnectionController controller, String brandId, Runnable work) {
         this.controller = controller;
         this.brandId = brandId;
         this.work = work;

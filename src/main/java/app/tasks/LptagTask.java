@@ -5,7 +5,7 @@ import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.h_2;
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.model.b_2;
+import com.evdedex.infra.model.LptagResponse;
 import com.evdedex.infra.utils.p;
 import com.evdedex.messaging.model.ConnectionTimes;
 
@@ -50,9 +50,9 @@ public class LptagTask extends NamedBrandTask {
 
         lptagRequest = new h_2(
                 lptagDomain, brandId, serviceList,
-                new e_2<b_2, Exception>() {
+                new e_2<LptagResponse, Exception>() {
                     @Override
-                    public void onSuccess(b_2 result) {
+                    public void onSuccess(LptagResponse result) {
                         // A null result means no feature was sent; the stage still succeeds.
                         if (result == null) {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: No AutoMessages feature received from LPTag");

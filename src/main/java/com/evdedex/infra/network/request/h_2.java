@@ -2,7 +2,7 @@ package com.evdedex.infra.network.request;
 
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.model.b_2;
+import com.evdedex.infra.model.LptagResponse;
 import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.infra.network.http.requests.BasicHttpRequest;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * LPTag: GET https://{lptagDomain}/api/account/{brandId}/features, answered with
- * {"retries","retryTimeout","autoMessages"}; the callback gets the parsed {@link b_2}, null for an
+ * {"retries","retryTimeout","autoMessages"}; the callback gets the parsed {@link LptagResponse}, null for an
  * empty body, or the failure. execute() may be called again to resend.
  */
 public class h_2 {
@@ -23,9 +23,9 @@ public class h_2 {
     private final String domain;
     private final String brandId;
     private final List<String> certificates;
-    private final e_2<b_2, Exception> callback;
+    private final e_2<LptagResponse, Exception> callback;
 
-    public h_2(String domain, String brandId, List<String> certificates, e_2<b_2, Exception> callback) {
+    public h_2(String domain, String brandId, List<String> certificates, e_2<LptagResponse, Exception> callback) {
         this.domain = domain;
         this.brandId = brandId;
         this.certificates = certificates;
@@ -46,7 +46,7 @@ public class h_2 {
                 }
                 try {
                     JSONObject json = new JSONObject(body);
-                    callback.onSuccess(new b_2(json.optInt("retries", 0), json.optLong("retryTimeout", 0),
+                    callback.onSuccess(new LptagResponse(json.optInt("retries", 0), json.optLong("retryTimeout", 0),
                             json.has("autoMessages") ? json.get("autoMessages").toString() : null));
                 } catch (JSONException e) {
                     callback.a(e);

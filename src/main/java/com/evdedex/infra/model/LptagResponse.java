@@ -4,13 +4,13 @@ package com.evdedex.infra.model;
  * LPTag's answer: a() how many times to ask again (0 when the answer is final), b() the delay
  * before asking again (ms), c() the AutoMessages feature.
  */
-public class b_2 {
+public class LptagResponse {
 
     private final int retries;
     private final long retryTimeout;
     private final String autoMessages;
 
-    public b_2(int retries, long retryTimeout, String autoMessages) {
+    public LptagResponse(int retries, long retryTimeout, String autoMessages) {
         this.retries = retries;
         this.retryTimeout = retryTimeout;
         this.autoMessages = autoMessages;

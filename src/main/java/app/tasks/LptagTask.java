@@ -60,27 +60,27 @@ public class LptagTask extends NamedBrandTask {
                             finisher.onTaskSuccess();
 
                         } else {
-                            // A positive a() is the retry limit and b() the delay handed to the
-                            // handler. With a() = 3 the request is resent up to three times. After
+                            // A positive getRetries() is the retry limit and getRetryTimeout() the delay handed to the
+                            // handler. With getRetries() = 3 the request is resent up to three times. After
                             // that the task succeeds with the feature left unset.
-                            if (result.a() > 0) {
-                                if (retryCount < result.a()) {
-                                        LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.a() + ", current retry = " + retryCount + ", RetryTimeout = " + result.b());
+                            if (result.getRetries() > 0) {
+                                if (retryCount < result.getRetries()) {
+                                        LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.getRetries() + ", current retry = " + retryCount + ", RetryTimeout = " + result.getRetryTimeout());
                                     retryCount++;
-                                    retryHandler.k(() -> retryLptagRequest(), result.b());
+                                    retryHandler.k(() -> retryLptagRequest(), result.getRetryTimeout());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
                                     ConnectionTimes.endLptag();
                                     finisher.onTaskSuccess();
                                 }
                             } else {
-                                // Only a result whose a() is zero or less carries the feature. It
+                                // Only a result whose getRetries() is zero or less carries the feature. It
                                 // is cached only when cache params exist.
                                 ConnectionCacheParams connectionCacheParams = brandSettings.getConnectionCacheParams(brandId);
                                 if (connectionCacheParams != null) {
-                                    connectionCacheParams.setAutoMessagesFeature(result.c());
+                                    connectionCacheParams.setAutoMessagesFeature(result.getAutoMessages());
                                 }
-                                    LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
+                                    LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.getAutoMessages());
                                 ConnectionTimes.endLptag();
                                 finisher.onTaskSuccess();
                             }

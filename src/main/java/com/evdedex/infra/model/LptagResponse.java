@@ -1,8 +1,8 @@
 package com.evdedex.infra.model;
 
 /**
- * LPTag's answer: a() how many times to ask again (0 when the answer is final), b() the delay
- * before asking again (ms), c() the AutoMessages feature.
+ * LPTag's answer: how many times to ask again (0 when the answer is final), the delay
+ * before asking again (ms) and the AutoMessages feature.
  */
 public class LptagResponse {
 
@@ -16,15 +16,15 @@ public class LptagResponse {
         this.autoMessages = autoMessages;
     }
 
-    public int a() {
+    public int getRetries() {
         return retries;
     }
 
-    public long b() {
+    public long getRetryTimeout() {
         return retryTimeout;
     }
 
-    public String c() {
+    public String getAutoMessages() {
         return autoMessages;
     }
 }

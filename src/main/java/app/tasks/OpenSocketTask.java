@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.f0.d.o;
-import com.evdedex.infra.model.d_2;
+import com.evdedex.infra.model.SocketConnectionParams;
 import com.evdedex.messaging.model.ConnectionTimes;
 
 import sdk.mobile.messaging.controllers.BrandSettings;
@@ -44,7 +44,7 @@ public class OpenSocketTask extends NamedBrandTask {
         // can reach it.
         conversationStore.getConnection(brandId).setTaskCallback(finisher);
 
-        d_2 params = new d_2(domain, 30000, serviceIdList);
+        SocketConnectionParams params = new SocketConnectionParams(domain, 30000, serviceIdList);
         // The header is "jwt " plus the token; token "abc" gives "jwt abc".
         params.a("Authorization", String.format("jwt %1$s", authKey));
         params.a("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));

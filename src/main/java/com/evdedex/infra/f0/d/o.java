@@ -2,7 +2,7 @@ package com.evdedex.infra.f0.d;
 
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.model.d_2;
+import com.evdedex.infra.model.SocketConnectionParams;
 import com.evdedex.infra.network.ChatHosts;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class o {
     /**
      * Opens the socket of params' URL; an open socket of that URL is closed first.
      */
-    public void a(d_2 params) {
+    public void a(SocketConnectionParams params) {
         final String url = params.getUrl();
         b(url);
         OkHttpClient socketClient = client.newBuilder()

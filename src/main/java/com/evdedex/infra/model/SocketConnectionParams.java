@@ -8,14 +8,14 @@ import java.util.Map;
  * What opening a socket needs: its URL, the connect timeout (ms), the brand's service ids and the
  * headers added with a(name, value).
  */
-public class d_2 {
+public class SocketConnectionParams {
 
     private final String url;
     private final int timeout;
     private final List<String> serviceIds;
     private final Map<String, String> headers = new LinkedHashMap<>();
 
-    public d_2(String url, int timeout, List<String> serviceIds) {
+    public SocketConnectionParams(String url, int timeout, List<String> serviceIds) {
         this.url = url;
         this.timeout = timeout;
         this.serviceIds = serviceIds;

@@ -46,8 +46,8 @@ public class OpenSocketTask extends NamedBrandTask {
 
         SocketConnectionParams params = new SocketConnectionParams(domain, 30000, serviceIdList);
         // The header is "jwt " plus the token; token "abc" gives "jwt abc".
-        params.a("Authorization", String.format("jwt %1$s", authKey));
-        params.a("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
+        params.addHeader("Authorization", String.format("jwt %1$s", authKey));
+        params.addHeader("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
         // The headers carry the auth token, so they are not logged
         LPLogger.INSTANCE.debug(TAG,"execute: connectionParams headers set");
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * What opening a socket needs: its URL, the connect timeout (ms), the brand's service ids and the
- * headers added with a(name, value).
+ * headers added with addHeader(name, value).
  */
 public class SocketConnectionParams {
 
@@ -21,7 +21,7 @@ public class SocketConnectionParams {
         this.serviceIds = serviceIds;
     }
 
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         headers.put(name, value);
     }
 

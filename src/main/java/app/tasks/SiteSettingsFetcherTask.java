@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.network.request.j_2;
+import com.evdedex.infra.network.request.SiteSettingsRequest;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.utils.r0;
 import com.evdedex.messaging.model.ConnectionTimes;
@@ -65,7 +65,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
 
 
-        new j_2(cdnDomain, brandId, serviceIdList, new e_2<String, Exception>() {
+        new SiteSettingsRequest(cdnDomain, brandId, serviceIdList, new e_2<String, Exception>() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Site settings: GET https://{acCdnDomain}/api/account/{brandId}/configuration/setting/accountproperties?v=3.0;
  * the callback gets the body (a JSON array of {"id","propertyValue":{"value"}}) or the failure.
  */
-public class j_2 {
+public class SiteSettingsRequest {
 
     private static final String TAG = "SiteSettingsRequest";
 
@@ -20,7 +20,7 @@ public class j_2 {
     private final List<String> certificates;
     private final e_2<String, Exception> callback;
 
-    public j_2(String domain, String brandId, List<String> certificates, e_2<String, Exception> callback) {
+    public SiteSettingsRequest(String domain, String brandId, List<String> certificates, e_2<String, Exception> callback) {
         this.domain = domain;
         this.brandId = brandId;
         this.certificates = certificates;

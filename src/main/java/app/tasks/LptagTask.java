@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.network.request.h_2;
+import com.evdedex.infra.network.request.LptagRequest;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.model.LptagResponse;
 import com.evdedex.infra.utils.p;
@@ -27,7 +27,7 @@ public class LptagTask extends NamedBrandTask {
 
     private int retryCount;
     private  p retryHandler;
-    private h_2 lptagRequest = null;
+    private LptagRequest lptagRequest = null;
     private final BrandSettings brandSettings;
 
     public LptagTask(BrandSettings brandSettings) {
@@ -48,7 +48,7 @@ public class LptagTask extends NamedBrandTask {
         List<String> serviceList = brandSettings.getServiceIdList(brandId);
         String lptagDomain = ContextProvider.instance.getLptagEnvironment().a();
 
-        lptagRequest = new h_2(
+        lptagRequest = new LptagRequest(
                 lptagDomain, brandId, serviceList,
                 new e_2<LptagResponse, Exception>() {
                     @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * {"retries","retryTimeout","autoMessages"}; the callback gets the parsed {@link LptagResponse}, null for an
  * empty body, or the failure. execute() may be called again to resend.
  */
-public class h_2 {
+public class LptagRequest {
 
     private static final String TAG = "LptagRequest";
 
@@ -25,7 +25,7 @@ public class h_2 {
     private final List<String> certificates;
     private final e_2<LptagResponse, Exception> callback;
 
-    public h_2(String domain, String brandId, List<String> certificates, e_2<LptagResponse, Exception> callback) {
+    public LptagRequest(String domain, String brandId, List<String> certificates, e_2<LptagResponse, Exception> callback) {
         this.domain = domain;
         this.brandId = brandId;
         this.certificates = certificates;

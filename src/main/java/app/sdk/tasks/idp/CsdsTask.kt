@@ -11,7 +11,7 @@ import app.sdk.config.SdkConfig
 import app.sdk.model.SessionInfo
 import app.sdk.tasks.Task
 import com.evdedex.infra.auth.LPAuthenticationParams
-import com.evdedex.infra.network.request.e_2
+import com.evdedex.infra.network.request.CsdsRequest
 
 /**
  * CSDS task for retrieving and caching CSDS domain information.
@@ -46,7 +46,7 @@ class CsdsTask(
         
         // When authParams is null, which is how the factory always builds this task, null is
         // passed in place of its domain list.
-        e_2(csdsDomain, brandId, authParams?.certificateKeys, object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
+        CsdsRequest(csdsDomain, brandId, authParams?.certificateKeys, object : com.evdedex.infra.e_2<HashMap<String, String>, Exception> {
             // A failed request reports CSDS_ERROR and ends the chain. nextTask is not run.
             override fun a(g: Exception?) {
                 LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_0000000E, "onError: ", g)

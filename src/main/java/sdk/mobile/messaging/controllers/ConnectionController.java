@@ -6,7 +6,7 @@ import com.evdedex.infra.f0.d.o;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.FailureReason;
-import com.evdedex.infra.network.request.e_2;
+import com.evdedex.infra.network.request.CsdsRequest;
 import com.evdedex.messaging.model.ConnectionTimes;
 
 import app.messaging.request.SubscribeExConversationsRequest;
@@ -450,7 +450,7 @@ public class ConnectionController implements o.StateListener {
                 return;
             }
             String csdsDomain = DomainBuilder.getCsdsDomain(ContextProvider.instance.getApplicationContext(), brandId);
-            new e_2(csdsDomain, brandId, settings.getServiceIdList(brandId), new com.evdedex.infra.e_2<HashMap<String, String>, Exception>() {
+            new CsdsRequest(csdsDomain, brandId, settings.getServiceIdList(brandId), new com.evdedex.infra.e_2<HashMap<String, String>, Exception>() {
                 @Override
                 public void onSuccess(HashMap<String, String> domains) {
                     settings.setServiceDomains(brandId, domains);

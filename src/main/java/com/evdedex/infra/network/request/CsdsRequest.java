@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * CSDS (service discovery): GET https://{csdsDomain}/api/account/{brandId}/service/baseURI.json?version=1.0,
  * answered with {"baseURIs":[{"service","baseURI"}, ...]}; the callback gets service -> domain.
  */
-public class e_2 {
+public class CsdsRequest {
 
     private static final String TAG = "CsdsRequest";
 
@@ -24,7 +24,7 @@ public class e_2 {
     private final List<String> certificates;
     private final com.evdedex.infra.e_2<HashMap<String, String>, Exception> callback;
 
-    public e_2(String csdsDomain, String brandId, List<String> certificates,
+    public CsdsRequest(String csdsDomain, String brandId, List<String> certificates,
                com.evdedex.infra.e_2<HashMap<String, String>, Exception> callback) {
         this.csdsDomain = csdsDomain;
         this.brandId = brandId;

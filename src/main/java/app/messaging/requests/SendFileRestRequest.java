@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.evdedex.infra.Request2;
 import com.evdedex.infra.network.http.HttpHandler;
-import com.evdedex.infra.network.http.body.a;
+import com.evdedex.infra.network.http.body.HttpRequestBody;
 import com.evdedex.infra.network.http.requests.HttpRequest;
 import com.evdedex.infra.f0.d.r;
 
@@ -37,7 +37,7 @@ public class SendFileRestRequest extends r implements Request2
 		builder.path(String.format("/rest_api/account/%1$s/messaging/consumer/%2$s",
 				params.accountId, params.consumerId));
 		HttpRequest request = new HttpRequest(builder.build().toString(), "POST");
-		request.setBody(new a() {
+		request.setBody(new HttpRequestBody() {
 
 			@Override
 			public String getContentType()

@@ -5,7 +5,7 @@ import com.evdedex.infra.logging.LPLogger;
 import android.net.Uri;
 
 import com.evdedex.infra.Request2;
-import com.evdedex.infra.network.http.body.a;
+import com.evdedex.infra.network.http.body.HttpRequestBody;
 import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.infra.network.http.requests.HttpRequest;
 
@@ -55,7 +55,7 @@ public class UploadFileRequest implements Request2
 		// Must run before build() so that anything the authorizer adds ends up in the final URL.
 		this.authorizer.authorize(builder);
 		HttpRequest request = new HttpRequest(builder.build().toString(), "PUT");
-		request.setBody(new a()
+		request.setBody(new HttpRequestBody()
 		{
 			@Override
 			public String getContentType()

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A JSON object sent as application/json.
  */
-public class JsonObjectBody extends a {
+public class JsonObjectBody extends HttpRequestBody {
 
     private final JSONObject json;
 

@@ -1,7 +1,7 @@
 package com.evdedex.infra.network.http.requests;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.network.http.body.a;
+import com.evdedex.infra.network.http.body.HttpRequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class HttpRequest {
     private final String method;
     private final List<String> headers = new ArrayList<>();
     private List<String> connectors;
-    private a body;
+    private HttpRequestBody body;
     private int timeout = 30000;
     private Callback2<String, Exception> callback;
 
@@ -34,11 +34,11 @@ public class HttpRequest {
         return method;
     }
 
-    public a getBody() {
+    public HttpRequestBody getBody() {
         return body;
     }
 
-    public void setBody(a body) {
+    public void setBody(HttpRequestBody body) {
         this.body = body;
     }
 

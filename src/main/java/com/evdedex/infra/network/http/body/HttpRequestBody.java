@@ -3,7 +3,7 @@ package com.evdedex.infra.network.http.body;
 /**
  * A request body: its content type and bytes.
  */
-public abstract class a {
+public abstract class HttpRequestBody {
 
     public abstract String getContentType();
 

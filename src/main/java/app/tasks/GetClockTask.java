@@ -4,7 +4,7 @@ import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 
 import app.requests.GetClockRequest;
 import socket.request.ClockRequest;
@@ -44,7 +44,7 @@ public class GetClockTask extends BaseTask {
         });
 
         // execute returns at once; completion comes only through the callback above.
-        o.c().j(request);
+        SocketManager.c().j(request);
 
     }
 

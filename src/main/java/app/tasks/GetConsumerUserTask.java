@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.infra.f0.d.g_2;
 import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import messaging.conversation.model.UserProfile.UserRole;
@@ -73,7 +73,7 @@ public class GetConsumerUserTask extends BaseTask {
 
             }
         });
-        o.c().j(request);
+        SocketManager.c().j(request);
 
     }
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.model.SocketConnectionParams;
 import com.evdedex.messaging.model.ConnectionTimes;
 
@@ -53,7 +53,7 @@ public class OpenSocketTask extends NamedBrandTask {
 
         // execute returns right after handing off the params; success or failure arrives later via
         // the callback set above.
-        o.c().a(params);
+        SocketManager.c().a(params);
     }
 
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.Callback2;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Dialog2;
@@ -47,7 +47,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     public void execute() {
-        o.c().j(this);
+        SocketManager.c().j(this);
     }
 
     @Override

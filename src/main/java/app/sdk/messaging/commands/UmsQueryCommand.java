@@ -1,7 +1,7 @@
 package app.sdk.messaging.commands;
 
 import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 
 import app.messaging.request.SubscribeMessagingEventsRequest;
 import app.requests.SubscribeMessagingEvents;
@@ -46,6 +46,6 @@ public class UmsQueryCommand extends MessagingCommand {
                 }
             }
         });
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 }

@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.ActivityState;
 import com.evdedex.messaging.model.Dialog2;
@@ -31,6 +31,6 @@ public class CheckStateCommand {
             LPLogger.INSTANCE.debug(TAG, "No open dialog; chat state " + state + " not sent");
             return;
         }
-        o.c().j(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
+        SocketManager.c().j(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
     }
 }

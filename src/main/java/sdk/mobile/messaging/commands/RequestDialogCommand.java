@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationStore;
@@ -36,6 +36,6 @@ public class RequestDialogCommand {
             return;
         }
         // The value is left to the server (0 = no explicit time), only the type is asked for.
-        o.c().j(new ChangeConversationTtrRequest(url, conversation.getConversationId(), ttrType, 0));
+        SocketManager.c().j(new ChangeConversationTtrRequest(url, conversation.getConversationId(), ttrType, 0));
     }
 }

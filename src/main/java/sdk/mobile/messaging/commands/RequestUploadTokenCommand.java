@@ -1,7 +1,7 @@
 package sdk.mobile.messaging.commands;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 
 import app.requests.GenerateUploadTokenRequest;
 
@@ -28,6 +28,6 @@ public class RequestUploadTokenCommand {
     public void execute() {
         GenerateUploadTokenRequest request = new GenerateUploadTokenRequest(url, dialogId, formId, invitationId);
         request.setCallback(callback);
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 }

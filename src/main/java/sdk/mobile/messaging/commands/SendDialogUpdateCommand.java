@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.MessagingUserProfile;
 
@@ -41,6 +41,6 @@ public class SendDialogUpdateCommand {
         String consumerId = messaging.getContactValue(brandId);
         consumer.setOriginatorId(consumerId);
         consumer.setBrandId(brandId);
-        o.c().j(new SetUsersProfileRequest(messaging.contactManager, messaging.dataStore.getConnectionUrl(brandId), consumerId, consumer));
+        SocketManager.c().j(new SetUsersProfileRequest(messaging.contactManager, messaging.dataStore.getConnectionUrl(brandId), consumerId, consumer));
     }
 }

@@ -2,7 +2,7 @@ package sdk.mobile.messaging.commands;
 
 import androidx.annotation.Nullable;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.FileAttachment;
@@ -54,6 +54,6 @@ public class SendFileWithTitleCommand {
         SendFileRequest request = new SendFileRequest(messaging, UUID.randomUUID().toString(), targetId, brandId, conversationId, conversationId);
         request.setFileDetails(file.getSwiftPath(), title, file.getFileType(), metadata == null ? title : metadata.toString());
         LPLogger.INSTANCE.debug(TAG, "Sending file " + fileRowId + " over " + url);
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 }

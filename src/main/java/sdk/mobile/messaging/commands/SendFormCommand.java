@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.PreparedMessage;
 import com.evdedex.messaging.model.Dialog2;
@@ -37,7 +37,7 @@ public class SendFormCommand {
         }
         SendFormSubmissionMessageRequest request = new SendFormSubmissionMessageRequest(messaging, eventId(), dialog.getConversationId(),
                 dialog.getBrandId(), dialog.getDialogId(), dialog.getConversationId(), form.getInvitationId(), message.getText());
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 
     protected String eventId() {

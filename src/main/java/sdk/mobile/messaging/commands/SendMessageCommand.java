@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.PreparedMessage;
@@ -125,7 +125,7 @@ public class SendMessageCommand {
             }
         });
 
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 
     private void publishToNewConversation(String conversationId) {
@@ -153,7 +153,7 @@ public class SendMessageCommand {
     protected void publish(String conversationId, String dialogId) {
         SendMessageRequest request = createRequest(messaging, eventId, targetId, brandId, dialogId, conversationId);
         LPLogger.INSTANCE.debug(TAG, "Publishing message " + eventId + " to conversation " + conversationId);
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 
     @NonNull

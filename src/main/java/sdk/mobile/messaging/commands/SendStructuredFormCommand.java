@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.PreparedMessage;
 import com.evdedex.messaging.model.Conversation;
@@ -46,6 +46,6 @@ public class SendStructuredFormCommand {
         SendMessageRequest request = new SendMessageRequest(messaging, UUID.randomUUID().toString(), targetId, brandId, conversationId, conversationId);
         request.setTextPayload(message.getText());
         LPLogger.INSTANCE.debug(TAG, "Sending structured form " + formName + " (" + formTitle + ")");
-        o.c().j(request);
+        SocketManager.c().j(request);
     }
 }

@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 
 import java.util.Collections;
 
@@ -27,6 +27,6 @@ public class UpdateMessageStateCommand {
 
     public void execute() {
         // The main dialog carries the conversation's id.
-        o.c().j(new DeliveryStatusUpdateRequest(url, dialogId, dialogId, status, Collections.singletonList(sequence)));
+        SocketManager.c().j(new DeliveryStatusUpdateRequest(url, dialogId, dialogId, status, Collections.singletonList(sequence)));
     }
 }

@@ -2,7 +2,7 @@ package sdk.mobile.messaging.controllers;
 
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.FailureReason;
@@ -51,9 +51,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * at {@code wss://<asyncMessagingEnt>/ws_api/account/<brandId>/messaging/consumer?v=3}. The system
  * property "rest.chat.server" (e.g. "http://127.0.0.1:8090") sends all of them to that one server
  * (com.evdedex.infra.network.ChatHosts); unset, the production hosts are used. HTTP paths and
- * socket frames: see com.evdedex.infra.f0.d.o and com.evdedex.infra.network.request.*.
+ * socket frames: see com.evdedex.infra.f0.d.SocketManager and com.evdedex.infra.network.request.*.
  */
-public class ConnectionController implements o.StateListener {
+public class ConnectionController implements SocketManager.StateListener {
 
     private static final String TAG = "ConnectionController";
 
@@ -124,7 +124,7 @@ public class ConnectionController implements o.StateListener {
     }
 
     public void initialize() {
-        o.c().addStateListener(this);
+        SocketManager.c().addStateListener(this);
     }
 
     private Connection connection(String brandId) {
@@ -159,7 +159,7 @@ public class ConnectionController implements o.StateListener {
     }
 
     public boolean isSocketOpen(String brandId) {
-        return o.c().isOpen(messaging.dataStore.getConnectionUrl(brandId));
+        return SocketManager.c().isOpen(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public boolean isSocketReady(String brandId) {
@@ -188,7 +188,7 @@ public class ConnectionController implements o.StateListener {
         if (connection != null) {
             connection.connecting = false;
         }
-        o.c().b(messaging.dataStore.getConnectionUrl(brandId));
+        SocketManager.c().b(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public void moveToBackground(String brandId, long time) {
@@ -495,7 +495,7 @@ public class ConnectionController implements o.StateListener {
                     finisher.onTaskError(RequestType.SUBSCRIBE, new Exception("Subscribing to conversations failed"));
                 }
             });
-            o.c().j(request);
+            SocketManager.c().j(request);
         }
     }
 }

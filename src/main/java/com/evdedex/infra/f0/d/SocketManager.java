@@ -38,10 +38,10 @@ import org.json.JSONObject;
  * {@link ChatHosts} ("rest.chat.server" points it at a local server; unset, production hosts stay).
  * Messages are handled on the socket's reader thread, one at a time.
  */
-public class o {
+public class SocketManager {
 
     private static final String TAG = "SocketManager";
-    private static final o INSTANCE = new o();
+    private static final SocketManager INSTANCE = new SocketManager();
 
     /**
      * Told when a socket opens or closes; failure is null for a normal close.
@@ -60,7 +60,7 @@ public class o {
     private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String lastOpened;
 
-    public static o c() {
+    public static SocketManager c() {
         return INSTANCE;
     }
 

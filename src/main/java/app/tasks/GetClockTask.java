@@ -44,7 +44,7 @@ public class GetClockTask extends BaseTask {
         });
 
         // execute returns at once; completion comes only through the callback above.
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
 
     }
 

@@ -73,7 +73,7 @@ public class GetConsumerUserTask extends BaseTask {
 
             }
         });
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
 
     }
 

@@ -53,7 +53,7 @@ public class OpenSocketTask extends NamedBrandTask {
 
         // execute returns right after handing off the params; success or failure arrives later via
         // the callback set above.
-        SocketManager.c().a(params);
+        SocketManager.getInstance().open(params);
     }
 
 

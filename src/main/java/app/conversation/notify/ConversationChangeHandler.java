@@ -304,7 +304,7 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
         dataManager.dialogManager.flushDialogs().executeSynchronously();
         LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id");
         // Each message still lacking a server id is sent again as a request with the dialog id
-        // and conversation id, registered with SocketManager.c() and tracked as pending. Nothing is resent
+        // and conversation id, registered with SocketManager.getInstance() and tracked as pending. Nothing is resent
         // while requests are in flight: those messages get their ids from their own responses.
         if (dataManager.messageManager.statusTracker.hasPending()) {
             return;
@@ -315,7 +315,7 @@ public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2
             request.setTextPayload(message.getText());
             LPLogger.INSTANCE.debug(TAG, "Finished updating messages with server id, message: " + LPLogger.INSTANCE.describe(request));
             request.setClientId(dialogId).setAccessToken(conversationId);
-            SocketManager.c().j(request);
+            SocketManager.getInstance().send(request);
         }
     }
 

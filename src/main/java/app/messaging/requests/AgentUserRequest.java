@@ -47,7 +47,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     public void execute() {
-        SocketManager.c().j(this);
+        SocketManager.getInstance().send(this);
     }
 
     @Override

@@ -365,7 +365,7 @@ public class MessagingManager implements ConversationChecker {
         if (responseHandlerRegistered) {
             return;
         }
-        SocketManager.c().registerHandler(new GeneralResponseHandler(this));
+        SocketManager.getInstance().registerHandler(new GeneralResponseHandler(this));
         responseHandlerRegistered = true;
     }
 

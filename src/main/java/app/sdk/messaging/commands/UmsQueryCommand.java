@@ -46,6 +46,6 @@ public class UmsQueryCommand extends MessagingCommand {
                 }
             }
         });
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

@@ -31,6 +31,6 @@ public class CheckStateCommand {
             LPLogger.INSTANCE.debug(TAG, "No open dialog; chat state " + state + " not sent");
             return;
         }
-        SocketManager.c().j(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
+        SocketManager.getInstance().send(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
     }
 }

@@ -59,6 +59,6 @@ public class CloseDialogCommand {
                 }
             }
         });
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

@@ -36,6 +36,6 @@ public class RequestDialogCommand {
             return;
         }
         // The value is left to the server (0 = no explicit time), only the type is asked for.
-        SocketManager.c().j(new ChangeConversationTtrRequest(url, conversation.getConversationId(), ttrType, 0));
+        SocketManager.getInstance().send(new ChangeConversationTtrRequest(url, conversation.getConversationId(), ttrType, 0));
     }
 }

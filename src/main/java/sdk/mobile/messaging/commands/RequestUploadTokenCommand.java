@@ -28,6 +28,6 @@ public class RequestUploadTokenCommand {
     public void execute() {
         GenerateUploadTokenRequest request = new GenerateUploadTokenRequest(url, dialogId, formId, invitationId);
         request.setCallback(callback);
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

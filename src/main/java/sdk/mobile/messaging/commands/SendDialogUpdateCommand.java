@@ -41,6 +41,6 @@ public class SendDialogUpdateCommand {
         String consumerId = messaging.getContactValue(brandId);
         consumer.setOriginatorId(consumerId);
         consumer.setBrandId(brandId);
-        SocketManager.c().j(new SetUsersProfileRequest(messaging.contactManager, messaging.dataStore.getConnectionUrl(brandId), consumerId, consumer));
+        SocketManager.getInstance().send(new SetUsersProfileRequest(messaging.contactManager, messaging.dataStore.getConnectionUrl(brandId), consumerId, consumer));
     }
 }

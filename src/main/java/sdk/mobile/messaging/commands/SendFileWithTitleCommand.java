@@ -54,6 +54,6 @@ public class SendFileWithTitleCommand {
         SendFileRequest request = new SendFileRequest(messaging, UUID.randomUUID().toString(), targetId, brandId, conversationId, conversationId);
         request.setFileDetails(file.getSwiftPath(), title, file.getFileType(), metadata == null ? title : metadata.toString());
         LPLogger.INSTANCE.debug(TAG, "Sending file " + fileRowId + " over " + url);
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

@@ -37,7 +37,7 @@ public class SendFormCommand {
         }
         SendFormSubmissionMessageRequest request = new SendFormSubmissionMessageRequest(messaging, eventId(), dialog.getConversationId(),
                 dialog.getBrandId(), dialog.getDialogId(), dialog.getConversationId(), form.getInvitationId(), message.getText());
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     protected String eventId() {

@@ -125,7 +125,7 @@ public class SendMessageCommand {
             }
         });
 
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     private void publishToNewConversation(String conversationId) {
@@ -153,7 +153,7 @@ public class SendMessageCommand {
     protected void publish(String conversationId, String dialogId) {
         SendMessageRequest request = createRequest(messaging, eventId, targetId, brandId, dialogId, conversationId);
         LPLogger.INSTANCE.debug(TAG, "Publishing message " + eventId + " to conversation " + conversationId);
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     @NonNull

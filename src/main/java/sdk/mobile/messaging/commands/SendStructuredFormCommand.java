@@ -46,6 +46,6 @@ public class SendStructuredFormCommand {
         SendMessageRequest request = new SendMessageRequest(messaging, UUID.randomUUID().toString(), targetId, brandId, conversationId, conversationId);
         request.setTextPayload(message.getText());
         LPLogger.INSTANCE.debug(TAG, "Sending structured form " + formName + " (" + formTitle + ")");
-        SocketManager.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

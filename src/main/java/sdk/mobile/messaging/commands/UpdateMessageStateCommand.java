@@ -27,6 +27,6 @@ public class UpdateMessageStateCommand {
 
     public void execute() {
         // The main dialog carries the conversation's id.
-        SocketManager.c().j(new DeliveryStatusUpdateRequest(url, dialogId, dialogId, status, Collections.singletonList(sequence)));
+        SocketManager.getInstance().send(new DeliveryStatusUpdateRequest(url, dialogId, dialogId, status, Collections.singletonList(sequence)));
     }
 }

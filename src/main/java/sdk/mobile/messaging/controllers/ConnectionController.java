@@ -124,7 +124,7 @@ public class ConnectionController implements SocketManager.StateListener {
     }
 
     public void initialize() {
-        SocketManager.c().addStateListener(this);
+        SocketManager.getInstance().addStateListener(this);
     }
 
     private Connection connection(String brandId) {
@@ -159,7 +159,7 @@ public class ConnectionController implements SocketManager.StateListener {
     }
 
     public boolean isSocketOpen(String brandId) {
-        return SocketManager.c().isOpen(messaging.dataStore.getConnectionUrl(brandId));
+        return SocketManager.getInstance().isOpen(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public boolean isSocketReady(String brandId) {
@@ -188,7 +188,7 @@ public class ConnectionController implements SocketManager.StateListener {
         if (connection != null) {
             connection.connecting = false;
         }
-        SocketManager.c().b(messaging.dataStore.getConnectionUrl(brandId));
+        SocketManager.getInstance().close(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public void moveToBackground(String brandId, long time) {
@@ -495,7 +495,7 @@ public class ConnectionController implements SocketManager.StateListener {
                     finisher.onTaskError(RequestType.SUBSCRIBE, new Exception("Subscribing to conversations failed"));
                 }
             });
-            SocketManager.c().j(request);
+            SocketManager.getInstance().send(request);
         }
     }
 }

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 /**
  * The socket manager: one WebSocket (OkHttp) per socket URL.
  * <ul>
- * <li>a(params) opens the socket of params' URL with its headers; listeners hear when it opens or
+ * <li>open(params) opens the socket of params' URL with its headers; listeners hear when it opens or
  * closes.</li>
- * <li>j(request) sends request.e() on the socket of request.i() (the last opened one when that URL
+ * <li>send(request) sends request.e() on the socket of request.i() (the last opened one when that URL
  * has none) and keeps the request until a frame with "reqId" equal to its id comes back; the
  * request's handler then reads it.</li>
  * <li>Frames without "reqId" are notifications: they go to the handlers given to
@@ -60,7 +60,7 @@ public class SocketManager {
     private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String lastOpened;
 
-    public static SocketManager c() {
+    public static SocketManager getInstance() {
         return INSTANCE;
     }
 
@@ -81,9 +81,9 @@ public class SocketManager {
     /**
      * Opens the socket of params' URL; an open socket of that URL is closed first.
      */
-    public void a(SocketConnectionParams params) {
+    public void open(SocketConnectionParams params) {
         final String url = params.getUrl();
-        b(url);
+        close(url);
         OkHttpClient socketClient = client.newBuilder()
                 .connectTimeout(params.getTimeout(), TimeUnit.MILLISECONDS)
                 .build();
@@ -129,7 +129,7 @@ public class SocketManager {
     /**
      * Closes the socket of this URL, if open.
      */
-    public void b(String url) {
+    public void close(String url) {
         WebSocket socket = url == null ? null : sockets.get(url);
         if (socket != null) {
             socket.close(1000, "closed by client");
@@ -140,7 +140,7 @@ public class SocketManager {
     /**
      * Sends a request. With no open socket the request is lost at once.
      */
-    public void j(g_2 request) {
+    public void send(g_2 request) {
         String url = request.url();
         if (url == null || !sockets.containsKey(url)) {
             url = lastOpened;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
  * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
- * Sent with {@code SocketManager.c().j(request)}; a(callback) gets the outcome.
+ * Sent with {@code SocketManager.getInstance().send(request)}; a(callback) gets the outcome.
  */
 public abstract class g_2<RESPONSE, REQUEST> {
 

@@ -1,11 +1,11 @@
 package app.requests;
 
-import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.SocketRequest;
 
 /**
  * i() returns the name passed to the constructor, unchanged.
  */
-public abstract class NamedRequest<DATA extends Object, REQUEST extends g_2> extends g_2<DATA, REQUEST> {
+public abstract class NamedRequest<DATA extends Object, REQUEST extends SocketRequest> extends SocketRequest<DATA, REQUEST> {
 
     private String name;
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.SocketRequest;
 import com.evdedex.infra.f0.d.l;
 import com.evdedex.infra.f0.d.SocketManager;
 
@@ -28,7 +28,7 @@ public class GetClockTask extends BaseTask {
         LPLogger.INSTANCE.info(TAG, "Running get clock task...");
 
 
-        g_2<GetClockRequest.GetClockResponse, ClockRequest> request =
+        SocketRequest<GetClockRequest.GetClockResponse, ClockRequest> request =
                 new ClockRequest(context.connectionManager, context.dataStore.getConnectionUrl(brandId), brandId);
         // Success finishes the task; a failure reports a GET_CLOCK error instead.
         request.a(new l<GetClockRequest.GetClockResponse>() {

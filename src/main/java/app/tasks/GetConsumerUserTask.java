@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.SocketRequest;
 import com.evdedex.infra.f0.d.l;
 import com.evdedex.infra.f0.d.SocketManager;
 
@@ -39,7 +39,7 @@ public class GetConsumerUserTask extends BaseTask {
         }
 
 
-        g_2<GetUserProfileResponse, GetUserProfileRequest> request =
+        SocketRequest<GetUserProfileResponse, GetUserProfileRequest> request =
                 new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
         request.a(new l<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;

@@ -14,7 +14,7 @@ import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.f0.d.g_2;
+import com.evdedex.infra.f0.d.SocketRequest;
 import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.utils.BroadcastSender;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
 /**
  * A json response handler - parse the "body" node.
  */
-public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, g_2> {
+public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, SocketRequest> {
     private static final String TAG = "ExConversationChangeNotificationResponseHandler";
 
     private String subscriptionId;

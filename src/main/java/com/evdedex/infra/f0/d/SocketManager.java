@@ -54,7 +54,7 @@ public class SocketManager {
 
     private final OkHttpClient client = new OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build();
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
-    private final Map<Long, g_2> pending = new ConcurrentHashMap<>();
+    private final Map<Long, SocketRequest> pending = new ConcurrentHashMap<>();
     private final Map<Long, String> pendingUrls = new ConcurrentHashMap<>();
     private final List<h_2> handlers = new CopyOnWriteArrayList<>();
     private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
@@ -140,7 +140,7 @@ public class SocketManager {
     /**
      * Sends a request. With no open socket the request is lost at once.
      */
-    public void send(g_2 request) {
+    public void send(SocketRequest request) {
         String url = request.url();
         if (url == null || !sockets.containsKey(url)) {
             url = lastOpened;
@@ -179,7 +179,7 @@ public class SocketManager {
         String type = json.optString("type", null);
         if (json.has("reqId")) {
             long reqId = json.optLong("reqId", -1);
-            g_2 request = pending.remove(reqId);
+            SocketRequest request = pending.remove(reqId);
             pendingUrls.remove(reqId);
             if (request != null) {
                 request.onResponse(type, json);
@@ -207,7 +207,7 @@ public class SocketManager {
             Map.Entry<Long, String> entry = it.next();
             if (url.equals(entry.getValue())) {
                 it.remove();
-                g_2 request = pending.remove(entry.getKey());
+                SocketRequest request = pending.remove(entry.getKey());
                 if (request != null) {
                     request.onLost();
                 }

@@ -5,7 +5,7 @@ package com.evdedex.infra.f0.d;
  */
 public abstract class r {
 
-    protected String a(g_2 request) {
+    protected String a(SocketRequest request) {
         return request.e();
     }
 }

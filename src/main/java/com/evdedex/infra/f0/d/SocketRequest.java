@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
  * Sent with {@code SocketManager.getInstance().send(request)}; a(callback) gets the outcome.
  */
-public abstract class g_2<RESPONSE, REQUEST> {
+public abstract class SocketRequest<RESPONSE, REQUEST> {
 
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis() % 100000L * 1000L);
 

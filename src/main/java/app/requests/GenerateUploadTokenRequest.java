@@ -8,7 +8,7 @@ import app.requests.GenerateUploadTokenMessage.UploadTokenResponse;
 import app.messaging.request.NewConversationRequest;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,21 +47,21 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
     }
 
     @Override
-    protected f_2<UploadTokenResponse, GenerateUploadTokenRequest> h() {
-        return new f_2<UploadTokenResponse, GenerateUploadTokenRequest>() {
+    protected SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest> h() {
+        return new SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest>() {
             @Override
             public String a() {
                 return UploadTokenResponse.responseType;
             }
 
             @Override
-            protected f_2 d(String s) {
+            protected SocketResponseHandler d(String s) {
 
 
                 // Only a "StringResponse" reply type gets the extra parser; all other types use
                 // the base lookup.
                 if(TextUtils.equals(s, "StringResponse")){
-                    return new f_2<StringResponse, NewConversationRequest>(){
+                    return new SocketResponseHandler<StringResponse, NewConversationRequest>(){
 
                         @Override
                         public String a() {
@@ -92,9 +92,9 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
             }
 
             @Override
-            public f_2 c(String s) {
+            public SocketResponseHandler c(String s) {
                 // Falls back to this parser when d finds none, so c never returns null.
-                f_2 parser = d(s);
+                SocketResponseHandler parser = d(s);
                 if (parser != null)
                     return parser;
                 else return this;

@@ -8,7 +8,7 @@ import app.requests.GetClockRequest;
 import app.requests.GetClockRequest.GetClockResponse;
 import app.requests.NamedRequest;
 import sdk.mobile.messaging.controllers.ConnectionController;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.utils.TimeUtils;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
     }
 
     @Override
-    protected f_2<GetClockResponse, ClockRequest> h() {
+    protected SocketResponseHandler<GetClockResponse, ClockRequest> h() {
         return new ClockResponseHandler();
     }
 
@@ -44,7 +44,7 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
         return TAG;
     }
 
-    public class ClockResponseHandler extends f_2<GetClockResponse, ClockRequest> {
+    public class ClockResponseHandler extends SocketResponseHandler<GetClockResponse, ClockRequest> {
 
         @Override
         public String a() {

@@ -2,7 +2,7 @@ package socket.request;
 
 import app.requests.GeneralTypeRequest;
 import app.requests.NamedRequest;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 /**
  * Sends a general-type request without a response handler.
@@ -21,7 +21,7 @@ public class GeneralSocketRequest extends NamedRequest {
     }
 
     @Override
-    protected f_2<?, GeneralSocketRequest> h() {
+    protected SocketResponseHandler<?, GeneralSocketRequest> h() {
         // No handler is supplied for responses to this request.
         return null;
     }

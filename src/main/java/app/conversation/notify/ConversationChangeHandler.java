@@ -13,7 +13,7 @@ import com.evdedex.api.sdk.LPConversationData;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.database.DataBaseCommand;
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.f0.d.SocketRequest;
 import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.preferences.PreferenceManager;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
 /**
  * A json response handler - parse the "body" node.
  */
-public class ConversationChangeHandler extends f_2<List<ConversationUpdate>, SocketRequest> {
+public class ConversationChangeHandler extends SocketResponseHandler<List<ConversationUpdate>, SocketRequest> {
     private static final String TAG = "ExConversationChangeNotificationResponseHandler";
 
     private String subscriptionId;

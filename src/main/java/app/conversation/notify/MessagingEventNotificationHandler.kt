@@ -6,7 +6,7 @@ import com.evdedex.infra.errors.ErrorCode
 import android.os.Bundle
 import d.e.messaging.MessagingManager
 import com.evdedex.infra.e_2
-import com.evdedex.infra.f0.d.f_2
+import com.evdedex.infra.f0.d.SocketResponseHandler
 import com.evdedex.infra.f0.d.SocketRequest
 import com.evdedex.infra.model.status.ActivityState
 import com.evdedex.infra.utils.BroadcastSender
@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
-    f_2<ChangesNotification, SocketRequest<*, *>>() {
+    SocketResponseHandler<ChangesNotification, SocketRequest<*, *>>() {
 
     /**
      * Returns null instead of throwing when the JSON cannot be parsed; the error is logged.

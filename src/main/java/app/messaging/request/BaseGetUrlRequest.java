@@ -9,7 +9,7 @@ import app.requests.BodyRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,17 +28,17 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
   }
 
   @Override
-  protected f_2<BodyRequest.BodyResponse, BaseGetUrlRequest> h() {
+  protected SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest> h() {
     // One handler serves both the URL response and a plain string reply.
-    return new f_2<BodyRequest.BodyResponse, BaseGetUrlRequest>() {
+    return new SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest>() {
       @Override
       public String a() {
         return ".ams.ms.BaseGenerateURL$Response";
       }
 
       @Override
-      public f_2 c(String json) {
-        f_2 handler = d(json);
+      public SocketResponseHandler c(String json) {
+        SocketResponseHandler handler = d(json);
         if (handler != null) {
           return handler;
         }
@@ -46,11 +46,11 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
       }
 
       @Override
-      protected f_2 d(String json) {
+      protected SocketResponseHandler d(String json) {
         // A plain string reply means no URL was produced, so the listener gets an error with the
         // code and message.
         if (TextUtils.equals(json, "StringResponse")) {
-          return new f_2<StringResponse, NewConversationRequest>() {
+          return new SocketResponseHandler<StringResponse, NewConversationRequest>() {
             @Override
             protected StringResponse h(JSONObject jsonObject) throws JSONException {
               return new StringResponse(jsonObject);

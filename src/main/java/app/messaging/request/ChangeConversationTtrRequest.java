@@ -6,7 +6,7 @@ import chat.conversation.QueuePriority;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +34,8 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     }
 
     @Override
-    protected f_2<StringResponse, ChangeConversationTtrRequest> h() {
-        return new f_2<StringResponse, ChangeConversationTtrRequest>() {
+    protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> h() {
+        return new SocketResponseHandler<StringResponse, ChangeConversationTtrRequest>() {
             @Override
             public String a() {
                 return "StringResponse";

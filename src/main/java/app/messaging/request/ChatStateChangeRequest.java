@@ -4,7 +4,7 @@ import app.requests.NamedRequest;
 import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.PublishEventResponse;
 import app.requests.PublishEventRequest.EventType;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.model.status.ActivityState;
 
 import org.json.JSONException;
@@ -36,8 +36,8 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     }
 
     @Override
-    protected f_2<PublishEventResponse, ChatStateChangeRequest> h() {
-        return new f_2<PublishEventResponse, ChatStateChangeRequest>() {
+    protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> h() {
+        return new SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest>() {
             @Override
             protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
                 return new PublishEventResponse(jsonObject);

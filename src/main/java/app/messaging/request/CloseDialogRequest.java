@@ -11,7 +11,7 @@ import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,8 +48,8 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
     }
 
     @Override
-    protected f_2<StringResponse, CloseDialogRequest> h() {
-        return new f_2<StringResponse, CloseDialogRequest>() {
+    protected SocketResponseHandler<StringResponse, CloseDialogRequest> h() {
+        return new SocketResponseHandler<StringResponse, CloseDialogRequest>() {
             @Override
             public String a() {
                 return null;

@@ -6,7 +6,7 @@ import chat.conversation.CsatStatus;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,8 +44,8 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     }
 
     @Override
-    protected f_2<StringResponse, CsatRequest> h() {
-        return new f_2<StringResponse, CsatRequest>() {
+    protected SocketResponseHandler<StringResponse, CsatRequest> h() {
+        return new SocketResponseHandler<StringResponse, CsatRequest>() {
             @Override
             public String a() {
                 return "StringResponse";

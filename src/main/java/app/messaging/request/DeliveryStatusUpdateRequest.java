@@ -6,7 +6,7 @@ import app.requests.NamedRequest;
 import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.PublishEventResponse;
 import app.requests.PublishEventRequest.EventType;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
     }
 
     @Override
-    protected f_2<PublishEventResponse, DeliveryStatusUpdateRequest> h() {
-        return new f_2<PublishEventResponse, DeliveryStatusUpdateRequest>() {
+    protected SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest> h() {
+        return new SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest>() {
             @Override
             protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
                 return new PublishEventResponse(jsonObject);

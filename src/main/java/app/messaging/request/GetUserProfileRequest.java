@@ -9,7 +9,7 @@ import chat.conversation.ConversationState;
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Dialog2;
 
@@ -48,8 +48,8 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected f_2<GetUserProfileResponse, GetUserProfileRequest> h() {
-        return new f_2<GetUserProfileResponse, GetUserProfileRequest>() {
+    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> h() {
+        return new SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest>() {
 
             @Override
             public String a() {

@@ -14,7 +14,7 @@ import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.CampaignInfo;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.analytics.Analytics;
 import com.evdedex.infra.events.EventType;
@@ -137,16 +137,16 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     @Override
-    protected f_2<RequestConversationResponse, NewConversationRequest> h() {
-        return new f_2<RequestConversationResponse, NewConversationRequest>() {
+    protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> h() {
+        return new SocketResponseHandler<RequestConversationResponse, NewConversationRequest>() {
             @Override
             public String a() {
                 return "cm.RequestConversationResponse";
             }
 
             @Override
-            public f_2 c(String json) {
-                f_2 handler = d(json);
+            public SocketResponseHandler c(String json) {
+                SocketResponseHandler handler = d(json);
                 if (handler != null) {
                     return handler;
                 }
@@ -154,9 +154,9 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
             }
 
             @Override
-            protected f_2 d(String json) {
+            protected SocketResponseHandler d(String json) {
                 if (TextUtils.equals(json, "StringResponse")) {
-                    return new f_2<StringResponse, NewConversationRequest>() {
+                    return new SocketResponseHandler<StringResponse, NewConversationRequest>() {
                         @Override
                         protected StringResponse h(JSONObject jsonObject) throws JSONException {
                             return new StringResponse(jsonObject);

@@ -7,7 +7,7 @@ import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +31,8 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     }
 
     @Override
-    protected f_2<StringResponse, ResolveConversationRequest> h() {
-        return new f_2<StringResponse, ResolveConversationRequest>() {
+    protected SocketResponseHandler<StringResponse, ResolveConversationRequest> h() {
+        return new SocketResponseHandler<StringResponse, ResolveConversationRequest>() {
             @Override
             public String a() {
                 return null;

@@ -10,7 +10,7 @@ import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.EventType;
 import app.requests.PublishEventRequest.PublishEventResponse;
 
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.messaging.model.Conversation;
 
 import messaging.conversation.model.ContentType;
@@ -60,9 +60,9 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     @Override
-    protected f_2<PublishEventResponse, SendMessageRequest> h()
+    protected SocketResponseHandler<PublishEventResponse, SendMessageRequest> h()
     {
-        return new f_2<PublishEventResponse, SendMessageRequest>()
+        return new SocketResponseHandler<PublishEventResponse, SendMessageRequest>()
         {
             @Override
             protected boolean f(final PublishEventResponse response)

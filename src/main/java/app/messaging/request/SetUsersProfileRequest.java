@@ -6,7 +6,7 @@ import app.requests.NamedRequest;
 import app.requests.SetUserProfileRequest;
 import app.requests.StringResponse;
 
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.messaging.model.MessagingUserProfile;
 import com.evdedex.messaging.model.UsersRepository;
 
@@ -35,8 +35,8 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected f_2<StringResponse, SetUsersProfileRequest> h() {
-		return new f_2<StringResponse, SetUsersProfileRequest>() {
+	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> h() {
+		return new SocketResponseHandler<StringResponse, SetUsersProfileRequest>() {
 			@Override
 			protected boolean f(StringResponse response) {
 				LPLogger.INSTANCE.debug("SetUsersProfileRequest", "Received response: " + LPLogger.INSTANCE.describe(response.getBody()));

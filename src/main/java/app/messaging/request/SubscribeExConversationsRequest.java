@@ -9,7 +9,7 @@ import app.requests.NamedRequest;
 import app.requests.SubscribeExConversationsCommand;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
 
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import chat.conversation.LocalConversationState;
 
@@ -61,8 +61,8 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     }
 
     @Override
-    protected f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest> h() {
-        return new f_2<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
+    protected SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest> h() {
+        return new SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
             @Override
             protected boolean f(SubscribeExConversationsResponse response) {
                 String subscriptionId = response.getSubscription().subscriptionId;

@@ -2,7 +2,7 @@ package app.messaging.request
 
 import app.requests.NamedRequest
 import app.requests.SubscribeMessagingEvents
-import com.evdedex.infra.f0.d.f_2
+import com.evdedex.infra.f0.d.SocketResponseHandler
 
 /**
  * sequenceNumber may be null and is passed as is into the request.
@@ -20,7 +20,7 @@ class SubscribeMessagingEventsRequest(
             .toJsonString(f())
     }
 
-    override fun h(): f_2<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
+    override fun h(): SocketResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
         // The handler gets appInstallId so an error response can drop that install from
         // PendingMessageStore.
         return SubscribeMessagingEventsResponseHandler(appInstallId)

@@ -3,11 +3,11 @@ package app.messaging.request
 import com.evdedex.infra.logging.LPLogger
 import app.requests.SubscribeMessagingEvents
 import app.tasks.PendingMessageStore
-import com.evdedex.infra.f0.d.f_2
+import com.evdedex.infra.f0.d.SocketResponseHandler
 import org.json.JSONObject
 
 class SubscribeMessagingEventsResponseHandler(private val appInstallId: String) :
-    f_2<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>() {
+    SocketResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>() {
 
     override fun h(json: JSONObject?): SubscribeMessagingEvents.Response {
         return SubscribeMessagingEvents.Response(json!!)

@@ -5,7 +5,7 @@ import app.requests.NamedRequest
 import app.requests.UpdateConversationField
 import app.requests.UpdateConversationFieldResponse
 import com.evdedex.infra.Callback2
-import com.evdedex.infra.f0.d.f_2
+import com.evdedex.infra.f0.d.SocketResponseHandler
 import org.json.JSONObject
 
 /**
@@ -34,7 +34,7 @@ class UpdateConversationFieldRequest(
     override fun g(): String = requestName
 
     override fun h() = object :
-        f_2<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
+        SocketResponseHandler<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
 
         override fun f(responseModel: UpdateConversationFieldResponse?): Boolean {
             // Codes above 201 go to the callback as a failure; 201 or lower passes the response

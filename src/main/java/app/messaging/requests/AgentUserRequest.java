@@ -3,7 +3,7 @@ package app.messaging.requests;
 import android.text.TextUtils;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.AgentInfo;
@@ -56,8 +56,8 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     @Override
-    protected f_2<GetUserProfileResponse, AgentUserRequest> h() {
-        return new f_2<GetUserProfileResponse, AgentUserRequest>() {
+    protected SocketResponseHandler<GetUserProfileResponse, AgentUserRequest> h() {
+        return new SocketResponseHandler<GetUserProfileResponse, AgentUserRequest>() {
             @Override
             public String a() {
                 return "userprofile.GetUserProfileResponse";

@@ -4,7 +4,7 @@ import com.evdedex.infra.errors.ErrorCode;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 import com.evdedex.infra.f0.d.h_2;
 
 import messaging.conversation.event.ChangesNotification;
@@ -24,7 +24,7 @@ public class GeneralResponseHandler extends h_2 {
     }
 
     @Override
-    protected f_2 a(String messageType) {
+    protected SocketResponseHandler a(String messageType) {
         // messageType must not be null, because the second comparison calls equals on it.
         if ("cqm.ExConversationChangeNotification".equals(messageType)) {
             LPLogger.INSTANCE.debug(STATE,

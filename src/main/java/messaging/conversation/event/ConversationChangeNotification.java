@@ -7,7 +7,7 @@ import app.conversation.notify.ConversationChangeHandler;
 
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.f0.d.SocketResponseHandler;
 
 import messaging.conversation.BaseResponse;
 import messaging.conversation.model.ChangeItem;
@@ -68,7 +68,7 @@ public class ConversationChangeNotification extends BaseResponse<ConversationCha
         }
     }
 
-    public static f_2 createSubscriber(MessagingManager callBacks) {
+    public static SocketResponseHandler createSubscriber(MessagingManager callBacks) {
         return new ConversationChangeHandler(callBacks);
     }
 }

@@ -15,11 +15,11 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
 
     private final long requestId = NEXT_ID.incrementAndGet();
     private l<RESPONSE> callback;
-    private f_2<RESPONSE, REQUEST> handler;
+    private SocketResponseHandler<RESPONSE, REQUEST> handler;
 
     protected abstract String e();
 
-    protected abstract f_2<RESPONSE, REQUEST> h();
+    protected abstract SocketResponseHandler<RESPONSE, REQUEST> h();
 
     protected abstract String g();
 
@@ -57,7 +57,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
      */
     @SuppressWarnings("unchecked")
     final void onResponse(String type, JSONObject json) {
-        f_2 typed = handler == null ? null : handler.c(type);
+        SocketResponseHandler typed = handler == null ? null : handler.c(type);
         Object result = typed == null ? null : typed.g(json);
         if (callback == null) {
             return;

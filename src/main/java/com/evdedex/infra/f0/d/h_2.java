@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public abstract class h_2 {
 
-    protected abstract f_2 a(String messageType);
+    protected abstract SocketResponseHandler a(String messageType);
 
     /**
      * Returns true when a handler took the message.
@@ -17,7 +17,7 @@ public abstract class h_2 {
         if (type == null) {
             return false;
         }
-        f_2 handler = a(type);
+        SocketResponseHandler handler = a(type);
         if (handler == null) {
             return false;
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * c(type) picks the handler for a received type: this one when the type is its own, else d(type),
  * where a subclass may return a handler for another reply type such as "StringResponse".
  */
-public abstract class f_2<RESPONSE, REQUEST> {
+public abstract class SocketResponseHandler<RESPONSE, REQUEST> {
 
     private static final String TAG = "SocketResponseHandler";
 
@@ -30,14 +30,14 @@ public abstract class f_2<RESPONSE, REQUEST> {
         LPLogger.INSTANCE.debug(TAG, "Socket closed before a response of type " + a());
     }
 
-    public f_2 c(String type) {
+    public SocketResponseHandler c(String type) {
         if (a() == null || a().equals(type)) {
             return this;
         }
         return d(type);
     }
 
-    protected f_2 d(String type) {
+    protected SocketResponseHandler d(String type) {
         return null;
     }
 

@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.f0.d.SocketRequest;
-import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.SocketRequestCallback;
 import com.evdedex.infra.f0.d.SocketManager;
 
 import app.requests.GetClockRequest;
@@ -31,7 +31,7 @@ public class GetClockTask extends BaseTask {
         SocketRequest<GetClockRequest.GetClockResponse, ClockRequest> request =
                 new ClockRequest(context.connectionManager, context.dataStore.getConnectionUrl(brandId), brandId);
         // Success finishes the task; a failure reports a GET_CLOCK error instead.
-        request.a(new l<GetClockRequest.GetClockResponse>() {
+        request.a(new SocketRequestCallback<GetClockRequest.GetClockResponse>() {
             @Override
             public void onSuccess(GetClockRequest.GetClockResponse response) {
                 finisher.onTaskSuccess();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
 import com.evdedex.infra.f0.d.SocketRequest;
-import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.SocketRequestCallback;
 import com.evdedex.infra.f0.d.SocketManager;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
@@ -41,7 +41,7 @@ public class GetConsumerUserTask extends BaseTask {
 
         SocketRequest<GetUserProfileResponse, GetUserProfileRequest> request =
                 new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
-        request.a(new l<GetUserProfileResponse>() {
+        request.a(new SocketRequestCallback<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;
 
             @Override

@@ -1,6 +1,6 @@
 package app.sdk.messaging.commands;
 
-import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.SocketRequestCallback;
 import com.evdedex.infra.f0.d.SocketManager;
 
 import app.messaging.request.SubscribeMessagingEventsRequest;
@@ -29,7 +29,7 @@ public class UmsQueryCommand extends MessagingCommand {
         PendingMessageStore.INSTANCE.add(dialogId);
         SubscribeMessagingEventsRequest request = new SubscribeMessagingEventsRequest(
                 messaging.dataStore.getConnectionUrl(accountId), accountId, dialogId, Math.max(lastSequence + 1, 0));
-        request.a(new l<SubscribeMessagingEvents.Response>() {
+        request.a(new SocketRequestCallback<SubscribeMessagingEvents.Response>() {
             @Override
             public void onSuccess(SubscribeMessagingEvents.Response response) {
                 PendingMessageStore.INSTANCE.remove(dialogId);

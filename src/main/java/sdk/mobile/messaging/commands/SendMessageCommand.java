@@ -3,7 +3,7 @@ package sdk.mobile.messaging.commands;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.SocketRequestCallback;
 import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
@@ -109,7 +109,7 @@ public class SendMessageCommand {
         NewConversationRequest request = new NewConversationRequest(messaging, targetId, brandId, "TEMP_CONVERSATION", TEMP_DIALOG);
         messaging.conversationManager.createPendingConversation(targetId, brandId, request.f());
 
-        request.a(new l<RequestConversationResponse>() {
+        request.a(new SocketRequestCallback<RequestConversationResponse>() {
             @Override
             public void onSuccess(RequestConversationResponse response) {
                 String conversationId = response.getBody().conversationId;

@@ -1,7 +1,7 @@
 package sdk.mobile.messaging.controllers;
 
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.f0.d.l;
+import com.evdedex.infra.f0.d.SocketRequestCallback;
 import com.evdedex.infra.f0.d.SocketManager;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
@@ -484,7 +484,7 @@ public class ConnectionController implements SocketManager.StateListener {
             String consumerId = messaging.contactManager.getConsumerId(brandId);
             SubscribeExConversationsRequest request = new SubscribeExConversationsRequest(ConnectionController.this,
                     System.currentTimeMillis(), brandId, messaging.dataStore.getConnectionUrl(brandId), consumerId);
-            request.a(new l<SubscribeExConversationsResponse>() {
+            request.a(new SocketRequestCallback<SubscribeExConversationsResponse>() {
                 @Override
                 public void onSuccess(SubscribeExConversationsResponse response) {
                     finisher.onTaskSuccess();

@@ -14,7 +14,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis() % 100000L * 1000L);
 
     private final long requestId = NEXT_ID.incrementAndGet();
-    private l<RESPONSE> callback;
+    private SocketRequestCallback<RESPONSE> callback;
     private SocketResponseHandler<RESPONSE, REQUEST> handler;
 
     protected abstract String e();
@@ -31,7 +31,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
         return null;
     }
 
-    public void a(l<RESPONSE> callback) {
+    public void a(SocketRequestCallback<RESPONSE> callback) {
         this.callback = callback;
     }
 

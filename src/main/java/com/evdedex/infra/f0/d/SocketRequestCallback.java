@@ -4,7 +4,7 @@ package com.evdedex.infra.f0.d;
  * Result of one socket request: onSuccess with the parsed response once its handler accepted it,
  * e() when the request failed, got another response type, or was lost with the socket.
  */
-public interface l<RESPONSE> {
+public interface SocketRequestCallback<RESPONSE> {
 
     void onSuccess(RESPONSE response);
 

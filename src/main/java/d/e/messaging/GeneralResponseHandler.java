@@ -5,7 +5,7 @@ import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.f0.d.SocketResponseHandler;
-import com.evdedex.infra.f0.d.h_2;
+import com.evdedex.infra.f0.d.BaseGeneralResponseHandler;
 
 import messaging.conversation.event.ChangesNotification;
 import messaging.conversation.event.ConversationChangeNotification;
@@ -14,7 +14,7 @@ import messaging.conversation.event.ConversationChangeNotification;
  * Chooses a response handler from the message type. Each of the two known notification types gets
  * a handler bound to the connector.
  */
-public class GeneralResponseHandler extends h_2 {
+public class GeneralResponseHandler extends BaseGeneralResponseHandler {
 
     private static final String STATE = "FLOW_RESPONSES_GeneralMessagingResponseHandler";
     private final MessagingManager connector;

@@ -56,7 +56,7 @@ public class SocketManager {
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
     private final Map<Long, SocketRequest> pending = new ConcurrentHashMap<>();
     private final Map<Long, String> pendingUrls = new ConcurrentHashMap<>();
-    private final List<h_2> handlers = new CopyOnWriteArrayList<>();
+    private final List<BaseGeneralResponseHandler> handlers = new CopyOnWriteArrayList<>();
     private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String lastOpened;
 
@@ -64,7 +64,7 @@ public class SocketManager {
         return INSTANCE;
     }
 
-    public void registerHandler(h_2 handler) {
+    public void registerHandler(BaseGeneralResponseHandler handler) {
         handlers.add(handler);
     }
 
@@ -188,7 +188,7 @@ public class SocketManager {
             }
             return;
         }
-        List<h_2> newestFirst = new ArrayList<>(handlers);
+        List<BaseGeneralResponseHandler> newestFirst = new ArrayList<>(handlers);
         for (int i = newestFirst.size() - 1; i >= 0; i--) {
             if (newestFirst.get(i).b(type, json)) {
                 return;

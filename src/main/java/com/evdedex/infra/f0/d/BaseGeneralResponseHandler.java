@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Handles the socket messages that answer no request (server notifications): a(type) gives the
  * handler for a message type, or null when this one does not read it.
  */
-public abstract class h_2 {
+public abstract class BaseGeneralResponseHandler {
 
     protected abstract SocketResponseHandler a(String messageType);
 

@@ -8,7 +8,7 @@ import com.evdedex.infra.Request2;
 import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.infra.network.http.body.HttpRequestBody;
 import com.evdedex.infra.network.http.requests.HttpRequest;
-import com.evdedex.infra.f0.d.r;
+import com.evdedex.infra.f0.d.SocketFrameRestRequest;
 
 import app.requests.NamedRequest;
 import app.messaging.request.SendMessageRequest;
@@ -16,7 +16,7 @@ import app.messaging.request.SendMessageRequest;
 /**
  * Posts the encoded send-message request as JSON to the consumer's REST messaging endpoint.
  */
-public class SendFileRestRequest extends r implements Request2
+public class SendFileRestRequest extends SocketFrameRestRequest implements Request2
 {
 
 	private final NamedRequest encoder;

@@ -3,7 +3,7 @@ package com.evdedex.infra.f0.d;
 /**
  * Base for REST requests that carry a socket request's frame as their body.
  */
-public abstract class r {
+public abstract class SocketFrameRestRequest {
 
     protected String a(SocketRequest request) {
         return request.e();

@@ -8,7 +8,7 @@ import app.requests.GenerateUploadTokenMessage.UploadTokenResponse;
 import app.messaging.request.NewConversationRequest;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

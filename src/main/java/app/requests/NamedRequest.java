@@ -1,6 +1,6 @@
 package app.requests;
 
-import com.evdedex.infra.f0.d.SocketRequest;
+import com.evdedex.infra.SocketRequest;
 
 /**
  * i() returns the name passed to the constructor, unchanged.

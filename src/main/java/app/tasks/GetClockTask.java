@@ -2,9 +2,9 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.SocketRequest;
-import com.evdedex.infra.f0.d.SocketRequestCallback;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketRequest;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.requests.GetClockRequest;
 import socket.request.ClockRequest;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.f0.d.SocketRequest;
-import com.evdedex.infra.f0.d.SocketRequestCallback;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketRequest;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import messaging.conversation.model.UserProfile.UserRole;

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.model.SocketConnectionParams;
 import com.evdedex.messaging.model.ConnectionTimes;
 

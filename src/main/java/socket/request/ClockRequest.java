@@ -8,7 +8,7 @@ import app.requests.GetClockRequest;
 import app.requests.GetClockRequest.GetClockResponse;
 import app.requests.NamedRequest;
 import sdk.mobile.messaging.controllers.ConnectionController;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.infra.utils.TimeUtils;
 
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package socket.request;
 
 import app.requests.GeneralTypeRequest;
 import app.requests.NamedRequest;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 /**
  * Sends a general-type request without a response handler.

@@ -6,8 +6,8 @@ import com.evdedex.infra.errors.ErrorCode
 import android.os.Bundle
 import d.e.messaging.MessagingManager
 import com.evdedex.infra.e_2
-import com.evdedex.infra.f0.d.SocketResponseHandler
-import com.evdedex.infra.f0.d.SocketRequest
+import com.evdedex.infra.SocketResponseHandler
+import com.evdedex.infra.SocketRequest
 import com.evdedex.infra.model.status.ActivityState
 import com.evdedex.infra.utils.BroadcastSender
 import com.evdedex.messaging.model.Dialog2

@@ -9,7 +9,7 @@ import app.requests.BodyRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

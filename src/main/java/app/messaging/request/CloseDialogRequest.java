@@ -11,7 +11,7 @@ import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

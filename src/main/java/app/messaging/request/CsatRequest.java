@@ -6,7 +6,7 @@ import chat.conversation.CsatStatus;
 import app.core.api.requests.ConversationChangeRequest;
 import app.requests.NamedRequest;
 import app.requests.StringResponse;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

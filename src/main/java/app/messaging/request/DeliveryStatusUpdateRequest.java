@@ -6,7 +6,7 @@ import app.requests.NamedRequest;
 import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.PublishEventResponse;
 import app.requests.PublishEventRequest.EventType;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import chat.conversation.ConversationState;
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Dialog2;
 

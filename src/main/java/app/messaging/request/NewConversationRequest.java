@@ -14,7 +14,7 @@ import app.requests.StringResponse;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.CampaignInfo;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.analytics.Analytics;
 import com.evdedex.infra.events.EventType;

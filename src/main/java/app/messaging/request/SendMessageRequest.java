@@ -10,7 +10,7 @@ import app.requests.PublishEventRequest;
 import app.requests.PublishEventRequest.EventType;
 import app.requests.PublishEventRequest.PublishEventResponse;
 
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.messaging.model.Conversation;
 
 import messaging.conversation.model.ContentType;

@@ -6,7 +6,7 @@ import app.requests.NamedRequest;
 import app.requests.SetUserProfileRequest;
 import app.requests.StringResponse;
 
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.messaging.model.MessagingUserProfile;
 import com.evdedex.messaging.model.UsersRepository;
 

@@ -9,7 +9,7 @@ import app.requests.NamedRequest;
 import app.requests.SubscribeExConversationsCommand;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
 
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import chat.conversation.LocalConversationState;
 

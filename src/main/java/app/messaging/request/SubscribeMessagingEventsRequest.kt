@@ -2,7 +2,7 @@ package app.messaging.request
 
 import app.requests.NamedRequest
 import app.requests.SubscribeMessagingEvents
-import com.evdedex.infra.f0.d.SocketResponseHandler
+import com.evdedex.infra.SocketResponseHandler
 
 /**
  * sequenceNumber may be null and is passed as is into the request.

@@ -3,7 +3,7 @@ package app.messaging.request
 import com.evdedex.infra.logging.LPLogger
 import app.requests.SubscribeMessagingEvents
 import app.tasks.PendingMessageStore
-import com.evdedex.infra.f0.d.SocketResponseHandler
+import com.evdedex.infra.SocketResponseHandler
 import org.json.JSONObject
 
 class SubscribeMessagingEventsResponseHandler(private val appInstallId: String) :

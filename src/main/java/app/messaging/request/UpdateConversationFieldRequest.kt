@@ -5,7 +5,7 @@ import app.requests.NamedRequest
 import app.requests.UpdateConversationField
 import app.requests.UpdateConversationFieldResponse
 import com.evdedex.infra.Callback2
-import com.evdedex.infra.f0.d.SocketResponseHandler
+import com.evdedex.infra.SocketResponseHandler
 import org.json.JSONObject
 
 /**

@@ -3,8 +3,8 @@ package app.messaging.requests;
 import android.text.TextUtils;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketResponseHandler;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Dialog2;

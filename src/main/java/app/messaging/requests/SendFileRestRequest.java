@@ -8,7 +8,7 @@ import com.evdedex.infra.Request2;
 import com.evdedex.infra.network.http.HttpHandler;
 import com.evdedex.infra.network.http.body.HttpRequestBody;
 import com.evdedex.infra.network.http.requests.HttpRequest;
-import com.evdedex.infra.f0.d.SocketFrameRestRequest;
+import com.evdedex.infra.SocketFrameRestRequest;
 
 import app.requests.NamedRequest;
 import app.messaging.request.SendMessageRequest;

@@ -4,8 +4,8 @@ import com.evdedex.infra.errors.ErrorCode;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.SocketResponseHandler;
-import com.evdedex.infra.f0.d.BaseGeneralResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
+import com.evdedex.infra.BaseGeneralResponseHandler;
 
 import messaging.conversation.event.ChangesNotification;
 import messaging.conversation.event.ConversationChangeNotification;

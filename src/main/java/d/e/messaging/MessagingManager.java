@@ -35,7 +35,7 @@ import com.evdedex.infra.preferences.AuthManager;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.status.ActivityState;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.resources.ConfigKeys;
 import com.evdedex.infra.resources.FeatureFlags;
 import com.evdedex.infra.resources.Strings;

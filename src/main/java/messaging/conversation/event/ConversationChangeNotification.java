@@ -7,7 +7,7 @@ import app.conversation.notify.ConversationChangeHandler;
 
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.f0.d.SocketResponseHandler;
+import com.evdedex.infra.SocketResponseHandler;
 
 import messaging.conversation.BaseResponse;
 import messaging.conversation.model.ChangeItem;

@@ -1,7 +1,7 @@
 package app.sdk.messaging.commands;
 
-import com.evdedex.infra.f0.d.SocketRequestCallback;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.messaging.request.SubscribeMessagingEventsRequest;
 import app.requests.SubscribeMessagingEvents;

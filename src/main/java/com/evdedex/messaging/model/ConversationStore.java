@@ -1396,7 +1396,7 @@ public class ConversationStore extends BaseStore {
 
     public void postConversationEvent(String brandId) {
         GeneralSocketRequest conversationRequest = new GeneralSocketRequest(sdk.dataStore.getConnectionUrl(brandId));
-        com.evdedex.infra.f0.d.SocketManager.getInstance().send(conversationRequest);
+        com.evdedex.infra.SocketManager.getInstance().send(conversationRequest);
     }
 
     // region API of the messaging manager, commands and handlers

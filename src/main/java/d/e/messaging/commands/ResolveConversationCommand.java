@@ -70,7 +70,7 @@ public class ResolveConversationCommand implements Request2 {
             ResolveConversationRequest request = new ResolveConversationRequest(consumerId, localConversation.getConversationId());
 
             request.setCallback(this.callback);
-            com.evdedex.infra.f0.d.SocketManager.getInstance().send(request);
+            com.evdedex.infra.SocketManager.getInstance().send(request);
         }
     }
 

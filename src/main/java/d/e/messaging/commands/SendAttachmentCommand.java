@@ -23,6 +23,6 @@ public class SendAttachmentCommand implements Request2 {
         // dimensions.
         CsatRequest csatRequest = new CsatRequest(filePath, fileName, width, height);
 
-        com.evdedex.infra.f0.d.SocketManager.getInstance().send(csatRequest);
+        com.evdedex.infra.SocketManager.getInstance().send(csatRequest);
     }
 }

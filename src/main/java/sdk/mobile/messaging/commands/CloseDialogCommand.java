@@ -3,7 +3,7 @@ package sdk.mobile.messaging.commands;
 import androidx.annotation.Nullable;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.Dialog2;
 import com.evdedex.messaging.model.DialogManager;

@@ -1,6 +1,6 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationStore;

@@ -1,7 +1,7 @@
 package sdk.mobile.messaging.commands;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketManager;
 
 import app.requests.GenerateUploadTokenRequest;
 

@@ -3,8 +3,8 @@ package sdk.mobile.messaging.commands;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedex.infra.f0.d.SocketRequestCallback;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.PreparedMessage;

@@ -1,8 +1,8 @@
 package sdk.mobile.messaging.controllers;
 
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.f0.d.SocketRequestCallback;
-import com.evdedex.infra.f0.d.SocketManager;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.FailureReason;
@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * at {@code wss://<asyncMessagingEnt>/ws_api/account/<brandId>/messaging/consumer?v=3}. The system
  * property "rest.chat.server" (e.g. "http://127.0.0.1:8090") sends all of them to that one server
  * (com.evdedex.infra.network.ChatHosts); unset, the production hosts are used. HTTP paths and
- * socket frames: see com.evdedex.infra.f0.d.SocketManager and com.evdedex.infra.network.request.*.
+ * socket frames: see com.evdedex.infra.SocketManager and com.evdedex.infra.network.request.*.
  */
 public class ConnectionController implements SocketManager.StateListener {
 

@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 import org.json.JSONObject;
 

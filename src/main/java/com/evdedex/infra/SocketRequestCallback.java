@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 /**
  * Result of one socket request: onSuccess with the parsed response once its handler accepted it,

@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 /**
  * Base for REST requests that carry a socket request's frame as their body.

@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;

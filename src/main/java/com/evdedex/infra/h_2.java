@@ -2,7 +2,7 @@ package com.evdedex.infra;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.u.c_2;
+import com.evdedex.infra.u.InitOutcomeCallback;
 
 /**
  * The SDK's initialisation properties: brand (account) id, app name, optional monitoring
@@ -13,13 +13,13 @@ public class h_2 {
     private final String appName;
     private final m monitoringParams;
     private String tenantKey;
-    private c_2 initCallback;
+    private InitOutcomeCallback initCallback;
 
-    public h_2(String brandId, String appName, c_2 initCallback) {
+    public h_2(String brandId, String appName, InitOutcomeCallback initCallback) {
         this(brandId, appName, null, initCallback);
     }
 
-    public h_2(String brandId, String appName, m monitoringParams, c_2 initCallback) {
+    public h_2(String brandId, String appName, m monitoringParams, InitOutcomeCallback initCallback) {
         this.brandId = brandId;
         this.appName = appName;
         this.monitoringParams = monitoringParams;
@@ -37,7 +37,7 @@ public class h_2 {
     }
 
     /** The initialisation callback. */
-    public c_2 c() {
+    public InitOutcomeCallback c() {
         return initCallback;
     }
 
@@ -61,7 +61,7 @@ public class h_2 {
         return properties != null && !TextUtils.isEmpty(properties.brandId) && !TextUtils.isEmpty(properties.appName);
     }
 
-    public void h(c_2 initCallback) {
+    public void h(InitOutcomeCallback initCallback) {
         this.initCallback = initCallback;
     }
 }

@@ -3,7 +3,7 @@ package com.evdedex.infra.u;
 /**
  * Outcome of the SDK's initialisation: a(e) when it failed, b() when it succeeded.
  */
-public interface c_2 {
+public interface InitOutcomeCallback {
     void a(Exception e);
 
     void b();

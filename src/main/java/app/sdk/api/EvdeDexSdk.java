@@ -219,8 +219,8 @@ public class EvdeDexSdk
 
         // The caller's callback is captured before it is replaced. The wrapper installed next
         // forwards to it and records analytics with the start time.
-        final com.evdedex.infra.u.InitOutcomeCallback callback = initProperties.c();
-        initProperties.h(new com.evdedex.infra.u.InitOutcomeCallback()
+        final com.evdedex.infra.InitOutcomeCallback callback = initProperties.c();
+        initProperties.h(new com.evdedex.infra.InitOutcomeCallback()
         {
             @Override
             public void b()

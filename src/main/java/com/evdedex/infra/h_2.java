@@ -2,8 +2,6 @@ package com.evdedex.infra;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.u.InitOutcomeCallback;
-
 /**
  * The SDK's initialisation properties: brand (account) id, app name, optional monitoring
  * parameters and the callback that hears the outcome.

@@ -140,7 +140,7 @@ object EvdeDexManager {
     }
 
     // Once the SDK is initialized, registers the device and requests the engagement.
-    private val initListener = object : com.evdedex.infra.u.InitOutcomeCallback {
+    private val initListener = object : com.evdedex.infra.InitOutcomeCallback {
         // On failure nothing else happens, so initialized stays false and the success callback is
         // not called.
         override fun a(e: Exception) {

@@ -1,4 +1,4 @@
-package com.evdedex.infra.u;
+package com.evdedex.infra;
 
 /**
  * Outcome of the SDK's initialisation: a(e) when it failed, b() when it succeeded.

@@ -223,7 +223,7 @@ public class EvdeDexSdk
         initProperties.h(new com.evdedex.infra.InitOutcomeCallback()
         {
             @Override
-            public void b()
+            public void onInitSucceed()
             {
                 LPLogger.INSTANCE.debug("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
 
@@ -235,7 +235,7 @@ public class EvdeDexSdk
                     {
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: Monitoring already initialized. Return success");
                         sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                        callback.b();
+                        callback.onInitSucceed();
                     }
                     else
                     {
@@ -247,7 +247,7 @@ public class EvdeDexSdk
                         if(canHandle)
                         {
                             sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                            callback.b();
+                            callback.onInitSucceed();
                         }
                         else
                         {
@@ -255,22 +255,22 @@ public class EvdeDexSdk
                             sdkAnalytics.trackInitialize(apiVersion, startTime, message);
                             // A rejected monitoring request turns a successful init into a failure
                             // for the original callback.
-                            callback.a(new Exception(message));
+                            callback.onInitFailed(new Exception(message));
                         }
                     }
                 }
                 else
                 {
                     sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                    callback.b();
+                    callback.onInitSucceed();
                 }
             }
 
             @Override
-            public void a(Exception e)
+            public void onInitFailed(Exception e)
             {
                 sdkAnalytics.trackInitialize(apiVersion, startTime, e.toString());
-                callback.a(e);
+                callback.onInitFailed(e);
             }
         });
 
@@ -279,7 +279,7 @@ public class EvdeDexSdk
         if(!h_2.g(initProperties))
         {
             if(callback != null)
-                callback.a(new Exception("InitEvdeDexProperties not valid or missing parameters."));
+                callback.onInitFailed(new Exception("InitEvdeDexProperties not valid or missing parameters."));
 
             String message = "Invalid InitEvdeDexProperties!";
             LPLogger.INSTANCE.warning("EvdeDex", message);
@@ -298,7 +298,7 @@ public class EvdeDexSdk
         else
         {
             sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-            callback.b();
+            callback.onInitSucceed();
         }
     }
 

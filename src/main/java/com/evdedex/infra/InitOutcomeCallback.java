@@ -1,10 +1,10 @@
 package com.evdedex.infra;
 
 /**
- * Outcome of the SDK's initialisation: a(e) when it failed, b() when it succeeded.
+ * Outcome of the SDK's initialisation: onInitFailed(e) when it failed, onInitSucceed() when it succeeded.
  */
 public interface InitOutcomeCallback {
-    void a(Exception e);
+    void onInitFailed(Exception e);
 
-    void b();
+    void onInitSucceed();
 }

@@ -72,7 +72,7 @@ public class k_2 {
                         LPLogger.INSTANCE.warning(TAG, "init failed: " + e.getMessage());
                         initialized = false;
                         if (params.b().c() != null) {
-                            params.b().c().a(e);
+                            params.b().c().onInitFailed(e);
                         }
                     }
                 };
@@ -82,7 +82,7 @@ public class k_2 {
             public void onInitSucceed() {
                 initialized = true;
                 if (params.b().c() != null) {
-                    params.b().c().b();
+                    params.b().c().onInitSucceed();
                 }
             }
         });

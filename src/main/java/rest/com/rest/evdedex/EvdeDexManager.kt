@@ -143,11 +143,11 @@ object EvdeDexManager {
     private val initListener = object : com.evdedex.infra.InitOutcomeCallback {
         // On failure nothing else happens, so initialized stays false and the success callback is
         // not called.
-        override fun a(e: Exception) {
+        override fun onInitFailed(e: Exception) {
             Log.e(TAG, "onInitFailed: " + e.message)
         }
 
-        override fun b() {
+        override fun onInitSucceed() {
             startRegistrationService()
             MessagingSdk.INSTANCE.getEngagement(context, buildCampaignList(), buildEngagementRequest(), engagementListener)
         }

@@ -24,7 +24,7 @@ import sdk.profile.ConsumerProfile;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.h_2;
+import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.messaging_ui.k_2;
 import com.evdedex.infra.messaging_ui.m;
 import com.evdedex.infra.ProfileInfo;
@@ -194,12 +194,12 @@ public class EvdeDexSdk
         }
     }
 
-    public static void initialize(final Context context, final h_2 initProperties)
+    public static void initialize(final Context context, final InitEvdeDexProperties initProperties)
     {
         initializeSdk(context, initProperties, ApiVersion.VERSION_2);
     }
 
-    private static void initializeSdk(final Context context, final h_2 initProperties, final ApiVersion apiVersion)
+    private static void initializeSdk(final Context context, final InitEvdeDexProperties initProperties, final ApiVersion apiVersion)
     {
         // Runs before the validity check further down, so the holder is started even when the
         // properties turn out to be invalid.
@@ -276,7 +276,7 @@ public class EvdeDexSdk
 
         // For invalid properties the wrapper is bypassed. The original callback is failed
         // directly, and only if it is non-null.
-        if(!h_2.g(initProperties))
+        if(!InitEvdeDexProperties.g(initProperties))
         {
             if(callback != null)
                 callback.onInitFailed(new Exception("InitEvdeDexProperties not valid or missing parameters."));
@@ -302,7 +302,7 @@ public class EvdeDexSdk
         }
     }
 
-    private static void configureSdk(final Context context, final h_2 initProperties)
+    private static void configureSdk(final Context context, final InitEvdeDexProperties initProperties)
     {
         String accountId = initProperties.b();
         String appName = initProperties.a();
@@ -360,7 +360,7 @@ public class EvdeDexSdk
         // therefore run on a thread that has one, and both outcomes are posted back to that
         // thread.
         final Handler handler = new Handler();
-        h_2 initLp = new h_2(accountId, appName, null);
+        InitEvdeDexProperties initLp = new InitEvdeDexProperties(accountId, appName, null);
         m uiInitParams = new m(initLp, getSdkVersion(), null);
         k_2.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {

@@ -1,17 +1,17 @@
 package com.evdedex.infra.messaging_ui;
 
-import com.evdedex.infra.h_2;
+import com.evdedex.infra.InitEvdeDexProperties;
 
 /**
  * What the UI layer is initialised with: the SDK's init properties, the SDK version and the
  * tenant key.
  */
 public class m {
-    private final h_2 initProperties;
+    private final InitEvdeDexProperties initProperties;
     private final String sdkVersion;
     private final String tenantKey;
 
-    public m(h_2 initProperties, String sdkVersion, String tenantKey) {
+    public m(InitEvdeDexProperties initProperties, String sdkVersion, String tenantKey) {
         this.initProperties = initProperties;
         this.sdkVersion = sdkVersion;
         this.tenantKey = tenantKey;
@@ -22,7 +22,7 @@ public class m {
         return initProperties.a();
     }
 
-    public h_2 b() {
+    public InitEvdeDexProperties b() {
         return initProperties;
     }
 

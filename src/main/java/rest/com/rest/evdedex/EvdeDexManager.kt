@@ -98,7 +98,7 @@ object EvdeDexManager {
             callback?.success()
         } else {
             val clientConfig = com.evdedex.infra.m(ApiEndpoints.appClientId)
-            val initParams = com.evdedex.infra.h_2(
+            val initParams = com.evdedex.infra.InitEvdeDexProperties(
                     ApiEndpoints.sourceId,
                     ApiEndpoints.apiHost,
                     clientConfig,

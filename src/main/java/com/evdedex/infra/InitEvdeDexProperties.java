@@ -6,18 +6,18 @@ import android.text.TextUtils;
  * The SDK's initialisation properties: brand (account) id, app name, optional monitoring
  * parameters and the callback that hears the outcome.
  */
-public class h_2 {
+public class InitEvdeDexProperties {
     private final String brandId;
     private final String appName;
     private final m monitoringParams;
     private String tenantKey;
     private InitOutcomeCallback initCallback;
 
-    public h_2(String brandId, String appName, InitOutcomeCallback initCallback) {
+    public InitEvdeDexProperties(String brandId, String appName, InitOutcomeCallback initCallback) {
         this(brandId, appName, null, initCallback);
     }
 
-    public h_2(String brandId, String appName, m monitoringParams, InitOutcomeCallback initCallback) {
+    public InitEvdeDexProperties(String brandId, String appName, m monitoringParams, InitOutcomeCallback initCallback) {
         this.brandId = brandId;
         this.appName = appName;
         this.monitoringParams = monitoringParams;
@@ -55,7 +55,7 @@ public class h_2 {
     }
 
     /** Valid properties name a brand and an app. */
-    public static boolean g(h_2 properties) {
+    public static boolean g(InitEvdeDexProperties properties) {
         return properties != null && !TextUtils.isEmpty(properties.brandId) && !TextUtils.isEmpty(properties.appName);
     }
 

@@ -210,7 +210,7 @@ public class EvdeDexSdk
 
         LPLogger.INSTANCE.info("EvdeDex", "=== Initializing EvdeDex SDK ===");
 
-        String appName = initProperties.a();
+        String appName = initProperties.getAppName();
 
         LPLogger.INSTANCE.info("EvdeDex", ClientPropertiesFactory.getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
@@ -219,17 +219,17 @@ public class EvdeDexSdk
 
         // The caller's callback is captured before it is replaced. The wrapper installed next
         // forwards to it and records analytics with the start time.
-        final com.evdedex.infra.InitOutcomeCallback callback = initProperties.c();
-        initProperties.h(new com.evdedex.infra.InitOutcomeCallback()
+        final com.evdedex.infra.InitOutcomeCallback callback = initProperties.getInitCallback();
+        initProperties.setInitCallback(new com.evdedex.infra.InitOutcomeCallback()
         {
             @Override
             public void onInitSucceed()
             {
                 LPLogger.INSTANCE.debug("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
 
-                // When initProperties.f() holds, success also requires monitoring to be ready
+                // When initProperties.isMonitoringEnabled() holds, success also requires monitoring to be ready
                 // already or to accept the MonitoringParams.
-                if(initProperties.f())
+                if(initProperties.isMonitoringEnabled())
                 {
                     if(MessagingSdk.INSTANCE.isReady())
                     {
@@ -242,7 +242,7 @@ public class EvdeDexSdk
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: initializing monitoring");
                         // Reads the static accountId field, which the not-yet-initialized path
                         // sets before the UI layer is started.
-                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.e().a());
+                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.getMonitoringParams().a());
                         boolean canHandle = MessagingSdk.INSTANCE.canHandle(request);
                         if(canHandle)
                         {
@@ -276,7 +276,7 @@ public class EvdeDexSdk
 
         // For invalid properties the wrapper is bypassed. The original callback is failed
         // directly, and only if it is non-null.
-        if(!InitEvdeDexProperties.g(initProperties))
+        if(!InitEvdeDexProperties.isValid(initProperties))
         {
             if(callback != null)
                 callback.onInitFailed(new Exception("InitEvdeDexProperties not valid or missing parameters."));
@@ -289,9 +289,9 @@ public class EvdeDexSdk
         {
             // The account id is cached before startup because isInitialized returns true only when
             // this id is non-empty.
-            accountId = initProperties.b();
+            accountId = initProperties.getBrandId();
             final String sdkModuleVersion = getSdkVersion();
-            final String tenantSpecKey = initProperties.d();
+            final String tenantSpecKey = initProperties.getTenantKey();
             m params = new m(initProperties, sdkModuleVersion, tenantSpecKey);
             k_2.b().d(applicationContext, params);
         }
@@ -304,8 +304,8 @@ public class EvdeDexSdk
 
     private static void configureSdk(final Context context, final InitEvdeDexProperties initProperties)
     {
-        String accountId = initProperties.b();
-        String appName = initProperties.a();
+        String accountId = initProperties.getBrandId();
+        String appName = initProperties.getAppName();
 
         SdkHolder.getInstance().start(context, accountId, appName);
 

@@ -25,41 +25,41 @@ public class InitEvdeDexProperties {
     }
 
     /** The app name. */
-    public String a() {
+    public String getAppName() {
         return appName;
     }
 
     /** The brand (account) id. */
-    public String b() {
+    public String getBrandId() {
         return brandId;
     }
 
     /** The initialisation callback. */
-    public InitOutcomeCallback c() {
+    public InitOutcomeCallback getInitCallback() {
         return initCallback;
     }
 
     /** The tenant key; none is set by these properties' constructors. */
-    public String d() {
+    public String getTenantKey() {
         return tenantKey;
     }
 
     /** The monitoring parameters, null when monitoring is not used. */
-    public m e() {
+    public m getMonitoringParams() {
         return monitoringParams;
     }
 
     /** Whether monitoring (engagement) is initialised with the SDK. */
-    public boolean f() {
+    public boolean isMonitoringEnabled() {
         return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.a());
     }
 
     /** Valid properties name a brand and an app. */
-    public static boolean g(InitEvdeDexProperties properties) {
+    public static boolean isValid(InitEvdeDexProperties properties) {
         return properties != null && !TextUtils.isEmpty(properties.brandId) && !TextUtils.isEmpty(properties.appName);
     }
 
-    public void h(InitOutcomeCallback initCallback) {
+    public void setInitCallback(InitOutcomeCallback initCallback) {
         this.initCallback = initCallback;
     }
 }

@@ -71,8 +71,8 @@ public class k_2 {
                     public void onError(Exception e) {
                         LPLogger.INSTANCE.warning(TAG, "init failed: " + e.getMessage());
                         initialized = false;
-                        if (params.b().c() != null) {
-                            params.b().c().onInitFailed(e);
+                        if (params.b().getInitCallback() != null) {
+                            params.b().getInitCallback().onInitFailed(e);
                         }
                     }
                 };
@@ -81,8 +81,8 @@ public class k_2 {
             @Override
             public void onInitSucceed() {
                 initialized = true;
-                if (params.b().c() != null) {
-                    params.b().c().onInitSucceed();
+                if (params.b().getInitCallback() != null) {
+                    params.b().getInitCallback().onInitSucceed();
                 }
             }
         });

@@ -19,7 +19,7 @@ public class m {
 
     /** The app name of the init properties. */
     public String a() {
-        return initProperties.a();
+        return initProperties.getAppName();
     }
 
     public InitEvdeDexProperties b() {
@@ -28,7 +28,7 @@ public class m {
 
     /** The account (brand) id of the init properties. */
     public String d() {
-        return initProperties.b();
+        return initProperties.getBrandId();
     }
 
     public String e() {

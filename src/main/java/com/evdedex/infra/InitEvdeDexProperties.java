@@ -9,7 +9,7 @@ import android.text.TextUtils;
 public class InitEvdeDexProperties {
     private final String brandId;
     private final String appName;
-    private final m monitoringParams;
+    private final MonitoringInitParams monitoringParams;
     private String tenantKey;
     private InitOutcomeCallback initCallback;
 
@@ -17,7 +17,7 @@ public class InitEvdeDexProperties {
         this(brandId, appName, null, initCallback);
     }
 
-    public InitEvdeDexProperties(String brandId, String appName, m monitoringParams, InitOutcomeCallback initCallback) {
+    public InitEvdeDexProperties(String brandId, String appName, MonitoringInitParams monitoringParams, InitOutcomeCallback initCallback) {
         this.brandId = brandId;
         this.appName = appName;
         this.monitoringParams = monitoringParams;
@@ -45,7 +45,7 @@ public class InitEvdeDexProperties {
     }
 
     /** The monitoring parameters, null when monitoring is not used. */
-    public m getMonitoringParams() {
+    public MonitoringInitParams getMonitoringParams() {
         return monitoringParams;
     }
 

@@ -97,7 +97,7 @@ object EvdeDexManager {
         if (initialized) {
             callback?.success()
         } else {
-            val clientConfig = com.evdedex.infra.m(ApiEndpoints.appClientId)
+            val clientConfig = com.evdedex.infra.MonitoringInitParams(ApiEndpoints.appClientId)
             val initParams = com.evdedex.infra.InitEvdeDexProperties(
                     ApiEndpoints.sourceId,
                     ApiEndpoints.apiHost,

@@ -4,10 +4,10 @@ package com.evdedex.infra;
  * Monitoring (engagement) parameters of the SDK's initialisation: a() is the app installation id
  * the engagement requests are made for.
  */
-public class m {
+public class MonitoringInitParams {
     private final String appInstallationId;
 
-    public m(String appInstallationId) {
+    public MonitoringInitParams(String appInstallationId) {
         this.appInstallationId = appInstallationId;
     }
 

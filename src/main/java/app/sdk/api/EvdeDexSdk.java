@@ -242,7 +242,7 @@ public class EvdeDexSdk
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: initializing monitoring");
                         // Reads the static accountId field, which the not-yet-initialized path
                         // sets before the UI layer is started.
-                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.getMonitoringParams().a());
+                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.getMonitoringParams().getAppInstallationId());
                         boolean canHandle = MessagingSdk.INSTANCE.canHandle(request);
                         if(canHandle)
                         {

@@ -51,7 +51,7 @@ public class InitEvdeDexProperties {
 
     /** Whether monitoring (engagement) is initialised with the SDK. */
     public boolean isMonitoringEnabled() {
-        return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.a());
+        return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.getAppInstallationId());
     }
 
     /** Valid properties name a brand and an app. */

@@ -1,7 +1,7 @@
 package com.evdedex.infra;
 
 /**
- * Monitoring (engagement) parameters of the SDK's initialisation: a() is the app installation id
+ * Monitoring (engagement) parameters of the SDK's initialisation: the app installation id
  * the engagement requests are made for.
  */
 public class MonitoringInitParams {
@@ -11,7 +11,7 @@ public class MonitoringInitParams {
         this.appInstallationId = appInstallationId;
     }
 
-    public String a() {
+    public String getAppInstallationId() {
         return appInstallationId;
     }
 }

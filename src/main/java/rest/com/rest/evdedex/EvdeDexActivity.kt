@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
 import com.evdedex.infra.messaging_ui.fragment.m0
-import com.evdedex.infra.messaging_ui.fragment.r0
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentHandle
 import com.evdedex.infra.messaging_ui.k_2
 import app.sdk.api.EvdeDexSdk
 import rest.com.rest.R
@@ -66,7 +66,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
         }
     }
 
-    override fun K(handler: r0?) {}
+    override fun K(handler: ConversationFragmentHandle?) {}
 
     override fun G(text: String?) {}
 
@@ -89,7 +89,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
      * listener, and a null skipHandler makes the skip item a consumed no-op. The other items go on
      * to onOptionsItemSelected, as they did under the listener that setSupportActionBar installed.
      */
-    override fun Y(value: Boolean, skipHandler: r0?) {
+    override fun Y(value: Boolean, skipHandler: ConversationFragmentHandle?) {
         val listener = MenuItemClickListener(skipHandler)
         toolbar.setOnMenuItemClickListener { listener.onMenuItemClick(it) || onOptionsItemSelected(it) }
     }
@@ -127,7 +127,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
 
     }
 
-    class MenuItemClickListener internal constructor(private val skipHandler: r0?) :
+    class MenuItemClickListener internal constructor(private val skipHandler: ConversationFragmentHandle?) :
             Toolbar.OnMenuItemClickListener {
 
         /**

@@ -62,7 +62,7 @@ import sdk.modules.scheduler.AppointmentSchedulerOperations;
  * message with its quick replies, the agent's name, typing indicator and notices, and a text
  * input that sends.
  */
-public class ConversationFragment extends Fragment implements r0, AppointmentSchedulerOperations {
+public class ConversationFragment extends Fragment implements ConversationFragmentHandle, AppointmentSchedulerOperations {
     private static final String TAG = "ConversationFragment";
     private static final String KEY_BRAND_ID = "brand_id";
     private static final String KEY_AUTH_PARAMS = "auth_params";

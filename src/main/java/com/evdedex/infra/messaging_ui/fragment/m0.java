@@ -6,7 +6,7 @@ package com.evdedex.infra.messaging_ui.fragment;
 public interface m0 {
 
     /** The screen is shown; its handle. */
-    void K(r0 handle);
+    void K(ConversationFragmentHandle handle);
 
     /** The assigned agent's name changed (null when no agent is assigned). */
     void G(String agentName);
@@ -33,5 +33,5 @@ public interface m0 {
     void h0(String title, String message);
 
     /** Quick replies wait for an answer (true) and can be skipped through the handle, or not (false). */
-    void Y(boolean canSkip, r0 skipHandler);
+    void Y(boolean canSkip, ConversationFragmentHandle skipHandler);
 }

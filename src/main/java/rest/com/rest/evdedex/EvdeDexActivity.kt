@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
-import com.evdedex.infra.messaging_ui.fragment.m0
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentCallbacks
 import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentHandle
 import com.evdedex.infra.messaging_ui.k_2
 import app.sdk.api.EvdeDexSdk
@@ -18,7 +18,7 @@ import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.util.DialogHelper
 
-class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
+class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, ConversationFragmentCallbacks {
 
     companion object {
         fun createIntent(context: Context, userName: String?): Intent =

@@ -73,7 +73,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
     private LPAuthenticationParams authParams;
     private ConversationViewParams viewParams;
     @Nullable
-    private m0 host;
+    private ConversationFragmentCallbacks host;
     private ConversationAdapter adapter;
     private RecyclerView recyclerView;
     private EditText input;
@@ -98,7 +98,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        host = context instanceof m0 ? (m0) context : null;
+        host = context instanceof ConversationFragmentCallbacks ? (ConversationFragmentCallbacks) context : null;
         Bundle args = requireArguments();
         brandId = args.getString(KEY_BRAND_ID);
         authParams = args.getParcelable(KEY_AUTH_PARAMS);

@@ -1,7 +1,7 @@
 package com.evdedex.infra.messaging_ui.fragment;
 
 /**
- * Handle of a shown conversation screen, given to its host through {@link m0}.
+ * Handle of a shown conversation screen, given to its host through {@link ConversationFragmentCallbacks}.
  */
 public interface ConversationFragmentHandle {
 

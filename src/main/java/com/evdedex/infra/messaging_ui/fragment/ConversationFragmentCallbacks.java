@@ -3,7 +3,7 @@ package com.evdedex.infra.messaging_ui.fragment;
 /**
  * Callbacks from the conversation screen to the activity that hosts it.
  */
-public interface m0 {
+public interface ConversationFragmentCallbacks {
 
     /** The screen is shown; its handle. */
     void K(ConversationFragmentHandle handle);

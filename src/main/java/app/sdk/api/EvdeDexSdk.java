@@ -26,7 +26,7 @@ import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.InitEvdeDexProperties;
 import com.evdedex.infra.messaging_ui.k_2;
-import com.evdedex.infra.messaging_ui.m;
+import com.evdedex.infra.messaging_ui.MessagingUiInitParams;
 import com.evdedex.infra.ProfileInfo;
 import com.evdedex.infra.SyncOptions;
 import com.evdedex.infra.analytics.ApiVersion;
@@ -292,7 +292,7 @@ public class EvdeDexSdk
             accountId = initProperties.getBrandId();
             final String sdkModuleVersion = getSdkVersion();
             final String tenantSpecKey = initProperties.getTenantKey();
-            m params = new m(initProperties, sdkModuleVersion, tenantSpecKey);
+            MessagingUiInitParams params = new MessagingUiInitParams(initProperties, sdkModuleVersion, tenantSpecKey);
             k_2.b().d(applicationContext, params);
         }
         else
@@ -361,7 +361,7 @@ public class EvdeDexSdk
         // thread.
         final Handler handler = new Handler();
         InitEvdeDexProperties initLp = new InitEvdeDexProperties(accountId, appName, null);
-        m uiInitParams = new m(initLp, getSdkVersion(), null);
+        MessagingUiInitParams uiInitParams = new MessagingUiInitParams(initLp, getSdkVersion(), null);
         k_2.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {
             @Override

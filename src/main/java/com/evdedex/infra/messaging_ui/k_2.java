@@ -28,7 +28,7 @@ public class k_2 {
     private static final String TAG = "MessagingUi";
     private static volatile k_2 instance;
 
-    private volatile m initParams;
+    private volatile MessagingUiInitParams initParams;
     private volatile boolean initialized;
 
     public static k_2 b() {
@@ -52,7 +52,7 @@ public class k_2 {
     /**
      * The parameters of the last initialisation, null before one.
      */
-    public m c() {
+    public MessagingUiInitParams c() {
         return initParams;
     }
 
@@ -60,7 +60,7 @@ public class k_2 {
      * Starts the messaging layer for the account; the init properties' callback hears the
      * outcome.
      */
-    public void d(Context context, final m params) {
+    public void d(Context context, final MessagingUiInitParams params) {
         initParams = params;
         final Context appContext = context.getApplicationContext();
         SdkHolder.getInstance().connect(appContext, conversationInfo(params), new InitCallback() {
@@ -95,7 +95,7 @@ public class k_2 {
     /**
      * Logs out and wipes the local chat data; the callback hears the outcome.
      */
-    public void g(Context context, m params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
+    public void g(Context context, MessagingUiInitParams params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
         SdkHolder.getInstance().initialize(context.getApplicationContext(), conversationInfo(params), userInitiated, options, new BaseSessionCallback() {
             @Override
             public LogoutErrorCallback getErrorCallback() {
@@ -130,7 +130,7 @@ public class k_2 {
         });
     }
 
-    private static ConversationInfo conversationInfo(m params) {
+    private static ConversationInfo conversationInfo(MessagingUiInitParams params) {
         return new ConversationInfo(params.d(), params.a(), params.d(), null);
     }
 }

@@ -6,12 +6,12 @@ import com.evdedex.infra.InitEvdeDexProperties;
  * What the UI layer is initialised with: the SDK's init properties, the SDK version and the
  * tenant key.
  */
-public class m {
+public class MessagingUiInitParams {
     private final InitEvdeDexProperties initProperties;
     private final String sdkVersion;
     private final String tenantKey;
 
-    public m(InitEvdeDexProperties initProperties, String sdkVersion, String tenantKey) {
+    public MessagingUiInitParams(InitEvdeDexProperties initProperties, String sdkVersion, String tenantKey) {
         this.initProperties = initProperties;
         this.sdkVersion = sdkVersion;
         this.tenantKey = tenantKey;

@@ -25,7 +25,7 @@ import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.InitEvdeDexProperties;
-import com.evdedex.infra.messaging_ui.k_2;
+import com.evdedex.infra.messaging_ui.MessagingUi;
 import com.evdedex.infra.messaging_ui.MessagingUiInitParams;
 import com.evdedex.infra.ProfileInfo;
 import com.evdedex.infra.SyncOptions;
@@ -149,7 +149,7 @@ public class EvdeDexSdk
         else
         {
             sdkAnalytics.trackShowConversation(apiVersion, authParams, params.getCampaignInfo() != null, true, null);
-            return k_2.b().a(accountId, authParams, params);
+            return MessagingUi.b().a(accountId, authParams, params);
         }
     }
 
@@ -293,7 +293,7 @@ public class EvdeDexSdk
             final String sdkModuleVersion = getSdkVersion();
             final String tenantSpecKey = initProperties.getTenantKey();
             MessagingUiInitParams params = new MessagingUiInitParams(initProperties, sdkModuleVersion, tenantSpecKey);
-            k_2.b().d(applicationContext, params);
+            MessagingUi.b().d(applicationContext, params);
         }
         else
         {
@@ -315,11 +315,11 @@ public class EvdeDexSdk
     {
         // Both checks must pass. For example, with the UI layer initialized and accountId null,
         // the id is read from the UI layer; if that id is also empty, the result is false.
-        boolean sdkInitialized = k_2.b().f();
+        boolean sdkInitialized = MessagingUi.b().f();
         boolean accountIdEmpty = TextUtils.isEmpty(accountId);
         if(sdkInitialized && accountIdEmpty)
         {
-            accountId = k_2.b().c().d();
+            accountId = MessagingUi.b().c().d();
         }
 
         LPLogger.INSTANCE.debug("EvdeDex", "isInitialized = " + sdkInitialized);
@@ -362,7 +362,7 @@ public class EvdeDexSdk
         final Handler handler = new Handler();
         InitEvdeDexProperties initLp = new InitEvdeDexProperties(accountId, appName, null);
         MessagingUiInitParams uiInitParams = new MessagingUiInitParams(initLp, getSdkVersion(), null);
-        k_2.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
+        MessagingUi.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {
             @Override
             public void onSuccess()

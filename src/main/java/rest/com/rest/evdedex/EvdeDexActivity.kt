@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
 import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentCallbacks
 import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentHandle
-import com.evdedex.infra.messaging_ui.k_2
+import com.evdedex.infra.messaging_ui.MessagingUi
 import app.sdk.api.EvdeDexSdk
 import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
@@ -198,7 +198,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
 
             R.id.menu_item_clear_history -> {
                 // Clearing is confirmed first; the dialog clears the history of the chat account.
-                ClearHistoryConfirmationDialog.newInstance(k_2.b().c()?.d())
+                ClearHistoryConfirmationDialog.newInstance(MessagingUi.b().c()?.d())
                     .show(fragmentManager, "clear_history")
             }
 

@@ -24,18 +24,18 @@ import d.e.messaging.SdkHolder;
  * The UI layer's singleton: starts the messaging layer, hands out the conversation screen and
  * logs out.
  */
-public class k_2 {
+public class MessagingUi {
     private static final String TAG = "MessagingUi";
-    private static volatile k_2 instance;
+    private static volatile MessagingUi instance;
 
     private volatile MessagingUiInitParams initParams;
     private volatile boolean initialized;
 
-    public static k_2 b() {
+    public static MessagingUi b() {
         if (instance == null) {
-            synchronized (k_2.class) {
+            synchronized (MessagingUi.class) {
                 if (instance == null) {
-                    instance = new k_2();
+                    instance = new MessagingUi();
                 }
             }
         }

@@ -149,7 +149,7 @@ public class EvdeDexSdk
         else
         {
             sdkAnalytics.trackShowConversation(apiVersion, authParams, params.getCampaignInfo() != null, true, null);
-            return MessagingUi.b().a(accountId, authParams, params);
+            return MessagingUi.getInstance().getConversationFragment(accountId, authParams, params);
         }
     }
 
@@ -293,7 +293,7 @@ public class EvdeDexSdk
             final String sdkModuleVersion = getSdkVersion();
             final String tenantSpecKey = initProperties.getTenantKey();
             MessagingUiInitParams params = new MessagingUiInitParams(initProperties, sdkModuleVersion, tenantSpecKey);
-            MessagingUi.b().d(applicationContext, params);
+            MessagingUi.getInstance().initialize(applicationContext, params);
         }
         else
         {
@@ -315,11 +315,11 @@ public class EvdeDexSdk
     {
         // Both checks must pass. For example, with the UI layer initialized and accountId null,
         // the id is read from the UI layer; if that id is also empty, the result is false.
-        boolean sdkInitialized = MessagingUi.b().f();
+        boolean sdkInitialized = MessagingUi.getInstance().isInitialized();
         boolean accountIdEmpty = TextUtils.isEmpty(accountId);
         if(sdkInitialized && accountIdEmpty)
         {
-            accountId = MessagingUi.b().c().d();
+            accountId = MessagingUi.getInstance().getInitParams().d();
         }
 
         LPLogger.INSTANCE.debug("EvdeDex", "isInitialized = " + sdkInitialized);
@@ -362,7 +362,7 @@ public class EvdeDexSdk
         final Handler handler = new Handler();
         InitEvdeDexProperties initLp = new InitEvdeDexProperties(accountId, appName, null);
         MessagingUiInitParams uiInitParams = new MessagingUiInitParams(initLp, getSdkVersion(), null);
-        MessagingUi.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
+        MessagingUi.getInstance().logout(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {
             @Override
             public void onSuccess()

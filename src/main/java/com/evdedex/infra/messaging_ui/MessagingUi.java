@@ -31,7 +31,7 @@ public class MessagingUi {
     private volatile MessagingUiInitParams initParams;
     private volatile boolean initialized;
 
-    public static MessagingUi b() {
+    public static MessagingUi getInstance() {
         if (instance == null) {
             synchronized (MessagingUi.class) {
                 if (instance == null) {
@@ -45,14 +45,14 @@ public class MessagingUi {
     /**
      * A new conversation screen for the account.
      */
-    public Fragment a(String accountId, LPAuthenticationParams authParams, ConversationViewParams params) {
+    public Fragment getConversationFragment(String accountId, LPAuthenticationParams authParams, ConversationViewParams params) {
         return ConversationFragment.newInstance(accountId, authParams, params);
     }
 
     /**
      * The parameters of the last initialisation, null before one.
      */
-    public MessagingUiInitParams c() {
+    public MessagingUiInitParams getInitParams() {
         return initParams;
     }
 
@@ -60,7 +60,7 @@ public class MessagingUi {
      * Starts the messaging layer for the account; the init properties' callback hears the
      * outcome.
      */
-    public void d(Context context, final MessagingUiInitParams params) {
+    public void initialize(Context context, final MessagingUiInitParams params) {
         initParams = params;
         final Context appContext = context.getApplicationContext();
         SdkHolder.getInstance().connect(appContext, conversationInfo(params), new InitCallback() {
@@ -88,14 +88,14 @@ public class MessagingUi {
         });
     }
 
-    public boolean f() {
+    public boolean isInitialized() {
         return initialized;
     }
 
     /**
      * Logs out and wipes the local chat data; the callback hears the outcome.
      */
-    public void g(Context context, MessagingUiInitParams params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
+    public void logout(Context context, MessagingUiInitParams params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
         SdkHolder.getInstance().initialize(context.getApplicationContext(), conversationInfo(params), userInitiated, options, new BaseSessionCallback() {
             @Override
             public LogoutErrorCallback getErrorCallback() {

@@ -319,7 +319,7 @@ public class EvdeDexSdk
         boolean accountIdEmpty = TextUtils.isEmpty(accountId);
         if(sdkInitialized && accountIdEmpty)
         {
-            accountId = MessagingUi.getInstance().getInitParams().d();
+            accountId = MessagingUi.getInstance().getInitParams().getAccountId();
         }
 
         LPLogger.INSTANCE.debug("EvdeDex", "isInitialized = " + sdkInitialized);

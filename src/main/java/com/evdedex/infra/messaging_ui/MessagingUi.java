@@ -71,8 +71,8 @@ public class MessagingUi {
                     public void onError(Exception e) {
                         LPLogger.INSTANCE.warning(TAG, "init failed: " + e.getMessage());
                         initialized = false;
-                        if (params.b().getInitCallback() != null) {
-                            params.b().getInitCallback().onInitFailed(e);
+                        if (params.getInitProperties().getInitCallback() != null) {
+                            params.getInitProperties().getInitCallback().onInitFailed(e);
                         }
                     }
                 };
@@ -81,8 +81,8 @@ public class MessagingUi {
             @Override
             public void onInitSucceed() {
                 initialized = true;
-                if (params.b().getInitCallback() != null) {
-                    params.b().getInitCallback().onInitSucceed();
+                if (params.getInitProperties().getInitCallback() != null) {
+                    params.getInitProperties().getInitCallback().onInitSucceed();
                 }
             }
         });
@@ -131,6 +131,6 @@ public class MessagingUi {
     }
 
     private static ConversationInfo conversationInfo(MessagingUiInitParams params) {
-        return new ConversationInfo(params.d(), params.a(), params.d(), null);
+        return new ConversationInfo(params.getAccountId(), params.getAppName(), params.getAccountId(), null);
     }
 }

@@ -18,24 +18,24 @@ public class MessagingUiInitParams {
     }
 
     /** The app name of the init properties. */
-    public String a() {
+    public String getAppName() {
         return initProperties.getAppName();
     }
 
-    public InitEvdeDexProperties b() {
+    public InitEvdeDexProperties getInitProperties() {
         return initProperties;
     }
 
     /** The account (brand) id of the init properties. */
-    public String d() {
+    public String getAccountId() {
         return initProperties.getBrandId();
     }
 
-    public String e() {
+    public String getSdkVersion() {
         return sdkVersion;
     }
 
-    public String f() {
+    public String getTenantKey() {
         return tenantKey;
     }
 }

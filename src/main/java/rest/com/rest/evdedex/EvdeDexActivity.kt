@@ -198,7 +198,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
 
             R.id.menu_item_clear_history -> {
                 // Clearing is confirmed first; the dialog clears the history of the chat account.
-                ClearHistoryConfirmationDialog.newInstance(MessagingUi.getInstance().getInitParams()?.d())
+                ClearHistoryConfirmationDialog.newInstance(MessagingUi.getInstance().getInitParams()?.getAccountId())
                     .show(fragmentManager, "clear_history")
             }
 

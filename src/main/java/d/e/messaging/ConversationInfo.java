@@ -1,9 +1,9 @@
 package d.e.messaging;
 
-import com.evdedex.infra.h0.d.a;
+import com.evdedex.infra.MessagingSessionParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
-public class ConversationInfo extends a {
+public class ConversationInfo extends MessagingSessionParams {
     private final String conversationId;
     private String label;
     public ConversationInfo(String brandId, String conversationLabel, String appusId, LPAuthenticationParams params) {

@@ -1,4 +1,4 @@
-package com.evdedex.infra.h0.d;
+package com.evdedex.infra;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
@@ -6,12 +6,12 @@ import com.evdedex.infra.auth.LPAuthenticationParams;
  * What a brand's messaging session is started with: app id, brand id and the authentication
  * parameters (may be null).
  */
-public class a {
+public class MessagingSessionParams {
     private final String appId;
     private final String brandId;
     private final LPAuthenticationParams params;
 
-    public a(String appId, String brandId, LPAuthenticationParams params) {
+    public MessagingSessionParams(String appId, String brandId, LPAuthenticationParams params) {
         this.appId = appId;
         this.brandId = brandId;
         this.params = params;

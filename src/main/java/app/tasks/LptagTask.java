@@ -6,7 +6,7 @@ import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.LptagRequest;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.model.LptagResponse;
-import com.evdedex.infra.utils.p;
+import com.evdedex.infra.utils.BackgroundThreadHandler;
 import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
@@ -26,7 +26,7 @@ public class LptagTask extends NamedBrandTask {
     private static final String TAG = "LptagTask";
 
     private int retryCount;
-    private  p retryHandler;
+    private  BackgroundThreadHandler retryHandler;
     private LptagRequest lptagRequest = null;
     private final BrandSettings brandSettings;
 
@@ -42,7 +42,7 @@ public class LptagTask extends NamedBrandTask {
         ConnectionTimes.startLptag();
 
         // A new handler is created and the retry count restarts at zero on every execute.
-        retryHandler = new p("Lptag");
+        retryHandler = new BackgroundThreadHandler("Lptag");
         retryCount = 0;
 
         List<String> serviceList = brandSettings.getServiceIdList(brandId);

@@ -6,11 +6,11 @@ import android.os.HandlerThread;
 /**
  * A named background thread that runs delayed work: k(runnable, delayMs).
  */
-public class p {
+public class BackgroundThreadHandler {
 
     private final Handler handler;
 
-    public p(String name) {
+    public BackgroundThreadHandler(String name) {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         handler = new Handler(thread.getLooper());

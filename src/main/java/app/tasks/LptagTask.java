@@ -67,7 +67,7 @@ public class LptagTask extends NamedBrandTask {
                                 if (retryCount < result.getRetries()) {
                                         LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.getRetries() + ", current retry = " + retryCount + ", RetryTimeout = " + result.getRetryTimeout());
                                     retryCount++;
-                                    retryHandler.k(() -> retryLptagRequest(), result.getRetryTimeout());
+                                    retryHandler.postDelayed(() -> retryLptagRequest(), result.getRetryTimeout());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
                                     ConnectionTimes.endLptag();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
- * A named background thread that runs delayed work: k(runnable, delayMs).
+ * A named background thread that runs delayed work: postDelayed(runnable, delayMs).
  */
 public class BackgroundThreadHandler {
 
@@ -16,7 +16,7 @@ public class BackgroundThreadHandler {
         handler = new Handler(thread.getLooper());
     }
 
-    public void k(Runnable runnable, long delayMs) {
+    public void postDelayed(Runnable runnable, long delayMs) {
         handler.postDelayed(runnable, delayMs);
     }
 }

@@ -32,7 +32,7 @@ import com.evdedex.infra.SyncOptions;
 import com.evdedex.infra.analytics.ApiVersion;
 import com.evdedex.infra.analytics.facade.ApiTrackerFacade;
 import com.evdedex.infra.callback.ResultCallback;
-import com.evdedex.infra.utils.h0;
+import com.evdedex.infra.utils.LoggingExceptionHandler;
 import com.evdedex.infra.utils.TimeUtils;
 
 /**
@@ -215,7 +215,7 @@ public class EvdeDexSdk
         LPLogger.INSTANCE.info("EvdeDex", ClientPropertiesFactory.getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
         // Wrap the current thread's uncaught exception handler
-        Thread.currentThread().setUncaughtExceptionHandler(h0.b(Thread.currentThread().getUncaughtExceptionHandler()));
+        Thread.currentThread().setUncaughtExceptionHandler(LoggingExceptionHandler.b(Thread.currentThread().getUncaughtExceptionHandler()));
 
         // The caller's callback is captured before it is replaced. The wrapper installed next
         // forwards to it and records analytics with the start time.

@@ -7,16 +7,16 @@ import com.evdedex.infra.logging.LPLogger;
  * Wraps a thread's uncaught exception handler so that the crash reaches the SDK log before the
  * original handler runs.
  */
-public final class h0 implements Thread.UncaughtExceptionHandler {
+public final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler delegate;
 
-    private h0(Thread.UncaughtExceptionHandler delegate) {
+    private LoggingExceptionHandler(Thread.UncaughtExceptionHandler delegate) {
         this.delegate = delegate;
     }
 
     /** The wrapper of handler; an existing wrapper is returned as it is. */
     public static Thread.UncaughtExceptionHandler b(Thread.UncaughtExceptionHandler handler) {
-        return handler instanceof h0 ? handler : new h0(handler);
+        return handler instanceof LoggingExceptionHandler ? handler : new LoggingExceptionHandler(handler);
     }
 
     @Override

@@ -215,7 +215,7 @@ public class EvdeDexSdk
         LPLogger.INSTANCE.info("EvdeDex", ClientPropertiesFactory.getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
         // Wrap the current thread's uncaught exception handler
-        Thread.currentThread().setUncaughtExceptionHandler(LoggingExceptionHandler.b(Thread.currentThread().getUncaughtExceptionHandler()));
+        Thread.currentThread().setUncaughtExceptionHandler(LoggingExceptionHandler.wrap(Thread.currentThread().getUncaughtExceptionHandler()));
 
         // The caller's callback is captured before it is replaced. The wrapper installed next
         // forwards to it and records analytics with the start time.

@@ -15,7 +15,7 @@ public final class LoggingExceptionHandler implements Thread.UncaughtExceptionHa
     }
 
     /** The wrapper of handler; an existing wrapper is returned as it is. */
-    public static Thread.UncaughtExceptionHandler b(Thread.UncaughtExceptionHandler handler) {
+    public static Thread.UncaughtExceptionHandler wrap(Thread.UncaughtExceptionHandler handler) {
         return handler instanceof LoggingExceptionHandler ? handler : new LoggingExceptionHandler(handler);
     }
 

@@ -8,7 +8,7 @@ import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.e_2;
 import com.evdedex.infra.network.request.SiteSettingsRequest;
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.utils.r0;
+import com.evdedex.infra.utils.SdkVersion;
 import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
@@ -91,9 +91,9 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: did not get connection cache params for brand with id: " + brandId);
                         }
 
-                        // When r0.b returns false for the server minimum, the stage fails with
+                        // When SdkVersion.b returns false for the server minimum, the stage fails with
                         // INVALID_SDK_VERSION. ConnectionTimes.endSiteSettings() and success are then skipped.
-                        if (!r0.b(minSdkVersion)) {
+                        if (!SdkVersion.b(minSdkVersion)) {
                             String msg = "Current SDK version is smaller than the one from the server (" + minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             finisher.onTaskError(ConnectionStage.VERSION, ConnectionFailure.INVALID_SDK_VERSION, new Exception(msg));
                             return;

@@ -4,11 +4,11 @@ package com.evdedex.infra.utils;
  * Version check: b(minVersion) is true when this SDK's version ("5.17.0") is at least minVersion
  * (dotted numbers, compared part by part; a part that is not a number counts as 0).
  */
-public final class r0 {
+public final class SdkVersion {
 
     static final String SDK_VERSION = "5.17.0";
 
-    private r0() {
+    private SdkVersion() {
     }
 
     public static boolean b(String minVersion) {

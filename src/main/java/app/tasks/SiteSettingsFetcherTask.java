@@ -91,9 +91,9 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: did not get connection cache params for brand with id: " + brandId);
                         }
 
-                        // When SdkVersion.b returns false for the server minimum, the stage fails with
+                        // When SdkVersion.isAtLeast returns false for the server minimum, the stage fails with
                         // INVALID_SDK_VERSION. ConnectionTimes.endSiteSettings() and success are then skipped.
-                        if (!SdkVersion.b(minSdkVersion)) {
+                        if (!SdkVersion.isAtLeast(minSdkVersion)) {
                             String msg = "Current SDK version is smaller than the one from the server (" + minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             finisher.onTaskError(ConnectionStage.VERSION, ConnectionFailure.INVALID_SDK_VERSION, new Exception(msg));
                             return;

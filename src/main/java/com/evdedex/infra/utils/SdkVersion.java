@@ -1,7 +1,7 @@
 package com.evdedex.infra.utils;
 
 /**
- * Version check: b(minVersion) is true when this SDK's version ("5.17.0") is at least minVersion
+ * Version check: isAtLeast(minVersion) is true when this SDK's version ("5.17.0") is at least minVersion
  * (dotted numbers, compared part by part; a part that is not a number counts as 0).
  */
 public final class SdkVersion {
@@ -11,7 +11,7 @@ public final class SdkVersion {
     private SdkVersion() {
     }
 
-    public static boolean b(String minVersion) {
+    public static boolean isAtLeast(String minVersion) {
         String[] mine = SDK_VERSION.split("\\.");
         String[] min = minVersion.trim().split("\\.");
         for (int i = 0; i < Math.max(mine.length, min.length); i++) {

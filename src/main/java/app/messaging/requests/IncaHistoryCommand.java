@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.logging.ApiFlow;
-import com.evdedex.infra.utils.j0;
+import com.evdedex.infra.utils.AckCollector;
 import com.evdedex.messaging.model.Dialog2;
 import com.evdedex.messaging.model.AccountContext;
 
@@ -155,11 +155,11 @@ public class IncaHistoryCommand extends MessagingCommand
             }
             eventsPerDialog.get(event.dialogId).add(event);
         }
-        j0 ack = new j0<>(this::handleResults);
+        AckCollector ack = new AckCollector<>(this::handleResults);
 
         for (Map.Entry<String, ArrayList<ConversationEvent>> entry : eventsPerDialog.entrySet())
         {
-            final j0.b_2 singleAck = ack.f();
+            final AckCollector.b_2 singleAck = ack.f();
             // An empty group is only logged and is still saved, so the current dialog is always
             // written.
             if (entry.getValue().isEmpty())

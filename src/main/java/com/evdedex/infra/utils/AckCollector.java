@@ -8,13 +8,13 @@ import java.util.function.Consumer;
  * Collects the results of several parallel steps: f() hands out one acknowledgement per step;
  * once every acknowledgement has reported (c(result)), the consumer gets all results in order.
  */
-public class j0<T> {
+public class AckCollector<T> {
 
     private final Consumer<ArrayList<Boolean>> onAll;
     private final List<b_2> acks = new ArrayList<>();
     private int reported;
 
-    public j0(Consumer<ArrayList<Boolean>> onAll) {
+    public AckCollector(Consumer<ArrayList<Boolean>> onAll) {
         this.onAll = onAll;
     }
 
@@ -48,7 +48,7 @@ public class j0<T> {
         private boolean done;
 
         public void c(boolean success) {
-            synchronized (j0.this) {
+            synchronized (AckCollector.this) {
                 if (done) {
                     return;
                 }

@@ -159,7 +159,7 @@ public class IncaHistoryCommand extends MessagingCommand
 
         for (Map.Entry<String, ArrayList<ConversationEvent>> entry : eventsPerDialog.entrySet())
         {
-            final AckCollector.b_2 singleAck = ack.f();
+            final AckCollector.Ack singleAck = ack.newAck();
             // An empty group is only logged and is still saved, so the current dialog is always
             // written.
             if (entry.getValue().isEmpty())
@@ -183,13 +183,13 @@ public class IncaHistoryCommand extends MessagingCommand
                         @Override
                         public void a(Exception ex)
                         {
-                            singleAck.c(false);
+                            singleAck.report(false);
                         }
 
                         @Override
                         public void onSuccess(Dialog2 response)
                         {
-                            singleAck.c(true);
+                            singleAck.report(true);
                         }
                     });
         }

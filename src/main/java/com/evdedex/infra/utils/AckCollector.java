@@ -5,21 +5,21 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Collects the results of several parallel steps: f() hands out one acknowledgement per step;
- * once every acknowledgement has reported (c(result)), the consumer gets all results in order.
+ * Collects the results of several parallel steps: newAck() hands out one acknowledgement per step;
+ * once every acknowledgement has reported (report(result)), the consumer gets all results in order.
  */
 public class AckCollector<T> {
 
     private final Consumer<ArrayList<Boolean>> onAll;
-    private final List<b_2> acks = new ArrayList<>();
+    private final List<Ack> acks = new ArrayList<>();
     private int reported;
 
     public AckCollector(Consumer<ArrayList<Boolean>> onAll) {
         this.onAll = onAll;
     }
 
-    public synchronized b_2 f() {
-        b_2 ack = new b_2();
+    public synchronized Ack newAck() {
+        Ack ack = new Ack();
         acks.add(ack);
         return ack;
     }
@@ -30,7 +30,7 @@ public class AckCollector<T> {
             reported++;
             if (reported == acks.size()) {
                 results = new ArrayList<>();
-                for (b_2 ack : acks) {
+                for (Ack ack : acks) {
                     results.add(ack.result);
                 }
             }
@@ -43,11 +43,11 @@ public class AckCollector<T> {
     /**
      * One step's acknowledgement; only its first report counts.
      */
-    public class b_2 {
+    public class Ack {
         private Boolean result;
         private boolean done;
 
-        public void c(boolean success) {
+        public void report(boolean success) {
             synchronized (AckCollector.this) {
                 if (done) {
                     return;

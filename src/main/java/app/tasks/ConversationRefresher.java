@@ -3,7 +3,7 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationUpdate;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import app.messaging.requests.IncaHistoryCommand;
 import app.sdk.messaging.commands.Command;
@@ -69,7 +69,7 @@ public class ConversationRefresher {
             }
             update.source = source;
             messaging.conversationManager.createOrUpdateConversation(update);
-            for (Dialog2 dialog : messaging.dialogManager.updateConversation(update)) {
+            for (Dialog dialog : messaging.dialogManager.updateConversation(update)) {
                 query(dialog, source);
             }
         }
@@ -82,14 +82,14 @@ public class ConversationRefresher {
     public void refreshConversation(String conversationId) {
         pending.incrementAndGet();
         messaging.dialogManager.getDialogsByConversationId(conversationId).setOnResult(dialogs -> {
-            for (Dialog2 dialog : dialogs == null ? new ArrayList<Dialog2>() : dialogs) {
+            for (Dialog dialog : dialogs == null ? new ArrayList<Dialog>() : dialogs) {
                 query(dialog, Source.UMS);
             }
             done();
         }).execute();
     }
 
-    private void query(Dialog2 dialog, Source source) {
+    private void query(Dialog dialog, Source source) {
         pending.incrementAndGet();
         Command command = source == Source.INCA
                 ? new IncaHistoryCommand(messaging, dialog.getBrandId(), dialog.getConversationId(), dialog.getDialogId(), true)

@@ -4,7 +4,7 @@ import com.evdedex.infra.logging.LPLogger;
 
 import android.text.TextUtils;
 
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import app.messaging.requests.AgentUserRequest;
 
@@ -30,7 +30,7 @@ public class GetAgentUserTask extends BaseTask {
 
         LPLogger.INSTANCE.info(TAG, "Running get updated user task...");
 
-        Dialog2 currentDialog = context.dialogManager.getCurrentDialog();
+        Dialog currentDialog = context.dialogManager.getCurrentDialog();
         if (currentDialog != null && currentDialog.isOpen()) {
             String agentId = currentDialog.getAssignedAgentId();
             if (TextUtils.isEmpty(agentId)) {

@@ -22,7 +22,7 @@ import com.evdedex.messaging.background.CoBrowseManager;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationUpdate;
 import com.evdedex.messaging.model.ConversationUtils;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogUtils;
 
 import messaging.conversation.model.ChangeItem;
@@ -183,9 +183,9 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         dialogSender = new DialogUtils(dataManager);
     }
 
-    private void collectDialogs(ConversationUpdate conversationEvent, ArrayList<Dialog2> agents, HashMap<String, Dialog2> lastDialogs) {
+    private void collectDialogs(ConversationUpdate conversationEvent, ArrayList<Dialog> agents, HashMap<String, Dialog> lastDialogs) {
         agents.addAll(dataManager.dialogManager.getDialogsByConversationId(conversationEvent.conversationId).executeSynchronously());
-        for (Dialog2 d : lastDialogs.values()) {
+        for (Dialog d : lastDialogs.values()) {
             if (!agents.contains(d)) {
                 agents.add(d);
                 // Dialogs that appear only in the event are added and forced to OPEN. Without
@@ -193,21 +193,21 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
                 d.setState(ConversationState.OPEN);
             }
         }
-        for (Dialog2 d : agents) {
+        for (Dialog d : agents) {
             updateAssignedAgent(conversationEvent, d);
         }
     }
 
 
-    private void updateClosedDialogs(ArrayList<Dialog2> agents, HashMap<String, Dialog2> lastDialogs, String agentId, ConversationUpdate conversationEvent, boolean last, Conversation conversation) {
+    private void updateClosedDialogs(ArrayList<Dialog> agents, HashMap<String, Dialog> lastDialogs, String agentId, ConversationUpdate conversationEvent, boolean last, Conversation conversation) {
         if (conversation != null) {
-            for (Dialog2 d : agents) {
+            for (Dialog d : agents) {
                 // Dialogs that are already closed are skipped, so each dialog goes through the
                 // close path at most once per event.
                 if (d.getState() == ConversationState.CLOSE) {
                     continue;
                 }
-                Dialog2 c = lastDialogs.get(d.getDialogId());
+                Dialog c = lastDialogs.get(d.getDialogId());
                 // When the stored dialog is a different instance from the one in the event, the
                 // event's values are copied onto it before it is saved as closed.
                 if (c != null && c != d) {
@@ -215,7 +215,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
                     d.setCloseReason(c.getCloseReason());
                 }
                 d.setAssignedAgentId(agentId);
-                final Dialog2 updated = dataManager.dialogManager.updateClosedDialog(conversationEvent, d, last).executeSynchronously();
+                final Dialog updated = dataManager.dialogManager.updateClosedDialog(conversationEvent, d, last).executeSynchronously();
                 LPLogger.INSTANCE.debug(TAG, "Updated closed dialog: " + updated.getDialogId());
                 logUnreadMessages(d, conversationEvent.source);
                 createFetcher().refreshConversation(d.getConversationId());
@@ -245,11 +245,11 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
     }
 
 
-    private void handleOpenDialog(ConversationUpdate data, Dialog2 dialog2) {
+    private void handleOpenDialog(ConversationUpdate data, Dialog dialog2) {
         updateAssignedAgent(data, dialog2);
     }
 
-    private void finishDialogClose(Dialog2 dialog, String agentId, ConversationUpdate conversationEvent, Dialog2 dialog2) {
+    private void finishDialogClose(Dialog dialog, String agentId, ConversationUpdate conversationEvent, Dialog dialog2) {
         // A null result from the dialog close still counts as one handled conversation, so the
         // completion count keeps moving.
         if (dialog2 != null) {
@@ -263,7 +263,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         }
     }
 
-    private void notifyClosedDialog(Dialog2 dialog) {
+    private void notifyClosedDialog(Dialog dialog) {
         if (dialog != null) {
             Conversation c = dataManager.conversationManager.getConversationTaskByTargetAndId(dialog.getTargetId(), dialog.getConversationId()).executeSynchronously();
             if (c != null
@@ -289,12 +289,12 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
 
     private void updateMessagesServerId(final ConversationUpdate conversationEvent) {
         dataManager.conversationManager.flushConversations().executeSynchronously();
-        final DataBaseCommand<Dialog2> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent);
+        final DataBaseCommand<Dialog> dialog = dataManager.dialogManager.findDialogAsync(conversationEvent);
         // If there is no dialog, nothing is refreshed or sent again.
         if (dialog == null) {
             return;
         }
-        final Dialog2 d = dialog.executeSynchronously();
+        final Dialog d = dialog.executeSynchronously();
         if (d == null) {
             return;
         }
@@ -337,14 +337,14 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         }
     }
 
-    private void syncDialogUnread(final Dialog2 d, ConversationRefresher.Source source) {
+    private void syncDialogUnread(final Dialog d, ConversationRefresher.Source source) {
         dialogSender.updateParticipants(d.getTargetId(), new String[]{d.getAssignedAgentId()}, UserProfile.UserRole.AGENT, d.getDialogId(), true, true);
         // The dialog is saved before its unread messages are queried.
         dataManager.dialogManager.saveDialog(d);
         logUnreadMessages(d, source);
     }
 
-    private void logUnreadMessages(Dialog2 dialog, ConversationRefresher.Source source) {
+    private void logUnreadMessages(Dialog dialog, ConversationRefresher.Source source) {
         LPLogger.INSTANCE.debug(TAG, "There are some unread messages for conversationId " + dialog.getConversationId() + ", dialogId: " +
                 dialog.getDialogId() + " Current last message sequence in db = " + dialog.getLastServerSequence());
         LPLogger.INSTANCE.debug(TAG, "Sending request to query unread messages... " +
@@ -408,14 +408,14 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
 
     private void closeConversation(final ConversationUpdate conversationEvent, boolean last) {
         final String AgentId = conversationEvent.getAssignedAgentId();
-        final ArrayList<Dialog2> agents = new ArrayList<>();
-        final Dialog2 current = dataManager.dialogManager.getCurrentDialog();
+        final ArrayList<Dialog> agents = new ArrayList<>();
+        final Dialog current = dataManager.dialogManager.getCurrentDialog();
         // If the conversation being closed owns the current dialog, the current dialog is cleared
         // before the close runs.
         if (current != null && current.getConversationId().equals(conversationEvent.conversationId)) {
             dataManager.dialogManager.clearCurrentDialog();
         }
-        final HashMap<String, Dialog2> lastDialogs = dialogsById(conversationEvent);
+        final HashMap<String, Dialog> lastDialogs = dialogsById(conversationEvent);
         dataManager.conversationManager.closeConversationAsync(conversationEvent, last)
                 .setPreQueryOnBackground(() -> collectDialogs(conversationEvent, agents, lastDialogs))
                 .setOnResult(x -> updateClosedDialogs(agents, lastDialogs, AgentId, conversationEvent, last, x))
@@ -423,7 +423,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
                 .execute();
     }
 
-    private void closeDialog(final ConversationUpdate data, final Dialog2 dialog2, boolean last) {
+    private void closeDialog(final ConversationUpdate data, final Dialog dialog2, boolean last) {
         // make sure this is not closing dialog
         if (!dialog2.isOpen() && dialog2.getChannelType() != ChannelType.COBROWSE) {
             final String AgentId = dialog2.getAssignedAgentId();
@@ -439,17 +439,17 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
 
     private void handleConversationChange(ConversationUpdate conversationEvent) {
         // check if conversation is the current conversation
-        Dialog2 currentRef = null;
+        Dialog currentRef = null;
         boolean isLastClosedConversation;
         switch (conversationEvent.state) {
             case OPEN:
-                final Dialog2 currentDialog2 = dataManager.dialogManager.getCurrentDialog();
-                final ArrayList<Dialog2> dialogs = dialogsOf(conversationEvent);
+                final Dialog currentDialog2 = dataManager.dialogManager.getCurrentDialog();
+                final ArrayList<Dialog> dialogs = dialogsOf(conversationEvent);
 
                 if (currentDialog2 != null && conversationEvent.conversationId.equals(currentDialog2.getConversationId())) { // we have the current conversation
-                    for (Dialog2 dialog2 : dialogs) {
+                    for (Dialog dialog2 : dialogs) {
                         final ConversationState state = dialog2.getState();
-                        final Dialog2 currentDialog = dataManager.dialogManager.getDialogById(dialog2.getDialogId());
+                        final Dialog currentDialog = dataManager.dialogManager.getDialogById(dialog2.getDialogId());
                         // A dialog not yet stored is only picked up as current if it is open.
                         // Stored dialogs are acted on only when their state differs from the
                         // event's state.
@@ -548,7 +548,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         }
     }
 
-    private void requestDialogSync(Dialog2 dialog) {
+    private void requestDialogSync(Dialog dialog) {
         if (dialog != null) {
             int lastSequence = dialog.getLastServerSequence();
             // A last sequence of -1 means no messages are stored, so the query starts from
@@ -558,7 +558,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         }
     }
 
-    private void updateAssignedAgent(final ConversationUpdate conversationEvent, final Dialog2 current) {
+    private void updateAssignedAgent(final ConversationUpdate conversationEvent, final Dialog current) {
         if (isAgentCleared(conversationEvent, current)
                 || isAgentAssigned(conversationEvent, current)
                 || isAgentChanged(conversationEvent, current)) {
@@ -617,12 +617,12 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
             if (!TextUtils.isEmpty(conversationEvent.getAssignedAgentId())) {
                 agentSender.fetchParticipantInfos(conversationEvent.targetId, new String[]{conversationEvent.getAssignedAgentId()}, UserProfile.UserRole.AGENT, conversation.getConversationId(), true, true);
             }
-            final ArrayList<Dialog2> dialogs = dialogsOf(conversationEvent);
+            final ArrayList<Dialog> dialogs = dialogsOf(conversationEvent);
             if (!dialogs.isEmpty()) {
-                for (final Dialog2 d : dialogs) {
+                for (final Dialog d : dialogs) {
                     syncDialogUnread(d, conversationEvent.source);
                 }
-                final Dialog2 current = openDialog(dialogs);
+                final Dialog current = openDialog(dialogs);
                 if (current != null) {
                     dataManager.dialogManager.setCurrentDialog(current);
                 }
@@ -687,11 +687,11 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
         return new ConversationRefresher(dataManager);
     }
 
-    private boolean isAgentCleared(ConversationUpdate conversationEvent, Dialog2 current) {
+    private boolean isAgentCleared(ConversationUpdate conversationEvent, Dialog current) {
         return TextUtils.isEmpty(conversationEvent.getAssignedAgentId()) && !TextUtils.isEmpty(current.getAssignedAgentId());
     }
 
-    private boolean isAgentAssigned(ConversationUpdate conversationEvent, Dialog2 current) {
+    private boolean isAgentAssigned(ConversationUpdate conversationEvent, Dialog current) {
         return !TextUtils.isEmpty(conversationEvent.getAssignedAgentId()) && TextUtils.isEmpty(current.getAssignedAgentId());
     }
 
@@ -699,7 +699,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
      * This is true only when both ids are non-null and different. An empty id on one side is also
      * caught by the cleared or assigned checks above.
      */
-    private boolean isAgentChanged(ConversationUpdate conversationEvent, Dialog2 current) {
+    private boolean isAgentChanged(ConversationUpdate conversationEvent, Dialog current) {
         return current.getAssignedAgentId() != null &&
                 conversationEvent.getAssignedAgentId() != null &&
                 !current.getAssignedAgentId().equals(conversationEvent.getAssignedAgentId());
@@ -790,26 +790,26 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
     /**
      * The dialogs of a conversation change, as dialog records.
      */
-    private static ArrayList<Dialog2> dialogsOf(ConversationUpdate update) {
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+    private static ArrayList<Dialog> dialogsOf(ConversationUpdate update) {
+        ArrayList<Dialog> dialogs = new ArrayList<>();
         for (DialogData data : update.dialogs) {
             if (data != null) {
-                dialogs.add(new Dialog2(data, update));
+                dialogs.add(new Dialog(data, update));
             }
         }
         return dialogs;
     }
 
-    private static HashMap<String, Dialog2> dialogsById(ConversationUpdate update) {
-        HashMap<String, Dialog2> dialogs = new HashMap<>();
-        for (Dialog2 dialog : dialogsOf(update)) {
+    private static HashMap<String, Dialog> dialogsById(ConversationUpdate update) {
+        HashMap<String, Dialog> dialogs = new HashMap<>();
+        for (Dialog dialog : dialogsOf(update)) {
             dialogs.put(dialog.getDialogId(), dialog);
         }
         return dialogs;
     }
 
-    private static Dialog2 openDialog(List<Dialog2> dialogs) {
-        for (Dialog2 dialog : dialogs) {
+    private static Dialog openDialog(List<Dialog> dialogs) {
+        for (Dialog dialog : dialogs) {
             if (dialog.isOpen()) {
                 return dialog;
             }

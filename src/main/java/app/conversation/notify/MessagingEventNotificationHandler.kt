@@ -10,7 +10,7 @@ import com.evdedex.infra.SocketResponseHandler
 import com.evdedex.infra.SocketRequest
 import com.evdedex.infra.model.status.ActivityState
 import com.evdedex.infra.utils.BroadcastSender
-import com.evdedex.messaging.model.Dialog2
+import com.evdedex.messaging.model.Dialog
 import messaging.conversation.event.ChangesNotification
 import messaging.conversation.event.ConversationEvent
 import messaging.conversation.model.EventPayload
@@ -50,8 +50,8 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         // Returns true below without waiting; the typing updates happen later, when this callback
         // runs.
         sdkContext.dialogManager.updatePciState(dialogId, notification.changes, isUrgent,
-            isPending, object : e_2<Dialog2, Exception> {
-                override fun onSuccess(result: Dialog2?) {
+            isPending, object : e_2<Dialog, Exception> {
+                override fun onSuccess(result: Dialog?) {
                     val contactId = sdkContext.getContactValue(result!!.getTargetId())
                     for (conversationEvent in notification.changes) {
                         LPLogger.INSTANCE.debug(TAG, "saving message in dialog $dialogId")

@@ -11,7 +11,7 @@ import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
 import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.messaging.model.AgentInfo;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
 
             }
 
-            private void handleDialog(AgentInfo agentDetails, Dialog2 dialog) {
+            private void handleDialog(AgentInfo agentDetails, Dialog dialog) {
                 // Agent data is updated only when the dialog's assigned agent equals agentLoginName and the
                 // dialog is OPEN.
                 if (TextUtils.equals(dialog.getAssignedAgentId(), agentLoginName) && dialog.getState() == ConversationState.OPEN) {

@@ -7,7 +7,7 @@ import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.AgentInfo;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
@@ -76,7 +76,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
                 agent.setOriginatorId(agentId);
                 agent.setBrandId(brandId);
                 messaging.contactManager.updateUserProfileAsync(agent);
-                Dialog2 dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
+                Dialog dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
                 if (dialog == null) {
                     dialog = messaging.dialogManager.getCurrentDialog();
                 }

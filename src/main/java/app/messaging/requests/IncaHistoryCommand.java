@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.logging.ApiFlow;
 import com.evdedex.infra.utils.AckCollector;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
@@ -177,7 +177,7 @@ public class IncaHistoryCommand extends MessagingCommand
                     entry.getValue(),
                     false,
                     false,
-                    new com.evdedex.infra.e_2<Dialog2, Exception>()
+                    new com.evdedex.infra.e_2<Dialog, Exception>()
                     {
 
                         @Override
@@ -187,7 +187,7 @@ public class IncaHistoryCommand extends MessagingCommand
                         }
 
                         @Override
-                        public void onSuccess(Dialog2 response)
+                        public void onSuccess(Dialog response)
                         {
                             singleAck.report(true);
                         }

@@ -57,7 +57,7 @@ import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationStore;
 import com.evdedex.messaging.model.ConversationUtils;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 import com.evdedex.messaging.model.FilesRepository;
 import com.evdedex.messaging.model.Form;
@@ -375,7 +375,7 @@ public class MessagingManager implements ConversationChecker {
      */
     private void resendMessage(String convId, Message.MessageType action, String brandId, long originalMessageTime, Message message) {
 
-        Dialog2 dialog = dialogManager.queryDialogById(convId).executeSynchronously();
+        Dialog dialog = dialogManager.queryDialogById(convId).executeSynchronously();
 
         if (message != null) {
             String message1 = message.getText();
@@ -601,7 +601,7 @@ public class MessagingManager implements ConversationChecker {
      * and any other open dialog gives null.
      */
     @Nullable
-    private SessionBlockReason checkDialogState(Dialog2 activeDialog) {
+    private SessionBlockReason checkDialogState(Dialog activeDialog) {
         if ((activeDialog == null) || !activeDialog.isOpen()) {
             return SessionBlockReason.NOT_ACTIVE;
         } else {
@@ -941,7 +941,7 @@ public class MessagingManager implements ConversationChecker {
      * A dialog that is unknown counts as closed, the same as one in CLOSE state.
      */
     public boolean isDialogClosed(String dialogId) {
-        Dialog2 dialog = dialogManager.getDialogById(dialogId);
+        Dialog dialog = dialogManager.getDialogById(dialogId);
 
         if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.debug(TAG, "isDialogClosed - dialog (dialogId = " + dialogId + ") does not exists or closed. " +
@@ -1005,7 +1005,7 @@ public class MessagingManager implements ConversationChecker {
             return;
         }
 
-        Dialog2 dialog = dialogManager.getDialogById(brandId);
+        Dialog dialog = dialogManager.getDialogById(brandId);
 
         if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.info(TAG, "pci update message- dialog does not exists or closed.");
@@ -1201,7 +1201,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         checkState = checkDialogState(activeDialog);
 
@@ -1218,7 +1218,7 @@ public class MessagingManager implements ConversationChecker {
      * The active dialog's brand id is what closeDialog receives as conversationId.
      */
     public SessionBlockReason closeActiveDialog() {
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         if (activeDialog == null) {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000073, "There's no active dialog. Aborting from closing dialog");
@@ -1235,7 +1235,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         checkState = checkDialogState(activeDialog);
 
@@ -1260,7 +1260,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 dialog = dialogManager.getActiveDialog();
+        Dialog dialog = dialogManager.getActiveDialog();
 
         boolean isOpen = (dialog != null && dialog.isOpen());
 
@@ -1432,7 +1432,7 @@ public class MessagingManager implements ConversationChecker {
     }
 
     public void requestUploadToken(String formName, String formLabel, String invitationId) {
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         // Without an active dialog, no token is requested and the form and its message are set to
         // ERROR.

@@ -8,7 +8,7 @@ import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.CollaborationCallMetadata;
 import com.evdedex.messaging.model.ConversationUpdate;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class DialogData extends DialogBase {
 	/**
 	 * Builds a dialog without JSON. open follows state, as in setState.
 	 */
-	public DialogData(Dialog2 dialog2) {
+	public DialogData(Dialog dialog2) {
 		this.conversationKey = dialog2.getAssignedAgentId();
 		this.participants = dialog2.getMessages();
 		this.participantIds = this.participants.getParticipantIds();

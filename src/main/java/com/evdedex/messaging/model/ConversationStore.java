@@ -1141,11 +1141,11 @@ public class ConversationStore extends BaseStore {
                 }
                 LPLogger.INSTANCE.debug(TAG, "notifyClosedConversationFromDB : " + conversation.getConversationId());
                 LPLogger.INSTANCE.debug(TAG, "notifyClosedConversationFromDB conversation.isShowedCSAT(): " + conversation.getCsatStatus());
-                Dialog2 currentDialog = sdk.dialogManager.getCurrentDialog();
+                Dialog currentDialog = sdk.dialogManager.getCurrentDialog();
                 // With no current dialog, the first dialog of that conversation is used. The agent
                 // id is "" when neither exists.
                 if (currentDialog == null) {
-                    ArrayList<Dialog2> dialogByConversation = sdk.dialogManager.getDialogsByConversationId(conversation.getConversationId()).executeSynchronously();
+                    ArrayList<Dialog> dialogByConversation = sdk.dialogManager.getDialogsByConversationId(conversation.getConversationId()).executeSynchronously();
                     if (dialogByConversation.size() != 0) {
                         currentDialog = dialogByConversation.get(0);
                     }
@@ -1433,7 +1433,7 @@ public class ConversationStore extends BaseStore {
      */
     public DataBaseCommand<Conversation> getConversationByDialogId(String dialogId) {
         return new DataBaseCommand<>(() -> {
-            Dialog2 dialog = sdk.dialogManager.queryDialogById(dialogId).executeSynchronously();
+            Dialog dialog = sdk.dialogManager.queryDialogById(dialogId).executeSynchronously();
             return dialog == null ? null : getConversationById(dialog.getConversationId());
         });
     }
@@ -1471,7 +1471,7 @@ public class ConversationStore extends BaseStore {
         }
     }
 
-    public void saveDialog(Dialog2 dialog) {
+    public void saveDialog(Dialog dialog) {
         sdk.dialogManager.saveDialog(dialog);
     }
 

@@ -109,7 +109,7 @@ public class ConversationUpdate {
         }
     }
 
-    public void setDialogs(List<Dialog2> dialogList) {
+    public void setDialogs(List<Dialog> dialogList) {
         DialogData[] data = new DialogData[dialogList.size()];
         for (int i = 0; i < data.length; i++) {
             data[i] = new DialogData(dialogList.get(i));

@@ -36,8 +36,8 @@ public class DialogManager extends BaseStore {
     private static volatile boolean closeDialogSupported;
 
     private final MessagingManager sdk;
-    private final Map<String, Dialog2> dialogsById = new HashMap<>();
-    private volatile Dialog2 currentDialog;
+    private final Map<String, Dialog> dialogsById = new HashMap<>();
+    private volatile Dialog currentDialog;
 
     public DialogManager(MessagingManager sdk) {
         super("dialogs");
@@ -57,11 +57,11 @@ public class DialogManager extends BaseStore {
 
     // region current dialog
 
-    public Dialog2 getCurrentDialog() {
+    public Dialog getCurrentDialog() {
         return currentDialog;
     }
 
-    public synchronized void setCurrentDialog(Dialog2 dialog) {
+    public synchronized void setCurrentDialog(Dialog dialog) {
         currentDialog = dialog;
         if (dialog != null && dialog.getDialogId() != null) {
             dialogsById.put(dialog.getDialogId(), dialog);
@@ -75,8 +75,8 @@ public class DialogManager extends BaseStore {
     /**
      * The current dialog when it is open, else null.
      */
-    public Dialog2 getActiveDialog() {
-        Dialog2 dialog = currentDialog;
+    public Dialog getActiveDialog() {
+        Dialog dialog = currentDialog;
         return (dialog != null && dialog.isOpen()) ? dialog : null;
     }
 
@@ -87,12 +87,12 @@ public class DialogManager extends BaseStore {
     /**
      * From memory, else from the table (and then cached).
      */
-    public Dialog2 getDialogById(String dialogId) {
+    public Dialog getDialogById(String dialogId) {
         if (dialogId == null) {
             return null;
         }
         synchronized (this) {
-            Dialog2 dialog = dialogsById.get(dialogId);
+            Dialog dialog = dialogsById.get(dialogId);
             if (dialog != null) {
                 return dialog;
             }
@@ -100,17 +100,17 @@ public class DialogManager extends BaseStore {
         return queryDialogById(dialogId).executeSynchronously();
     }
 
-    public DataBaseCommand<Dialog2> queryDialogById(String dialogId) {
+    public DataBaseCommand<Dialog> queryDialogById(String dialogId) {
         return new DataBaseCommand<>(() -> {
             synchronized (this) {
-                Dialog2 cached = dialogsById.get(dialogId);
+                Dialog cached = dialogsById.get(dialogId);
                 if (cached != null) {
                     return cached;
                 }
             }
             try (Cursor cursor = db().query(null, "dialog_id=?", new String[]{dialogId}, null, null, null)) {
                 if (cursor.moveToFirst()) {
-                    Dialog2 dialog = new Dialog2(cursor);
+                    Dialog dialog = new Dialog(cursor);
                     synchronized (this) {
                         dialogsById.put(dialogId, dialog);
                     }
@@ -121,7 +121,7 @@ public class DialogManager extends BaseStore {
         });
     }
 
-    public DataBaseCommand<Dialog2> findDialogAsync(String dialogId) {
+    public DataBaseCommand<Dialog> findDialogAsync(String dialogId) {
         return queryDialogById(dialogId);
     }
 
@@ -129,13 +129,13 @@ public class DialogManager extends BaseStore {
      * The conversation's dialog (its open one, else its first); a conversation with no stored
      * dialog gets its dialogs from the record (the main dialog when the record lists none).
      */
-    public DataBaseCommand<Dialog2> findDialogAsync(ConversationUpdate update) {
+    public DataBaseCommand<Dialog> findDialogAsync(ConversationUpdate update) {
         return new DataBaseCommand<>(() -> {
-            ArrayList<Dialog2> dialogs = getDialogsByConversationId(update.conversationId).executeSynchronously();
+            ArrayList<Dialog> dialogs = getDialogsByConversationId(update.conversationId).executeSynchronously();
             if (dialogs.isEmpty()) {
                 dialogs = updateConversation(update);
             }
-            for (Dialog2 dialog : dialogs) {
+            for (Dialog dialog : dialogs) {
                 if (dialog.isOpen()) {
                     return dialog;
                 }
@@ -144,12 +144,12 @@ public class DialogManager extends BaseStore {
         });
     }
 
-    public DataBaseCommand<ArrayList<Dialog2>> getDialogsByConversationId(String conversationId) {
+    public DataBaseCommand<ArrayList<Dialog>> getDialogsByConversationId(String conversationId) {
         return new DataBaseCommand<>(() -> {
-            ArrayList<Dialog2> dialogs = new ArrayList<>();
+            ArrayList<Dialog> dialogs = new ArrayList<>();
             try (Cursor cursor = db().query(null, "conversation_id=?", new String[]{conversationId}, null, null, "start_timestamp")) {
                 while (cursor.moveToNext()) {
-                    dialogs.add(cached(new Dialog2(cursor)));
+                    dialogs.add(cached(new Dialog(cursor)));
                 }
             }
             return dialogs;
@@ -159,8 +159,8 @@ public class DialogManager extends BaseStore {
     /**
      * The in-memory instance of a dialog read from the table, so state changes are shared.
      */
-    private synchronized Dialog2 cached(Dialog2 fromDb) {
-        Dialog2 inMemory = dialogsById.get(fromDb.getDialogId());
+    private synchronized Dialog cached(Dialog fromDb) {
+        Dialog inMemory = dialogsById.get(fromDb.getDialogId());
         if (inMemory != null) {
             return inMemory;
         }
@@ -180,11 +180,11 @@ public class DialogManager extends BaseStore {
     /**
      * The brand's latest open dialog in the table (to sync its messages), or null.
      */
-    public DataBaseCommand<Dialog2> fetchDialogUpdate(String brandId) {
+    public DataBaseCommand<Dialog> fetchDialogUpdate(String brandId) {
         return new DataBaseCommand<>(() -> {
             try (Cursor cursor = db().query(null, "target_id=? AND state=?", new String[]{brandId,
                     String.valueOf(ConversationState.OPEN.ordinal())}, null, null, "start_timestamp DESC")) {
-                return cursor.moveToFirst() ? cached(new Dialog2(cursor)) : null;
+                return cursor.moveToFirst() ? cached(new Dialog(cursor)) : null;
             }
         });
     }
@@ -194,14 +194,14 @@ public class DialogManager extends BaseStore {
     /**
      * Keeps the dialog in memory and writes it (insert or replace by dialog id) on the database thread.
      */
-    public void saveDialog(Dialog2 dialog) {
+    public void saveDialog(Dialog dialog) {
         synchronized (this) {
             dialogsById.put(dialog.getDialogId(), dialog);
         }
         DataBaseExecutor.execute(() -> writeDialog(dialog));
     }
 
-    private void writeDialog(Dialog2 dialog) {
+    private void writeDialog(Dialog dialog) {
         db().replace(toContentValues(dialog));
     }
 
@@ -209,19 +209,19 @@ public class DialogManager extends BaseStore {
      * Applies a conversation change: each of its dialogs is created or updated, and the open one
      * becomes the current dialog. Returns the dialogs.
      */
-    public ArrayList<Dialog2> updateConversation(ConversationUpdate update) {
+    public ArrayList<Dialog> updateConversation(ConversationUpdate update) {
         if (update.brandId == null) {
             // A record built from a request knows only its target; here the target is the brand.
             update.brandId = update.targetId;
         }
-        ArrayList<Dialog2> dialogs = new ArrayList<>();
+        ArrayList<Dialog> dialogs = new ArrayList<>();
         for (DialogData data : DialogData.getDialogs(update)) {
-            Dialog2 dialog;
+            Dialog dialog;
             synchronized (this) {
                 dialog = dialogsById.get(data.dialogId);
             }
             if (dialog == null) {
-                dialog = new Dialog2(data, update);
+                dialog = new Dialog(data, update);
             } else {
                 dialog.setState(data.state);
                 dialog.setCloseReason(data.closedBy);
@@ -249,7 +249,7 @@ public class DialogManager extends BaseStore {
     /**
      * Marks the dialog closed with the update's close reason and end time, and stores it.
      */
-    public DataBaseCommand<Dialog2> updateClosedDialog(ConversationUpdate update, Dialog2 dialog, boolean last) {
+    public DataBaseCommand<Dialog> updateClosedDialog(ConversationUpdate update, Dialog dialog, boolean last) {
         return new DataBaseCommand<>(() -> {
             dialog.setState(ConversationState.CLOSE);
             if (update.closeReason != null) {
@@ -269,7 +269,7 @@ public class DialogManager extends BaseStore {
      * The placeholder dialog the welcome message is shown in before any conversation exists.
      */
     public void createWelcomeDialog(String brandId, String conversationId, String dialogId, int sequence, long timestamp) {
-        Dialog2 dialog = new Dialog2(brandId, brandId);
+        Dialog dialog = new Dialog(brandId, brandId);
         dialog.setConversationId(conversationId);
         dialog.setDialogId(dialogId);
         dialog.setDialogType(DialogType.MAIN);
@@ -284,7 +284,7 @@ public class DialogManager extends BaseStore {
      * A message of the dialog was accepted by the server with this sequence.
      */
     public void updateSequence(String dialogId, int sequence) {
-        Dialog2 dialog = getDialogById(dialogId);
+        Dialog dialog = getDialogById(dialogId);
         if (dialog != null) {
             dialog.updateLastServerSequence(sequence);
             saveDialog(dialog);
@@ -297,9 +297,9 @@ public class DialogManager extends BaseStore {
      * the dialog (an error when the dialog is unknown).
      */
     public void updatePciState(String dialogId, List<ConversationEvent> events, boolean isUrgent, boolean isPending,
-                               Callback2<Dialog2, Exception> callback) {
+                               Callback2<Dialog, Exception> callback) {
         DataBaseExecutor.execute(() -> {
-            Dialog2 dialog = queryDialogById(dialogId).executeSynchronously();
+            Dialog dialog = queryDialogById(dialogId).executeSynchronously();
             String consumerId = sdk.contactManager.getConsumerId(dialog != null ? dialog.getBrandId() : null);
             ArrayList<MessagingChatMessage> messages = new ArrayList<>();
             ArrayList<ConversationEvent> statuses = new ArrayList<>();
@@ -381,7 +381,7 @@ public class DialogManager extends BaseStore {
         }
     }
 
-    private static ContentValues toContentValues(Dialog2 dialog) {
+    private static ContentValues toContentValues(Dialog dialog) {
         ContentValues values = new ContentValues();
         values.put("dialog_id", dialog.getDialogId());
         values.put("conversation_id", dialog.getConversationId());
@@ -410,7 +410,7 @@ public class DialogManager extends BaseStore {
      */
     public void closePendingDialogs(String brandId) {
         synchronized (this) {
-            for (Dialog2 dialog : dialogsById.values()) {
+            for (Dialog dialog : dialogsById.values()) {
                 if (brandId.equals(dialog.getTargetId())
                         && (dialog.getState() == ConversationState.PENDING || dialog.getState() == ConversationState.QUEUED)) {
                     dialog.setState(ConversationState.CLOSE);

@@ -105,7 +105,7 @@ public class DialogUtils {
         }
     }
 
-    private void notifyNullAgent(Dialog2 openDialog) {
+    private void notifyNullAgent(Dialog openDialog) {
         LPLogger.INSTANCE.debug(TAG, "onResult: Calling agent details callback with null agent");
         ams.updateAgentData(null, openDialog.isOpen());
     }
@@ -113,14 +113,14 @@ public class DialogUtils {
     /**
      * At most one divider per dialog. The check result decides whether one is added.
      */
-    public void addResolvedDividerIfMissing(String consumerId, Dialog2 closedDialog, String agentId, CloseReason closeReason, boolean isCloseByConsumer, @Nullable Callback2<Void, Exception> callback) {
+    public void addResolvedDividerIfMissing(String consumerId, Dialog closedDialog, String agentId, CloseReason closeReason, boolean isCloseByConsumer, @Nullable Callback2<Void, Exception> callback) {
         ams.messageManager
                 .checkResolveMessage(closedDialog.getDialogId())
                 .onSuccess(isAdded -> addResolvedDivider(closedDialog, callback, closeReason, consumerId, agentId, isCloseByConsumer, isAdded))
                 .execute();
     }
 
-    private void addResolvedDivider(Dialog2 closedDialog, Callback2 callback, CloseReason closeReason, String consumerId, String agentId, boolean isCloseByConsumer, Boolean isAdded) {
+    private void addResolvedDivider(Dialog closedDialog, Callback2 callback, CloseReason closeReason, String consumerId, String agentId, boolean isCloseByConsumer, Boolean isAdded) {
         if (!isAdded) {
             // COBROWSE dialogs never get a divider, and the callback receives an error instead.
             if (closedDialog.getChannelType() != ChannelType.COBROWSE) {
@@ -153,7 +153,7 @@ public class DialogUtils {
         }
     }
 
-    private void addDialogResolveMessage(Dialog2 closedDialog, String userId, CloseReason closeReason, boolean isCloseByConsumer, @Nullable Callback2<Void, Exception> callback) {
+    private void addDialogResolveMessage(Dialog closedDialog, String userId, CloseReason closeReason, boolean isCloseByConsumer, @Nullable Callback2<Void, Exception> callback) {
         final long timestamp = TimeUtils.toMillis(closedDialog.getEndTimestamp());
         // For MAIN dialogs, timeout and system closes add no divider and report an error. Other
         // dialog types always get a "dialog closed" divider.

@@ -38,7 +38,7 @@ public class Form {
     /**
      * Holds Data regarding PCI Dynamic Form
      *
-     * @param dialogId     id of the {@link Dialog2} the form belongs to
+     * @param dialogId     id of the {@link Dialog} the form belongs to
      * @param accountId    account id
      * @param invitationId invitation id
      * @param formId       form id

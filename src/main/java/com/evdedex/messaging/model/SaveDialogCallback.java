@@ -5,9 +5,9 @@ import com.evdedex.infra.database.DataBaseCommand;
 public final class SaveDialogCallback implements DataBaseCommand.QueryCommand {
 
     public final ConversationStore conversationStore;
-    public final Dialog2 dialogInfo;
+    public final Dialog dialogInfo;
 
-    public SaveDialogCallback(ConversationStore conversationStore, Dialog2 dialogInfo) {
+    public SaveDialogCallback(ConversationStore conversationStore, Dialog dialogInfo) {
         this.conversationStore = conversationStore;
         this.dialogInfo = dialogInfo;
     }

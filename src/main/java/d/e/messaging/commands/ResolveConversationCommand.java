@@ -7,7 +7,7 @@ import com.evdedex.infra.Callback2;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationStore;
 import com.evdedex.messaging.model.ConversationUpdate;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import chat.conversation.CloseReason;
 import d.e.messaging.SdkHolder;
@@ -57,11 +57,11 @@ public class ResolveConversationCommand implements Request2 {
             closingDialogInfo.closeReason = CloseReason.CONSUMER;
             closingDialogInfo.endTimestamp = System.currentTimeMillis();
 
-            ArrayList<Dialog2> closedDialogs = new ArrayList<>();
+            ArrayList<Dialog> closedDialogs = new ArrayList<>();
             // The first step fills closedDialogs and the second step reads it. The list lives
             // outside both lambdas so they can share it.
             this.conversation.prepareConversationClose(closingDialogInfo, false).setPreQueryOnBackground(() -> {
-                ArrayList<Dialog2> dialogs = (ArrayList<Dialog2>) SdkHolder.getInstance().getConnector().dialogManager.getDialogsByConversationId(closingDialogInfo.conversationId).executeSynchronously();
+                ArrayList<Dialog> dialogs = (ArrayList<Dialog>) SdkHolder.getInstance().getConnector().dialogManager.getDialogsByConversationId(closingDialogInfo.conversationId).executeSynchronously();
                 closedDialogs.addAll(dialogs);
                 closingDialogInfo.setDialogs(closedDialogs);
             }).setOnResult(updatedConversation -> updateClosedDialogs(closedDialogs, closingDialogInfo, updatedConversation)).execute();
@@ -74,13 +74,13 @@ public class ResolveConversationCommand implements Request2 {
         }
     }
 
-    private void updateClosedDialogs(ArrayList<Dialog2> closedDialogs, ConversationUpdate closingDialogInfo, Conversation localConversation) {
+    private void updateClosedDialogs(ArrayList<Dialog> closedDialogs, ConversationUpdate closingDialogInfo, Conversation localConversation) {
         // Only open dialogs are rewritten. A null conversation skips this loop, but
         // the callback still receives success.
         if (localConversation != null) {
-            for (Dialog2 dialog : closedDialogs) {
+            for (Dialog dialog : closedDialogs) {
                 if (dialog.isOpen()) {
-                    Dialog2 dialog2 = (Dialog2) SdkHolder.getInstance().getConnector().dialogManager.updateClosedDialog(closingDialogInfo, dialog, false).executeSynchronously();
+                    Dialog dialog2 = (Dialog) SdkHolder.getInstance().getConnector().dialogManager.updateClosedDialog(closingDialogInfo, dialog, false).executeSynchronously();
                     LPLogger.INSTANCE.debug("ResolveConversationCommand", "Updating closed dialog. " + dialog2.getDialogId());
                 }
             }

@@ -3,7 +3,7 @@ package sdk.mobile.messaging.commands;
 import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.ActivityState;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 
 import app.messaging.request.ChatStateChangeRequest;
@@ -26,7 +26,7 @@ public class CheckStateCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = dialogManager.getActiveDialog();
+        Dialog dialog = dialogManager.getActiveDialog();
         if (dialog == null || !dialog.isOpen()) {
             LPLogger.INSTANCE.debug(TAG, "No open dialog; chat state " + state + " not sent");
             return;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.evdedex.infra.Callback2;
 import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 
 import app.messaging.request.CloseDialogRequest;
@@ -36,7 +36,7 @@ public class CloseDialogCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = dialogManager.getDialogById(dialogId);
+        Dialog dialog = dialogManager.getDialogById(dialogId);
         if (dialog == null) {
             LPLogger.INSTANCE.warning(TAG, "Dialog " + dialogId + " not found; nothing to close");
             return;

@@ -3,7 +3,7 @@ package sdk.mobile.messaging.commands;
 import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.PreparedMessage;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.Form;
 
 import java.util.UUID;
@@ -30,7 +30,7 @@ public class SendFormCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = messaging.dialogManager.getDialogById(form.getDialogId());
+        Dialog dialog = messaging.dialogManager.getDialogById(form.getDialogId());
         if (dialog == null) {
             LPLogger.INSTANCE.warning(TAG, "Dialog of form " + form.getInvitationId() + " not found; submission not sent");
             return;

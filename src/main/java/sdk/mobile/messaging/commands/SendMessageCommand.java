@@ -9,7 +9,7 @@ import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.PreparedMessage;
 import com.evdedex.messaging.model.Conversation;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.Message;
 
 import java.util.UUID;
@@ -97,7 +97,7 @@ public class SendMessageCommand {
     }
 
     private String activeDialogId(String conversationId) {
-        Dialog2 dialog = messaging.dialogManager.getActiveDialog();
+        Dialog dialog = messaging.dialogManager.getActiveDialog();
         if (dialog != null && dialog.isOpen() && conversationId.equals(dialog.getConversationId())) {
             return dialog.getDialogId();
         }

@@ -20,7 +20,7 @@ import chat.conversation.QueuePriority;
  * One dialog of a conversation. It is built from a legacy conversation record, from server dialog
  * data with its record, or from a stored database row.
  */
-public class Dialog2 {
+public class Dialog {
     private String brandId;
     private String conversationId;
     private String dialogId;
@@ -43,7 +43,7 @@ public class Dialog2 {
     private DialogTarget target;
 
 
-    public Dialog2(String targetId, String brandId) {
+    public Dialog(String targetId, String brandId) {
         this.ttrType = QueuePriority.NORMAL;
         // Starting at -1 lets the first server sequence, including 0, pass the greater-than check
         // in updateLastServerSequence.
@@ -67,7 +67,7 @@ public class Dialog2 {
      * Legacy path. The dialog id is derived from the record, and the type is always MAIN.
      */
     @Deprecated
-    public Dialog2(ConversationUpdate conversationRecord) {
+    public Dialog(ConversationUpdate conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
 
         LPLogger.INSTANCE.error("Dialog", ErrorCode.ERR_00000063, "The new UMS is not with us, we're communicating with a legacy UMS");
@@ -86,7 +86,7 @@ public class Dialog2 {
         this.endTimestamp = conversationRecord.endTimestamp;
     }
 
-    public Dialog2(DialogData dialogData, ConversationUpdate conversationRecord) {
+    public Dialog(DialogData dialogData, ConversationUpdate conversationRecord) {
         this(conversationRecord.targetId, conversationRecord.brandId);
         if (dialogData.open) {
             this.state = ConversationState.OPEN;
@@ -114,7 +114,7 @@ public class Dialog2 {
      * Every column read below must be in the cursor's projection, because each value is fetched by
      * column name.
      */
-    public Dialog2(Cursor cursor) {
+    public Dialog(Cursor cursor) {
         this(cursor.getString(cursor.getColumnIndex("target_id")), cursor.getString(cursor.getColumnIndex("brand_id")));
 
         this.conversationId = cursor.getString(cursor.getColumnIndex("conversation_id"));
@@ -174,7 +174,7 @@ public class Dialog2 {
     @Override
     public boolean equals(Object obj) {
         // Dialogs with the same dialog id are equal whatever their other fields hold.
-        return (obj instanceof Dialog2 && this.dialogId != null && this.dialogId.equals(((Dialog2) obj).getDialogId())) || super.equals(obj);
+        return (obj instanceof Dialog && this.dialogId != null && this.dialogId.equals(((Dialog) obj).getDialogId())) || super.equals(obj);
     }
 
     @Override

@@ -54,7 +54,7 @@ import java.time.ZonedDateTime
 import java.time.Duration
 
 /**
- * The chat screen's jobs (issue 13), each from "Message us" (EvdeDexActivity and the conversation screen it adds) for a
+ * The chat screen's jobs, each from "Message us" (EvdeDexActivity and the conversation screen it adds) for a
  * signed-in member, against the stand-in chat server. Each job is its own test class, so each starts from a new app
  * process, as a member who opens the app does.
  */
@@ -197,7 +197,7 @@ abstract class ConversationScreenTest {
 class ConversationRowsTest : ConversationScreenTest() {
 
     /**
-     * Job 1: the screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and
+     * The screen shows the welcome message and its quick reply, the rows of both sides, the agent's name and
      * typing; the off-hours notice and the offline alert; the help page.
      */
     @Test
@@ -240,7 +240,7 @@ class ConversationRowsTest : ConversationScreenTest() {
 
 class QuickReplyTest : ConversationScreenTest() {
 
-    /** Job 2 (structured content): a quick reply publishes its text to the conversation and then goes away. */
+    /** A quick reply publishes its text to the conversation and then goes away. */
     @Test
     fun aQuickReplyPublishesItsText() {
         val activity = openChat()
@@ -255,7 +255,7 @@ class QuickReplyTest : ConversationScreenTest() {
 
 class DatePickerActionTest : ConversationScreenTest() {
 
-    /** Job 4: a structured-content action asks for a date: the picker opens, and the picked date goes to the agent. */
+    /** A structured-content action asks for a date: the picker opens, and the picked date goes to the agent. */
     @Test
     fun aDatePickerActionSendsThePickedDate() {
         val activity = openChat()
@@ -280,7 +280,7 @@ class DatePickerActionTest : ConversationScreenTest() {
 
 class SchedulerActionTest : ConversationScreenTest() {
 
-    /** Job 4: a structured-content action with appointment slots opens the scheduler over the conversation. */
+    /** A structured-content action with appointment slots opens the scheduler over the conversation. */
     @Test
     fun aSchedulerActionOpensTheAppointmentScheduler() {
         val activity = openChat()

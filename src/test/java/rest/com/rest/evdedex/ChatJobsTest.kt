@@ -24,12 +24,12 @@ import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.login.AppLockActivity
 
 /**
- * The chat jobs (issue 12), each from the app's own chat screen (EvdeDexActivity with its MessagesPresenter, as
+ * The chat jobs, each from the app's own chat screen (EvdeDexActivity with its MessagesPresenter, as
  * "Message us" opens it) for a signed-in member, against the stand-in chat server.
  */
 class ChatJobsTest : ConversationScreenTest() {
 
-    /** Job 1: opening the chat initialises the SDK, runs the connection stages and subscribes to conversations. */
+    /** Opening the chat initialises the SDK, runs the connection stages and subscribes to conversations. */
     @Test
     fun openingTheChatConnectsAndSubscribes() {
         val before = chat.requestLog.size
@@ -45,7 +45,7 @@ class ChatJobsTest : ConversationScreenTest() {
             stages.all { stage -> log.subList(from, log.size).indexOfFirst { stage in it }.also { from += it + 1 } >= 0 }
         }
 
-        // Before any message there is no open conversation, so the chat is not active (issue 28).
+        // Before any message there is no open conversation, so the chat is not active.
         var answers = 0
         val greeting = ConversationPresenter(app, "device-1", "Jane", object : ConversationPresenter.ConversationListenerAdapter() {
             override fun refreshMenu() {
@@ -57,7 +57,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertFalse(greeting.isChatActive())
     }
 
-    /** Job 2: the app asks whether a conversation is open and how many messages are unread. */
+    /** The app asks whether a conversation is open and how many messages are unread. */
     @Test
     fun theAppSeesTheOpenConversationAndItsUnreadReply() {
         val activity = openChat()
@@ -80,8 +80,8 @@ class ChatJobsTest : ConversationScreenTest() {
         assertTrue(greeting.isChatActive())
         assertTrue(greeting.isEnded())
 
-        // A reply made while the chat is closed shows in the main screen's badge, and goes once the member has read it
-        // (issue 24). Firebase gives the device its token, so the main screen registers for push and asks the count.
+        // A reply made while the chat is closed shows in the main screen's badge, and goes once the member has read it.
+        // Firebase gives the device its token, so the main screen registers for push and asks the count.
         close(activity)
         val sequence = chat.postAgentMessage(conversation.id, "Anything else?")
         Robolectric.buildService(FCMMessageReceiverService::class.java).create().get().onNewToken("fcm-token-of-this-device")
@@ -100,7 +100,7 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the badge to go") { !badge.value!!.hasEvdeDexMessage }
     }
 
-    /** Job 3: a text sent in a new conversation reaches the server, and the agent's reply reaches the app. */
+    /** A text sent in a new conversation reaches the server, and the agent's reply reaches the app. */
     @Test
     fun aMessageOpensAConversationAndTheReplyArrives() {
         val activity = openChat()
@@ -108,7 +108,7 @@ class ChatJobsTest : ConversationScreenTest() {
 
         val conversation = awaitConversation()
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
-        // The new conversation's time to respond (issue 24).
+        // The new conversation's time to respond.
         await("the time-to-respond notice") { texts(activity.window.decorView).any { it.startsWith("An agent will respond in ") } }
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")
 
@@ -123,7 +123,7 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the reply made while closed") { "Anything else?" in texts(again.window.decorView) }
     }
 
-    /** Job 4: the menu marks the conversation urgent and normal, resolves it, and clears the history. */
+    /** The menu marks the conversation urgent and normal, resolves it, and clears the history. */
     @Test
     fun theMenuChangesUrgencyResolvesAndClearsHistory() {
         var activity = openChat()
@@ -164,7 +164,7 @@ class ChatJobsTest : ConversationScreenTest() {
         assertFalse("We will call you today." in texts(activity.window.decorView) || "We will call you today." in storedTexts())
     }
 
-    /** Job 5: the member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */
+    /** The member's profile and push token reach the chat server; logging out ends the session and wipes the chat. */
     @Test
     fun profilePushRegistrationAndLogout() {
         val activity = openChat()

@@ -68,21 +68,21 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
 
     override fun K(handler: ConversationFragmentHandle?) {}
 
-    override fun G(text: String?) {}
+    override fun onAgentDetailsChanged(text: String?) {}
 
-    override fun m(value: Boolean, text: String?) {}
+    override fun onAgentTyping(value: Boolean, text: String?) {}
 
-    override fun x(value: Boolean, text: String?) {}
+    override fun onConversationMarkedAsUrgent(value: Boolean, text: String?) {}
 
-    override fun q(value: Boolean) {}
+    override fun onConnectionChanged(value: Boolean) {}
 
-    override fun s(value: Boolean) {}
+    override fun onOfflineHoursChanged(value: Boolean) {}
 
     override fun E(value: Boolean) {}
 
     override fun v0(value: Boolean) {}
 
-    override fun h0(text: String?, secondText: String?) {}
+    override fun onError(text: String?, secondText: String?) {}
 
     /**
      * toolbar is lateinit, so this must not run before onCreate. Each call replaces the previous
@@ -137,7 +137,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
         override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
             when (menuItem?.itemId) {
                 R.id.menu_item_skip -> {
-                    skipHandler?.T1()
+                    skipHandler?.skipQuickReplies()
 
                     return true
                 }

@@ -197,7 +197,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
                 typingDecoration.setAvatar(typing, agentAvatarUrl);
                 recyclerView.invalidateItemDecorations();
                 if (host != null) {
-                    host.m(typing, agentName);
+                    host.onAgentTyping(typing, agentName);
                 }
                 break;
             }
@@ -208,14 +208,14 @@ public class ConversationFragment extends Fragment implements ConversationFragme
                 toolbar.setAgentName(agentName);
                 adapter.setAgent(agentName, agentAvatarUrl);
                 if (host != null) {
-                    host.G(agentName);
+                    host.onAgentDetailsChanged(agentName);
                 }
                 break;
             }
             case "LP_ON_CONNECTION_CHANGED_INTENT_ACTION": {
                 boolean connected = intent.getBooleanExtra("LP_IS_CONNECTED_INTENT_BOOLEAN_EXTRA", false);
                 if (host != null) {
-                    host.q(connected);
+                    host.onConnectionChanged(connected);
                     host.v0(connected);
                 }
                 if (connected) {
@@ -225,7 +225,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
             }
             case "LP_ON_OFFLINE_HOURS_CHANGES_INTENT_ACTION":
                 if (host != null) {
-                    host.s(intent.getBooleanExtra("LP_IS_OFFLINE_HOURS_ON_INTENT_BOOLEAN_EXTRA", false));
+                    host.onOfflineHoursChanged(intent.getBooleanExtra("LP_IS_OFFLINE_HOURS_ON_INTENT_BOOLEAN_EXTRA", false));
                 }
                 break;
             case "LP_ON_CONVERSATION_STARTED_INTENT_ACTION":
@@ -241,12 +241,12 @@ public class ConversationFragment extends Fragment implements ConversationFragme
             case "LP_ON_CONVERSATION_MARKED_AS_URGENT_INTENT_ACTION":
             case "LP_ON_CONVERSATION_MARKED_AS_NORMAL_INTENT_ACTION":
                 if (host != null) {
-                    host.x(action.equals("LP_ON_CONVERSATION_MARKED_AS_URGENT_INTENT_ACTION"), brandId);
+                    host.onConversationMarkedAsUrgent(action.equals("LP_ON_CONVERSATION_MARKED_AS_URGENT_INTENT_ACTION"), brandId);
                 }
                 break;
             case "LP_ON_ERROR_TYPE_INTENT_ACTION":
                 if (host != null) {
-                    host.h0(getString(StringResources.error_title), intent.getStringExtra("LP_ON_ERROR_MESSAGE_INTENT_STRING_EXTRA"));
+                    host.onError(getString(StringResources.error_title), intent.getStringExtra("LP_ON_ERROR_MESSAGE_INTENT_STRING_EXTRA"));
                 }
                 break;
             default:
@@ -315,7 +315,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
         manager.sendMessage(brandId, brandId, text.trim(), null);
         input.setText("");
         if (quickRepliesPending) {
-            T1();
+            skipQuickReplies();
         } else {
             refreshRows();
         }
@@ -323,7 +323,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
 
     /** Skip: the welcome quick replies stop waiting for an answer. */
     @Override
-    public void T1() {
+    public void skipQuickReplies() {
         quickRepliesPending = false;
         refreshRows();
         if (host != null) {

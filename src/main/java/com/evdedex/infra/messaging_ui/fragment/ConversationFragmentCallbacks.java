@@ -9,19 +9,19 @@ public interface ConversationFragmentCallbacks {
     void K(ConversationFragmentHandle handle);
 
     /** The assigned agent's name changed (null when no agent is assigned). */
-    void G(String agentName);
+    void onAgentDetailsChanged(String agentName);
 
     /** The agent started or stopped typing, with the agent's name. */
-    void m(boolean isTyping, String agentName);
+    void onAgentTyping(boolean isTyping, String agentName);
 
     /** The conversation was marked urgent (true) or normal (false), with its id. */
-    void x(boolean isUrgent, String conversationId);
+    void onConversationMarkedAsUrgent(boolean isUrgent, String conversationId);
 
     /** The connection to the chat server opened or closed. */
-    void q(boolean isConnected);
+    void onConnectionChanged(boolean isConnected);
 
     /** Off-hours started or ended. */
-    void s(boolean isOffHours);
+    void onOfflineHoursChanged(boolean isOffHours);
 
     /** A conversation is open (true) or was resolved (false). */
     void E(boolean isOpen);
@@ -30,7 +30,7 @@ public interface ConversationFragmentCallbacks {
     void v0(boolean canSend);
 
     /** An error to show, with its title and text. */
-    void h0(String title, String message);
+    void onError(String title, String message);
 
     /** Quick replies wait for an answer (true) and can be skipped through the handle, or not (false). */
     void Y(boolean canSkip, ConversationFragmentHandle skipHandler);

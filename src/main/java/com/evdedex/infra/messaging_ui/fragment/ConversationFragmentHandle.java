@@ -8,5 +8,5 @@ public interface ConversationFragmentHandle {
     /**
      * Skip: dismisses the quick replies waiting for an answer, so the consumer types freely.
      */
-    void T1();
+    void skipQuickReplies();
 }

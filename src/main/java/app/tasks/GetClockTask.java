@@ -38,7 +38,7 @@ public class GetClockTask extends BaseTask {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 finisher.onTaskError(RequestType.GET_CLOCK, new Exception("get clock error"));
             }
         });

@@ -56,7 +56,7 @@ public class GetConsumerUserTask extends BaseTask {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 finisher.onTaskError(RequestType.GET_USER, new Exception("GetConsumerUserTask"));
             }
 

@@ -65,7 +65,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
         if (result != null && typed == handler) {
             callback.onSuccess((RESPONSE) result);
         } else {
-            callback.e();
+            callback.onError();
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
             handler.lost();
         }
         if (callback != null) {
-            callback.e();
+            callback.onError();
         }
     }
 }

@@ -39,7 +39,7 @@ public class UmsQueryCommand extends MessagingCommand {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 PendingMessageStore.INSTANCE.remove(dialogId);
                 if (listener != null) {
                     listener.onError(RequestType.QUERY_MESSAGES, new Exception("Query of dialog " + dialogId + " failed"));

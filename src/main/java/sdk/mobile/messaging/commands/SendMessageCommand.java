@@ -119,7 +119,7 @@ public class SendMessageCommand {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 int dropped = messaging.getPendingMessages().drop(targetId);
                 LPLogger.INSTANCE.warning(TAG, "New conversation request failed; " + dropped + " waiting message(s) not sent");
             }

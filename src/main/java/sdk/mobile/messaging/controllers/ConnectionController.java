@@ -491,7 +491,7 @@ public class ConnectionController implements SocketManager.StateListener {
                 }
 
                 @Override
-                public void e() {
+                public void onError() {
                     finisher.onTaskError(RequestType.SUBSCRIBE, new Exception("Subscribing to conversations failed"));
                 }
             });

@@ -31,7 +31,7 @@ public class GetClockTask extends BaseTask {
         SocketRequest<GetClockRequest.GetClockResponse, ClockRequest> request =
                 new ClockRequest(context.connectionManager, context.dataStore.getConnectionUrl(brandId), brandId);
         // Success finishes the task; a failure reports a GET_CLOCK error instead.
-        request.a(new SocketRequestCallback<GetClockRequest.GetClockResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<GetClockRequest.GetClockResponse>() {
             @Override
             public void onSuccess(GetClockRequest.GetClockResponse response) {
                 finisher.onTaskSuccess();

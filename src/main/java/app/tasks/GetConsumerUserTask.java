@@ -41,7 +41,7 @@ public class GetConsumerUserTask extends BaseTask {
 
         SocketRequest<GetUserProfileResponse, GetUserProfileRequest> request =
                 new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
-        request.a(new SocketRequestCallback<GetUserProfileResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;
 
             @Override

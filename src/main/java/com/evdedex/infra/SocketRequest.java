@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
  * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
- * Sent with {@code SocketManager.getInstance().send(request)}; a(callback) gets the outcome.
+ * Sent with {@code SocketManager.getInstance().send(request)}; setResponseCallback(callback) gets the outcome.
  */
 public abstract class SocketRequest<RESPONSE, REQUEST> {
 
@@ -31,7 +31,7 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
         return null;
     }
 
-    public void a(SocketRequestCallback<RESPONSE> callback) {
+    public void setResponseCallback(SocketRequestCallback<RESPONSE> callback) {
         this.callback = callback;
     }
 

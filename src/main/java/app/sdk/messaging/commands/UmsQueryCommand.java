@@ -29,7 +29,7 @@ public class UmsQueryCommand extends MessagingCommand {
         PendingMessageStore.INSTANCE.add(dialogId);
         SubscribeMessagingEventsRequest request = new SubscribeMessagingEventsRequest(
                 messaging.dataStore.getConnectionUrl(accountId), accountId, dialogId, Math.max(lastSequence + 1, 0));
-        request.a(new SocketRequestCallback<SubscribeMessagingEvents.Response>() {
+        request.setResponseCallback(new SocketRequestCallback<SubscribeMessagingEvents.Response>() {
             @Override
             public void onSuccess(SubscribeMessagingEvents.Response response) {
                 PendingMessageStore.INSTANCE.remove(dialogId);

@@ -109,7 +109,7 @@ public class SendMessageCommand {
         NewConversationRequest request = new NewConversationRequest(messaging, targetId, brandId, "TEMP_CONVERSATION", TEMP_DIALOG);
         messaging.conversationManager.createPendingConversation(targetId, brandId, request.f());
 
-        request.a(new SocketRequestCallback<RequestConversationResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<RequestConversationResponse>() {
             @Override
             public void onSuccess(RequestConversationResponse response) {
                 String conversationId = response.getBody().conversationId;

@@ -484,7 +484,7 @@ public class ConnectionController implements SocketManager.StateListener {
             String consumerId = messaging.contactManager.getConsumerId(brandId);
             SubscribeExConversationsRequest request = new SubscribeExConversationsRequest(ConnectionController.this,
                     System.currentTimeMillis(), brandId, messaging.dataStore.getConnectionUrl(brandId), consumerId);
-            request.a(new SocketRequestCallback<SubscribeExConversationsResponse>() {
+            request.setResponseCallback(new SocketRequestCallback<SubscribeExConversationsResponse>() {
                 @Override
                 public void onSuccess(SubscribeExConversationsResponse response) {
                     finisher.onTaskSuccess();

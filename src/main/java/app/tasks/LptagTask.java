@@ -46,7 +46,7 @@ public class LptagTask extends NamedBrandTask {
         retryCount = 0;
 
         List<String> serviceList = brandSettings.getServiceIdList(brandId);
-        String lptagDomain = ContextProvider.instance.getLptagEnvironment().a();
+        String lptagDomain = ContextProvider.instance.getLptagEnvironment().getDomain();
 
         lptagRequest = new LptagRequest(
                 lptagDomain, brandId, serviceList,

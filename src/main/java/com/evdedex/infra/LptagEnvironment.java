@@ -1,7 +1,7 @@
 package com.evdedex.infra;
 
 /**
- * Where the LPTag (account features) service is reached; a() is its domain.
+ * Where the LPTag (account features) service is reached: its domain.
  */
 public enum LptagEnvironment {
     PRODUCTION("lptag.vendor.example");
@@ -12,7 +12,7 @@ public enum LptagEnvironment {
         this.domain = domain;
     }
 
-    public String a() {
+    public String getDomain() {
         return domain;
     }
 }

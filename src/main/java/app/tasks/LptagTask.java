@@ -3,11 +3,11 @@ package app.tasks;
 import com.evdedex.infra.logging.LPLogger;
 
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.network.request.h_2;
+import com.evdedex.infra.network.request.LptagRequest;
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.model.b_2;
-import com.evdedex.infra.utils.p;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.infra.model.LptagResponse;
+import com.evdedex.infra.utils.BackgroundThreadHandler;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
@@ -26,8 +26,8 @@ public class LptagTask extends NamedBrandTask {
     private static final String TAG = "LptagTask";
 
     private int retryCount;
-    private  p retryHandler;
-    private h_2 lptagRequest = null;
+    private  BackgroundThreadHandler retryHandler;
+    private LptagRequest lptagRequest = null;
     private final BrandSettings brandSettings;
 
     public LptagTask(BrandSettings brandSettings) {
@@ -39,49 +39,49 @@ public class LptagTask extends NamedBrandTask {
     public void execute() {
 
             LPLogger.INSTANCE.debug(TAG, "Running LPTag task...");
-        p3.q();
+        ConnectionTimes.startLptag();
 
         // A new handler is created and the retry count restarts at zero on every execute.
-        retryHandler = new p("Lptag");
+        retryHandler = new BackgroundThreadHandler("Lptag");
         retryCount = 0;
 
         List<String> serviceList = brandSettings.getServiceIdList(brandId);
-        String lptagDomain = ContextProvider.instance.getLptagEnvironment().a();
+        String lptagDomain = ContextProvider.instance.getLptagEnvironment().getDomain();
 
-        lptagRequest = new h_2(
+        lptagRequest = new LptagRequest(
                 lptagDomain, brandId, serviceList,
-                new e_2<b_2, Exception>() {
+                new e_2<LptagResponse, Exception>() {
                     @Override
-                    public void onSuccess(b_2 result) {
+                    public void onSuccess(LptagResponse result) {
                         // A null result means no feature was sent; the stage still succeeds.
                         if (result == null) {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: No AutoMessages feature received from LPTag");
-                            p3.p();
+                            ConnectionTimes.endLptag();
                             finisher.onTaskSuccess();
 
                         } else {
-                            // A positive a() is the retry limit and b() the delay handed to the
-                            // handler. With a() = 3 the request is resent up to three times. After
+                            // A positive getRetries() is the retry limit and getRetryTimeout() the delay handed to the
+                            // handler. With getRetries() = 3 the request is resent up to three times. After
                             // that the task succeeds with the feature left unset.
-                            if (result.a() > 0) {
-                                if (retryCount < result.a()) {
-                                        LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.a() + ", current retry = " + retryCount + ", RetryTimeout = " + result.b());
+                            if (result.getRetries() > 0) {
+                                if (retryCount < result.getRetries()) {
+                                        LPLogger.INSTANCE.debug(TAG, "onSuccess: Need retry. MaxRetries = " + result.getRetries() + ", current retry = " + retryCount + ", RetryTimeout = " + result.getRetryTimeout());
                                     retryCount++;
-                                    retryHandler.k(() -> retryLptagRequest(), result.b());
+                                    retryHandler.postDelayed(() -> retryLptagRequest(), result.getRetryTimeout());
                                 } else {
                                     LPLogger.INSTANCE.debug(TAG, "Done all retries but still didn't get reply. AutoMessages is off. Return success");
-                                    p3.p();
+                                    ConnectionTimes.endLptag();
                                     finisher.onTaskSuccess();
                                 }
                             } else {
-                                // Only a result whose a() is zero or less carries the feature. It
+                                // Only a result whose getRetries() is zero or less carries the feature. It
                                 // is cached only when cache params exist.
                                 ConnectionCacheParams connectionCacheParams = brandSettings.getConnectionCacheParams(brandId);
                                 if (connectionCacheParams != null) {
-                                    connectionCacheParams.setAutoMessagesFeature(result.c());
+                                    connectionCacheParams.setAutoMessagesFeature(result.getAutoMessages());
                                 }
-                                    LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.c());
-                                p3.p();
+                                    LPLogger.INSTANCE.debug(TAG, "onSuccess: Got AutoMessages feature: " + result.getAutoMessages());
+                                ConnectionTimes.endLptag();
                                 finisher.onTaskSuccess();
                             }
                         }
@@ -89,7 +89,7 @@ public class LptagTask extends NamedBrandTask {
 
                     @Override
                     public void a(Exception e) {
-                        p3.p();
+                        ConnectionTimes.endLptag();
                         // A certificate error is reported as its own stage; every other error maps
                         // to CSDS.
                         if (e instanceof SSLPeerUnverifiedException) {

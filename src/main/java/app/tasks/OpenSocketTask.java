@@ -2,9 +2,9 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.o;
-import com.evdedex.infra.model.d_2;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.infra.SocketManager;
+import com.evdedex.infra.model.SocketConnectionParams;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import sdk.mobile.messaging.controllers.BrandSettings;
 import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
@@ -31,7 +31,7 @@ public class OpenSocketTask extends NamedBrandTask {
 
     @Override
     public void execute() {
-        p3.s();
+        ConnectionTimes.startOpenSocket();
 
         String domain = brandSettings.getConnectionUrl(brandId);
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
@@ -44,16 +44,16 @@ public class OpenSocketTask extends NamedBrandTask {
         // can reach it.
         conversationStore.getConnection(brandId).setTaskCallback(finisher);
 
-        d_2 params = new d_2(domain, 30000, serviceIdList);
+        SocketConnectionParams params = new SocketConnectionParams(domain, 30000, serviceIdList);
         // The header is "jwt " plus the token; token "abc" gives "jwt abc".
-        params.a("Authorization", String.format("jwt %1$s", authKey));
-        params.a("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
+        params.addHeader("Authorization", String.format("jwt %1$s", authKey));
+        params.addHeader("Client-Properties", factory.createHeader(brandSettings.getBrandConfiguration(brandId)));
         // The headers carry the auth token, so they are not logged
         LPLogger.INSTANCE.debug(TAG,"execute: connectionParams headers set");
 
         // execute returns right after handing off the params; success or failure arrives later via
         // the callback set above.
-        o.c().a(params);
+        SocketManager.getInstance().open(params);
     }
 
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.network.request.j_2;
+import com.evdedex.infra.network.request.SiteSettingsRequest;
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.utils.r0;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.infra.utils.SdkVersion;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import d.e.messaging.ConnectionFailure;
 import d.e.messaging.ConnectionStage;
@@ -57,7 +57,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
     public void execute() {
 
         LPLogger.INSTANCE.debug(TAG, "Running site settings check task...");
-        p3.w();
+        ConnectionTimes.startSiteSettings();
 
 
         String cdnDomain = brandSettings.getServiceDomain(brandId, "acCdnDomain");
@@ -65,7 +65,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
         List<String> serviceIdList = brandSettings.getServiceIdList(brandId);
 
 
-        new j_2(cdnDomain, brandId, serviceIdList, new e_2<String, Exception>() {
+        new SiteSettingsRequest(cdnDomain, brandId, serviceIdList, new e_2<String, Exception>() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
@@ -91,9 +91,9 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                                 LPLogger.INSTANCE.debug(TAG, "onSuccess: did not get connection cache params for brand with id: " + brandId);
                         }
 
-                        // When r0.b returns false for the server minimum, the stage fails with
-                        // INVALID_SDK_VERSION. p3.v() and success are then skipped.
-                        if (!r0.b(minSdkVersion)) {
+                        // When SdkVersion.isAtLeast returns false for the server minimum, the stage fails with
+                        // INVALID_SDK_VERSION. ConnectionTimes.endSiteSettings() and success are then skipped.
+                        if (!SdkVersion.isAtLeast(minSdkVersion)) {
                             String msg = "Current SDK version is smaller than the one from the server (" + minSdkVersion + "). SDK will not connect. Please upgrade SDK. ";
                             finisher.onTaskError(ConnectionStage.VERSION, ConnectionFailure.INVALID_SDK_VERSION, new Exception(msg));
                             return;
@@ -102,7 +102,7 @@ public class SiteSettingsFetcherTask extends NamedBrandTask {
                             LPLogger.INSTANCE.warning(TAG, "onSuccess: did not get min SDK version from site-settings. Ignore and continue as usual");
                     }
 
-                    p3.v();
+                    ConnectionTimes.endSiteSettings();
                     finisher.onTaskSuccess();
                 } else {
                     // An empty body leaves the current settings in place, as a failed fetch does.

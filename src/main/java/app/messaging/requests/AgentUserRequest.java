@@ -3,11 +3,11 @@ package app.messaging.requests;
 import android.text.TextUtils;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketResponseHandler;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.messaging.model.AgentInfo;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
@@ -47,7 +47,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     public void execute() {
-        o.c().j(this);
+        SocketManager.getInstance().send(this);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     @Override
-    protected f_2<GetUserProfileResponse, AgentUserRequest> h() {
-        return new f_2<GetUserProfileResponse, AgentUserRequest>() {
+    protected SocketResponseHandler<GetUserProfileResponse, AgentUserRequest> h() {
+        return new SocketResponseHandler<GetUserProfileResponse, AgentUserRequest>() {
             @Override
             public String a() {
                 return "userprofile.GetUserProfileResponse";
@@ -76,7 +76,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
                 agent.setOriginatorId(agentId);
                 agent.setBrandId(brandId);
                 messaging.contactManager.updateUserProfileAsync(agent);
-                Dialog2 dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
+                Dialog dialog = dialogId == null ? null : messaging.dialogManager.getDialogById(dialogId);
                 if (dialog == null) {
                     dialog = messaging.dialogManager.getCurrentDialog();
                 }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.logging.ApiFlow;
-import com.evdedex.infra.utils.j0;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.infra.utils.AckCollector;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
@@ -155,11 +155,11 @@ public class IncaHistoryCommand extends MessagingCommand
             }
             eventsPerDialog.get(event.dialogId).add(event);
         }
-        j0 ack = new j0<>(this::handleResults);
+        AckCollector ack = new AckCollector<>(this::handleResults);
 
         for (Map.Entry<String, ArrayList<ConversationEvent>> entry : eventsPerDialog.entrySet())
         {
-            final j0.b_2 singleAck = ack.f();
+            final AckCollector.Ack singleAck = ack.newAck();
             // An empty group is only logged and is still saved, so the current dialog is always
             // written.
             if (entry.getValue().isEmpty())
@@ -177,19 +177,19 @@ public class IncaHistoryCommand extends MessagingCommand
                     entry.getValue(),
                     false,
                     false,
-                    new com.evdedex.infra.e_2<Dialog2, Exception>()
+                    new com.evdedex.infra.e_2<Dialog, Exception>()
                     {
 
                         @Override
                         public void a(Exception ex)
                         {
-                            singleAck.c(false);
+                            singleAck.report(false);
                         }
 
                         @Override
-                        public void onSuccess(Dialog2 response)
+                        public void onSuccess(Dialog response)
                         {
-                            singleAck.c(true);
+                            singleAck.report(true);
                         }
                     });
         }

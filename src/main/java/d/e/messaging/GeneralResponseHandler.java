@@ -4,8 +4,8 @@ import com.evdedex.infra.errors.ErrorCode;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.f_2;
-import com.evdedex.infra.f0.d.h_2;
+import com.evdedex.infra.SocketResponseHandler;
+import com.evdedex.infra.BaseGeneralResponseHandler;
 
 import messaging.conversation.event.ChangesNotification;
 import messaging.conversation.event.ConversationChangeNotification;
@@ -14,7 +14,7 @@ import messaging.conversation.event.ConversationChangeNotification;
  * Chooses a response handler from the message type. Each of the two known notification types gets
  * a handler bound to the connector.
  */
-public class GeneralResponseHandler extends h_2 {
+public class GeneralResponseHandler extends BaseGeneralResponseHandler {
 
     private static final String STATE = "FLOW_RESPONSES_GeneralMessagingResponseHandler";
     private final MessagingManager connector;
@@ -24,7 +24,7 @@ public class GeneralResponseHandler extends h_2 {
     }
 
     @Override
-    protected f_2 a(String messageType) {
+    protected SocketResponseHandler a(String messageType) {
         // messageType must not be null, because the second comparison calls equals on it.
         if ("cqm.ExConversationChangeNotification".equals(messageType)) {
             LPLogger.INSTANCE.debug(STATE,

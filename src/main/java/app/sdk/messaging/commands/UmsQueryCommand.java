@@ -1,7 +1,7 @@
 package app.sdk.messaging.commands;
 
-import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.messaging.request.SubscribeMessagingEventsRequest;
 import app.requests.SubscribeMessagingEvents;
@@ -29,7 +29,7 @@ public class UmsQueryCommand extends MessagingCommand {
         PendingMessageStore.INSTANCE.add(dialogId);
         SubscribeMessagingEventsRequest request = new SubscribeMessagingEventsRequest(
                 messaging.dataStore.getConnectionUrl(accountId), accountId, dialogId, Math.max(lastSequence + 1, 0));
-        request.a(new l<SubscribeMessagingEvents.Response>() {
+        request.setResponseCallback(new SocketRequestCallback<SubscribeMessagingEvents.Response>() {
             @Override
             public void onSuccess(SubscribeMessagingEvents.Response response) {
                 PendingMessageStore.INSTANCE.remove(dialogId);
@@ -39,13 +39,13 @@ public class UmsQueryCommand extends MessagingCommand {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 PendingMessageStore.INSTANCE.remove(dialogId);
                 if (listener != null) {
                     listener.onError(RequestType.QUERY_MESSAGES, new Exception("Query of dialog " + dialogId + " failed"));
                 }
             }
         });
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

@@ -97,8 +97,8 @@ object EvdeDexManager {
         if (initialized) {
             callback?.success()
         } else {
-            val clientConfig = com.evdedex.infra.m(ApiEndpoints.appClientId)
-            val initParams = com.evdedex.infra.h_2(
+            val clientConfig = com.evdedex.infra.MonitoringInitParams(ApiEndpoints.appClientId)
+            val initParams = com.evdedex.infra.InitEvdeDexProperties(
                     ApiEndpoints.sourceId,
                     ApiEndpoints.apiHost,
                     clientConfig,
@@ -140,14 +140,14 @@ object EvdeDexManager {
     }
 
     // Once the SDK is initialized, registers the device and requests the engagement.
-    private val initListener = object : com.evdedex.infra.u.c_2 {
+    private val initListener = object : com.evdedex.infra.InitOutcomeCallback {
         // On failure nothing else happens, so initialized stays false and the success callback is
         // not called.
-        override fun a(e: Exception) {
+        override fun onInitFailed(e: Exception) {
             Log.e(TAG, "onInitFailed: " + e.message)
         }
 
-        override fun b() {
+        override fun onInitSucceed() {
             startRegistrationService()
             MessagingSdk.INSTANCE.getEngagement(context, buildCampaignList(), buildEngagementRequest(), engagementListener)
         }

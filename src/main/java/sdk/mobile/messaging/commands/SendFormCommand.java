@@ -1,9 +1,9 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.PreparedMessage;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.Form;
 
 import java.util.UUID;
@@ -30,14 +30,14 @@ public class SendFormCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = messaging.dialogManager.getDialogById(form.getDialogId());
+        Dialog dialog = messaging.dialogManager.getDialogById(form.getDialogId());
         if (dialog == null) {
             LPLogger.INSTANCE.warning(TAG, "Dialog of form " + form.getInvitationId() + " not found; submission not sent");
             return;
         }
         SendFormSubmissionMessageRequest request = new SendFormSubmissionMessageRequest(messaging, eventId(), dialog.getConversationId(),
                 dialog.getBrandId(), dialog.getDialogId(), dialog.getConversationId(), form.getInvitationId(), message.getText());
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     protected String eventId() {

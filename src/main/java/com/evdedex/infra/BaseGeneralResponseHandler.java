@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 import org.json.JSONObject;
 
@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * Handles the socket messages that answer no request (server notifications): a(type) gives the
  * handler for a message type, or null when this one does not read it.
  */
-public abstract class h_2 {
+public abstract class BaseGeneralResponseHandler {
 
-    protected abstract f_2 a(String messageType);
+    protected abstract SocketResponseHandler a(String messageType);
 
     /**
      * Returns true when a handler took the message.
@@ -17,7 +17,7 @@ public abstract class h_2 {
         if (type == null) {
             return false;
         }
-        f_2 handler = a(type);
+        SocketResponseHandler handler = a(type);
         if (handler == null) {
             return false;
         }

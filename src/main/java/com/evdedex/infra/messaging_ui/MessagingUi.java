@@ -24,18 +24,18 @@ import d.e.messaging.SdkHolder;
  * The UI layer's singleton: starts the messaging layer, hands out the conversation screen and
  * logs out.
  */
-public class k_2 {
+public class MessagingUi {
     private static final String TAG = "MessagingUi";
-    private static volatile k_2 instance;
+    private static volatile MessagingUi instance;
 
-    private volatile m initParams;
+    private volatile MessagingUiInitParams initParams;
     private volatile boolean initialized;
 
-    public static k_2 b() {
+    public static MessagingUi getInstance() {
         if (instance == null) {
-            synchronized (k_2.class) {
+            synchronized (MessagingUi.class) {
                 if (instance == null) {
-                    instance = new k_2();
+                    instance = new MessagingUi();
                 }
             }
         }
@@ -45,14 +45,14 @@ public class k_2 {
     /**
      * A new conversation screen for the account.
      */
-    public Fragment a(String accountId, LPAuthenticationParams authParams, ConversationViewParams params) {
+    public Fragment getConversationFragment(String accountId, LPAuthenticationParams authParams, ConversationViewParams params) {
         return ConversationFragment.newInstance(accountId, authParams, params);
     }
 
     /**
      * The parameters of the last initialisation, null before one.
      */
-    public m c() {
+    public MessagingUiInitParams getInitParams() {
         return initParams;
     }
 
@@ -60,7 +60,7 @@ public class k_2 {
      * Starts the messaging layer for the account; the init properties' callback hears the
      * outcome.
      */
-    public void d(Context context, final m params) {
+    public void initialize(Context context, final MessagingUiInitParams params) {
         initParams = params;
         final Context appContext = context.getApplicationContext();
         SdkHolder.getInstance().connect(appContext, conversationInfo(params), new InitCallback() {
@@ -71,8 +71,8 @@ public class k_2 {
                     public void onError(Exception e) {
                         LPLogger.INSTANCE.warning(TAG, "init failed: " + e.getMessage());
                         initialized = false;
-                        if (params.b().c() != null) {
-                            params.b().c().a(e);
+                        if (params.getInitProperties().getInitCallback() != null) {
+                            params.getInitProperties().getInitCallback().onInitFailed(e);
                         }
                     }
                 };
@@ -81,21 +81,21 @@ public class k_2 {
             @Override
             public void onInitSucceed() {
                 initialized = true;
-                if (params.b().c() != null) {
-                    params.b().c().b();
+                if (params.getInitProperties().getInitCallback() != null) {
+                    params.getInitProperties().getInitCallback().onInitSucceed();
                 }
             }
         });
     }
 
-    public boolean f() {
+    public boolean isInitialized() {
         return initialized;
     }
 
     /**
      * Logs out and wipes the local chat data; the callback hears the outcome.
      */
-    public void g(Context context, m params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
+    public void logout(Context context, MessagingUiInitParams params, boolean userInitiated, SyncOptions options, final ResultCallback callback) {
         SdkHolder.getInstance().initialize(context.getApplicationContext(), conversationInfo(params), userInitiated, options, new BaseSessionCallback() {
             @Override
             public LogoutErrorCallback getErrorCallback() {
@@ -130,7 +130,7 @@ public class k_2 {
         });
     }
 
-    private static ConversationInfo conversationInfo(m params) {
-        return new ConversationInfo(params.d(), params.a(), params.d(), null);
+    private static ConversationInfo conversationInfo(MessagingUiInitParams params) {
+        return new ConversationInfo(params.getAccountId(), params.getAppName(), params.getAccountId(), null);
     }
 }

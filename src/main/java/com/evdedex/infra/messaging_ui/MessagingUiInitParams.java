@@ -1,41 +1,41 @@
 package com.evdedex.infra.messaging_ui;
 
-import com.evdedex.infra.h_2;
+import com.evdedex.infra.InitEvdeDexProperties;
 
 /**
  * What the UI layer is initialised with: the SDK's init properties, the SDK version and the
  * tenant key.
  */
-public class m {
-    private final h_2 initProperties;
+public class MessagingUiInitParams {
+    private final InitEvdeDexProperties initProperties;
     private final String sdkVersion;
     private final String tenantKey;
 
-    public m(h_2 initProperties, String sdkVersion, String tenantKey) {
+    public MessagingUiInitParams(InitEvdeDexProperties initProperties, String sdkVersion, String tenantKey) {
         this.initProperties = initProperties;
         this.sdkVersion = sdkVersion;
         this.tenantKey = tenantKey;
     }
 
     /** The app name of the init properties. */
-    public String a() {
-        return initProperties.a();
+    public String getAppName() {
+        return initProperties.getAppName();
     }
 
-    public h_2 b() {
+    public InitEvdeDexProperties getInitProperties() {
         return initProperties;
     }
 
     /** The account (brand) id of the init properties. */
-    public String d() {
-        return initProperties.b();
+    public String getAccountId() {
+        return initProperties.getBrandId();
     }
 
-    public String e() {
+    public String getSdkVersion() {
         return sdkVersion;
     }
 
-    public String f() {
+    public String getTenantKey() {
         return tenantKey;
     }
 }

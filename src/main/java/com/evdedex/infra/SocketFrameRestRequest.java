@@ -1,11 +1,11 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 /**
  * Base for REST requests that carry a socket request's frame as their body.
  */
-public abstract class r {
+public abstract class SocketFrameRestRequest {
 
-    protected String a(g_2 request) {
+    protected String a(SocketRequest request) {
         return request.e();
     }
 }

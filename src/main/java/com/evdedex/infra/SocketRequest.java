@@ -1,4 +1,4 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -7,19 +7,19 @@ import org.json.JSONObject;
 /**
  * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
  * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
- * Sent with {@code o.c().j(request)}; a(callback) gets the outcome.
+ * Sent with {@code SocketManager.getInstance().send(request)}; setResponseCallback(callback) gets the outcome.
  */
-public abstract class g_2<RESPONSE, REQUEST> {
+public abstract class SocketRequest<RESPONSE, REQUEST> {
 
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis() % 100000L * 1000L);
 
     private final long requestId = NEXT_ID.incrementAndGet();
-    private l<RESPONSE> callback;
-    private f_2<RESPONSE, REQUEST> handler;
+    private SocketRequestCallback<RESPONSE> callback;
+    private SocketResponseHandler<RESPONSE, REQUEST> handler;
 
     protected abstract String e();
 
-    protected abstract f_2<RESPONSE, REQUEST> h();
+    protected abstract SocketResponseHandler<RESPONSE, REQUEST> h();
 
     protected abstract String g();
 
@@ -31,7 +31,7 @@ public abstract class g_2<RESPONSE, REQUEST> {
         return null;
     }
 
-    public void a(l<RESPONSE> callback) {
+    public void setResponseCallback(SocketRequestCallback<RESPONSE> callback) {
         this.callback = callback;
     }
 
@@ -57,7 +57,7 @@ public abstract class g_2<RESPONSE, REQUEST> {
      */
     @SuppressWarnings("unchecked")
     final void onResponse(String type, JSONObject json) {
-        f_2 typed = handler == null ? null : handler.c(type);
+        SocketResponseHandler typed = handler == null ? null : handler.c(type);
         Object result = typed == null ? null : typed.g(json);
         if (callback == null) {
             return;
@@ -65,7 +65,7 @@ public abstract class g_2<RESPONSE, REQUEST> {
         if (result != null && typed == handler) {
             callback.onSuccess((RESPONSE) result);
         } else {
-            callback.e();
+            callback.onError();
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class g_2<RESPONSE, REQUEST> {
             handler.lost();
         }
         if (callback != null) {
-            callback.e();
+            callback.onError();
         }
     }
 }

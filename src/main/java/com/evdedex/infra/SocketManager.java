@@ -1,8 +1,8 @@
-package com.evdedex.infra.f0.d;
+package com.evdedex.infra;
 
 import com.evdedex.infra.errors.ErrorCode;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.infra.model.d_2;
+import com.evdedex.infra.model.SocketConnectionParams;
 import com.evdedex.infra.network.ChatHosts;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 /**
  * The socket manager: one WebSocket (OkHttp) per socket URL.
  * <ul>
- * <li>a(params) opens the socket of params' URL with its headers; listeners hear when it opens or
+ * <li>open(params) opens the socket of params' URL with its headers; listeners hear when it opens or
  * closes.</li>
- * <li>j(request) sends request.e() on the socket of request.i() (the last opened one when that URL
+ * <li>send(request) sends request.e() on the socket of request.i() (the last opened one when that URL
  * has none) and keeps the request until a frame with "reqId" equal to its id comes back; the
  * request's handler then reads it.</li>
  * <li>Frames without "reqId" are notifications: they go to the handlers given to
@@ -38,10 +38,10 @@ import org.json.JSONObject;
  * {@link ChatHosts} ("rest.chat.server" points it at a local server; unset, production hosts stay).
  * Messages are handled on the socket's reader thread, one at a time.
  */
-public class o {
+public class SocketManager {
 
     private static final String TAG = "SocketManager";
-    private static final o INSTANCE = new o();
+    private static final SocketManager INSTANCE = new SocketManager();
 
     /**
      * Told when a socket opens or closes; failure is null for a normal close.
@@ -54,17 +54,17 @@ public class o {
 
     private final OkHttpClient client = new OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build();
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
-    private final Map<Long, g_2> pending = new ConcurrentHashMap<>();
+    private final Map<Long, SocketRequest> pending = new ConcurrentHashMap<>();
     private final Map<Long, String> pendingUrls = new ConcurrentHashMap<>();
-    private final List<h_2> handlers = new CopyOnWriteArrayList<>();
+    private final List<BaseGeneralResponseHandler> handlers = new CopyOnWriteArrayList<>();
     private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String lastOpened;
 
-    public static o c() {
+    public static SocketManager getInstance() {
         return INSTANCE;
     }
 
-    public void registerHandler(h_2 handler) {
+    public void registerHandler(BaseGeneralResponseHandler handler) {
         handlers.add(handler);
     }
 
@@ -81,9 +81,9 @@ public class o {
     /**
      * Opens the socket of params' URL; an open socket of that URL is closed first.
      */
-    public void a(d_2 params) {
+    public void open(SocketConnectionParams params) {
         final String url = params.getUrl();
-        b(url);
+        close(url);
         OkHttpClient socketClient = client.newBuilder()
                 .connectTimeout(params.getTimeout(), TimeUnit.MILLISECONDS)
                 .build();
@@ -129,7 +129,7 @@ public class o {
     /**
      * Closes the socket of this URL, if open.
      */
-    public void b(String url) {
+    public void close(String url) {
         WebSocket socket = url == null ? null : sockets.get(url);
         if (socket != null) {
             socket.close(1000, "closed by client");
@@ -140,7 +140,7 @@ public class o {
     /**
      * Sends a request. With no open socket the request is lost at once.
      */
-    public void j(g_2 request) {
+    public void send(SocketRequest request) {
         String url = request.url();
         if (url == null || !sockets.containsKey(url)) {
             url = lastOpened;
@@ -179,7 +179,7 @@ public class o {
         String type = json.optString("type", null);
         if (json.has("reqId")) {
             long reqId = json.optLong("reqId", -1);
-            g_2 request = pending.remove(reqId);
+            SocketRequest request = pending.remove(reqId);
             pendingUrls.remove(reqId);
             if (request != null) {
                 request.onResponse(type, json);
@@ -188,7 +188,7 @@ public class o {
             }
             return;
         }
-        List<h_2> newestFirst = new ArrayList<>(handlers);
+        List<BaseGeneralResponseHandler> newestFirst = new ArrayList<>(handlers);
         for (int i = newestFirst.size() - 1; i >= 0; i--) {
             if (newestFirst.get(i).b(type, json)) {
                 return;
@@ -207,7 +207,7 @@ public class o {
             Map.Entry<Long, String> entry = it.next();
             if (url.equals(entry.getValue())) {
                 it.remove();
-                g_2 request = pending.remove(entry.getKey());
+                SocketRequest request = pending.remove(entry.getKey());
                 if (request != null) {
                     request.onLost();
                 }

@@ -4,19 +4,19 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
- * A named background thread that runs delayed work: k(runnable, delayMs).
+ * A named background thread that runs delayed work: postDelayed(runnable, delayMs).
  */
-public class p {
+public class BackgroundThreadHandler {
 
     private final Handler handler;
 
-    public p(String name) {
+    public BackgroundThreadHandler(String name) {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         handler = new Handler(thread.getLooper());
     }
 
-    public void k(Runnable runnable, long delayMs) {
+    public void postDelayed(Runnable runnable, long delayMs) {
         handler.postDelayed(runnable, delayMs);
     }
 }

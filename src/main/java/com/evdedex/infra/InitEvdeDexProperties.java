@@ -2,24 +2,22 @@ package com.evdedex.infra;
 
 import android.text.TextUtils;
 
-import com.evdedex.infra.u.c_2;
-
 /**
  * The SDK's initialisation properties: brand (account) id, app name, optional monitoring
  * parameters and the callback that hears the outcome.
  */
-public class h_2 {
+public class InitEvdeDexProperties {
     private final String brandId;
     private final String appName;
-    private final m monitoringParams;
+    private final MonitoringInitParams monitoringParams;
     private String tenantKey;
-    private c_2 initCallback;
+    private InitOutcomeCallback initCallback;
 
-    public h_2(String brandId, String appName, c_2 initCallback) {
+    public InitEvdeDexProperties(String brandId, String appName, InitOutcomeCallback initCallback) {
         this(brandId, appName, null, initCallback);
     }
 
-    public h_2(String brandId, String appName, m monitoringParams, c_2 initCallback) {
+    public InitEvdeDexProperties(String brandId, String appName, MonitoringInitParams monitoringParams, InitOutcomeCallback initCallback) {
         this.brandId = brandId;
         this.appName = appName;
         this.monitoringParams = monitoringParams;
@@ -27,41 +25,41 @@ public class h_2 {
     }
 
     /** The app name. */
-    public String a() {
+    public String getAppName() {
         return appName;
     }
 
     /** The brand (account) id. */
-    public String b() {
+    public String getBrandId() {
         return brandId;
     }
 
     /** The initialisation callback. */
-    public c_2 c() {
+    public InitOutcomeCallback getInitCallback() {
         return initCallback;
     }
 
     /** The tenant key; none is set by these properties' constructors. */
-    public String d() {
+    public String getTenantKey() {
         return tenantKey;
     }
 
     /** The monitoring parameters, null when monitoring is not used. */
-    public m e() {
+    public MonitoringInitParams getMonitoringParams() {
         return monitoringParams;
     }
 
     /** Whether monitoring (engagement) is initialised with the SDK. */
-    public boolean f() {
-        return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.a());
+    public boolean isMonitoringEnabled() {
+        return monitoringParams != null && !TextUtils.isEmpty(monitoringParams.getAppInstallationId());
     }
 
     /** Valid properties name a brand and an app. */
-    public static boolean g(h_2 properties) {
+    public static boolean isValid(InitEvdeDexProperties properties) {
         return properties != null && !TextUtils.isEmpty(properties.brandId) && !TextUtils.isEmpty(properties.appName);
     }
 
-    public void h(c_2 initCallback) {
+    public void setInitCallback(InitOutcomeCallback initCallback) {
         this.initCallback = initCallback;
     }
 }

@@ -10,8 +10,6 @@ import au.com.pelrilix.konductor.network.model.SubscriptionChannel
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.network.model.member.Member
-import rest.com.rest.notifications.k.AnalyticsNotificationSettingsTracker
-import rest.com.rest.notifications.k.NotificationSettingsTracker
 import rest.com.rest.util.PushHelper
 
 class NotificationSettingsPresenter(

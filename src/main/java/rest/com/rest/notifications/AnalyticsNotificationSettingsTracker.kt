@@ -1,4 +1,4 @@
-package rest.com.rest.notifications.k
+package rest.com.rest.notifications
 
 import rest.com.rest.analytics.EventSink
 import rest.com.rest.analytics.FirebaseAnalyticsTracker

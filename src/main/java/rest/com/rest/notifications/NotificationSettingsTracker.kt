@@ -1,4 +1,4 @@
-package rest.com.rest.notifications.k
+package rest.com.rest.notifications
 
 /**
  * Each method records one switch change; enabled is the new value.

@@ -26,7 +26,7 @@ import app.v0.callbacks.OperationCallback;
 import rest.com.rest.evdedex.EvdeDexActivity;
 import rest.com.rest.lock.manager.AppLockManager;
 import rest.com.rest.lock.manager.LockSession;
-import rest.com.rest.notifications2.PushDialogFragment;
+import rest.com.rest.notifications.PushDialogFragment;
 import rest.com.rest.util.ApiEndpoints;
 import rest.com.rest.util.AppEnvironment;
 import rest.com.rest.util.DialogHelper;

@@ -19,7 +19,7 @@ import rest.com.rest.lock.PinActivity
 import rest.com.rest.messages.TabBadgeUpdater
 import rest.com.rest.navigation.DeepLink
 import rest.com.rest.navigation.DeepLinkListener
-import rest.com.rest.notifications2.PushDialogFragment
+import rest.com.rest.notifications.PushDialogFragment
 import rest.com.rest.util.LoadEvent
 import rest.com.rest.util.MessageBoard
 import rest.com.rest.util.NotificationPermissionHelper

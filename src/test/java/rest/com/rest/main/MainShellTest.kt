@@ -36,7 +36,7 @@ import rest.com.rest.firebase.FCMMessageReceiverService
 import rest.com.rest.home.dialog.InAppMessageDialogFragment
 import rest.com.rest.login.AppLockActivity
 import rest.com.rest.login.SplashActivity
-import rest.com.rest.notifications2.PushDialogFragment
+import rest.com.rest.notifications.PushDialogFragment
 import rest.com.rest.testing.AppScreens.nav
 import rest.com.rest.testing.AppScreens.screen
 import rest.com.rest.transactions.TransactionsFragment

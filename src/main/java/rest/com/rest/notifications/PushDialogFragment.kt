@@ -1,4 +1,4 @@
-package rest.com.rest.notifications2
+package rest.com.rest.notifications
 
 import android.app.NotificationManager
 import android.content.DialogInterface

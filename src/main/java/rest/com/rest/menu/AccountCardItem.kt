@@ -9,10 +9,10 @@ data class AccountCardItem(
     val memberName: String,
     val memberNumber: String,
     val isPensioner: Boolean
-) : MenuItem2() {
+) : MenuItem() {
 
     /**
-     * Must stay distinct from other MenuItem2 types. The adapter finds a factory by viewType and
+     * Must stay distinct from other MenuItem types. The adapter finds a factory by viewType and
      * casts on bind.
      */
     override val viewType: Int = 1

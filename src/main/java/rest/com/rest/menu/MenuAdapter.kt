@@ -3,13 +3,13 @@ package rest.com.rest.menu
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class MenuAdapter(private val items: List<MenuItem2>) : RecyclerView.Adapter<MenuViewHolder>() {
+class MenuAdapter(private val items: List<MenuItem>) : RecyclerView.Adapter<MenuViewHolder>() {
 
     /**
      * Throws if no item has this viewType. If two items share a viewType, the first one in the
      * list creates holders for both.
      */
-    private fun findItemByViewType(viewType: Int): MenuItem2 {
+    private fun findItemByViewType(viewType: Int): MenuItem {
         return items.find { it.viewType == viewType }!!
     }
 

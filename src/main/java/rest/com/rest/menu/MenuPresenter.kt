@@ -94,8 +94,8 @@ class MenuPresenter(
         view.navigateTo(R.id.actionNavToChangingJobs)
     }
 
-    private fun buildStandardItems(): List<MenuItem2> {
-        val items = ArrayList<MenuItem2>()
+    private fun buildStandardItems(): List<MenuItem> {
+        val items = ArrayList<MenuItem>()
         items.add(AccountCardItem(this, member.fullName, member.memberReference, false))
         items.add(ToolsCardItem(this))
         items.add(SupportCardItem(this))
@@ -106,8 +106,8 @@ class MenuPresenter(
     /**
      * Same as the standard list minus ToolsCardItem; the account card gets isPensioner true.
      */
-    private fun buildPensionerItems(): List<MenuItem2> {
-        val items = ArrayList<MenuItem2>()
+    private fun buildPensionerItems(): List<MenuItem> {
+        val items = ArrayList<MenuItem>()
         items.add(AccountCardItem(this, member.fullName, member.memberReference, true))
         items.add(SupportCardItem(this))
         items.add(SignOutItem { signOut() })
@@ -118,7 +118,7 @@ class MenuPresenter(
      * Every read fetches the current member again and builds a new list, so a changed session or
      * pensioner status shows on the next read.
      */
-    val menuItems: List<MenuItem2>
+    val menuItems: List<MenuItem>
         get() {
             member = MemberSessionManager.getInstance().member
             if(MemberSessionManager.getInstance().isMemberPensioner) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import rest.com.rest.databinding.ItemSignOutBinding
 
-class SignOutItem(val onClick: () -> Unit) : MenuItem2() {
+class SignOutItem(val onClick: () -> Unit) : MenuItem() {
     /**
      * The view type must differ from other menu items' values; SupportCardItem uses 3.
      */

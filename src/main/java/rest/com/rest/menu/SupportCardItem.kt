@@ -7,7 +7,7 @@ import rest.com.rest.databinding.ItemMenuSupportBinding
 // Menu item holder for Support section
 data class SupportCardItem(
     val listener: SupportListener
-) : MenuItem2() {
+) : MenuItem() {
 
     /**
      * Items with the same view type share recycled holders, so this must differ from SignOutItem's

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import rest.com.rest.databinding.ItemMenuToolsBinding
 
-data class ToolsCardItem(val listener: SupportListener) : MenuItem2() {
+data class ToolsCardItem(val listener: SupportListener) : MenuItem() {
 
     /**
-     * Must differ from every other MenuItem2 viewType, because the adapter picks the factory item
+     * Must differ from every other MenuItem viewType, because the adapter picks the factory item
      * by this value.
      */
     override val viewType: Int = 2

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * viewType doubles as the key the adapter uses to choose createViewHolder.
  */
-sealed class MenuItem2 {
+sealed class MenuItem {
 
     abstract val viewType: Int
 

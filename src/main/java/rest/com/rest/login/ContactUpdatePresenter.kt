@@ -27,7 +27,7 @@ class ContactUpdatePresenter : BasePresenter<ContactUpdatePresenter.ContactUpdat
 
     private var mobileRequired = false
     private var emailRequired = false
-    private val updateTracking : ContactUpdateTracking = LoginTracker2()
+    private val updateTracking : ContactUpdateTracking = DefaultContactUpdateTracking()
 
     /**
      * Read once at construction. A member saved to the session later, as the update callback does,

@@ -7,7 +7,7 @@ import rest.com.rest.analytics.FirebaseAnalyticsTracker
 /**
  * Each default builds its own FirebaseAnalyticsTracker, one for events and one for screen errors.
  */
-class LoginTracker2(
+class DefaultContactUpdateTracking(
         private val service: EventSink = FirebaseAnalyticsTracker(),
         private val tracking: AnalyticsTracker = FirebaseAnalyticsTracker()) : ContactUpdateTracking {
 

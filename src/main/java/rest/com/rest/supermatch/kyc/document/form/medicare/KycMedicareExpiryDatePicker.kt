@@ -19,8 +19,8 @@ class KycMedicareExpiryDatePicker : DialogFragment(), DatePickerDialog.OnDateSet
         findNavController()
             .getBackStackEntry(R.id.medicareFragment)
     }
-    private val viewModel: MedicareFormViewModel2 by createViewModelLazy(
-        MedicareFormViewModel2::class,
+    private val viewModel: MedicareFormViewModelImpl by createViewModelLazy(
+        MedicareFormViewModelImpl::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelProviderFactory }
     )

@@ -19,8 +19,8 @@ class KycMedicareFormFragment : KycFormFragment<KycMedicareData>(), MedicareForm
         findNavController()
             .getBackStackEntry(R.id.medicareFragment)
     }
-    private val formViewModel: MedicareFormViewModel2 by createViewModelLazy(
-        MedicareFormViewModel2::class,
+    private val formViewModel: MedicareFormViewModelImpl by createViewModelLazy(
+        MedicareFormViewModelImpl::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelProviderFactory }
     )

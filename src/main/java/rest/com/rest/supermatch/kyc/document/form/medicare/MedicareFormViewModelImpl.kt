@@ -9,7 +9,7 @@ import rest.com.rest.supermatch.network.model.MedicareCardName
 import rest.com.rest.supermatch.network.model.MedicareVerificationRequest
 import rest.com.rest.util.extensions.formatCalendar
 
-class MedicareFormViewModel2(
+class MedicareFormViewModelImpl(
     private val service: SuperMatchService = ServiceLocator.getSuperMatchService()
 ) : ApiViewModel<KycMedicareData>(), MedicareFormViewModel {
 

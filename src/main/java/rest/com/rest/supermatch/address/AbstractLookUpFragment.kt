@@ -26,14 +26,14 @@ import rest.com.rest.views.ErrorRetryView
  * Generic lookup screen. Subclasses supply only the delegate; the layout, title, hint and empty
  * message all come through the presenter.
  */
-abstract class AbstractLookUpFragment<T> : KycToolbarFragment(), LookUpPresenter.LookUpView<T>, LookUpPresenter2.LookUpView {
+abstract class AbstractLookUpFragment<T> : KycToolbarFragment(), LookUpPresenter.LookUpView<T>, DebouncingLookUpPresenter.LookUpView {
 
     /**
      * Lazy, so createDelegate runs on first use, after the subclass is constructed. Its init also
      * registers screen tracking on this fragment's lifecycle.
      */
-    protected val presenter: LookUpPresenter2<T> by lazy {
-        LookUpPresenter2(this, createDelegate())
+    protected val presenter: DebouncingLookUpPresenter<T> by lazy {
+        DebouncingLookUpPresenter(this, createDelegate())
     }
 
     abstract fun createDelegate(): LookUpPresenter<T>

@@ -12,7 +12,7 @@ import rest.com.rest.api.ServiceLocator
  * Forwards title, hint, message and validation to the delegate and debounces its search. A default
  * Handler() binds to the constructing thread's looper.
  */
-class LookUpPresenter2<T>(view: LookUpView,
+class DebouncingLookUpPresenter<T>(view: LookUpView,
                           private val delegate: LookUpPresenter<T>,
                           private var requestHandler: Handler = Handler()) : LookUpPresenter<T>, ScreenTracking.ScreenProvider {
 

@@ -28,7 +28,7 @@ class LearnFragment : Fragment(), ScreenTracking.ScreenProvider {
      * Scoped to the activity, so the filter selection and the one-time screen tracking outlive
      * this fragment's view.
      */
-    private val viewModel: LearnViewModel2 by activityViewModels()
+    private val viewModel: LearnArticlesViewModel by activityViewModels()
 
     // UI
     private lateinit var learnItemAdapter: LearnAdapter

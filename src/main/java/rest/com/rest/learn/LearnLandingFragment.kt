@@ -27,7 +27,7 @@ class LearnLandingFragment : Fragment(), TabSelectionTracking.TabSelectionHost {
      */
     private var binding: FragmentLearnLandingBinding? = null
 
-    private val learnViewModel: LearnViewModel2 by activityViewModels()
+    private val learnViewModel: LearnArticlesViewModel by activityViewModels()
     private val articlesViewModel: LearnViewModel by activityViewModels()
 
     val tabs by lazy { LearnTracker() }

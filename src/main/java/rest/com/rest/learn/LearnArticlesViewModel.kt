@@ -16,7 +16,7 @@ import rest.com.rest.learn.tracking.ArticleTracker
 import rest.com.rest.learn.tracking.ArticleTrackerImpl
 import rest.com.rest.util.ApiEndpoints
 
-class LearnViewModel2 : ViewModel {
+class LearnArticlesViewModel : ViewModel {
 
     /**
      * This no-argument form is what the default factory behind activityViewModels constructs.

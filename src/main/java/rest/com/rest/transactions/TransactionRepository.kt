@@ -97,9 +97,9 @@ object TransactionRepository : TransactionsDataSource {
 
             // Callback for service
             command.setCommandCallback(object : GenericCommandPlainCallback<TransactionResponse>() {
-                override fun onError(response: TransactionResponse?, errorMessage: String, i: Int) {
+                override fun onError(response: TransactionResponse?, errorMessage: String, errorCode: Int) {
                     loading = false
-                    this@TransactionRepository.callback?.onError(errorMessage, i)
+                    this@TransactionRepository.callback?.onError(errorMessage, errorCode)
                 }
 
                 override fun onSuccess(response: TransactionResponse) {
@@ -352,8 +352,8 @@ object TransactionRepository : TransactionsDataSource {
         )
 
         command.setCommandCallback(object : GenericCommandPlainCallback<TransactionResponse>() {
-            override fun onError(response: TransactionResponse?, errorMessage: String, i: Int) {
-                callback.onError(errorMessage, i)
+            override fun onError(response: TransactionResponse?, errorMessage: String, errorCode: Int) {
+                callback.onError(errorMessage, errorCode)
             }
 
             override fun onSuccess(response: TransactionResponse) {
@@ -399,7 +399,7 @@ object TransactionRepository : TransactionsDataSource {
                         .getCMSContent(newTransactionTypes, TransactionTypesResponse::class.java)!!
                 }
 
-                override fun failure(i: Int, s: String) {
+                override fun failure(code: Int, message: String) {
                     transactionTypesResponse = Konductor.cmsManager
                         .getCMSContent(newTransactionTypes, TransactionTypesResponse::class.java)!!
                 }

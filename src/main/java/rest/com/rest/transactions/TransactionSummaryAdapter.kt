@@ -17,16 +17,16 @@ internal class TransactionSummaryAdapter(
 
   class AscendingAmountComparator : Comparator<TransactionSummaryModel> {
     override fun compare(
-      p0: TransactionSummaryModel,
-      p1: TransactionSummaryModel
-    ) = compareValues(p0.amount, p1.amount)
+      first: TransactionSummaryModel,
+      second: TransactionSummaryModel
+    ) = compareValues(first.amount, second.amount)
   }
 
   class DescendingAmountComparator : Comparator<TransactionSummaryModel> {
     override fun compare(
-      p0: TransactionSummaryModel,
-      p1: TransactionSummaryModel
-    ) = compareValues(p1.amount, p0.amount)
+      first: TransactionSummaryModel,
+      second: TransactionSummaryModel
+    ) = compareValues(second.amount, first.amount)
   }
 
   override fun onCreateViewHolder(

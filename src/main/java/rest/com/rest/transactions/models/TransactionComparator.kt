@@ -9,8 +9,8 @@ class TransactionComparator {
      */
     companion object : Comparator<Transaction> {
 
-        override fun compare(t0: Transaction, t1: Transaction): Int {
-            return t1.effectiveDate.compareTo(t0.effectiveDate)
+        override fun compare(first: Transaction, second: Transaction): Int {
+            return second.effectiveDate.compareTo(first.effectiveDate)
         }
     }
 }

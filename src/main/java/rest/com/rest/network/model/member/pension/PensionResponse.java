@@ -32,7 +32,7 @@ public class PensionResponse extends BaseViewModel implements Response {
     private PensionResource resource;
 
     /**
-     * Sorts the list in place, newest paid date first, because compare parses t1 before the first
+     * Sorts the list in place, newest paid date first, because compare parses second before the first
      * argument. A paid date that does not match the pattern makes the sort throw
      * IllegalArgumentException.
      */
@@ -41,12 +41,12 @@ public class PensionResponse extends BaseViewModel implements Response {
 
             // A new comparator, and so a new formatter, is made on each call, so the formatter is
             // not shared between sorts.
-            DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
 
             @Override
-            public int compare(PensionPaymentCalendarItem pensionPaymentCalendarItem, PensionPaymentCalendarItem t1) {
+            public int compare(PensionPaymentCalendarItem first, PensionPaymentCalendarItem second) {
                 try {
-                    return f.parse(t1.getPaidDate()).compareTo(f.parse(pensionPaymentCalendarItem.getPaidDate()));
+                    return dateFormat.parse(second.getPaidDate()).compareTo(dateFormat.parse(first.getPaidDate()));
                 } catch (ParseException e) {
                     throw new IllegalArgumentException(e);
                 }

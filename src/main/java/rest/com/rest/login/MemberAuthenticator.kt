@@ -21,8 +21,8 @@ object MemberAuthenticator {
     private var preferences: PreferenceStore
     private val additionalData: MutableList<AdditionalDataResourceItem>
     /**
-     * Set by authenticate2. AuthenticateCallback clears it on success and on failure; until then,
-     * further authenticate2 calls do nothing.
+     * Set by authenticate. AuthenticateCallback clears it on success and on failure; until then,
+     * further authenticate calls do nothing.
      */
     private var authInProgress = false
     fun getMemberSearchRequest(): MemberSearchRequest {
@@ -47,8 +47,8 @@ object MemberAuthenticator {
         fun onMemberSelected()
     }
 
-    fun handleAuthenticated(x: MemberAuthenticator, response: AuthenticateResponse) {
-        x.saveMemberFromResponse(response)
+    fun handleAuthenticated(authenticator: MemberAuthenticator, response: AuthenticateResponse) {
+        authenticator.saveMemberFromResponse(response)
     }
 
     private fun hasSession(): Boolean {
@@ -68,7 +68,7 @@ object MemberAuthenticator {
         MemberSessionManager.getInstance().setMember(member)
     }
 
-    fun authenticate2(callback: AuthCallback, androidId: String, uuid: String) {
+    fun authenticate(callback: AuthCallback, androidId: String, uuid: String) {
         // A call made while another is running is dropped without notice, so its callback never
         // fires.
         if (!authInProgress) {
@@ -113,7 +113,7 @@ object MemberAuthenticator {
         ServiceLocator.getApiService().getMember(MemberFetchCallback(callback))
     }
 
-    fun searchMember2(listener: MemberSearchListener?, memberRequest: MemberSearchRequest) {
+    fun searchMember(listener: MemberSearchListener?, memberRequest: MemberSearchRequest) {
         // The same object is kept so the presenter can later clear its fields through
         // getMemberSearchRequest.
         this.memberSearchRequest = memberRequest

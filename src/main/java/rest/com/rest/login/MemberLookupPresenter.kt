@@ -244,7 +244,7 @@ internal class MemberLookupPresenter :
                                     }
                                 }
 
-                                searchMember2(listener, memberRequest)
+                                searchMember(listener, memberRequest)
                             }
                         }
             }

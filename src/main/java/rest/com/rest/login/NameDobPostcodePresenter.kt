@@ -238,7 +238,7 @@ class NameDobPostcodePresenter : BasePresenter<NameDobPostcodePresenter.NameDobP
         request.givenName = givenName?.trim()
         request.addressPostCode = postCode?.trim()
         request.dateOfBirth = dateOfBirth?.trim()
-        MemberAuthenticator.searchMember2(searchCallback, request)
+        MemberAuthenticator.searchMember(searchCallback, request)
     }
 
     /**

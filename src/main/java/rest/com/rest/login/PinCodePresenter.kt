@@ -220,7 +220,7 @@ class PinCodePresenter(private val tracking: PinCodeTracking = PinCodeTrackingIm
     fun onPinVerified() {
         view?.showProgress()
         InAppMessageRepository.clearMessages()
-        MemberAuthenticator.authenticate2(logoutCallback, androidId, uuid)
+        MemberAuthenticator.authenticate(logoutCallback, androidId, uuid)
     }
 
     fun logout(uuid: String) {

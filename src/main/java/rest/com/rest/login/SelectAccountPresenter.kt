@@ -59,7 +59,7 @@ class SelectAccountPresenter: BasePresenter<SelectAccountPresenter.SelectAccount
             // member's reference.
             val request = MemberAuthenticator.getMemberSearchRequest()
             request.planMemberReference = it.memberReference
-            MemberAuthenticator.searchMember2(searchCallback, request)
+            MemberAuthenticator.searchMember(searchCallback, request)
         } ?: run {
             view?.showNoSelectionError()
             trackEvent("error_popup")

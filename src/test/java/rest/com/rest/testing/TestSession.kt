@@ -23,7 +23,7 @@ import java.time.Duration
  * Signs a member in as the app does, through its own presenters and commands against the stand-in
  * API server (stubs/data/members.json), without the screens:
  * 1. member search by first name, date of birth, postcode and member number
- *    (MemberAuthenticator.searchMember2, as the "more information" step narrows it);
+ *    (MemberAuthenticator.searchMember, as the "more information" step narrows it);
  * 2. the one-time code: OtpLoginPresenter requests it, the code is read from the stand-in as the
  *    member reads the SMS, and the presenter submits it;
  * 3. the PIN set up and confirmed on PinCodePresenter as AppLockActivity opens it after the code:
@@ -65,7 +65,7 @@ object TestSession {
         val app = RuntimeEnvironment.getApplication()
         val udid = app.getOrCreateUdid()
 
-        MemberAuthenticator.searchMember2(null, MemberSearchRequest().apply {
+        MemberAuthenticator.searchMember(null, MemberSearchRequest().apply {
             givenName = login.givenName
             dateOfBirth = login.dateOfBirth
             addressPostCode = login.postCode

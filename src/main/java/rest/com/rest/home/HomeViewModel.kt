@@ -204,7 +204,7 @@ class HomeViewModel(
 
     fun refreshWhenReady() {
         if (PushRegistration.isRegistered()) {
-            inboxRepository.fetchMessages3(inboxCallback)
+            inboxRepository.fetchMessages(inboxCallback)
             return
         } else if (loading) {
             return
@@ -225,7 +225,7 @@ class HomeViewModel(
     }
 
     fun refreshInbox() {
-        inboxRepository.fetchMoreMessages2(refreshCallback)
+        inboxRepository.fetchMoreMessages(refreshCallback)
     }
 
     fun refreshPensions() {

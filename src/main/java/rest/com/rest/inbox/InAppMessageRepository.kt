@@ -24,7 +24,7 @@ object InAppMessageRepository {
     /**
      * Fetch messages unless already loaded and notify listener with the id of the first message
      */
-    fun fetchMessages2(listener: MessagesListener) {
+    fun fetchMessages(listener: MessagesListener) {
         // Once loaded, later calls do nothing and the listener is not called; clearMessages resets
         // this.
         if (!loaded) {
@@ -71,7 +71,7 @@ object InAppMessageRepository {
     }
 
     class MarkReadCallback : DefaultCallback {
-        override fun failure(statusCode: Int, s: String) {
+        override fun failure(statusCode: Int, message: String) {
         }
 
         override fun success() {

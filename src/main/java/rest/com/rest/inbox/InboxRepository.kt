@@ -23,7 +23,7 @@ interface InboxRepository {
      * Fetches first page of messages.
      * Results are sent to the given [callback]
      */
-    fun fetchMessages3(callback: InboxViewCallback)
+    fun fetchMessages(callback: InboxViewCallback)
 
     /**
      * Mark all messages as read
@@ -36,5 +36,5 @@ interface InboxRepository {
      * Fetches the next page of messages when there are more on the server and nothing is loading.
      * Results are sent to the given [callback]
      */
-    fun fetchMoreMessages2(callback: InboxViewCallback)
+    fun fetchMoreMessages(callback: InboxViewCallback)
 }

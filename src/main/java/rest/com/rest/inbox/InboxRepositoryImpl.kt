@@ -20,7 +20,7 @@ object InboxRepositoryImpl : InboxRepository {
         return hasUnread
     }
 
-    override fun fetchMoreMessages2(callback: InboxRepository.InboxViewCallback) {
+    override fun fetchMoreMessages(callback: InboxRepository.InboxViewCallback) {
         // Does nothing while a fetch runs or once the server reports no more pages. No
         // callback fires in that case.
         if (!loading && hasMore) {
@@ -93,7 +93,7 @@ object InboxRepositoryImpl : InboxRepository {
         }
     }
 
-    override fun fetchMessages3(callback: InboxRepository.InboxViewCallback) {
+    override fun fetchMessages(callback: InboxRepository.InboxViewCallback) {
         if (loading) {
             return
         }

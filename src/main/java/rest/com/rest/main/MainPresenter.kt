@@ -27,7 +27,7 @@ class MainPresenter(val view: MainPresenterView, val member: Member = MemberSess
     }
 
     private fun observeMessages() {
-        InAppMessageRepository.fetchMessages2(object : MessagesListener {
+        InAppMessageRepository.fetchMessages(object : MessagesListener {
             // Each loaded message is shown as a dialog and then marked read.
             override fun onMessageLoaded(messageId: String) {
                 view.showMessageDialog(messageId)

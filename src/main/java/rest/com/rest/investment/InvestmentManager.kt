@@ -232,7 +232,7 @@ object InvestmentManager : InvestmentRepository {
                     .getCMSContent(InvestmentManager.contentSource, InvestmentContentResponse::class.java)!!
             }
 
-            override fun failure(i: Int, s: String) {
+            override fun failure(code: Int, message: String) {
                 InvestmentManager.investmentContentResponse = Konductor.cmsManager
                     .getCMSContent(InvestmentManager.contentSource, InvestmentContentResponse::class.java)!!
             }
@@ -285,7 +285,7 @@ object InvestmentManager : InvestmentRepository {
                     .getCMSContent(InvestmentManager.optionsSource, InvestmentOptionsResponse::class.java)!!
             }
 
-            override fun failure(i: Int, s: String) {
+            override fun failure(code: Int, message: String) {
                 InvestmentManager.investmentOptionsResponse = Konductor.cmsManager
                     .getCMSContent(InvestmentManager.optionsSource, InvestmentOptionsResponse::class.java)!!
             }

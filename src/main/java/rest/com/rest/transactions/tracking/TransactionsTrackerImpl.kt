@@ -40,8 +40,8 @@ class TransactionsTrackerImpl(
     /**
      * Statement views use the shared "transactions" event, keyed by "cta".
      */
-    private fun trackCta(s: String) {
-        service.logCustomEvent("transactions", hashMapOf("cta" to s))
+    private fun trackCta(cta: String) {
+        service.logCustomEvent("transactions", hashMapOf("cta" to cta))
     }
 
     override fun trackAccountTooltip(value: String) {

@@ -72,12 +72,12 @@ class SuperSearchPresenter(
     }
 
     private fun toggleFund(fund: SuperFund) {
-        val r = state.response
+        val response = state.response
         // Matches by reference, so only the exact instance held in the current state flips. A fund
         // captured from items built before a state change matches nothing, and the list stays as
         // it was.
-        val updated = r.superFunds.map { if (it === fund) it.toggleSelection() else it }
-        state = state.copyWith(r.copy(superFunds = updated))
+        val updated = response.superFunds.map { if (it === fund) it.toggleSelection() else it }
+        state = state.copyWith(response.copy(superFunds = updated))
         view.refreshFundList()
         // The listener receives the state that already has the toggle applied.
         viewModel.onItemSelected(state)
@@ -112,30 +112,30 @@ class SuperSearchPresenter(
         view.updateActionButton()
     }
 
-    private fun addAtoItems(s: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
+    private fun addAtoItems(viewData: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
         // When nothing is held by the ATO, both balance groups are skipped, even if individual
         // amounts are positive.
-        if (!s.hasAtoHeld()) return
-        list.add(ATOBalance(s.response.atoHeldTotal))
-        addActiveBalances(s, list)
-        addInactiveBalances(s, list)
+        if (!viewData.hasAtoHeld()) return
+        list.add(ATOBalance(viewData.response.atoHeldTotal))
+        addActiveBalances(viewData, list)
+        addInactiveBalances(viewData, list)
     }
 
-    private fun addActiveBalances(s: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
-        val a = buildActiveBalances(s.response)
+    private fun addActiveBalances(viewData: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
+        val balances = buildActiveBalances(viewData.response)
         // The section header and trailing divider are added only when at least one line survives,
         // so an empty group leaves no stray header.
-        if (a.isEmpty()) return
+        if (balances.isEmpty()) return
         list.add(ATOFundsAvailableItem())
-        list.addAll(a)
+        list.addAll(balances)
         list.add(DividerItem())
     }
 
-    private fun addInactiveBalances(s: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
-        val a = buildInactiveBalances(s.response)
-        if (a.isEmpty()) return
+    private fun addInactiveBalances(viewData: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
+        val balances = buildInactiveBalances(viewData.response)
+        if (balances.isEmpty()) return
         list.add(AtoFundsUnavailableItem())
-        list.addAll(a)
+        list.addAll(balances)
         list.add(DividerItem())
     }
 
@@ -162,9 +162,9 @@ class SuperSearchPresenter(
         list.addAll(funds.map { SuperFundDetailsItem(it) { } })
     }
 
-    private fun addFundSections(s: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
-        val available = s.availableFunds
-        val unavailable = s.unavailableFunds
+    private fun addFundSections(viewData: SuperSearchViewData, list: MutableList<SuperSearchItem>) {
+        val available = viewData.availableFunds
+        val unavailable = viewData.unavailableFunds
         // The divider goes only between two non-empty sections, never before or after a lone one.
         val hasBoth = available.isNotEmpty() && unavailable.isNotEmpty()
         addAvailableFunds(available, list)

@@ -107,8 +107,7 @@ object TransactionRepository : TransactionsDataSource {
                     // Sorting happens before filtering, so the kept entries stay in comparator
                     // order. Only dated, positive, non-investment-return entries are kept.
                     recentTransactions.clear()
-                    val comparator = TransactionComparator.Companion
-                    val sortedTransactions = response.transactions.sortedWith(comparator)
+                    val sortedTransactions = response.transactions.sortedWith(TransactionComparator)
                     val filteredTransactions = sortedTransactions.filter { transaction ->
                         transaction.effectiveDate != null &&
                                 transaction.amount > 0.0 &&
@@ -357,8 +356,7 @@ object TransactionRepository : TransactionsDataSource {
             }
 
             override fun onSuccess(response: TransactionResponse) {
-                val comparator = TransactionComparator.Companion
-                val sortedTransactions = response.transactions.sortedWith(comparator)
+                val sortedTransactions = response.transactions.sortedWith(TransactionComparator)
 
                 // Only saved results feed the page lists and category filters.
                 if (saveAllTransactions) {

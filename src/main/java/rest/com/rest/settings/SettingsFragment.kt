@@ -14,7 +14,7 @@ import rest.com.rest.util.extensions.resolveString
 import rest.com.rest.util.extensions.setAppBarTitleRes
 import rest.com.rest.util.extensions.setHostDrawerState
 
-class SettingsFragment : Fragment(R.layout.fragment_settings), SettingsPresenter.View2 {
+class SettingsFragment : Fragment(R.layout.fragment_settings), SettingsPresenter.SettingsView {
     private val binding by FragmentViewBindingDelegate(FragmentSettingsBinding::class.java, this)
     private val presenter by lazy { SettingsPresenter(this) }
 

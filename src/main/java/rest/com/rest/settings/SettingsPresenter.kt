@@ -14,7 +14,7 @@ import rest.com.rest.security.BiometricSettingsPresenter
  * preference store as this presenter.
  */
 class SettingsPresenter(
-        private val view: View2,
+        private val view: SettingsView,
         private val sharedPreferenceManager: PreferenceStore = PreferenceStore.getInstance(),
         private val biometricsDelegate: BiometricSettings =
             BiometricSettingsPresenter(view, sharedPreferenceManager)
@@ -38,6 +38,6 @@ class SettingsPresenter(
      * The view must also be a LifecycleOwner, because the presenter registers screen tracking on
      * its lifecycle.
      */
-    interface View2 : BiometricSettings.BiometricSettingsView, IdNavigationListener,
+    interface SettingsView : BiometricSettings.BiometricSettingsView, IdNavigationListener,
         LifecycleOwner
 }

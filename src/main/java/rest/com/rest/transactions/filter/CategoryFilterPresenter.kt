@@ -11,7 +11,7 @@ import rest.com.rest.transactions.tracking.TransactionsTracker
 import rest.com.rest.transactions.tracking.TransactionsTrackerImpl
 
 class CategoryFilterPresenter(
-        private val view: View2,
+        private val view: CategoryFilterView,
         private var typeFilter: TypeFilter,
         private val eventTracking: TransactionsTracker = TransactionsTrackerImpl(),
         private val transactionsManager: TransactionsDataSource = TransactionRepository
@@ -110,7 +110,7 @@ class CategoryFilterPresenter(
             if (allSelected()) R.string.clear else R.string.select_all
 
 
-    interface View2 {
+    interface CategoryFilterView {
         fun updateHeader()
         fun returnResult(typeFilter: TypeFilter)
         fun showItems(items: List<FilterItem>)

@@ -12,7 +12,7 @@ import rest.com.rest.transactions.tracking.TransactionsTracker
 import rest.com.rest.transactions.tracking.TransactionsTrackerImpl
 
 class PeriodFilterPresenter(
-        private val view: View2,
+        private val view: PeriodFilterView,
         private var filter: PeriodFilter,
         private val eventTracking: TransactionsTracker = TransactionsTrackerImpl()
 ) {
@@ -122,7 +122,7 @@ class PeriodFilterPresenter(
         }
     }
 
-    interface View2 {
+    interface PeriodFilterView {
         fun setStartDateText(text: String)
         fun setEndDateText(text: String)
         fun setCustomVisibility(visibility: Int)

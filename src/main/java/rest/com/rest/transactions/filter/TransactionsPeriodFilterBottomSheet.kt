@@ -19,7 +19,7 @@ import rest.com.rest.R
 import rest.com.rest.transactions.TransactionsViewModel
 import rest.com.rest.transactions.models.PeriodFilter
 
-class TransactionsPeriodFilterBottomSheet : BottomSheetDialogFragment(), PeriodFilterPresenter.View2 {
+class TransactionsPeriodFilterBottomSheet : BottomSheetDialogFragment(), PeriodFilterPresenter.PeriodFilterView {
     // The view model is shared with the transactions fragment through its back stack entry
     private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.transactionsFragment) }
     /**
@@ -63,7 +63,7 @@ class TransactionsPeriodFilterBottomSheet : BottomSheetDialogFragment(), PeriodF
             skipCollapsed = true
         }
 
-        // This runs last because the View2 setters below use lateinit views that must already be
+        // This runs last because the PeriodFilterView setters below use lateinit views that must already be
         // assigned.
         presenter.updateView()
     }

@@ -15,7 +15,7 @@ import rest.com.rest.R
 import rest.com.rest.transactions.TransactionsViewModel
 import rest.com.rest.transactions.models.TypeFilter
 
-class TransactionsTypeFilterBottomSheet : BottomSheetDialogFragment(), CategoryFilterPresenter.View2  {
+class TransactionsTypeFilterBottomSheet : BottomSheetDialogFragment(), CategoryFilterPresenter.CategoryFilterView  {
 
     private lateinit var adapter: FilterAdapter
     private lateinit var header: TransactionsFilterHeaderView

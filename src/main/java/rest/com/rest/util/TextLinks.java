@@ -49,7 +49,7 @@ public final class TextLinks {
     public static class Link {
 
         private final String text;
-        private final Callback2 callback;
+        private final Callback callback;
         private final int color;
         private final boolean underlined;
         private final boolean bold;
@@ -58,7 +58,7 @@ public final class TextLinks {
             return color;
         }
 
-        private Callback2 getCallback() {
+        private Callback getCallback() {
             return callback;
         }
 
@@ -75,7 +75,7 @@ public final class TextLinks {
             return bold;
         }
 
-        private Link(String text, Callback2 callback, int color, boolean underlined, boolean bold) {
+        private Link(String text, Callback callback, int color, boolean underlined, boolean bold) {
             this.text = text;
             this.callback = callback;
             this.color = color;
@@ -91,7 +91,7 @@ public final class TextLinks {
 
             private String text;
             private int color;
-            private Callback2 callback;
+            private Callback callback;
             private boolean underlined;
             private boolean bold;
 
@@ -117,7 +117,7 @@ public final class TextLinks {
                 return this;
             }
 
-            public LinkBuilder setCallback(Callback2 callback) {
+            public LinkBuilder setCallback(Callback callback) {
                 this.callback = callback;
                 return this;
             }
@@ -128,7 +128,7 @@ public final class TextLinks {
             }
         }
 
-        public interface Callback2 {
+        public interface Callback {
             void onAction();
         }
     }

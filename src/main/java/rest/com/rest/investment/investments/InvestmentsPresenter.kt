@@ -113,7 +113,7 @@ class InvestmentsPresenter(
                 // state is never settled before the data it applies to.
                 CommandDispatcher.getInstance().executeParallel(
                     GetInvestmentSwitchCommand(CommandContext.getDefault()).apply {
-                        commandCallback = pendingSwitchesCallback2
+                        commandCallback = pendingSwitchesCallback
                     }
                 )
             }
@@ -124,7 +124,7 @@ class InvestmentsPresenter(
         }
     }
 
-    private val pendingSwitchesCallback2 = object : GenericCommandPlainCallback<GetInvestmentSwitchResponse>() {
+    private val pendingSwitchesCallback = object : GenericCommandPlainCallback<GetInvestmentSwitchResponse>() {
         override fun onSuccess(response: GetInvestmentSwitchResponse?) {
             response?.let {
                 // A pending switch locks editing, unless an edit has just been done in this

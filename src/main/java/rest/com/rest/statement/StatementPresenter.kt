@@ -39,7 +39,7 @@ class StatementPresenter(
         view.lifecycle.addObserver(screenTracking)
     }
 
-    private var statements2: List<Statement> = emptyList()
+    private var statements: List<Statement> = emptyList()
     /**
      * This starts as an empty Statement, so a download before any tap uses its default values.
      */
@@ -60,11 +60,11 @@ class StatementPresenter(
                     val statementResponse: StatementResponse =
                         (baseViewModelContainer.allViewModels[0] as List<*>)[0] as StatementResponse
                     // Reverse the received order and keep only records of type "STATEMENT"
-                    statements2 = statementResponse.getStatements().reversed().filter { it.recordType == "STATEMENT" }
-                    if (statements2.isEmpty()) {
+                    statements = statementResponse.getStatements().reversed().filter { it.recordType == "STATEMENT" }
+                    if (statements.isEmpty()) {
                         view.showEmptyState()
                     } else {
-                        view.showStatements(statements2)
+                        view.showStatements(statements)
                     }
                 }
 

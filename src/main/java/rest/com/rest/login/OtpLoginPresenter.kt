@@ -182,10 +182,10 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
             // A 404 still falls through to the error-body handling below, so a server URL may also
             // be shown.
             if (result.statusCode == 404) {
-                (view as OtpView?)?.showOtpNotFound()
+                view?.showOtpNotFound()
             }
             view?.setLoading(false)
-            (view as OtpView?)?.clear()
+            view?.clear()
             val response: OTPResponse? =
                 JsonMapper.getInstance().fromJson(result.errorBody, OTPResponse::class.java)
             // A missing or unparseable body, or one without a resource, counts as an ordinary
@@ -193,12 +193,12 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
             if (response == null || response.resource == null) {
                 advanceOtpServer()
             } else if ("LockedDeviceRegistration".equals(response.resource.status, ignoreCase = true)) {
-                (view as OtpView?)?.setLoading(false)
+                view?.setLoading(false)
                 // A locked registration drops the stored instance id, so later requests carry a
                 // new UUID.
                 renewUdid()
                 val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client2")
-                (view as OtpView?)?.showLockedDeviceServer(url)
+                view?.showLockedDeviceServer(url)
                 trackingManager.logScreenError(errorPopupScreenName())
             } else {
                 advanceOtpServer()
@@ -207,14 +207,14 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
 
         override fun didSucceed(command: Command, model: BaseViewModelContainer) {
             view?.setLoading(false)
-            (view as OtpView?)?.setOtpText(otpCode)
+            view?.setOtpText(otpCode)
         }
     }
 
     private val sendOtpCallback = object : Command.CommandCallback {
         // Reached only for resends; resend is then disabled and the Server1 URL shown.
         override fun didFail(command: Command, model: BaseViewModelContainer?, result: ApiError) {
-            (view as OtpView?)?.clear()
+            view?.clear()
             showServerErrorFallback()
         }
 
@@ -227,7 +227,7 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         view?.setLoading(false)
         view?.setResendEnabled(false)
         val url = ConfigManager.getInstance().getResponse().getValueForKey("Server1")
-        (view as OtpView?)?.showServerUrl(url)
+        view?.showServerUrl(url)
         trackingManager.logScreenError(errorPopupScreenName())
     }
 
@@ -245,12 +245,12 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
         if (attemptCount == 3) {
             attemptCount = 0
             val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client2")
-            (view as OtpView?)?.showServerUrl(url)
+            view?.showServerUrl(url)
             trackingManager.logScreenError(errorPopupScreenName())
         } else {
             attemptCount++
             val url = ConfigManager.getInstance().getResponse().getValueForKey("OTP_Client1")
-            (view as OtpView?)?.showServerUrl(url)
+            view?.showServerUrl(url)
             trackingManager.logScreenError(errorPopupScreenName())
         }
     }

@@ -234,8 +234,8 @@ class OtpLoginPresenter : BasePresenter<OtpLoginPresenter.OtpView>() {
     private fun renewUdid() {
         // The old id is removed before the new one is inserted.
         modelManager.removeUDID()
-        val String = UUID.randomUUID().toString()
-        val memberUDID = MemberUDID(String)
+        val udid = UUID.randomUUID().toString()
+        val memberUDID = MemberUDID(udid)
         modelManager.insertUDID(memberUDID)
     }
 

@@ -66,9 +66,9 @@ class TermsPresenter(
     fun getNavigationVisibility(): Int = if (isNotMenuMode) View.VISIBLE else View.GONE
 
     fun getTermsHtml(): String {
-        val String = cmsKentikoHelper.menuItem.value
+        val termsText = cmsKentikoHelper.menuItem.value
         val html = KentikoUtil.getCssHtmlEmbeddedString(
-            String.replace(supportPhone, supportPhoneLink)
+            termsText.replace(supportPhone, supportPhoneLink)
         )
         return html
     }

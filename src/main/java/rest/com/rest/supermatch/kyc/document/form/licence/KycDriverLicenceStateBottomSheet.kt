@@ -24,7 +24,7 @@ class KycDriverLicenceStateBottomSheet : PickerBottomSheet<State?>() {
     private fun onStateSelected(data: KycDriverLicenceData) {
         // If the picker has no id for the current state, including a null state, the checked radio
         // is left unchanged.
-        picker.getOptionId(data.state)?.toInt()?.let {
+        picker.getOptionId(data.state)?.let {
             radioGroup.check(it)
         }
     }

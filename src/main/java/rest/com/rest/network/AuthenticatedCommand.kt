@@ -35,17 +35,13 @@ open class AuthenticatedCommand(actionId: Int) : Command(actionId) {
      *
      */
     fun getMemberId(): String {
-        val customerId = MemberSessionManager.getInstance().memberId
-
-        return customerId
+        return MemberSessionManager.getInstance().memberId
     }
     /**
      * Get logged in member planCode
      *
      */
     fun getPlanCode(): String {
-        val planCode = MemberSessionManager.getInstance().memberPlanCode
-
-        return planCode
+        return MemberSessionManager.getInstance().memberPlanCode
     }
 }

@@ -52,8 +52,7 @@ class RolloverSummaryPresenter(
         get() = AnalyticsUtils.toPath("supermatch", "search", SCREEN_NAME)
 
     override fun currentEvent(): SuperMatchTrackingEvent? {
-        val stage = SuperMatchTrackingEvent(eventPage = "SM2 CONFIRM CONSOLIDATION REQUEST", eventContext = "SM2", eventType = "Screen Access")
-        return stage
+        return SuperMatchTrackingEvent(eventPage = "SM2 CONFIRM CONSOLIDATION REQUEST", eventContext = "SM2", eventType = "Screen Access")
     }
 
     /**

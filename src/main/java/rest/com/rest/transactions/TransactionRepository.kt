@@ -195,21 +195,21 @@ object TransactionRepository : TransactionsDataSource {
             // Each non-zero split yields its own category, so the list can hold duplicates, and an
             // empty category becomes "Other".
             if (splits.size > 1) {
-                val cat = ArrayList<String>()
-                splits.forEach { st ->
+                val categories = ArrayList<String>()
+                splits.forEach { split ->
                     // Splits without a matching account detail are skipped
-                    accountDetails.firstOrNull { it.accountID.lowercase() == st.accountId.lowercase() }?.category?.let { acc ->
-                        cat.add(if (acc.isEmpty()) "Other" else acc)
+                    accountDetails.firstOrNull { it.accountID.lowercase() == split.accountId.lowercase() }?.category?.let { category ->
+                        categories.add(if (category.isEmpty()) "Other" else category)
                     }
                 }
-                return cat
+                return categories
             }
             else {
 
                 // A single-split CTR transaction is matched on its first account even when that
                 // account's amount is zero; an empty accounts list throws here.
-                val trans = accountDetails.firstOrNull { it.accountID.lowercase() == transaction.accounts[0].accountId.lowercase()}?.category?.takeIf { it.isNotEmpty() } ?: "Other"
-                return listOf<String>(trans)
+                val category = accountDetails.firstOrNull { it.accountID.lowercase() == transaction.accounts[0].accountId.lowercase()}?.category?.takeIf { it.isNotEmpty() } ?: "Other"
+                return listOf<String>(category)
             }
         }
 

@@ -35,7 +35,7 @@ import rest.com.rest.api.AppNetworkConfig;
 import rest.com.rest.api.ConfigManager;
 import rest.com.rest.api.NoOpInterceptor;
 import rest.com.rest.api.KentikoHelper;
-import rest.com.rest.api.KentikoHelper2;
+import rest.com.rest.api.GeneralKentikoHelper;
 import rest.com.rest.api.PreferenceStore;
 import rest.com.rest.api.ReviewPreferences;
 import rest.com.rest.api.ServiceLocator;
@@ -129,7 +129,7 @@ public class RestApplication
         KentikoHelper.getInstance().fetch(getResources());
         ConfigManager.getInstance().fetch(getResources());
         BenefitCache.getInstance().fetchBenefits(getResources());
-        KentikoHelper2.getInstance().fetch(getResources());
+        GeneralKentikoHelper.getInstance().fetch(getResources());
         LearnRepository.getOrCreateInstance().fetchContent(getResources());
         TransactionRepository.INSTANCE.applyResources(getResources());
         InvestmentManager investmentManager = InvestmentManager.INSTANCE;

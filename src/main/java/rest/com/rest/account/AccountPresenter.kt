@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.KentikoHelper
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.network.model.member.Member
 import rest.com.rest.util.ApiEndpoints
@@ -16,7 +16,7 @@ import rest.com.rest.util.extensions.formatDate
 
 class AccountPresenter(private val view: AccountView,
                        private val kentikoHelper: KentikoHelper = KentikoHelper.getInstance(),
-                       private val generalKentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+                       private val generalKentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) {
 
     /**

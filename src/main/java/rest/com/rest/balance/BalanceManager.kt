@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.balance.model.BalanceInfo
@@ -244,7 +244,7 @@ object BalanceManager : BalanceRepository {
 
     // An entry dated on the current financial year end is hidden while the pending flag is "true"
     private fun isPendingCylinder(entry: HistoricalDataEntry): Boolean {
-        val pendingCylJSON: String? =  KentikoHelper2.getInstance()
+        val pendingCylJSON: String? =  GeneralKentikoHelper.getInstance()
             .getValue("/financial_year_pending_cylinder")
 
         val fullDateFormat = SimpleDateFormat("dd MMM yyyy").apply {

@@ -3,7 +3,7 @@ package rest.com.rest.directdebit
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.network.model.member.Member
@@ -37,9 +37,9 @@ class DirectDebitHomeFragmentPresenter(private val tracking: DirectDebitHomeTrac
      */
     fun getDisabledText(member: Member = currentMember): String? {
         return if (member.ageInYears >= 75) {
-            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitPensionMemberPath)
+            GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitPensionMemberPath)
         } else {
-            KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
+            GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitNotPassedWorkTestCheckPath)
         }
     }
 

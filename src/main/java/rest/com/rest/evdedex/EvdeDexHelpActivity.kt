@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import rest.com.rest.R
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.kentiko.KentikoUtil
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.util.ApiEndpoints
@@ -23,7 +23,7 @@ class EvdeDexHelpActivity : PinActivity() {
      * whatever getContent returns at that moment.
      */
     private fun getHelpHtml(): String = KentikoUtil.getCssHtmlEmbeddedString(
-        KentikoHelper2.getInstance().getValue(ApiEndpoints.evdedexHelpPath))
+        GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.evdedexHelpPath))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

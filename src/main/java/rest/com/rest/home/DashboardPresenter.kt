@@ -10,7 +10,7 @@ import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
 import rest.com.rest.api.KentikoHelper
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.KonductorManager
 import rest.com.rest.balance.BalanceManager
 import rest.com.rest.balance.BalanceRepository
@@ -44,7 +44,7 @@ class DashboardPresenter(
     private val balanceManager: BalanceRepository = BalanceManager,
     private val eventTracking: DashboardTracker = DashboardTrackerImpl(),
     private val sessionManager: MemberSessionManager = MemberSessionManager.getInstance(),
-    private val generalKentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+    private val generalKentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) : ScreenTracking.ScreenProvider {
 
     val screenTracking: ScreenTracking by lazy { ScreenTracking(this) }

@@ -2,13 +2,13 @@ package rest.com.rest.home
 
 import android.os.Bundle
 import rest.com.rest.R
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 
 class SuperBalanceTooltip {
 
     private var arguments: Bundle? = null
 
-    private val kentikoHelper = KentikoHelper2.getInstance()
+    private val kentikoHelper = GeneralKentikoHelper.getInstance()
 
     constructor(arguments: Bundle?) {
         this.arguments = arguments

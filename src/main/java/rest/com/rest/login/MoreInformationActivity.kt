@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import rest.com.rest.activities.BaseActivity
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.databinding.ActivityMoreInformationBinding
 import rest.com.rest.kentiko.KentikoUtil
 import rest.com.rest.util.ApiEndpoints
@@ -36,16 +36,16 @@ class MoreInformationActivity : BaseActivity() {
      * @return the header text.
      */
     private fun getHeaderText(): String {
-        // Header and body are both read through KentikoHelper2, keyed by the sign-in more-info
+        // Header and body are both read through GeneralKentikoHelper, keyed by the sign-in more-info
         // paths.
-        return KentikoHelper2.getInstance().getValue(ApiEndpoints.signinMoreInfoHeaderPath)
+        return GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.signinMoreInfoHeaderPath)
     }
 
     /**
      * @return the body HTML with the css embedded.
      */
     private fun getMoreInfoHtml(): String {
-        val bodyHtml = KentikoHelper2.getInstance().getValue(ApiEndpoints.signinMoreInfoBodyPath)
+        val bodyHtml = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.signinMoreInfoBodyPath)
         return KentikoUtil.getCssHtmlEmbeddedString(bodyHtml)
     }
 

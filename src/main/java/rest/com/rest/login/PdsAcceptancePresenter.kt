@@ -8,7 +8,7 @@ import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.lock.manager.AppLockManager
 import rest.com.rest.login.models.MemberDetailsAdditionalDataResponse
@@ -99,7 +99,7 @@ class PdsAcceptancePresenter(
 
     fun getCombinedFsgContent():String?
     {
-        return KentikoHelper2.getInstance().getValue(combinedFsgPath)
+        return GeneralKentikoHelper.getInstance().getValue(combinedFsgPath)
     }
 
     fun getCombinedFsgPdfName(): String
@@ -109,13 +109,13 @@ class PdsAcceptancePresenter(
 
     fun getPdsContent(): String?
     {
-        val kentikoHelper2: KentikoHelper2 = KentikoHelper2.getInstance()
+        val generalKentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
         // Super wins over Corporate, which wins over Acumen. getMemberPdfName and
         // getProductDisclosureTitle use the same order, so title, content and file name agree.
         val content = when {
-            member.isSuperUser -> kentikoHelper2.getValue(superPdsPath)
-            member.isCorporateUser -> kentikoHelper2.getValue(corporatePdsPath)
-            member.isAcumenUser -> kentikoHelper2.getValue(acumenPdsPath)
+            member.isSuperUser -> generalKentikoHelper.getValue(superPdsPath)
+            member.isCorporateUser -> generalKentikoHelper.getValue(corporatePdsPath)
+            member.isAcumenUser -> generalKentikoHelper.getValue(acumenPdsPath)
             else -> ""
         }
         return content

@@ -6,7 +6,7 @@ import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.menu.tracking.MenuEvents
 import rest.com.rest.menu.tracking.MenuTracker
 import rest.com.rest.navigation.IdNavigationListener
@@ -15,7 +15,7 @@ import rest.com.rest.network.model.member.Member
 class MenuPresenter(
     private val view: MenuView,
     private val eventTracking: MenuEvents = MenuTracker(),
-    private val kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+    private val kentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) : ScreenTracking.ScreenProvider, SupportListener {
 
     /**

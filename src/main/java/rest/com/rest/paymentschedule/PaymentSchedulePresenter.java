@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import rest.com.rest.BasePresenter;
-import rest.com.rest.api.KentikoHelper2;
+import rest.com.rest.api.GeneralKentikoHelper;
 import rest.com.rest.network.model.member.pension.PensionPaymentCalendarItem;
 import rest.com.rest.network.model.member.pension.PensionResponse;
 import rest.com.rest.util.ApiEndpoints;
@@ -52,7 +52,7 @@ final class PaymentSchedulePresenter extends BasePresenter<PaymentSchedulePresen
 
     final void loadDisclaimer() {
         // The content is fetched synchronously, and the result is shown only if a view is bound.
-        final String disclaimer = KentikoHelper2.getInstance().getValue(ApiEndpoints.paymentScheduleFooterPath);
+        final String disclaimer = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.paymentScheduleFooterPath);
         if (null != getView()) {
             getView().showDisclaimer(disclaimer);
         }

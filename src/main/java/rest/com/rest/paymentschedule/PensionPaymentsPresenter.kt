@@ -1,7 +1,7 @@
 package rest.com.rest.paymentschedule
 
 import android.view.View
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.model.ViewState
 import rest.com.rest.transactions.BaseTransactionListDelegate
@@ -16,7 +16,7 @@ import rest.com.rest.util.extensions.parseDate
 class PensionPaymentsPresenter(
         periodFilter: PeriodFilter = PeriodFilter.default(),
         private val paymentsManager: PensionDataSource = PensionRepository,
-        kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+        kentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) : BaseTransactionListDelegate(kentikoHelper) {
 
     private val page = TransactionPage.PENSIONS_PAYMENTS

@@ -1,7 +1,7 @@
 package rest.com.rest.transactions
 
 import org.jsoup.Jsoup
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.util.ApiEndpoints
 
@@ -9,7 +9,7 @@ import rest.com.rest.util.ApiEndpoints
  * Owns the item list that subclasses fill and read through getItemList.
  */
 abstract class BaseTransactionListDelegate(
-    private val kentikoHelper: KentikoHelper2
+    private val kentikoHelper: GeneralKentikoHelper
 ) : TransactionListDelegate {
 
     private val items: MutableList<TransactionListItem> = mutableListOf()

@@ -2,7 +2,7 @@ package rest.com.rest.transactions
 
 import android.view.View
 import java.util.Date
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.model.ViewState
 import rest.com.rest.transactions.models.PeriodFilter
@@ -13,7 +13,7 @@ import rest.com.rest.util.extensions.formatDate
 internal class TransactionListPresenter(
     typeFilter: TypeFilter = TypeFilter.default(),
     private val transactionsManager: TransactionsDataSource = TransactionRepository,
-    kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+    kentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) : BaseTransactionListDelegate(kentikoHelper) {
 
     private var filter: TypeFilter = typeFilter

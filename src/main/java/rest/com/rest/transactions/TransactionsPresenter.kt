@@ -6,7 +6,7 @@ import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.model.TransactionPage
 import rest.com.rest.navigation.IdNavigationListener
 import rest.com.rest.network.model.member.pension.PensionResponse
@@ -17,7 +17,7 @@ import rest.com.rest.util.ApiEndpoints
 
 internal class TransactionsPresenter(private val view: TransactionsView,
                                      private val eventTracking: TransactionsTracker = TransactionsTrackerImpl(),
-                                     private val kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance(),
+                                     private val kentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance(),
                                      private val sessionManager: MemberSessionManager = MemberSessionManager.getInstance())
     : TransactionPagerAdapter.PageProvider, ScreenTracking.ScreenProvider {
 

@@ -35,7 +35,7 @@ import org.robolectric.fakes.RoboMenu
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.ServiceLocator
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.evdedex.EvdeDexActivity
 import rest.com.rest.evdedex.EvdeDexHelpActivity
 import rest.com.rest.evdedex.EvdeDexManager
@@ -229,7 +229,7 @@ class ConversationRowsTest : ConversationScreenTest() {
         ShadowDialog.getLatestDialog().dismiss()
 
         // Help, from the menu: the chat help page of the CMS.
-        await("the CMS content") { "Message us" in KentikoHelper2.getInstance().getValue(ApiEndpoints.evdedexHelpPath) }
+        await("the CMS content") { "Message us" in GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.evdedexHelpPath) }
         tap(activity, R.id.menu_item_help)
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(EvdeDexHelpActivity::class.java.name, help.component?.className)

@@ -30,7 +30,7 @@ import rest.com.rest.GenericFileProvider
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.R
 import rest.com.rest.api.KentikoHelper
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.lock.manager.AppLockManager
 import rest.com.rest.main.MainActivity
@@ -375,7 +375,7 @@ class SignInPathTest {
         assertTrue(info.isShown)
         info.performClick()
         val page = open(MoreInformationActivity::class.java, next(signIn))
-        assertEquals(KentikoHelper2.getInstance().getValue("/general/member_login/signin_more_info_header"),
+        assertEquals(GeneralKentikoHelper.getInstance().getValue("/general/member_login/signin_more_info_header"),
             page.view<TextView>("moreInformationHeader").text.toString())
         page.view<View>("closeMoreInformationButton").performClick()
         assertTrue(page.isFinishing)
@@ -420,7 +420,7 @@ class SignInPathTest {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         TestSession.signIn()
         val url = TestSession.await("document links") {
-            KentikoHelper2.getInstance().getValue("/general/pds_fsg/super_pds").takeIf { it.startsWith("http") }
+            GeneralKentikoHelper.getInstance().getValue("/general/pds_fsg/super_pds").takeIf { it.startsWith("http") }
         }
         val legal = open(LegalDocumentsActivity::class.java)
         TestSession.await("documents shown") { legal.view<View>("pdsCardView").hasOnClickListeners() }

@@ -3,13 +3,13 @@ package rest.com.rest.account.bottomsheet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import rest.com.rest.R
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 
 /**
  * Defaults to the shared KentikoMessages instance; pass another to change where messages come
  * from.
  */
-class AddressValidationContent(private val kentiko: KentikoHelper2 = KentikoHelper2.getInstance()) {
+class AddressValidationContent(private val kentiko: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()) {
 
     /**
      * Not cached: every read repeats the lookup.

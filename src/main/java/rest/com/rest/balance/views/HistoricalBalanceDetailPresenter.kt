@@ -5,10 +5,10 @@ import java.util.Locale
 import java.util.TimeZone
 
 import rest.com.rest.BasePresenter
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.balance.model.HistoricalDataEntry
 
-class HistoricalBalanceDetailPresenter(private val kentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()) : BasePresenter<HistoricalBalanceDetailPresenter.PresenterView>() {
+class HistoricalBalanceDetailPresenter(private val kentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()) : BasePresenter<HistoricalBalanceDetailPresenter.PresenterView>() {
 
     private var entry = HistoricalDataEntry.INVALID
 

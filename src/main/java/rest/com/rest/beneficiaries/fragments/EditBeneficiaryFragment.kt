@@ -29,7 +29,7 @@ import rest.com.rest.address.AddressSearchActivity
 import rest.com.rest.address.country.SelectCountryActivity
 import rest.com.rest.address.suburb.SuburbSearchActivity
 import rest.com.rest.api.ConfigManager
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.allocation.BeneficiaryFormPresenter
 import rest.com.rest.beneficiaryholder.BeneficiaryState
 import rest.com.rest.network.model.address.AddressSearchData
@@ -289,7 +289,7 @@ class EditBeneficiaryFragment: Fragment(), BeneficiaryFormPresenter.BeneficiaryF
 
         // Shows nothing when no disclaimer content is available.
         view.findViewById<MaterialTextView>(R.id.beneficiariesDisclaimerTextView).text =
-            KentikoHelper2.getInstance().getValue(ApiEndpoints.beneficiariesDisclaimerPath)
+            GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.beneficiariesDisclaimerPath)
                 ?.let { html -> HtmlTextFormatter.toSpanned(html) } ?: ""
 
         saveButton = view.findViewById<CircularProgressButton>(R.id.saveButton).apply {

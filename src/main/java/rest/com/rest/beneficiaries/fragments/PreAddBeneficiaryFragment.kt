@@ -16,7 +16,7 @@ import com.dd.CircularProgressButton
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
 import rest.com.rest.account.EditContactArgs
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.allocation.BeneficiaryEmailPresenter
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.HtmlTextFormatter
@@ -25,7 +25,7 @@ import rest.com.rest.util.getSavedResult
 
 abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter.EmailView {
 
-    private val contentHelper = KentikoHelper2.getInstance()
+    private val contentHelper = GeneralKentikoHelper.getInstance()
 
     protected lateinit var button: Button
     protected lateinit var sendButton: CircularProgressButton

@@ -6,7 +6,7 @@ import java.util.Date
 import rest.com.rest.R
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.benefits.models.Benefit
 import rest.com.rest.benefits.models.Reward
@@ -23,7 +23,7 @@ class RewardsPresenter(
     private val view: RewardsView,
     private val resources: Resources,
     private val benefitKentikoHelper: BenefitCache = BenefitCache.getInstance(),
-    private val generalKentikoHelper: KentikoHelper2 = KentikoHelper2.getInstance()
+    private val generalKentikoHelper: GeneralKentikoHelper = GeneralKentikoHelper.getInstance()
 ) : ScreenTracking.ScreenProvider {
 
     interface RewardsView: LifecycleOwner {

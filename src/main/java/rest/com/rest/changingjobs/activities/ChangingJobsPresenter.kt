@@ -13,7 +13,7 @@ import rest.com.rest.R
 import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.analytics.AnalyticsUtils
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.changingjobs.ChangingJobsAnalytics
 import rest.com.rest.changingjobs.ChangingJobsTracking
@@ -109,7 +109,7 @@ class ChangingJobsPresenter(
      * Html.fromHtml.
      */
     fun getLocalizedText(key: String):Spanned {
-        val markdown = KentikoHelper2.getInstance().getValue(key)
+        val markdown = GeneralKentikoHelper.getInstance().getValue(key)
         val node = Jsoup.parse(markdown)
 
         val htmlKenticoText = node.text()

@@ -8,7 +8,7 @@ import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.directdebit.DirectDebitManager
 import rest.com.rest.directdebit.model.BpayModel
 import rest.com.rest.network.model.member.Member
@@ -39,7 +39,7 @@ class BpayPresenter : BasePresenter<BpayPresenter.PresenterView>(), ScreenTracki
 
     fun getDisclaimerText(): Spanned {
         val string: String =
-            KentikoHelper2.getInstance().getValue(ApiEndpoints.bpayTermsPath)
+            GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.bpayTermsPath)
         return Html.fromHtml(wrapRegisteredLogo(string))
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import rest.com.rest.BasePresenter
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.util.Util
 
@@ -25,7 +25,7 @@ class ConfirmationTermsPresenter : BasePresenter<ConfirmationTermsPresenter.Pres
      */
     val terms: String
         get() {
-            val translation: String = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitTermsPath)
+            val translation: String = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitTermsPath)
             return Util.changeWebViewFont(translation)
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import java.text.DecimalFormat
 import rest.com.rest.BasePresenter
 import rest.com.rest.R
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.directdebit.DirectDebitManager
 import rest.com.rest.directdebit.model.OneOff
 import rest.com.rest.util.ApiEndpoints
@@ -129,7 +129,7 @@ class ContributionViewPresenter(private val tracking: ContributionViewTracking =
         get() {
             // The body is HTML from the content service. FROM_HTML_MODE_LEGACY is used from API
             // 24, and the one-argument form below that.
-            val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
+            val body = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.databinding.LayoutDeletedContributionBinding
 import rest.com.rest.util.ApiEndpoints
 import rest.com.rest.util.Util
@@ -44,7 +44,7 @@ class DeletedContributionView : LinearLayout {
      */
     private val additionalInformation: Spanned
         get() {
-            val body = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
+            val body = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitActiveMonthlySuccessfulBodyPath)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import rest.com.rest.BasePresenter
 import rest.com.rest.R
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.directdebit.ContributionType
 import rest.com.rest.directdebit.DirectDebitManager
 import rest.com.rest.directdebit.model.BankAccount
@@ -53,7 +53,7 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
     }
 
     fun getDescription(): Spanned {
-        val description = KentikoHelper2.getInstance().getValue(ApiEndpoints.directDebitIntroPath)
+        val description = GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.directDebitIntroPath)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {

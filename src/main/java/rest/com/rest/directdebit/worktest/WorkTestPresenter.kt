@@ -10,7 +10,7 @@ import rest.com.rest.BasePresenter
 import rest.com.rest.MemberSessionManager
 import rest.com.rest.analytics.AnalyticsUtils
 import rest.com.rest.analytics.ScreenTracking
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.api.PreferenceStore
 import rest.com.rest.api.ServiceLocator
 import rest.com.rest.directdebit.model.ContinuingWorkTest
@@ -38,16 +38,16 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
    * Any step outside 1..3 yields an empty header.
    */
   fun getStepHeaderText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
+    STEP_ONE -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP1HeaderPath)
+    STEP_TWO -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP2HeaderPath)
+    STEP_THREE -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP3HeaderPath)
     else -> ""
   }
 
   fun getStepBodyText(): String = when (step) {
-    STEP_ONE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
-    STEP_TWO -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
-    STEP_THREE -> KentikoHelper2.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
+    STEP_ONE -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP1BodyPath)
+    STEP_TWO -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP2BodyPath)
+    STEP_THREE -> GeneralKentikoHelper.getInstance().getValue(ApiEndpoints.workTestCheckP3BodyPath)
     else -> ""
   }.run { Util.wrapInHtml(this) }
 

@@ -22,7 +22,7 @@ import rest.com.rest.kentiko.KentikoUtil;
  * Same CMS-then-bundled lookup as KentikoHelper, but for the General source and
  * R.raw.general_reference, and without version data.
  */
-public class KentikoHelper2 {
+public class GeneralKentikoHelper {
 
     private HashMap<String, String> cmsValues = new HashMap<>();
     private HashMap<String, String> embeddedValues = new HashMap<>();
@@ -35,9 +35,9 @@ public class KentikoHelper2 {
      */
     private int resourceId = R.raw.general_reference;
 
-    private static KentikoHelper2 instance;
+    private static GeneralKentikoHelper instance;
 
-    KentikoHelper2() {
+    GeneralKentikoHelper() {
         if (embeddedValues.isEmpty()) {
             KentikoResponse kentikoResponse = KentikoUtil.loadEmbeddedJSON(resourceId, KentikoResponse.class);
             for (KentikoItem kentikoItem : kentikoResponse.getContent()) {
@@ -58,9 +58,9 @@ public class KentikoHelper2 {
         }
     }
 
-    public static KentikoHelper2 getInstance() {
+    public static GeneralKentikoHelper getInstance() {
         if (instance == null) {
-            instance = new KentikoHelper2();
+            instance = new GeneralKentikoHelper();
         }
 
         return instance;

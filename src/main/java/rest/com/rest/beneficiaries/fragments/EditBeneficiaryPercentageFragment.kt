@@ -15,7 +15,7 @@ import com.dd.CircularProgressButton
 import rest.com.rest.R
 import rest.com.rest.allocation.BeneficiaryAllocationPresenter
 import rest.com.rest.api.ConfigManager
-import rest.com.rest.beneficiaries.adapters.BeneficiariesAdapter2
+import rest.com.rest.beneficiaries.adapters.BeneficiaryPercentageAdapter
 import rest.com.rest.beneficiaries.adapters.BeneficiaryRowListener
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.GrayDividerDecoration
@@ -44,7 +44,7 @@ class EditBeneficiaryPercentageFragment : Fragment(), BeneficiaryAllocationPrese
      * The adapter shares the presenter's beneficiaries container, so touching the adapter first
      * also creates and initialises the presenter.
      */
-    private val adapter by lazy { BeneficiariesAdapter2(this).apply {
+    private val adapter by lazy { BeneficiaryPercentageAdapter(this).apply {
         setBeneficiariesContainer(presenter.beneficiariesContainer)
     }}
 

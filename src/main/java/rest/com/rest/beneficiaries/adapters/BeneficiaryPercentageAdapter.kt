@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import rest.com.rest.beneficiaries.models.BeneficiariesContainer
 import rest.com.rest.databinding.BeneficiaryAdapterUpdatePercentageBinding
 
-class BeneficiariesAdapter2(
+class BeneficiaryPercentageAdapter(
     private val listener: BeneficiaryRowListener
 ) : RecyclerView.Adapter<BeneficiaryPercentageViewHolder>() {
 

@@ -17,7 +17,7 @@ class HomeAdapter(private val items: List<HomeListItem>) :
         // left unbound.
         when (holder) {
             is ErrorViewHolder -> holder.bind(item as Error)
-            is WhatsNewViewHolder2 -> holder.bind(item as InboxMessageData)
+            is WhatsNewMessageViewHolder -> holder.bind(item as InboxMessageData)
             is WhatsNewMoreViewHolder -> holder.bind(item as ViewMoreItem)
         }
     }

@@ -21,6 +21,6 @@ data class InboxMessageData(
 
     override fun createViewHolder(parent: ViewGroup): ItemViewHolderBase {
         val binding = ItemWhatsNewMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return WhatsNewViewHolder2(binding)
+        return WhatsNewMessageViewHolder(binding)
     }
 }

@@ -14,7 +14,7 @@ import rest.com.rest.util.Util
 /**
  * Views are taken from the binding once in init and reused on every bind.
  */
-class WhatsNewViewHolder2(itemViewBinding: ItemWhatsNewMessageBinding) :
+class WhatsNewMessageViewHolder(itemViewBinding: ItemWhatsNewMessageBinding) :
     ItemViewHolderBase(itemViewBinding.root) {
     private val iconImageView: ShapeableImageView
     private val subTitleTextView: TextView

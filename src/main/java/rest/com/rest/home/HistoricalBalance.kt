@@ -28,7 +28,7 @@ data class HistoricalBalance(
         // ERROR and LOADING get their own layouts. INITIAL and any other state fall through to the
         // full balance layout.
         return when(state) {
-            ViewState.ERROR -> ErrorViewHolder2(ItemHistoricalBalanceErrorBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ViewState.ERROR -> HistoricalBalanceErrorViewHolder(ItemHistoricalBalanceErrorBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             ViewState.LOADING -> BindingViewHolder(ItemHistoricalBalanceLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> HistoricalBalanceViewHolder(ItemHistoricalBalanceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }

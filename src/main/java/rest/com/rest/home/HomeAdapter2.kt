@@ -33,7 +33,7 @@ class HomeAdapter2(private val items: List<ListItem>) :
             holder.bind(item as SuperBalance)
         } else if (holder is HistoricalBalanceViewHolder) {
             holder.bind(item as HistoricalBalance)
-        } else if (holder is ErrorViewHolder2) {
+        } else if (holder is HistoricalBalanceErrorViewHolder) {
             holder.bind(item as HistoricalBalance)
         } else if (holder is DisclaimerViewHolder) {
             holder.bind(item as DisclaimerItem)

@@ -3,7 +3,7 @@ package rest.com.rest.home
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.databinding.ItemHistoricalBalanceErrorBinding
 
-class ErrorViewHolder2(itemView: ItemHistoricalBalanceErrorBinding): BaseHomeViewHolder(itemView.root) {
+class HistoricalBalanceErrorViewHolder(itemView: ItemHistoricalBalanceErrorBinding): BaseHomeViewHolder(itemView.root) {
     private val errorMessageView: MaterialTextView = itemView.errorMessage
     private val tryAgainView: MaterialTextView = itemView.tryAgain
     fun bind(item: HistoricalBalance) {

@@ -27,7 +27,7 @@ class HomeAdapter2(private val items: List<ListItem>) :
         // this position matches its holder, else it throws ClassCastException.
         if (holder is UsernameViewHolder) {
             holder.bind(item as UsernameItem)
-        } else if (holder is SuperBalanceViewHolder2) {
+        } else if (holder is SuperBalanceAmountViewHolder) {
             holder.bind(item as SuperBalance)
         } else if (holder is SuperBalanceViewHolder) {
             holder.bind(item as SuperBalance)

@@ -36,7 +36,7 @@ data class SuperBalance(
                     parent,
                     false
                 )
-                return SuperBalanceViewHolder2(binding)
+                return SuperBalanceAmountViewHolder(binding)
             }
         }
     }

@@ -7,7 +7,7 @@ import rest.com.rest.databinding.ItemSuperBalanceBinding
  * The same holder instance is reused for different items as the list scrolls, so bind must set
  * every view each time.
  */
-class SuperBalanceViewHolder2(itemView: ItemSuperBalanceBinding) :
+class SuperBalanceAmountViewHolder(itemView: ItemSuperBalanceBinding) :
     BaseHomeViewHolder(itemView.root) {
 
     private val titleTextView = itemView.superBalanceHeader.titleTextView

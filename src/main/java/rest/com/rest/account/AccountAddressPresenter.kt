@@ -409,9 +409,9 @@ class AccountAddressPresenter(private val view: AddressEditView) {
     fun containsSpecialChars(target: CharSequence) = "[$&,:;=\\\\?@#|'<>.^*()%!-]_".contains(target)
 
     fun getAddressType() = addressType
-    fun getEmail2() = memberRequest.email
-    fun getMobileNumber2() = memberRequest.mobileNumber
-    fun getPhoneNumber2() = memberRequest.phoneNumber
+    fun getEmail() = memberRequest.email
+    fun getMobileNumber() = memberRequest.mobileNumber
+    fun getPhoneNumber() = memberRequest.phoneNumber
 
     fun getPostalAddressLine1() = postalAddress.addressLine1
     fun getPostalAddressLine2() = postalAddress.addressLine2

@@ -111,9 +111,9 @@ class EditContactDetailsFragment : Fragment(), AccountAddressPresenter.AddressEd
      * search screens open.
      */
     private fun updateFields() {
-        mobileNumberEditText.setText(presenter.getMobileNumber2())
-        homeEditText.setText(presenter.getPhoneNumber2())
-        emailEditText.setText(presenter.getEmail2())
+        mobileNumberEditText.setText(presenter.getMobileNumber())
+        homeEditText.setText(presenter.getPhoneNumber())
+        emailEditText.setText(presenter.getEmail())
 
         addressLine1EditText.setText(presenter.getPostalAddressLine1())
         addressLine1EditText.isFocusable = presenter.showPostalCountry()

@@ -14,7 +14,7 @@ public class AddBindingFragment extends PreAddBeneficiaryFragment implements Pre
 
     @NotNull
     @Override
-    public String getContentKey2() {
+    public String getContentKey() {
         return ApiEndpoints.bindingBeneficiaryContentPath;
     }
 

@@ -41,7 +41,7 @@ public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
 
     @NotNull
     @Override
-    public String getContentKey2() {
+    public String getContentKey() {
         return ApiEndpoints.nonBindingBeneficiaryContentPath;
     }
 

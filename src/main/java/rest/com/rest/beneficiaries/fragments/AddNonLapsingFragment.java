@@ -15,7 +15,7 @@ public class AddNonLapsingFragment extends PreAddBeneficiaryFragment implements 
 
     @NotNull
     @Override
-    public String getContentKey2() {
+    public String getContentKey() {
         return ApiEndpoints.nonLapsingBeneficiaryContentPath;
     }
 

@@ -40,14 +40,14 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
     abstract fun getFormId(): String
     @StringRes abstract fun getHeaderRes(): Int
     abstract fun getSubHeaderKey(): String
-    abstract fun getContentKey2(): String
+    abstract fun getContentKey(): String
 
     protected fun bindSendButton(view: View, callback: ResultCallback) {
         val _sendButton = view.findViewById<CircularProgressButton>(R.id.emailFormButton).apply {
             setIndeterminateProgressMode(true)
             visibility = View.VISIBLE
             setOnClickListener { _ ->
-                presenter.onContentLinkClicked(getContentKey2())
+                presenter.onContentLinkClicked(getContentKey())
                 presenter.sendBeneficiaryEmail(callback)
             }
         }
@@ -134,7 +134,7 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
         }
 
         view.findViewById<MaterialTextView>(R.id.content).apply {
-            text = HtmlTextFormatter.toSpanned(contentHelper.getValue(getContentKey2()))
+            text = HtmlTextFormatter.toSpanned(contentHelper.getValue(getContentKey()))
             Util.linkifyView(this)
         }
 

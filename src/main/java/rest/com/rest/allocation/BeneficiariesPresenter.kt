@@ -55,7 +55,7 @@ class BeneficiariesPresenter(presenterView: BeneficiariesPresenter.Beneficiaries
             override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
                 // Expects the first view model to be a list whose first element is a
                 // BeneficiaryResponse. Any other shape throws a cast or index exception.
-                val container = baseViewModelContainer.allViewModels[0] as List<*>
+                val container = baseViewModelContainer.allViewModels[0]
                 val response = container[0] as BeneficiaryResponse
 
                 val list = response.beneficiariesContainer

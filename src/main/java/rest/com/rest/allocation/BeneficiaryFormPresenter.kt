@@ -467,7 +467,7 @@ class BeneficiaryFormPresenter : BasePresenter<BeneficiaryFormPresenter.Benefici
                         // BeneficiaryResponse as that list's first item.
                         val dataItemList = baseViewModelContainer.
                                 allViewModels.
-                                get(0) as List<*>
+                                get(0)
 
                         val beneficiaryResponse = dataItemList[0] as BeneficiaryResponse
                         val beneficiaryContainers = beneficiaryResponse.beneficiariesContainer

@@ -4,7 +4,6 @@ import rest.com.rest.beneficiaries.models.BeneficiariesContainer;
 import rest.com.rest.beneficiaryholder.BeneficiaryState;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.annotation.StringRes;
 import androidx.navigation.NavController;
@@ -53,7 +52,7 @@ public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
 
     @Override
     public void initViews(@NotNull final View view) {
-        button = (Button) view.findViewById(R.id.addNonBindingButton);
+        button = view.findViewById(R.id.addNonBindingButton);
         // The add button is made visible explicitly here.
         button.setVisibility(View.VISIBLE);
         // Each click repeats the prepare, reset and navigate steps.
@@ -65,7 +64,7 @@ public class AddNonBindingFragment extends PreAddBeneficiaryFragment {
         super.onViewCreated(view, savedInstanceState);
         // The field is reassigned after super.onViewCreated, so it refers to the button in this
         // view.
-        button = (Button) view.findViewById(R.id.addNonBindingButton);
+        button = view.findViewById(R.id.addNonBindingButton);
     }
 
     @Override

@@ -86,7 +86,7 @@ class WorkTestPresenter : BasePresenter<WorkTestPresenter.PresenterView>(), Scre
       override fun didSucceed(restCommand: Command, baseViewModelContainer: BaseViewModelContainer) {
         // Expects the first view model to be a list whose first item is a GetMemberResponse. Any
         // other shape throws on the cast.
-        val list = baseViewModelContainer.allViewModels[0] as List<*>
+        val list = baseViewModelContainer.allViewModels[0]
         val response = list[0] as GetMemberResponse
         // The session member is updated before the view is told, so the listener sees the new
         // member.

@@ -78,9 +78,7 @@ object EvdeDexManager {
 
                 var capabilities = JSONArray("[app]")
 
-                var connectionListenerParams = MonitoringParams(null, capabilities, events)
-
-                return connectionListenerParams
+                return MonitoringParams(null, capabilities, events)
 
     }
 

@@ -43,7 +43,7 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
     abstract fun getContentKey(): String
 
     protected fun bindSendButton(view: View, callback: ResultCallback) {
-        val _sendButton = view.findViewById<CircularProgressButton>(R.id.emailFormButton).apply {
+        sendButton = view.findViewById<CircularProgressButton>(R.id.emailFormButton).apply {
             setIndeterminateProgressMode(true)
             visibility = View.VISIBLE
             setOnClickListener { _ ->
@@ -51,7 +51,6 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
                 presenter.sendBeneficiaryEmail(callback)
             }
         }
-        sendButton = _sendButton
     }
 
     override fun showEmailSent(emailAddress: String?) {

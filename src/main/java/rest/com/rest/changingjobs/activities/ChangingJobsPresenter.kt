@@ -113,9 +113,7 @@ class ChangingJobsPresenter(
         val node = Jsoup.parse(markdown)
 
         val htmlKenticoText = node.text()
-        val parsedString = Html.fromHtml(htmlKenticoText)
-
-        return parsedString
+        return Html.fromHtml(htmlKenticoText)
     }
 
     /**

@@ -120,7 +120,7 @@ class GettingStartedPresenter(
     fun onExpandToggleClicked() {
         // The in-progress flag is stored as the opposite of expanded, so a collapsed list shows
         // the progress header on the next updateCardState.
-        if (service.isCollapsed2()) {
+        if (service.isCollapsed()) {
             view.expandList()
             trackingService.trackEvent("expand")
             service.setInProgress(false)
@@ -176,7 +176,7 @@ class GettingStartedPresenter(
 
     fun toggleExpanded() {
         // This applies the stored collapsed state to the view rather than flipping it.
-        if (service.isCollapsed2()) {
+        if (service.isCollapsed()) {
             if (!service.isUpdated()) {
                 trackingService.trackScreen("collapsed")
             }
@@ -194,7 +194,7 @@ class GettingStartedPresenter(
     }
 
     fun updateCardState() {
-        when (service.isInProgress2()) {
+        when (service.isInProgress()) {
             true -> view.showProgress()
             else -> view.showGettingStarted()
         }

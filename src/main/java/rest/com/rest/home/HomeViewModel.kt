@@ -285,7 +285,7 @@ class HomeViewModel(
     fun getEnabledState(): MutableLiveData<Boolean> {
         // setValue must run on the main thread, and each call re-reads the signed-in member's flag
         // from ServiceLocator.
-        enabledState.setValue(ServiceLocator.getGettingStartedStore().run { refresh(); isRemoved2() })
+        enabledState.setValue(ServiceLocator.getGettingStartedStore().run { refresh(); isRemoved() })
         return enabledState
     }
 

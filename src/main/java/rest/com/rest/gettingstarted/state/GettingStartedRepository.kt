@@ -22,7 +22,7 @@ class GettingStartedRepository(context: Context) : GettingStartedStore {
     private var memberId: String = ""
     /**
      * This stays 0 until refresh(). If nothing is stored, index 0 does not exist, and only
-     * isRemoved2 checks for an empty list.
+     * isRemoved checks for an empty list.
      */
     private var selectedIndex: Int = 0
     private val jsonMapper by lazy { JsonMapper.create() }
@@ -109,7 +109,7 @@ class GettingStartedRepository(context: Context) : GettingStartedStore {
 
     override fun getCompletedTasks(): MutableList<String> = completedTasks
 
-    override fun isRemoved2(): Boolean {
+    override fun isRemoved(): Boolean {
         return if (models.isNotEmpty()) models[selectedIndex].isRemoved else false
     }
 
@@ -118,11 +118,11 @@ class GettingStartedRepository(context: Context) : GettingStartedStore {
      */
     override fun isUpdated(): Boolean = preferences.getBoolean("PREF_GETTING_STARTED_UPDATED", false)
 
-    override fun isCollapsed2(): Boolean {
+    override fun isCollapsed(): Boolean {
         return models[selectedIndex].isCollapsed
     }
 
-    override fun isInProgress2(): Boolean {
+    override fun isInProgress(): Boolean {
         return models[selectedIndex].isInProgress
     }
 

@@ -8,10 +8,10 @@ interface GettingStartedStore {
     fun setInProgress(inProgress: Boolean)
     fun setCollapsed(collapsed: Boolean)
     fun getCompletedTasks(): List<String>
-    fun isRemoved2(): Boolean
+    fun isRemoved(): Boolean
     fun isUpdated(): Boolean
-    fun isCollapsed2(): Boolean
-    fun isInProgress2(): Boolean
+    fun isCollapsed(): Boolean
+    fun isInProgress(): Boolean
     fun setRemoved(removed: Boolean)
     fun setUpdated(updated: Boolean)
     fun addCompletedTask(taskId: String)

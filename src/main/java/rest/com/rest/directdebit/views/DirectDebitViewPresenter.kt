@@ -65,7 +65,7 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
      * Exact comparison against the three preset chips; any other value, including 0.0, counts as
      * "other".
      */
-    fun isOtherSelected() = !(DirectDebitManager.amount == 20.0 || DirectDebitManager.amount == 50.0 || DirectDebitManager.amount == 100.0)
+    fun isOtherSelected() = !(DirectDebitManager.amount == DirectDebitManager.AMOUNT_TWENTY || DirectDebitManager.amount == DirectDebitManager.AMOUNT_FIFTY || DirectDebitManager.amount == DirectDebitManager.AMOUNT_HUNDRED)
 
     fun getAmountChipSelected(): Int {
         if(editMode) {
@@ -125,7 +125,7 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
      * e.g. "35.0".
      */
     fun getAmountText() = when(DirectDebitManager.amount) {
-        0.0, 50.0, 20.0, 100.0 ->  DEFAULT_FREQUENCY
+        0.0, DirectDebitManager.AMOUNT_FIFTY, DirectDebitManager.AMOUNT_TWENTY, DirectDebitManager.AMOUNT_HUNDRED ->  DEFAULT_FREQUENCY
         else -> DirectDebitManager.amount.toString()
     }
 
@@ -187,17 +187,17 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
     fun onAmountCheckChange(checkedId: Int) {
         when (checkedId) {
             R.id.chipTwenty -> {
-                DirectDebitManager.amount = 20.0
+                DirectDebitManager.amount = DirectDebitManager.AMOUNT_TWENTY
                 view?.hideSpinner()
                 view?.hideOtherInput()
             }
             R.id.chipFifty -> {
-                DirectDebitManager.amount = 50.0
+                DirectDebitManager.amount = DirectDebitManager.AMOUNT_FIFTY
                 view?.hideSpinner()
                 view?.hideOtherInput()
             }
             R.id.chipHundred -> {
-                DirectDebitManager.amount = 100.0
+                DirectDebitManager.amount = DirectDebitManager.AMOUNT_HUNDRED
                 view?.hideSpinner()
                 view?.hideOtherInput()
             }
@@ -245,9 +245,9 @@ class DirectDebitViewPresenter(private val tracking: DirectDebitViewTracking = D
 
     private fun getAmountChip(amount: Double) = when (amount) {
         0.0 -> NOTHING_CHECKED
-        20.0 -> R.id.chipTwenty
-        50.0 -> R.id.chipFifty
-        100.0 -> R.id.chipHundred
+        DirectDebitManager.AMOUNT_TWENTY -> R.id.chipTwenty
+        DirectDebitManager.AMOUNT_FIFTY -> R.id.chipFifty
+        DirectDebitManager.AMOUNT_HUNDRED -> R.id.chipHundred
         else ->  R.id.chipOther
     }
 

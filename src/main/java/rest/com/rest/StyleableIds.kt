@@ -12,6 +12,6 @@ object StyleableIds {
     @JvmField val MenuItemSwitchView: IntArray = R.styleable.MenuItemSwitchView
     @JvmField val MessageUsLayout: IntArray = R.styleable.MessageUsLayout
     @JvmField val FilterHeader: IntArray = R.styleable.FilterHeader
-    @JvmField val styleableIds35: IntArray = R.styleable.ChartPieView
+    @JvmField val ChartPieView: IntArray = R.styleable.ChartPieView
     @JvmField val PinCodeView: IntArray = R.styleable.PinCodeView
 }

@@ -42,7 +42,7 @@ class ChartPieView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
-                attrs, StyleableIds.styleableIds35, defStyleAttr, 0
+                attrs, StyleableIds.ChartPieView, defStyleAttr, 0
             )
             typedArray?.apply {
                 // This value is used as the radius of the inner white circle. Defaults come from

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -85,7 +86,7 @@ class VideoDialogFragment : BottomSheetDialogFragment(),
         player!!.currentTracks.groups.forEach { group ->
             var trackIndex = 0
             // track type 3: text
-            if(group.type == 3){
+            if(group.type == C.TRACK_TYPE_TEXT){
                 val trackGroup = group.mediaTrackGroup
                 while(trackIndex < trackGroup.length) {
                     val name = trackGroup.getFormat(trackIndex).label

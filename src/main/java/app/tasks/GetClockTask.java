@@ -2,9 +2,9 @@ package app.tasks;
 
 import com.evdedex.infra.logging.LPLogger;
 
-import com.evdedex.infra.f0.d.g_2;
-import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketRequest;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.requests.GetClockRequest;
 import socket.request.ClockRequest;
@@ -28,23 +28,23 @@ public class GetClockTask extends BaseTask {
         LPLogger.INSTANCE.info(TAG, "Running get clock task...");
 
 
-        g_2<GetClockRequest.GetClockResponse, ClockRequest> request =
+        SocketRequest<GetClockRequest.GetClockResponse, ClockRequest> request =
                 new ClockRequest(context.connectionManager, context.dataStore.getConnectionUrl(brandId), brandId);
         // Success finishes the task; a failure reports a GET_CLOCK error instead.
-        request.a(new l<GetClockRequest.GetClockResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<GetClockRequest.GetClockResponse>() {
             @Override
             public void onSuccess(GetClockRequest.GetClockResponse response) {
                 finisher.onTaskSuccess();
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 finisher.onTaskError(RequestType.GET_CLOCK, new Exception("get clock error"));
             }
         });
 
         // execute returns at once; completion comes only through the callback above.
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
 
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.evdedex.infra.LocalBroadcastReceiver;
-import com.evdedex.infra.f0.d.g_2;
-import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketRequest;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import messaging.conversation.model.UserProfile.UserRole;
@@ -39,9 +39,9 @@ public class GetConsumerUserTask extends BaseTask {
         }
 
 
-        g_2<GetUserProfileResponse, GetUserProfileRequest> request =
+        SocketRequest<GetUserProfileResponse, GetUserProfileRequest> request =
                 new GetUserProfileRequest(context, brandId, UserRole.CONSUMER);
-        request.a(new l<GetUserProfileResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<GetUserProfileResponse>() {
             private LocalBroadcastReceiver receiver;
 
             @Override
@@ -56,7 +56,7 @@ public class GetConsumerUserTask extends BaseTask {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 finisher.onTaskError(RequestType.GET_USER, new Exception("GetConsumerUserTask"));
             }
 
@@ -73,7 +73,7 @@ public class GetConsumerUserTask extends BaseTask {
 
             }
         });
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
 
     }
 

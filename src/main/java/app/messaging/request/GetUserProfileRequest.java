@@ -9,9 +9,9 @@ import chat.conversation.ConversationState;
 import app.requests.GetUserProfileRequest.GetUserProfileResponse;
 import app.requests.NamedRequest;
 import d.e.messaging.MessagingManager;
-import com.evdedex.infra.f0.d.f_2;
+import com.evdedex.infra.SocketResponseHandler;
 import com.evdedex.messaging.model.AgentInfo;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,8 +48,8 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected f_2<GetUserProfileResponse, GetUserProfileRequest> h() {
-        return new f_2<GetUserProfileResponse, GetUserProfileRequest>() {
+    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> h() {
+        return new SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest>() {
 
             @Override
             public String a() {
@@ -86,7 +86,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
 
             }
 
-            private void handleDialog(AgentInfo agentDetails, Dialog2 dialog) {
+            private void handleDialog(AgentInfo agentDetails, Dialog dialog) {
                 // Agent data is updated only when the dialog's assigned agent equals agentLoginName and the
                 // dialog is OPEN.
                 if (TextUtils.equals(dialog.getAssignedAgentId(), agentLoginName) && dialog.getState() == ConversationState.OPEN) {

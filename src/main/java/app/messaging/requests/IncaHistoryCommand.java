@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.evdedex.infra.ContextProvider;
 import com.evdedex.infra.logging.ApiFlow;
-import com.evdedex.infra.utils.j0;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.infra.utils.AckCollector;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.AccountContext;
 
 import app.sdk.common.api.HistoryMessagesParser;
@@ -155,11 +155,11 @@ public class IncaHistoryCommand extends MessagingCommand
             }
             eventsPerDialog.get(event.dialogId).add(event);
         }
-        j0 ack = new j0<>(this::handleResults);
+        AckCollector ack = new AckCollector<>(this::handleResults);
 
         for (Map.Entry<String, ArrayList<ConversationEvent>> entry : eventsPerDialog.entrySet())
         {
-            final j0.b_2 singleAck = ack.f();
+            final AckCollector.Ack singleAck = ack.newAck();
             // An empty group is only logged and is still saved, so the current dialog is always
             // written.
             if (entry.getValue().isEmpty())
@@ -177,19 +177,19 @@ public class IncaHistoryCommand extends MessagingCommand
                     entry.getValue(),
                     false,
                     false,
-                    new com.evdedex.infra.e_2<Dialog2, Exception>()
+                    new com.evdedex.infra.e_2<Dialog, Exception>()
                     {
 
                         @Override
                         public void a(Exception ex)
                         {
-                            singleAck.c(false);
+                            singleAck.report(false);
                         }
 
                         @Override
-                        public void onSuccess(Dialog2 response)
+                        public void onSuccess(Dialog response)
                         {
-                            singleAck.c(true);
+                            singleAck.report(true);
                         }
                     });
         }
@@ -214,13 +214,13 @@ public class IncaHistoryCommand extends MessagingCommand
         builder.appendQueryParameter("source", "SDK_Android_History");
         LPLogger.INSTANCE.debug("QueryMessagesINCACommand", "Getting inca messages url " + builder.build().toString());
 
-        com.evdedex.infra.network.http.requests.HttpRequest request1 = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
+        com.evdedex.infra.network.http.requests.HttpRequest request = new com.evdedex.infra.network.http.requests.BasicHttpRequest(builder.build().toString());
         AccountContext accountInfo = messaging.dataStore.getAccount(accountId);
         // Missing auth data still sends the header, as "Bearer " with an empty token.
-        request1.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
-        request1.setHeaders(messaging.dataStore.getHeaders(accountId));
-        request1.setTimeout(30000);
-        request1.setCallback(new com.evdedex.infra.e_2<String, Exception>()
+        request.addHeader("Authorization", "Bearer " + ((accountInfo == null) ?  "" : messaging.dataStore.getToken(accountId)));
+        request.setHeaders(messaging.dataStore.getHeaders(accountId));
+        request.setTimeout(30000);
+        request.setCallback(new com.evdedex.infra.e_2<String, Exception>()
         {
             @Override
             public void a(Exception e)
@@ -264,6 +264,6 @@ public class IncaHistoryCommand extends MessagingCommand
         // Marks the conversation as being queried; finishWithError or finishSuccessfully clears
         // the mark.
         lockDialog();
-        com.evdedex.infra.network.http.HttpHandler.enqueue(request1);
+        com.evdedex.infra.network.http.HttpHandler.enqueue(request);
     }
 }

@@ -16,7 +16,7 @@ import app.events.ConversationListener;
 import d.e.messaging.SdkHolder;
 import sdk.mobile.messaging.controllers.ClientPropertiesFactory;
 import app.sdk.MessagingSdk;
-import app.v0.callbacks.OperationCallback;
+import app.callbacks.OperationCallback;
 import app.sdk.request.MonitoringParams;
 import sdk.exceptions.SdkNotInitializedException;
 import sdk.profile.ConsumerProfile;
@@ -24,15 +24,15 @@ import sdk.profile.ConsumerProfile;
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import com.evdedex.infra.e_2;
-import com.evdedex.infra.h_2;
-import com.evdedex.infra.messaging_ui.k_2;
-import com.evdedex.infra.messaging_ui.m;
+import com.evdedex.infra.InitEvdeDexProperties;
+import com.evdedex.infra.messaging_ui.MessagingUi;
+import com.evdedex.infra.messaging_ui.MessagingUiInitParams;
 import com.evdedex.infra.ProfileInfo;
 import com.evdedex.infra.SyncOptions;
 import com.evdedex.infra.analytics.ApiVersion;
 import com.evdedex.infra.analytics.facade.ApiTrackerFacade;
 import com.evdedex.infra.callback.ResultCallback;
-import com.evdedex.infra.utils.h0;
+import com.evdedex.infra.utils.LoggingExceptionHandler;
 import com.evdedex.infra.utils.TimeUtils;
 
 /**
@@ -149,7 +149,7 @@ public class EvdeDexSdk
         else
         {
             sdkAnalytics.trackShowConversation(apiVersion, authParams, params.getCampaignInfo() != null, true, null);
-            return k_2.b().a(accountId, authParams, params);
+            return MessagingUi.getInstance().getConversationFragment(accountId, authParams, params);
         }
     }
 
@@ -194,12 +194,12 @@ public class EvdeDexSdk
         }
     }
 
-    public static void initialize(final Context context, final h_2 initProperties)
+    public static void initialize(final Context context, final InitEvdeDexProperties initProperties)
     {
         initializeSdk(context, initProperties, ApiVersion.VERSION_2);
     }
 
-    private static void initializeSdk(final Context context, final h_2 initProperties, final ApiVersion apiVersion)
+    private static void initializeSdk(final Context context, final InitEvdeDexProperties initProperties, final ApiVersion apiVersion)
     {
         // Runs before the validity check further down, so the holder is started even when the
         // properties turn out to be invalid.
@@ -210,44 +210,44 @@ public class EvdeDexSdk
 
         LPLogger.INSTANCE.info("EvdeDex", "=== Initializing EvdeDex SDK ===");
 
-        String appName = initProperties.a();
+        String appName = initProperties.getAppName();
 
         LPLogger.INSTANCE.info("EvdeDex", ClientPropertiesFactory.getEnvironmentDetails(applicationContext, "EvdeDex Environment Details", appName));
 
         // Wrap the current thread's uncaught exception handler
-        Thread.currentThread().setUncaughtExceptionHandler(h0.b(Thread.currentThread().getUncaughtExceptionHandler()));
+        Thread.currentThread().setUncaughtExceptionHandler(LoggingExceptionHandler.wrap(Thread.currentThread().getUncaughtExceptionHandler()));
 
         // The caller's callback is captured before it is replaced. The wrapper installed next
         // forwards to it and records analytics with the start time.
-        final com.evdedex.infra.u.c_2 callback = initProperties.c();
-        initProperties.h(new com.evdedex.infra.u.c_2()
+        final com.evdedex.infra.InitOutcomeCallback callback = initProperties.getInitCallback();
+        initProperties.setInitCallback(new com.evdedex.infra.InitOutcomeCallback()
         {
             @Override
-            public void b()
+            public void onInitSucceed()
             {
                 LPLogger.INSTANCE.debug("EvdeDex", "onInitSucceed: lp_messaging_sdk module version = 5.17.0");
 
-                // When initProperties.f() holds, success also requires monitoring to be ready
+                // When initProperties.isMonitoringEnabled() holds, success also requires monitoring to be ready
                 // already or to accept the MonitoringParams.
-                if(initProperties.f())
+                if(initProperties.isMonitoringEnabled())
                 {
                     if(MessagingSdk.INSTANCE.isReady())
                     {
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: Monitoring already initialized. Return success");
                         sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                        callback.b();
+                        callback.onInitSucceed();
                     }
                     else
                     {
                         LPLogger.INSTANCE.debug("EvdeDex", "initialize: initializing monitoring");
                         // Reads the static accountId field, which the not-yet-initialized path
                         // sets before the UI layer is started.
-                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.e().a());
+                        final MonitoringParams request = new MonitoringParams(applicationContext, accountId, initProperties.getMonitoringParams().getAppInstallationId());
                         boolean canHandle = MessagingSdk.INSTANCE.canHandle(request);
                         if(canHandle)
                         {
                             sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                            callback.b();
+                            callback.onInitSucceed();
                         }
                         else
                         {
@@ -255,31 +255,31 @@ public class EvdeDexSdk
                             sdkAnalytics.trackInitialize(apiVersion, startTime, message);
                             // A rejected monitoring request turns a successful init into a failure
                             // for the original callback.
-                            callback.a(new Exception(message));
+                            callback.onInitFailed(new Exception(message));
                         }
                     }
                 }
                 else
                 {
                     sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-                    callback.b();
+                    callback.onInitSucceed();
                 }
             }
 
             @Override
-            public void a(Exception e)
+            public void onInitFailed(Exception e)
             {
                 sdkAnalytics.trackInitialize(apiVersion, startTime, e.toString());
-                callback.a(e);
+                callback.onInitFailed(e);
             }
         });
 
         // For invalid properties the wrapper is bypassed. The original callback is failed
         // directly, and only if it is non-null.
-        if(!h_2.g(initProperties))
+        if(!InitEvdeDexProperties.isValid(initProperties))
         {
             if(callback != null)
-                callback.a(new Exception("InitEvdeDexProperties not valid or missing parameters."));
+                callback.onInitFailed(new Exception("InitEvdeDexProperties not valid or missing parameters."));
 
             String message = "Invalid InitEvdeDexProperties!";
             LPLogger.INSTANCE.warning("EvdeDex", message);
@@ -289,23 +289,23 @@ public class EvdeDexSdk
         {
             // The account id is cached before startup because isInitialized returns true only when
             // this id is non-empty.
-            accountId = initProperties.b();
+            accountId = initProperties.getBrandId();
             final String sdkModuleVersion = getSdkVersion();
-            final String tenantSpecKey = initProperties.d();
-            m params = new m(initProperties, sdkModuleVersion, tenantSpecKey);
-            k_2.b().d(applicationContext, params);
+            final String tenantSpecKey = initProperties.getTenantKey();
+            MessagingUiInitParams params = new MessagingUiInitParams(initProperties, sdkModuleVersion, tenantSpecKey);
+            MessagingUi.getInstance().initialize(applicationContext, params);
         }
         else
         {
             sdkAnalytics.trackInitialize(apiVersion, startTime, null);
-            callback.b();
+            callback.onInitSucceed();
         }
     }
 
-    private static void configureSdk(final Context context, final h_2 initProperties)
+    private static void configureSdk(final Context context, final InitEvdeDexProperties initProperties)
     {
-        String accountId = initProperties.b();
-        String appName = initProperties.a();
+        String accountId = initProperties.getBrandId();
+        String appName = initProperties.getAppName();
 
         SdkHolder.getInstance().start(context, accountId, appName);
 
@@ -315,11 +315,11 @@ public class EvdeDexSdk
     {
         // Both checks must pass. For example, with the UI layer initialized and accountId null,
         // the id is read from the UI layer; if that id is also empty, the result is false.
-        boolean sdkInitialized = k_2.b().f();
+        boolean sdkInitialized = MessagingUi.getInstance().isInitialized();
         boolean accountIdEmpty = TextUtils.isEmpty(accountId);
         if(sdkInitialized && accountIdEmpty)
         {
-            accountId = k_2.b().c().d();
+            accountId = MessagingUi.getInstance().getInitParams().getAccountId();
         }
 
         LPLogger.INSTANCE.debug("EvdeDex", "isInitialized = " + sdkInitialized);
@@ -360,9 +360,9 @@ public class EvdeDexSdk
         // therefore run on a thread that has one, and both outcomes are posted back to that
         // thread.
         final Handler handler = new Handler();
-        h_2 initLp = new h_2(accountId, appName, null);
-        m uiInitParams = new m(initLp, getSdkVersion(), null);
-        k_2.b().g(context, uiInitParams, isUserInitiated, options, new ResultCallback()
+        InitEvdeDexProperties initLp = new InitEvdeDexProperties(accountId, appName, null);
+        MessagingUiInitParams uiInitParams = new MessagingUiInitParams(initLp, getSdkVersion(), null);
+        MessagingUi.getInstance().logout(context, uiInitParams, isUserInitiated, options, new ResultCallback()
         {
             @Override
             public void onSuccess()

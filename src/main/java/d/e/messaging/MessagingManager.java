@@ -35,7 +35,7 @@ import com.evdedex.infra.preferences.AuthManager;
 import com.evdedex.infra.preferences.PreferenceManager;
 import com.evdedex.infra.model.LPWelcomeMessage;
 import com.evdedex.infra.model.status.ActivityState;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.resources.ConfigKeys;
 import com.evdedex.infra.resources.FeatureFlags;
 import com.evdedex.infra.resources.Strings;
@@ -57,7 +57,7 @@ import com.evdedex.messaging.model.AgentInfo;
 import com.evdedex.messaging.model.Conversation;
 import com.evdedex.messaging.model.ConversationStore;
 import com.evdedex.messaging.model.ConversationUtils;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 import com.evdedex.messaging.model.FilesRepository;
 import com.evdedex.messaging.model.Form;
@@ -365,7 +365,7 @@ public class MessagingManager implements ConversationChecker {
         if (responseHandlerRegistered) {
             return;
         }
-        o.c().registerHandler(new GeneralResponseHandler(this));
+        SocketManager.getInstance().registerHandler(new GeneralResponseHandler(this));
         responseHandlerRegistered = true;
     }
 
@@ -375,45 +375,45 @@ public class MessagingManager implements ConversationChecker {
      */
     private void resendMessage(String convId, Message.MessageType action, String brandId, long originalMessageTime, Message message) {
 
-        Dialog2 dialog = dialogManager.queryDialogById(convId).executeSynchronously();
+        Dialog dialog = dialogManager.queryDialogById(convId).executeSynchronously();
 
         if (message != null) {
-            String message1 = message.getText();
+            String messageText = message.getText();
 
             PreparedMessage preparedMessage;
 
             switch (action) {
                 case CONSUMER_URL:
-                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(message1, true);
+                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(messageText, true);
 
                     new ResendUrlMessageCommand(this, brandId, dialog.getTargetId(), dialog.getBrandId(), preparedMessage).execute();
                     break;
                 case CONSUMER_IMAGE:
                 case CONSUMER_DOCUMENT:
-                    String mimeType1 = message.getMimeType();
+                    String mimeType = message.getMimeType();
 
                     // MimeTypeMap returns null when the type has no registered extension; such an
                     // image or document is skipped without a log.
-                    String fileExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType1);
+                    String fileExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 
                     if (fileExt != null) {
                         FileType fileType = FileType.getFileTypeFromExtension(fileExt);
 
-                        resendImage(fileType, dialog.getBrandId(), dialog.getTargetId(), brandId, message1, message.getTimestamp(), originalMessageTime);
+                        resendImage(fileType, dialog.getBrandId(), dialog.getTargetId(), brandId, messageText, message.getTimestamp(), originalMessageTime);
                     }
 
                     break;
                 case CONSUMER_VOICE:
                     // We do not need to check for the file extension in case of voice message.
-                    resendImage(FileType.VOICE, dialog.getBrandId(), dialog.getTargetId(), brandId, message1, message.getTimestamp(), originalMessageTime);
+                    resendImage(FileType.VOICE, dialog.getBrandId(), dialog.getTargetId(), brandId, messageText, message.getTimestamp(), originalMessageTime);
                     break;
                 case CONSUMER_FORM:
-                    // For a form, message1 is the form JSON and brandId is forwarded as the
+                    // For a form, messageText is the form JSON and brandId is forwarded as the
                     // initiating event id.
-                    resendSecureForm(brandId, message1);
+                    resendSecureForm(brandId, messageText);
                     break;
                 default:
-                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(message1, true);
+                    preparedMessage = getConsumerAccount(dialog.getBrandId()).getPreparedMessage(messageText, true);
 
                     SendMessageCommand resendCommand;
 
@@ -601,7 +601,7 @@ public class MessagingManager implements ConversationChecker {
      * and any other open dialog gives null.
      */
     @Nullable
-    private SessionBlockReason checkDialogState(Dialog2 activeDialog) {
+    private SessionBlockReason checkDialogState(Dialog activeDialog) {
         if ((activeDialog == null) || !activeDialog.isOpen()) {
             return SessionBlockReason.NOT_ACTIVE;
         } else {
@@ -941,7 +941,7 @@ public class MessagingManager implements ConversationChecker {
      * A dialog that is unknown counts as closed, the same as one in CLOSE state.
      */
     public boolean isDialogClosed(String dialogId) {
-        Dialog2 dialog = dialogManager.getDialogById(dialogId);
+        Dialog dialog = dialogManager.getDialogById(dialogId);
 
         if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.debug(TAG, "isDialogClosed - dialog (dialogId = " + dialogId + ") does not exists or closed. " +
@@ -1005,7 +1005,7 @@ public class MessagingManager implements ConversationChecker {
             return;
         }
 
-        Dialog2 dialog = dialogManager.getDialogById(brandId);
+        Dialog dialog = dialogManager.getDialogById(brandId);
 
         if (dialog == null || dialog.getState() == ConversationState.CLOSE) {
             LPLogger.INSTANCE.info(TAG, "pci update message- dialog does not exists or closed.");
@@ -1159,7 +1159,7 @@ public class MessagingManager implements ConversationChecker {
      * The wrapper rebuilds the manager on init and clears it after logout.
      */
     public void logout(Context context, ConversationInfo conversationInfo, boolean isSilent, SyncOptions syncOption, BaseSessionCallback callback) {
-        ContextProvider.instance.logout(context, conversationInfo, new MessagingManager$SessionCallback(this, context, conversationInfo, callback, isSilent, syncOption));
+        ContextProvider.instance.logout(context, conversationInfo, new LogoutSessionCallback(this, context, conversationInfo, callback, isSilent, syncOption));
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         checkState = checkDialogState(activeDialog);
 
@@ -1218,7 +1218,7 @@ public class MessagingManager implements ConversationChecker {
      * The active dialog's brand id is what closeDialog receives as conversationId.
      */
     public SessionBlockReason closeActiveDialog() {
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         if (activeDialog == null) {
             LPLogger.INSTANCE.error(TAG, ErrorCode.ERR_00000073, "There's no active dialog. Aborting from closing dialog");
@@ -1235,7 +1235,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         checkState = checkDialogState(activeDialog);
 
@@ -1260,7 +1260,7 @@ public class MessagingManager implements ConversationChecker {
             return checkState;
         }
 
-        Dialog2 dialog = dialogManager.getActiveDialog();
+        Dialog dialog = dialogManager.getActiveDialog();
 
         boolean isOpen = (dialog != null && dialog.isOpen());
 
@@ -1432,7 +1432,7 @@ public class MessagingManager implements ConversationChecker {
     }
 
     public void requestUploadToken(String formName, String formLabel, String invitationId) {
-        Dialog2 activeDialog = dialogManager.getActiveDialog();
+        Dialog activeDialog = dialogManager.getActiveDialog();
 
         // Without an active dialog, no token is requested and the form and its message are set to
         // ERROR.

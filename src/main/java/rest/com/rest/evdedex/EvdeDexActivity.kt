@@ -10,15 +10,15 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.evdedex.infra.messaging_ui.dialog.ClearHistoryConfirmationDialog
-import com.evdedex.infra.messaging_ui.fragment.m0
-import com.evdedex.infra.messaging_ui.fragment.r0
-import com.evdedex.infra.messaging_ui.k_2
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentCallbacks
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragmentHandle
+import com.evdedex.infra.messaging_ui.MessagingUi
 import app.sdk.api.EvdeDexSdk
 import rest.com.rest.R
 import rest.com.rest.lock.PinActivity
 import rest.com.rest.util.DialogHelper
 
-class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
+class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, ConversationFragmentCallbacks {
 
     companion object {
         fun createIntent(context: Context, userName: String?): Intent =
@@ -66,30 +66,30 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
         }
     }
 
-    override fun K(handler: r0?) {}
+    override fun K(handler: ConversationFragmentHandle?) {}
 
-    override fun G(text: String?) {}
+    override fun onAgentDetailsChanged(text: String?) {}
 
-    override fun m(value: Boolean, text: String?) {}
+    override fun onAgentTyping(value: Boolean, text: String?) {}
 
-    override fun x(value: Boolean, text: String?) {}
+    override fun onConversationMarkedAsUrgent(value: Boolean, text: String?) {}
 
-    override fun q(value: Boolean) {}
+    override fun onConnectionChanged(value: Boolean) {}
 
-    override fun s(value: Boolean) {}
+    override fun onOfflineHoursChanged(value: Boolean) {}
 
     override fun E(value: Boolean) {}
 
     override fun v0(value: Boolean) {}
 
-    override fun h0(text: String?, secondText: String?) {}
+    override fun onError(text: String?, secondText: String?) {}
 
     /**
      * toolbar is lateinit, so this must not run before onCreate. Each call replaces the previous
      * listener, and a null skipHandler makes the skip item a consumed no-op. The other items go on
      * to onOptionsItemSelected, as they did under the listener that setSupportActionBar installed.
      */
-    override fun Y(value: Boolean, skipHandler: r0?) {
+    override fun Y(value: Boolean, skipHandler: ConversationFragmentHandle?) {
         val listener = MenuItemClickListener(skipHandler)
         toolbar.setOnMenuItemClickListener { listener.onMenuItemClick(it) || onOptionsItemSelected(it) }
     }
@@ -127,7 +127,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
 
     }
 
-    class MenuItemClickListener internal constructor(private val skipHandler: r0?) :
+    class MenuItemClickListener internal constructor(private val skipHandler: ConversationFragmentHandle?) :
             Toolbar.OnMenuItemClickListener {
 
         /**
@@ -137,7 +137,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
         override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
             when (menuItem?.itemId) {
                 R.id.menu_item_skip -> {
-                    skipHandler?.T1()
+                    skipHandler?.skipQuickReplies()
 
                     return true
                 }
@@ -198,7 +198,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, m0 {
 
             R.id.menu_item_clear_history -> {
                 // Clearing is confirmed first; the dialog clears the history of the chat account.
-                ClearHistoryConfirmationDialog.newInstance(k_2.b().c()?.d())
+                ClearHistoryConfirmationDialog.newInstance(MessagingUi.getInstance().getInitParams()?.getAccountId())
                     .show(fragmentManager, "clear_history")
             }
 

@@ -204,7 +204,7 @@ class HomeViewModel(
 
     fun refreshWhenReady() {
         if (PushRegistration.isRegistered()) {
-            inboxRepository.fetchMessages3(inboxCallback)
+            inboxRepository.fetchMessages(inboxCallback)
             return
         } else if (loading) {
             return
@@ -225,7 +225,7 @@ class HomeViewModel(
     }
 
     fun refreshInbox() {
-        inboxRepository.fetchMoreMessages2(refreshCallback)
+        inboxRepository.fetchMoreMessages(refreshCallback)
     }
 
     fun refreshPensions() {
@@ -285,7 +285,7 @@ class HomeViewModel(
     fun getEnabledState(): MutableLiveData<Boolean> {
         // setValue must run on the main thread, and each call re-reads the signed-in member's flag
         // from ServiceLocator.
-        enabledState.setValue(ServiceLocator.getGettingStartedStore().run { refresh(); isRemoved2() })
+        enabledState.setValue(ServiceLocator.getGettingStartedStore().run { refresh(); isRemoved() })
         return enabledState
     }
 

@@ -97,9 +97,9 @@ object TransactionRepository : TransactionsDataSource {
 
             // Callback for service
             command.setCommandCallback(object : GenericCommandPlainCallback<TransactionResponse>() {
-                override fun onError(response: TransactionResponse?, errorMessage: String, i: Int) {
+                override fun onError(response: TransactionResponse?, errorMessage: String, errorCode: Int) {
                     loading = false
-                    this@TransactionRepository.callback?.onError(errorMessage, i)
+                    this@TransactionRepository.callback?.onError(errorMessage, errorCode)
                 }
 
                 override fun onSuccess(response: TransactionResponse) {
@@ -107,8 +107,7 @@ object TransactionRepository : TransactionsDataSource {
                     // Sorting happens before filtering, so the kept entries stay in comparator
                     // order. Only dated, positive, non-investment-return entries are kept.
                     recentTransactions.clear()
-                    val comparator = TransactionComparator.Companion
-                    val sortedTransactions = response.transactions.sortedWith(comparator)
+                    val sortedTransactions = response.transactions.sortedWith(TransactionComparator)
                     val filteredTransactions = sortedTransactions.filter { transaction ->
                         transaction.effectiveDate != null &&
                                 transaction.amount > 0.0 &&
@@ -196,21 +195,21 @@ object TransactionRepository : TransactionsDataSource {
             // Each non-zero split yields its own category, so the list can hold duplicates, and an
             // empty category becomes "Other".
             if (splits.size > 1) {
-                val cat = ArrayList<String>()
-                splits.forEach { st ->
+                val categories = ArrayList<String>()
+                splits.forEach { split ->
                     // Splits without a matching account detail are skipped
-                    accountDetails.firstOrNull { it.accountID.lowercase() == st.accountId.lowercase() }?.category?.let { acc ->
-                        cat.add(if (acc.isEmpty()) "Other" else acc)
+                    accountDetails.firstOrNull { it.accountID.lowercase() == split.accountId.lowercase() }?.category?.let { category ->
+                        categories.add(if (category.isEmpty()) "Other" else category)
                     }
                 }
-                return cat
+                return categories
             }
             else {
 
                 // A single-split CTR transaction is matched on its first account even when that
                 // account's amount is zero; an empty accounts list throws here.
-                val trans = accountDetails.firstOrNull { it.accountID.lowercase() == transaction.accounts[0].accountId.lowercase()}?.category?.takeIf { it.isNotEmpty() } ?: "Other"
-                return listOf<String>(trans)
+                val category = accountDetails.firstOrNull { it.accountID.lowercase() == transaction.accounts[0].accountId.lowercase()}?.category?.takeIf { it.isNotEmpty() } ?: "Other"
+                return listOf<String>(category)
             }
         }
 
@@ -352,13 +351,12 @@ object TransactionRepository : TransactionsDataSource {
         )
 
         command.setCommandCallback(object : GenericCommandPlainCallback<TransactionResponse>() {
-            override fun onError(response: TransactionResponse?, errorMessage: String, i: Int) {
-                callback.onError(errorMessage, i)
+            override fun onError(response: TransactionResponse?, errorMessage: String, errorCode: Int) {
+                callback.onError(errorMessage, errorCode)
             }
 
             override fun onSuccess(response: TransactionResponse) {
-                val comparator = TransactionComparator.Companion
-                val sortedTransactions = response.transactions.sortedWith(comparator)
+                val sortedTransactions = response.transactions.sortedWith(TransactionComparator)
 
                 // Only saved results feed the page lists and category filters.
                 if (saveAllTransactions) {
@@ -399,7 +397,7 @@ object TransactionRepository : TransactionsDataSource {
                         .getCMSContent(newTransactionTypes, TransactionTypesResponse::class.java)!!
                 }
 
-                override fun failure(i: Int, s: String) {
+                override fun failure(code: Int, message: String) {
                     transactionTypesResponse = Konductor.cmsManager
                         .getCMSContent(newTransactionTypes, TransactionTypesResponse::class.java)!!
                 }

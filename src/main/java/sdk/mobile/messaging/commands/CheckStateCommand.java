@@ -1,9 +1,9 @@
 package sdk.mobile.messaging.commands;
 
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.ActivityState;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 
 import app.messaging.request.ChatStateChangeRequest;
@@ -26,11 +26,11 @@ public class CheckStateCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = dialogManager.getActiveDialog();
+        Dialog dialog = dialogManager.getActiveDialog();
         if (dialog == null || !dialog.isOpen()) {
             LPLogger.INSTANCE.debug(TAG, "No open dialog; chat state " + state + " not sent");
             return;
         }
-        o.c().j(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
+        SocketManager.getInstance().send(new ChatStateChangeRequest(url, dialog.getDialogId(), dialog.getConversationId(), state));
     }
 }

@@ -3,9 +3,9 @@ package sdk.mobile.messaging.commands;
 import androidx.annotation.Nullable;
 
 import com.evdedex.infra.Callback2;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.DialogManager;
 
 import app.messaging.request.CloseDialogRequest;
@@ -36,7 +36,7 @@ public class CloseDialogCommand {
     }
 
     public void execute() {
-        Dialog2 dialog = dialogManager.getDialogById(dialogId);
+        Dialog dialog = dialogManager.getDialogById(dialogId);
         if (dialog == null) {
             LPLogger.INSTANCE.warning(TAG, "Dialog " + dialogId + " not found; nothing to close");
             return;
@@ -59,6 +59,6 @@ public class CloseDialogCommand {
                 }
             }
         });
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 }

@@ -3,13 +3,13 @@ package sdk.mobile.messaging.commands;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.utils.EncryptionVersion;
 import com.evdedex.infra.utils.PreparedMessage;
 import com.evdedex.messaging.model.Conversation;
-import com.evdedex.messaging.model.Dialog2;
+import com.evdedex.messaging.model.Dialog;
 import com.evdedex.messaging.model.Message;
 
 import java.util.UUID;
@@ -97,7 +97,7 @@ public class SendMessageCommand {
     }
 
     private String activeDialogId(String conversationId) {
-        Dialog2 dialog = messaging.dialogManager.getActiveDialog();
+        Dialog dialog = messaging.dialogManager.getActiveDialog();
         if (dialog != null && dialog.isOpen() && conversationId.equals(dialog.getConversationId())) {
             return dialog.getDialogId();
         }
@@ -109,7 +109,7 @@ public class SendMessageCommand {
         NewConversationRequest request = new NewConversationRequest(messaging, targetId, brandId, "TEMP_CONVERSATION", TEMP_DIALOG);
         messaging.conversationManager.createPendingConversation(targetId, brandId, request.f());
 
-        request.a(new l<RequestConversationResponse>() {
+        request.setResponseCallback(new SocketRequestCallback<RequestConversationResponse>() {
             @Override
             public void onSuccess(RequestConversationResponse response) {
                 String conversationId = response.getBody().conversationId;
@@ -119,13 +119,13 @@ public class SendMessageCommand {
             }
 
             @Override
-            public void e() {
+            public void onError() {
                 int dropped = messaging.getPendingMessages().drop(targetId);
                 LPLogger.INSTANCE.warning(TAG, "New conversation request failed; " + dropped + " waiting message(s) not sent");
             }
         });
 
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     private void publishToNewConversation(String conversationId) {
@@ -153,7 +153,7 @@ public class SendMessageCommand {
     protected void publish(String conversationId, String dialogId) {
         SendMessageRequest request = createRequest(messaging, eventId, targetId, brandId, dialogId, conversationId);
         LPLogger.INSTANCE.debug(TAG, "Publishing message " + eventId + " to conversation " + conversationId);
-        o.c().j(request);
+        SocketManager.getInstance().send(request);
     }
 
     @NonNull

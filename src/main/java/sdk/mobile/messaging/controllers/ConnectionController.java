@@ -1,13 +1,13 @@
 package sdk.mobile.messaging.controllers;
 
 import com.evdedex.infra.ContextProvider;
-import com.evdedex.infra.f0.d.l;
-import com.evdedex.infra.f0.d.o;
+import com.evdedex.infra.SocketRequestCallback;
+import com.evdedex.infra.SocketManager;
 import com.evdedex.infra.listeners.cleanup.CleanupListener;
 import com.evdedex.infra.logging.LPLogger;
 import com.evdedex.infra.model.status.FailureReason;
-import com.evdedex.infra.network.request.e_2;
-import com.evdedex.messaging.model.p3;
+import com.evdedex.infra.network.request.CsdsRequest;
+import com.evdedex.messaging.model.ConnectionTimes;
 
 import app.messaging.request.SubscribeExConversationsRequest;
 import app.requests.SubscribeExConversationsCommand.SubscribeExConversationsResponse;
@@ -51,9 +51,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * at {@code wss://<asyncMessagingEnt>/ws_api/account/<brandId>/messaging/consumer?v=3}. The system
  * property "rest.chat.server" (e.g. "http://127.0.0.1:8090") sends all of them to that one server
  * (com.evdedex.infra.network.ChatHosts); unset, the production hosts are used. HTTP paths and
- * socket frames: see com.evdedex.infra.f0.d.o and com.evdedex.infra.network.request.*.
+ * socket frames: see com.evdedex.infra.SocketManager and com.evdedex.infra.network.request.*.
  */
-public class ConnectionController implements o.StateListener {
+public class ConnectionController implements SocketManager.StateListener {
 
     private static final String TAG = "ConnectionController";
 
@@ -124,7 +124,7 @@ public class ConnectionController implements o.StateListener {
     }
 
     public void initialize() {
-        o.c().addStateListener(this);
+        SocketManager.getInstance().addStateListener(this);
     }
 
     private Connection connection(String brandId) {
@@ -159,7 +159,7 @@ public class ConnectionController implements o.StateListener {
     }
 
     public boolean isSocketOpen(String brandId) {
-        return o.c().isOpen(messaging.dataStore.getConnectionUrl(brandId));
+        return SocketManager.getInstance().isOpen(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public boolean isSocketReady(String brandId) {
@@ -188,7 +188,7 @@ public class ConnectionController implements o.StateListener {
         if (connection != null) {
             connection.connecting = false;
         }
-        o.c().b(messaging.dataStore.getConnectionUrl(brandId));
+        SocketManager.getInstance().close(messaging.dataStore.getConnectionUrl(brandId));
     }
 
     public void moveToBackground(String brandId, long time) {
@@ -308,7 +308,7 @@ public class ConnectionController implements o.StateListener {
     public void onOpen(String url) {
         for (Connection connection : connections.values()) {
             if (url.equals(messaging.dataStore.getConnectionUrl(connection.brandId)) && connection.taskCallback != null) {
-                p3.r();
+                ConnectionTimes.endOpenSocket();
                 BaseTask.Finisher callback = connection.taskCallback;
                 connection.taskCallback = null;
                 callback.onTaskSuccess();
@@ -450,7 +450,7 @@ public class ConnectionController implements o.StateListener {
                 return;
             }
             String csdsDomain = DomainBuilder.getCsdsDomain(ContextProvider.instance.getApplicationContext(), brandId);
-            new e_2(csdsDomain, brandId, settings.getServiceIdList(brandId), new com.evdedex.infra.e_2<HashMap<String, String>, Exception>() {
+            new CsdsRequest(csdsDomain, brandId, settings.getServiceIdList(brandId), new com.evdedex.infra.e_2<HashMap<String, String>, Exception>() {
                 @Override
                 public void onSuccess(HashMap<String, String> domains) {
                     settings.setServiceDomains(brandId, domains);
@@ -484,18 +484,18 @@ public class ConnectionController implements o.StateListener {
             String consumerId = messaging.contactManager.getConsumerId(brandId);
             SubscribeExConversationsRequest request = new SubscribeExConversationsRequest(ConnectionController.this,
                     System.currentTimeMillis(), brandId, messaging.dataStore.getConnectionUrl(brandId), consumerId);
-            request.a(new l<SubscribeExConversationsResponse>() {
+            request.setResponseCallback(new SocketRequestCallback<SubscribeExConversationsResponse>() {
                 @Override
                 public void onSuccess(SubscribeExConversationsResponse response) {
                     finisher.onTaskSuccess();
                 }
 
                 @Override
-                public void e() {
+                public void onError() {
                     finisher.onTaskError(RequestType.SUBSCRIBE, new Exception("Subscribing to conversations failed"));
                 }
             });
-            o.c().j(request);
+            SocketManager.getInstance().send(request);
         }
     }
 }

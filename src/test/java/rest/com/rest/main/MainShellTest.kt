@@ -36,7 +36,7 @@ import rest.com.rest.firebase.FCMMessageReceiverService
 import rest.com.rest.home.dialog.InAppMessageDialogFragment
 import rest.com.rest.login.AppLockActivity
 import rest.com.rest.login.SplashActivity
-import rest.com.rest.notifications2.PushDialogFragment
+import rest.com.rest.notifications.PushDialogFragment
 import rest.com.rest.testing.AppScreens.nav
 import rest.com.rest.testing.AppScreens.screen
 import rest.com.rest.transactions.TransactionsFragment
@@ -44,7 +44,7 @@ import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 import stubs.server.konductor.KonductorHandler
 
-/** The main shell after sign-in: tabs, dashboard, menu, settings, inbox and push (issue 5). */
+/** The main shell after sign-in: tabs, dashboard, menu, settings, inbox and push. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
@@ -206,7 +206,7 @@ class MainShellTest {
         contributionsShown(follow(legal) as MainActivity)
     }
 
-    /** Each push opens its own screen (issue 28), and one without a channel id posts nothing and breaks nothing. */
+    /** Each push opens its own screen, and one without a channel id posts nothing and breaks nothing. */
     @Test
     fun eachPushNotificationOpensItsOwnScreen() {
         val service = Robolectric.buildService(FCMMessageReceiverService::class.java).create().get()

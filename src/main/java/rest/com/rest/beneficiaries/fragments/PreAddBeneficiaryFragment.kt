@@ -16,7 +16,7 @@ import com.dd.CircularProgressButton
 import com.google.android.material.textview.MaterialTextView
 import rest.com.rest.R
 import rest.com.rest.account.EditContactArgs
-import rest.com.rest.api.KentikoHelper2
+import rest.com.rest.api.GeneralKentikoHelper
 import rest.com.rest.allocation.BeneficiaryEmailPresenter
 import rest.com.rest.util.DialogHelper
 import rest.com.rest.util.HtmlTextFormatter
@@ -25,7 +25,7 @@ import rest.com.rest.util.getSavedResult
 
 abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter.EmailView {
 
-    private val contentHelper = KentikoHelper2.getInstance()
+    private val contentHelper = GeneralKentikoHelper.getInstance()
 
     protected lateinit var button: Button
     protected lateinit var sendButton: CircularProgressButton
@@ -40,18 +40,17 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
     abstract fun getFormId(): String
     @StringRes abstract fun getHeaderRes(): Int
     abstract fun getSubHeaderKey(): String
-    abstract fun getContentKey2(): String
+    abstract fun getContentKey(): String
 
     protected fun bindSendButton(view: View, callback: ResultCallback) {
-        val _sendButton = view.findViewById<CircularProgressButton>(R.id.emailFormButton).apply {
+        sendButton = view.findViewById<CircularProgressButton>(R.id.emailFormButton).apply {
             setIndeterminateProgressMode(true)
             visibility = View.VISIBLE
             setOnClickListener { _ ->
-                presenter.onContentLinkClicked(getContentKey2())
+                presenter.onContentLinkClicked(getContentKey())
                 presenter.sendBeneficiaryEmail(callback)
             }
         }
-        sendButton = _sendButton
     }
 
     override fun showEmailSent(emailAddress: String?) {
@@ -134,7 +133,7 @@ abstract class PreAddBeneficiaryFragment : Fragment(), BeneficiaryEmailPresenter
         }
 
         view.findViewById<MaterialTextView>(R.id.content).apply {
-            text = HtmlTextFormatter.toSpanned(contentHelper.getValue(getContentKey2()))
+            text = HtmlTextFormatter.toSpanned(contentHelper.getValue(getContentKey()))
             Util.linkifyView(this)
         }
 

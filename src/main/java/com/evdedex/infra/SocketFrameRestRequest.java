@@ -1,0 +1,11 @@
+package com.evdedex.infra;
+
+/**
+ * Base for REST requests that carry a socket request's frame as their body.
+ */
+public abstract class SocketFrameRestRequest {
+
+    protected String a(SocketRequest request) {
+        return request.e();
+    }
+}

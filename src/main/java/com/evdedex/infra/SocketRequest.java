@@ -1,0 +1,83 @@
+package com.evdedex.infra;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONObject;
+
+/**
+ * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
+ * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
+ * Sent with {@code SocketManager.getInstance().send(request)}; setResponseCallback(callback) gets the outcome.
+ */
+public abstract class SocketRequest<RESPONSE, REQUEST> {
+
+    private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis() % 100000L * 1000L);
+
+    private final long requestId = NEXT_ID.incrementAndGet();
+    private SocketRequestCallback<RESPONSE> callback;
+    private SocketResponseHandler<RESPONSE, REQUEST> handler;
+
+    protected abstract String e();
+
+    protected abstract SocketResponseHandler<RESPONSE, REQUEST> h();
+
+    protected abstract String g();
+
+    public long f() {
+        return requestId;
+    }
+
+    protected String i() {
+        return null;
+    }
+
+    public void setResponseCallback(SocketRequestCallback<RESPONSE> callback) {
+        this.callback = callback;
+    }
+
+    final String frame() {
+        handler = h();
+        return e();
+    }
+
+    final long id() {
+        return f();
+    }
+
+    final String url() {
+        return i();
+    }
+
+    final String name() {
+        return g();
+    }
+
+    /**
+     * A response with this request's id: the handler for its type parses and handles it.
+     */
+    @SuppressWarnings("unchecked")
+    final void onResponse(String type, JSONObject json) {
+        SocketResponseHandler typed = handler == null ? null : handler.c(type);
+        Object result = typed == null ? null : typed.g(json);
+        if (callback == null) {
+            return;
+        }
+        if (result != null && typed == handler) {
+            callback.onSuccess((RESPONSE) result);
+        } else {
+            callback.onError();
+        }
+    }
+
+    /**
+     * The socket closed, or could not send, before the response came.
+     */
+    final void onLost() {
+        if (handler != null) {
+            handler.lost();
+        }
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+}

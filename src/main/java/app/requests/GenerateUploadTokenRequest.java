@@ -33,13 +33,13 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "GenerateUploadTokenRequest";
     }
 
     @Override
-    protected String e() {
-        return new GenerateUploadTokenMessage(dialogId, formId, invitationId).toRequestString(f());
+    protected String getRequest() {
+        return new GenerateUploadTokenMessage(dialogId, formId, invitationId).toRequestString(getRequestId());
     }
 
     public void setCallback(Callback2<Object, Throwable> callback){
@@ -47,7 +47,7 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
     }
 
     @Override
-    protected SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest> h() {
+    protected SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest> getResponseHandler() {
         return new SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest>() {
             @Override
             public String a() {

@@ -3,7 +3,7 @@ package app.requests;
 import com.evdedex.infra.SocketRequest;
 
 /**
- * i() returns the name passed to the constructor, unchanged.
+ * getSocketUrl() returns the name passed to the constructor, unchanged.
  */
 public abstract class NamedRequest<DATA extends Object, REQUEST extends SocketRequest> extends SocketRequest<DATA, REQUEST> {
 
@@ -15,7 +15,7 @@ public abstract class NamedRequest<DATA extends Object, REQUEST extends SocketRe
     }
 
     @Override
-    protected String i() {
+    protected String getSocketUrl() {
         return name;
     }
 

@@ -30,17 +30,17 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
     }
 
     @Override
-    protected String e() {
-        return new GetClockRequest().toRequestString(f());
+    protected String getRequest() {
+        return new GetClockRequest().toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<GetClockResponse, ClockRequest> h() {
+    protected SocketResponseHandler<GetClockResponse, ClockRequest> getResponseHandler() {
         return new ClockResponseHandler();
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return TAG;
     }
 

@@ -16,18 +16,18 @@ public class GeneralSocketRequest extends NamedRequest {
     }
 
     @Override
-    protected String e() {
-        return new GeneralTypeRequest().toRequestString(f());
+    protected String getRequest() {
+        return new GeneralTypeRequest().toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<?, GeneralSocketRequest> h() {
+    protected SocketResponseHandler<?, GeneralSocketRequest> getResponseHandler() {
         // No handler is supplied for responses to this request.
         return null;
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return TAG;
     }
 }

@@ -28,7 +28,7 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
   }
 
   @Override
-  protected SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest> h() {
+  protected SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest> getResponseHandler() {
     // One handler serves both the URL response and a plain string reply.
     return new SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest>() {
       @Override
@@ -96,7 +96,7 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
         // The base handling runs before the listener hears about the lost request.
         super.e();
         // There was no response and the socket was closed before the response returned.
-        String error = BaseGetUrlRequest.this.f() + ": Request lost (socket closed) for get url.";
+        String error = BaseGetUrlRequest.this.getRequestId() + ": Request lost (socket closed) for get url.";
         urlListener.onError(error);
         LPLogger.INSTANCE.info("BaseGetUrlRequest", error);
       }

@@ -28,13 +28,13 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         // "TTRField" selects which conversation field this change request targets.
-        return new ConversationChangeRequest(ttrValue, "TTRField", ttrType, ttrSeconds).toRequestString(f());
+        return new ConversationChangeRequest(ttrValue, "TTRField", ttrType, ttrSeconds).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> h() {
+    protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ChangeConversationTtrRequest>() {
             @Override
             public String a() {
@@ -49,7 +49,7 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
             @Override
             protected boolean f(StringResponse response) {
 
-                // The tag matches g(), so these logs group with the request's own name.
+                // The tag matches getRequestName(), so these logs group with the request's own name.
                 LPLogger.INSTANCE.debug("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());
                 return true;
             }
@@ -57,7 +57,7 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "ChangeConversationTTRRequest";
     }
 

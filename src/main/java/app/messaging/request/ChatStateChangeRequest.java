@@ -31,12 +31,12 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     }
 
     @Override
-    protected String e() {
-        return new PublishEventRequest(brandId, conversationId, chatState, eventSource).toRequestString(f());
+    protected String getRequest() {
+        return new PublishEventRequest(brandId, conversationId, chatState, eventSource).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> h() {
+    protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> getResponseHandler() {
         return new SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest>() {
             @Override
             protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
@@ -56,7 +56,7 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return ChatStateChangeRequest.class.getSimpleName();
     }
 }

@@ -43,12 +43,12 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
     }
 
     @Override
-    protected String e() {
-        return new ConversationChangeRequest(conversationId, brandId, "DialogChange", dialogId, ConversationState.CLOSE).toRequestString(f());
+    protected String getRequest() {
+        return new ConversationChangeRequest(conversationId, brandId, "DialogChange", dialogId, ConversationState.CLOSE).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, CloseDialogRequest> h() {
+    protected SocketResponseHandler<StringResponse, CloseDialogRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, CloseDialogRequest>() {
             @Override
             public String a() {
@@ -86,7 +86,7 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "CloseDialogRequest";
     }
 }

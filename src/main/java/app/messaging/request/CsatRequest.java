@@ -38,13 +38,13 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         // The rating is passed before the score, which is the constructor's argument order too.
-        return new ConversationChangeRequest(conversationId, "CSATRate", csatRating, csatScore, csatState).toRequestString(f());
+        return new ConversationChangeRequest(conversationId, "CSATRate", csatRating, csatScore, csatState).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, CsatRequest> h() {
+    protected SocketResponseHandler<StringResponse, CsatRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, CsatRequest>() {
             @Override
             public String a() {
@@ -65,7 +65,7 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return CsatRequest.class.getSimpleName();
     }
 }

@@ -24,7 +24,7 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
     private List<Integer> messageIds;
     private String conversationId;
     /**
-     * Stays null unless setStatusCallback is called before e() builds the request.
+     * Stays null unless setStatusCallback is called before getRequest() builds the request.
      */
     private ParticipantList statusCallback = null;
 
@@ -37,7 +37,7 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         // The ids are unboxed into an int array. A null element throws NullPointerException, and
         // an empty list gives an empty array.
         int[] ids = new int[messageIds.size()];
@@ -46,12 +46,12 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
             ids[i++] = id;
         }
         // The source enum's name() is sent as text.
-        return new PublishEventRequest(brandId, conversationId, statusType, eventSource.name(), ids, statusCallback).toRequestString(f());
+        return new PublishEventRequest(brandId, conversationId, statusType, eventSource.name(), ids, statusCallback).toRequestString(getRequestId());
 
     }
 
     @Override
-    protected SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest> h() {
+    protected SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest> getResponseHandler() {
         return new SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest>() {
             @Override
             protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
@@ -71,14 +71,14 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
     }
 
     /**
-     * This only takes effect if it is called before e() runs.
+     * This only takes effect if it is called before getRequest() runs.
      */
     public void setStatusCallback(ParticipantList statusCallback) {
         this.statusCallback = statusCallback;
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return DeliveryStatusUpdateRequest.class.getSimpleName();
     }
 }

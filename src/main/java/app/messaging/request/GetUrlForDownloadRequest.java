@@ -17,12 +17,12 @@ public class GetUrlForDownloadRequest extends BaseGetUrlRequest {
     }
 
     @Override
-    protected String e() {
-        return new GenerateUrlForDownloadRequest(fileId).toRequestString(f());
+    protected String getRequest() {
+        return new GenerateUrlForDownloadRequest(fileId).toRequestString(getRequestId());
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "GetUrlForDownloadRequest";
     }
 }

@@ -19,12 +19,12 @@ public class GetUrlForUploadRequest extends BaseGetUrlRequest {
     }
 
     @Override
-    protected String e() {
-        return new GenerateUrlForUploadRequest(fileName, fileSize).toRequestString(f());
+    protected String getRequest() {
+        return new GenerateUrlForUploadRequest(fileName, fileSize).toRequestString(getRequestId());
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "GetUrlForUploadRequest";
     }
 }

@@ -43,12 +43,12 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected String e() {
-        return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(f());
+    protected String getRequest() {
+        return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> h() {
+    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> getResponseHandler() {
         return new SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest>() {
 
             @Override
@@ -101,7 +101,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "GetUserProfile";
     }
 }

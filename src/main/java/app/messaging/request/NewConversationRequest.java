@@ -57,7 +57,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
      */
     private void markMessagesFailed() {
         ConversationUpdate record = new ConversationUpdate();
-        record.requestId = f();
+        record.requestId = getRequestId();
         record.conversationId = conversationTitle;
         record.brandId = brandId;
         record.targetId = visitorId;
@@ -78,7 +78,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
 
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         CampaignInfo campaignInfo = brandContext.getConversationViewParams().getCampaignInfo();
 
         LPLogger.INSTANCE.debug("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
@@ -89,8 +89,8 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 "",
                 campaignInfo);
 
-        String data = consumerConversationRequest.toRequestString(f());
-        // The campaign name is kept so the later event logs can include it. Until e() runs it
+        String data = consumerConversationRequest.toRequestString(getRequestId());
+        // The campaign name is kept so the later event logs can include it. Until getRequest() runs it
         // stays null.
         conversationTag = consumerConversationRequest.campaignName;
 
@@ -137,7 +137,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     @Override
-    protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> h() {
+    protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<RequestConversationResponse, NewConversationRequest>() {
             @Override
             public String a() {
@@ -195,7 +195,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 if (hasPendingConversation()) {
                     // There was no response and the socket was closed before the response returned.
                     LPLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AC,
-                            NewConversationRequest.this.f() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
+                            NewConversationRequest.this.getRequestId() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
                     markMessagesFailed();
                 }
             }
@@ -226,7 +226,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "NewConversationRequest";
     }
 

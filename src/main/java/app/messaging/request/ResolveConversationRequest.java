@@ -26,12 +26,12 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     }
 
     @Override
-    protected String e() {
-        return new ConversationChangeRequest(conversationId, ConversationChangeRequest.getStateField(), LocalConversationState.CLOSE).toRequestString(f());
+    protected String getRequest() {
+        return new ConversationChangeRequest(conversationId, ConversationChangeRequest.getStateField(), LocalConversationState.CLOSE).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, ResolveConversationRequest> h() {
+    protected SocketResponseHandler<StringResponse, ResolveConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ResolveConversationRequest>() {
             @Override
             public String a() {
@@ -73,7 +73,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "ResolveConversationRequest";
     }
 }

@@ -28,7 +28,7 @@ public class SendFileRequest extends SendMessageRequest
     }
 
     @Override
-    protected String g()
+    protected String getRequestName()
     {
         return "SendFileRequest";
     }

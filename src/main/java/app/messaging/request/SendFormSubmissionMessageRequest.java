@@ -10,7 +10,7 @@ import messaging.publish.MessageBody;
 
 /**
  * Keeps its own copies of the ids, token and payload because the parent's fields are private.
- * e() reads only these copies, so setClientId and setAccessToken on the parent do not
+ * getRequest() reads only these copies, so setClientId and setAccessToken on the parent do not
  * change what this request sends.
  */
 public class SendFormSubmissionMessageRequest extends SendMessageRequest {
@@ -33,8 +33,8 @@ public class SendFormSubmissionMessageRequest extends SendMessageRequest {
 		this.payload2 = new FormSubmissionPublishMessage(formId, formData);
 	}
 	@Override
-	protected String e() {
-		return new PublishEventRequest(clientId2, accessToken2, payload2, eventType2, formType, eventId2, null).toRequestString(f());
+	protected String getRequest() {
+		return new PublishEventRequest(clientId2, accessToken2, payload2, eventType2, formType, eventId2, null).toRequestString(getRequestId());
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class SendFormSubmissionMessageRequest extends SendMessageRequest {
 		this.payload2 = new FormSubmissionPublishMessage(formId, formData);
 	}
 	@Override
-	protected String g()
+	protected String getRequestName()
 	{
 		return "SendFormSubmissionMessageRequest";
 	}

@@ -50,17 +50,17 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     @Override
-    protected String e()
+    protected String getRequest()
     {
         // Tracked as pending until its response (or the socket's loss) removes it.
-        messagingManager.messageManager.statusTracker.addPending((int) f());
+        messagingManager.messageManager.statusTracker.addPending((int) getRequestId());
         // The request id used here is the same one the response handler later narrows to an int to
         // clear the pending entry.
-        return new PublishEventRequest(clientId, accessToken, payload, eventType, contentType, eventId, deliveryStatusInfo).toRequestString(f());
+        return new PublishEventRequest(clientId, accessToken, payload, eventType, contentType, eventId, deliveryStatusInfo).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<PublishEventResponse, SendMessageRequest> h()
+    protected SocketResponseHandler<PublishEventResponse, SendMessageRequest> getResponseHandler()
     {
         return new SocketResponseHandler<PublishEventResponse, SendMessageRequest>()
         {
@@ -79,7 +79,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 messagingManager.dialogManager.updateSequence(clientId, sequence);
 
                 // remove message from pending messages
-                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.f());
+                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.getRequestId());
 
                 // The consumer spoke: the conversation's time-to-respond timer starts again.
                 Conversation conversation = messagingManager.conversationManager.getConversationById(conversationId);
@@ -103,8 +103,8 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
                 // still removed, so a lost request does not stay tracked. The int cast keeps only
                 // the low 32 bits of the request id.
                 super.e();
-                LPLogger.INSTANCE.info("SendMessageRequest", SendMessageRequest.this.f() + ": Request lost (socket closed) for send message request.");
-                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.f());
+                LPLogger.INSTANCE.info("SendMessageRequest", SendMessageRequest.this.getRequestId() + ": Request lost (socket closed) for send message request.");
+                messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.getRequestId());
             }
 
             @Override
@@ -158,7 +158,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
     }
 
     @Override
-    protected String g()
+    protected String getRequestName()
     {
         return "SendMessageRequest";
     }

@@ -30,12 +30,12 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected String e() {
-		return new SetUserProfileRequest(userProfile).toRequestString(f());
+	protected String getRequest() {
+		return new SetUserProfileRequest(userProfile).toRequestString(getRequestId());
 	}
 
 	@Override
-	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> h() {
+	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> getResponseHandler() {
 		return new SocketResponseHandler<StringResponse, SetUsersProfileRequest>() {
 			@Override
 			protected boolean f(StringResponse response) {
@@ -66,7 +66,7 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected String g() {
+	protected String getRequestName() {
 		return "SetUsersProfileRequest";
 	}
 }

@@ -28,7 +28,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
      */
     private long sinceTimestamp = -1;
     /**
-     * A caller-supplied value sent inside the command. It is separate from f(), which
+     * A caller-supplied value sent inside the command. It is separate from getRequestId(), which
      * identifies the socket request itself.
      */
     private long requestId;
@@ -51,17 +51,17 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
 
         // Subscribes to open, closed and locked conversations. The sent values are the enum
         // constant names, so renaming a constant changes the request.
         String[] states = new String[]{LocalConversationState.OPEN.name(), LocalConversationState.CLOSE.name(), LocalConversationState.LOCKED.name()};
 
-        return new SubscribeExConversationsCommand(consumerId, sinceTimestamp, requestId, conversationIds, requestKey, offset, states).toRequestString(f());
+        return new SubscribeExConversationsCommand(consumerId, sinceTimestamp, requestId, conversationIds, requestKey, offset, states).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest> h() {
+    protected SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest> getResponseHandler() {
         return new SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
             @Override
             protected boolean f(SubscribeExConversationsResponse response) {
@@ -95,7 +95,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "SubscribeExConversationsRequest";
     }
 }

@@ -15,18 +15,18 @@ class SubscribeMessagingEventsRequest(
 ) :
     NamedRequest<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>(name) {
 
-    override fun e(): String {
+    override fun getRequest(): String {
         return SubscribeMessagingEvents(brandId, appInstallId, sequenceNumber)
-            .toJsonString(f())
+            .toJsonString(getRequestId())
     }
 
-    override fun h(): SocketResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
+    override fun getResponseHandler(): SocketResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest> {
         // The handler gets appInstallId so an error response can drop that install from
         // PendingMessageStore.
         return SubscribeMessagingEventsResponseHandler(appInstallId)
     }
 
-    override fun g(): String = "ms.SubscribeMessagingEvents"
+    override fun getRequestName(): String = "ms.SubscribeMessagingEvents"
 
     companion object
 }

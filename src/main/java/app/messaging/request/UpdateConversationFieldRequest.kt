@@ -25,15 +25,15 @@ class UpdateConversationFieldRequest(
      */
     private var callback: Callback2<String, Throwable>? = null
 
-    override fun e(): String {
+    override fun getRequest(): String {
         return UpdateConversationField(conversationId, "ParticipantsChange", participants).toJsonString(
-            f()
+            getRequestId()
         )
     }
 
-    override fun g(): String = requestName
+    override fun getRequestName(): String = requestName
 
-    override fun h() = object :
+    override fun getResponseHandler() = object :
         SocketResponseHandler<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
 
         override fun f(responseModel: UpdateConversationFieldResponse?): Boolean {

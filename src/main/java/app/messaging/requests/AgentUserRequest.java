@@ -51,12 +51,12 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     @Override
-    protected String e() {
-        return new app.requests.GetUserProfileRequest(agentId).toRequestString(f());
+    protected String getRequest() {
+        return new app.requests.GetUserProfileRequest(agentId).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<GetUserProfileResponse, AgentUserRequest> h() {
+    protected SocketResponseHandler<GetUserProfileResponse, AgentUserRequest> getResponseHandler() {
         return new SocketResponseHandler<GetUserProfileResponse, AgentUserRequest>() {
             @Override
             public String a() {
@@ -104,7 +104,7 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return TAG;
     }
 }

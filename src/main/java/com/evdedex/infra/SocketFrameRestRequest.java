@@ -6,6 +6,6 @@ package com.evdedex.infra;
 public abstract class SocketFrameRestRequest {
 
     protected String a(SocketRequest request) {
-        return request.e();
+        return request.getRequest();
     }
 }

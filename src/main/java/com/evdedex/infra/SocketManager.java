@@ -27,9 +27,9 @@ import org.json.JSONObject;
  * <ul>
  * <li>open(params) opens the socket of params' URL with its headers; listeners hear when it opens or
  * closes.</li>
- * <li>send(request) sends request.e() on the socket of request.i() (the last opened one when that URL
- * has none) and keeps the request until a frame with "reqId" equal to its id comes back; the
- * request's handler then reads it.</li>
+ * <li>send(request) sends request.getRequest() on the socket of request.getSocketUrl() (the last
+ * opened one when that URL has none) and keeps the request until a frame with "reqId" equal to its
+ * id comes back; the request's handler then reads it.</li>
  * <li>Frames without "reqId" are notifications: they go to the handlers given to
  * registerHandler, newest first, until one takes the frame's "type".</li>
  * </ul>

@@ -5,8 +5,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONObject;
 
 /**
- * A socket request: e() builds its frame, h() its response handler, g() its name (for the log),
- * f() its id (the frame's "id", the response's "reqId"), i() the socket URL it goes to.
+ * A socket request: getRequest() builds its frame, getResponseHandler() its response handler,
+ * getRequestName() its name (for the log), getRequestId() its id (the frame's "id", the response's
+ * "reqId"), getSocketUrl() the socket URL it goes to.
  * Sent with {@code SocketManager.getInstance().send(request)}; setResponseCallback(callback) gets the outcome.
  */
 public abstract class SocketRequest<RESPONSE, REQUEST> {
@@ -17,17 +18,17 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
     private SocketRequestCallback<RESPONSE> callback;
     private SocketResponseHandler<RESPONSE, REQUEST> handler;
 
-    protected abstract String e();
+    protected abstract String getRequest();
 
-    protected abstract SocketResponseHandler<RESPONSE, REQUEST> h();
+    protected abstract SocketResponseHandler<RESPONSE, REQUEST> getResponseHandler();
 
-    protected abstract String g();
+    protected abstract String getRequestName();
 
-    public long f() {
+    public long getRequestId() {
         return requestId;
     }
 
-    protected String i() {
+    protected String getSocketUrl() {
         return null;
     }
 
@@ -36,20 +37,20 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
     }
 
     final String frame() {
-        handler = h();
-        return e();
+        handler = getResponseHandler();
+        return getRequest();
     }
 
     final long id() {
-        return f();
+        return getRequestId();
     }
 
     final String url() {
-        return i();
+        return getSocketUrl();
     }
 
     final String name() {
-        return g();
+        return getRequestName();
     }
 
     /**

@@ -107,7 +107,7 @@ public class SendMessageCommand {
 
     private void requestNewConversation() {
         NewConversationRequest request = new NewConversationRequest(messaging, targetId, brandId, "TEMP_CONVERSATION", TEMP_DIALOG);
-        messaging.conversationManager.createPendingConversation(targetId, brandId, request.f());
+        messaging.conversationManager.createPendingConversation(targetId, brandId, request.getRequestId());
 
         request.setResponseCallback(new SocketRequestCallback<RequestConversationResponse>() {
             @Override

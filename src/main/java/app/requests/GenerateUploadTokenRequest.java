@@ -50,12 +50,12 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
     protected SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest> getResponseHandler() {
         return new SocketResponseHandler<UploadTokenResponse, GenerateUploadTokenRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return UploadTokenResponse.responseType;
             }
 
             @Override
-            protected SocketResponseHandler d(String s) {
+            protected SocketResponseHandler handlerForOtherType(String s) {
 
 
                 // Only a "StringResponse" reply type gets the extra parser; all other types use
@@ -64,17 +64,17 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
                     return new SocketResponseHandler<StringResponse, NewConversationRequest>(){
 
                         @Override
-                        public String a() {
+                        public String getMessageType() {
                             return "StringResponse";
                         }
 
                         @Override
-                        protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                        protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                             return new StringResponse(jsonObject);
                         }
 
                         @Override
-                        protected boolean f(StringResponse response) {
+                        protected boolean handle(StringResponse response) {
                             LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Received String response ("+response.code+").");
                             // Codes up to 201 return false without calling back; only codes above
                             // 201 report failure.
@@ -88,35 +88,35 @@ public class GenerateUploadTokenRequest extends NamedRequest<UploadTokenResponse
                     };
                 }
 
-                return super.d(s);
+                return super.handlerForOtherType(s);
             }
 
             @Override
-            public SocketResponseHandler c(String s) {
+            public SocketResponseHandler forType(String s) {
                 // Falls back to this parser when d finds none, so c never returns null.
-                SocketResponseHandler parser = d(s);
+                SocketResponseHandler parser = handlerForOtherType(s);
                 if (parser != null)
                     return parser;
                 else return this;
             }
 
             @Override
-            protected void e() {
+            protected void onSocketClosed() {
                 // The base handling runs before the failure is reported.
-                super.e();
+                super.onSocketClosed();
                 LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Giving up - socket closed");
                 callback.onError(new Exception());
             }
 
             @Override
-            protected boolean f(UploadTokenResponse response) {
+            protected boolean handle(UploadTokenResponse response) {
                 LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Got resolve response: " + LPLogger.INSTANCE.describe(response.getToken()));
                 callback.onSuccess(response.getToken());
                 return true;
             }
 
             @Override
-            protected UploadTokenResponse h(JSONObject data) throws JSONException {
+            protected UploadTokenResponse parse(JSONObject data) throws JSONException {
                 LPLogger.INSTANCE.debug("GenerateUploadTokenRequest", "Got resolve response: " + data.optString("code"));
                 // Only the code "200", compared as text ignoring case, builds a response. Any
                 // other or missing code returns null.

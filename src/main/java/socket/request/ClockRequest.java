@@ -47,12 +47,12 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
     public class ClockResponseHandler extends SocketResponseHandler<GetClockResponse, ClockRequest> {
 
         @Override
-        public String a() {
+        public String getMessageType() {
             return GetClockResponse.responseType;
         }
 
         @Override
-        protected boolean f(GetClockResponse response) {
+        protected boolean handle(GetClockResponse response) {
 
             //diff = carPhoneTime - serverTime
             long clockDiff = System.currentTimeMillis() - response.clock.currentTime;
@@ -67,7 +67,7 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
         }
 
         @Override
-        protected GetClockResponse h(JSONObject jsonObject) {
+        protected GetClockResponse parse(JSONObject jsonObject) {
             GetClockResponse getClockResponse = null;
             try {
                 getClockResponse = new GetClockResponse(jsonObject);

@@ -91,12 +91,12 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
     }
 
     @Override
-    public String a() {
+    public String getMessageType() {
         return "cqm.ExConversationChangeNotification";
     }
 
     @Override
-    protected List<ConversationUpdate> h(JSONObject jsonObject) {
+    protected List<ConversationUpdate> parse(JSONObject jsonObject) {
         ConversationChangeNotification notification = null;
         try {
             notification = new ConversationChangeNotification(jsonObject);
@@ -710,7 +710,7 @@ public class ConversationChangeHandler extends SocketResponseHandler<List<Conver
     }
 
     @Override
-    protected boolean f(List<ConversationUpdate> UMSConversations) {
+    protected boolean handle(List<ConversationUpdate> UMSConversations) {
         // Both exit paths return true. When the brand has no connection info, no conversation is
         // handled.
         if (brandId == null || dataManager.connectionManager.getConversationInfo(brandId) == null) {

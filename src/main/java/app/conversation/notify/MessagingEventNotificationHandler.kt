@@ -23,7 +23,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
     /**
      * Returns null instead of throwing when the JSON cannot be parsed; the error is logged.
      */
-    override fun h(json: JSONObject): ChangesNotification? {
+    override fun parse(json: JSONObject): ChangesNotification? {
         var result: ChangesNotification? = null
         try {
             result = ChangesNotification(json)
@@ -34,7 +34,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         return result
     }
 
-    override fun f(notification: ChangesNotification): Boolean {
+    override fun handle(notification: ChangesNotification): Boolean {
         // Check if empty
         if (notification.changes.isEmpty()) {
             // An empty change list has no dialog to look up, so it is reported as handled.
@@ -102,7 +102,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
         return true
     }
 
-    override fun a() = "ms.MessagingEventNotification"
+    override fun getMessageType() = "ms.MessagingEventNotification"
 
     companion object {
         private const val TAG = "MessagingEventNotificationHandler"

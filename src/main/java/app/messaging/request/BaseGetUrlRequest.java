@@ -32,13 +32,13 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
     // One handler serves both the URL response and a plain string reply.
     return new SocketResponseHandler<BodyRequest.BodyResponse, BaseGetUrlRequest>() {
       @Override
-      public String a() {
+      public String getMessageType() {
         return ".ams.ms.BaseGenerateURL$Response";
       }
 
       @Override
-      public SocketResponseHandler c(String json) {
-        SocketResponseHandler handler = d(json);
+      public SocketResponseHandler forType(String json) {
+        SocketResponseHandler handler = handlerForOtherType(json);
         if (handler != null) {
           return handler;
         }
@@ -46,40 +46,40 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
       }
 
       @Override
-      protected SocketResponseHandler d(String json) {
+      protected SocketResponseHandler handlerForOtherType(String json) {
         // A plain string reply means no URL was produced, so the listener gets an error with the
         // code and message.
         if (TextUtils.equals(json, "StringResponse")) {
           return new SocketResponseHandler<StringResponse, NewConversationRequest>() {
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
               return new StringResponse(jsonObject);
             }
 
             @Override
-            public String a() {
+            public String getMessageType() {
               return "StringResponse";
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
               LPLogger.INSTANCE.debug("BaseGetUrlRequest", "Received String response (" + response.code + ").");
               urlListener.onError("response code: " + response.code + " error: " + response.getMessage());
               return true;
             }
           };
         } else {
-          return super.d(json);
+          return super.handlerForOtherType(json);
         }
       }
 
       @Override
-      protected BodyRequest.BodyResponse h(JSONObject jsonObject) throws JSONException {
+      protected BodyRequest.BodyResponse parse(JSONObject jsonObject) throws JSONException {
         return new BodyRequest.BodyResponse(jsonObject);
       }
 
       @Override
-      protected boolean f(BodyRequest.BodyResponse response) {
+      protected boolean handle(BodyRequest.BodyResponse response) {
         // A body without a relative path is reported as an error. The listener gets exactly one
         // callback per response.
         if (response.getBody().relativePath == null) {
@@ -92,9 +92,9 @@ public abstract class BaseGetUrlRequest extends NamedRequest<BodyRequest.BodyRes
       }
 
       @Override
-      protected void e() {
+      protected void onSocketClosed() {
         // The base handling runs before the listener hears about the lost request.
-        super.e();
+        super.onSocketClosed();
         // There was no response and the socket was closed before the response returned.
         String error = BaseGetUrlRequest.this.getRequestId() + ": Request lost (socket closed) for get url.";
         urlListener.onError(error);

@@ -37,17 +37,17 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ChangeConversationTtrRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "StringResponse";
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
 
                 // The tag matches getRequestName(), so these logs group with the request's own name.
                 LPLogger.INSTANCE.debug("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());

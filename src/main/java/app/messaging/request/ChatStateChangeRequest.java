@@ -39,17 +39,17 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> getResponseHandler() {
         return new SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest>() {
             @Override
-            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
+            protected PublishEventResponse parse(JSONObject jsonObject) throws JSONException {
                 return new PublishEventResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(PublishEventResponse response) {
+            protected boolean handle(PublishEventResponse response) {
                 return true;
             }
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "ms.PublishEventResponse";
             }
         };

@@ -51,17 +51,17 @@ public class CloseDialogRequest extends NamedRequest<StringResponse, CloseDialog
     protected SocketResponseHandler<StringResponse, CloseDialogRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, CloseDialogRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return null;
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
                 // Only 2xx codes count as success. The callback then gets the numeric code.
                 if ((response.code >= 200) && (response.code < 300)) {
                     LPLogger.INSTANCE.debug("CloseDialogRequest", "Succeeded, close dialog response code: " + response.code);

@@ -47,17 +47,17 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     protected SocketResponseHandler<StringResponse, CsatRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, CsatRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "StringResponse";
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
                 LPLogger.INSTANCE.debug("CsatRequest", "Got resolve response: " + response.getMessage());
                 return true;
             }

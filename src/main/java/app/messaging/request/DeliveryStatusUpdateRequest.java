@@ -54,17 +54,17 @@ public class DeliveryStatusUpdateRequest extends NamedRequest<PublishEventRespon
     protected SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest> getResponseHandler() {
         return new SocketResponseHandler<PublishEventResponse, DeliveryStatusUpdateRequest>() {
             @Override
-            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
+            protected PublishEventResponse parse(JSONObject jsonObject) throws JSONException {
                 return new PublishEventResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(PublishEventResponse response) {
+            protected boolean handle(PublishEventResponse response) {
                 return true;
             }
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "ms.PublishEventResponse";
             }
         };

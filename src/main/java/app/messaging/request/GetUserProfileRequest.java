@@ -52,18 +52,18 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
         return new SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest>() {
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "userprofile.GetUserProfileResponse";
             }
 
             @Override
-            protected GetUserProfileResponse h(JSONObject jsonObject) throws JSONException {
+            protected GetUserProfileResponse parse(JSONObject jsonObject) throws JSONException {
                 return new GetUserProfileResponse(jsonObject);
             }
 
 
             @Override
-            protected boolean f(GetUserProfileResponse response) {
+            protected boolean handle(GetUserProfileResponse response) {
 
                 // The role is set before the profile is built, so the stored details carry it.
                 response.getProfile().setRole(userType);

@@ -140,13 +140,13 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<RequestConversationResponse, NewConversationRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "cm.RequestConversationResponse";
             }
 
             @Override
-            public SocketResponseHandler c(String json) {
-                SocketResponseHandler handler = d(json);
+            public SocketResponseHandler forType(String json) {
+                SocketResponseHandler handler = handlerForOtherType(json);
                 if (handler != null) {
                     return handler;
                 }
@@ -154,21 +154,21 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
             }
 
             @Override
-            protected SocketResponseHandler d(String json) {
+            protected SocketResponseHandler handlerForOtherType(String json) {
                 if (TextUtils.equals(json, "StringResponse")) {
                     return new SocketResponseHandler<StringResponse, NewConversationRequest>() {
                         @Override
-                        protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                        protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                             return new StringResponse(jsonObject);
                         }
 
                         @Override
-                        public String a() {
+                        public String getMessageType() {
                             return "StringResponse";
                         }
 
                         @Override
-                        protected boolean f(StringResponse response) {
+                        protected boolean handle(StringResponse response) {
                             LPLogger.INSTANCE.info("NewConversationRequest", "Received String response (" + response.code + ").");
                             // Codes 400 and above fail the pending messages and return true. Lower
                             // codes return false.
@@ -183,13 +183,13 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                         }
                     };
                 } else {
-                    return super.d(json);
+                    return super.handlerForOtherType(json);
                 }
             }
 
             @Override
-            protected void e() {
-                super.e();
+            protected void onSocketClosed() {
+                super.onSocketClosed();
                 // A lost request fails messages only if the same pending conversation is still
                 // stored. Otherwise nothing changes.
                 if (hasPendingConversation()) {
@@ -201,12 +201,12 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
             }
 
             @Override
-            protected RequestConversationResponse h(JSONObject jsonObject) throws JSONException {
+            protected RequestConversationResponse parse(JSONObject jsonObject) throws JSONException {
                 return new RequestConversationResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(RequestConversationResponse response) {
+            protected boolean handle(RequestConversationResponse response) {
                 // The id is read before the code check, so failed responses are reported with it
                 // too.
                 String convId = response.getBody().conversationId;

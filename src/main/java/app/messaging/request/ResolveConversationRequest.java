@@ -34,17 +34,17 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     protected SocketResponseHandler<StringResponse, ResolveConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ResolveConversationRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return null;
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
                 // Codes up to 201 count as success, including any below 200. 202 and above fail.
                 if (response.code > 201) {
                     LPLogger.INSTANCE.warning("ResolveConversationRequest", "Received bad response (" + response.code + ").");

@@ -65,7 +65,7 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
         return new SocketResponseHandler<PublishEventResponse, SendMessageRequest>()
         {
             @Override
-            protected boolean f(final PublishEventResponse response)
+            protected boolean handle(final PublishEventResponse response)
             {
                 // The server-assigned sequence is applied to this event first and then to the
                 // dialog of this client id.
@@ -91,24 +91,24 @@ public class SendMessageRequest extends NamedRequest<PublishEventResponse, SendM
             }
 
             @Override
-            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException
+            protected PublishEventResponse parse(JSONObject jsonObject) throws JSONException
             {
                 return new PublishEventResponse(jsonObject);
             }
 
             @Override
-            protected void e()
+            protected void onSocketClosed()
             {
                 // Runs when the socket closes before a response arrives. The pending entry is
                 // still removed, so a lost request does not stay tracked. The int cast keeps only
                 // the low 32 bits of the request id.
-                super.e();
+                super.onSocketClosed();
                 LPLogger.INSTANCE.info("SendMessageRequest", SendMessageRequest.this.getRequestId() + ": Request lost (socket closed) for send message request.");
                 messagingManager.messageManager.statusTracker.removePending((int) SendMessageRequest.this.getRequestId());
             }
 
             @Override
-            public String a()
+            public String getMessageType()
             {
                 return "ms.PublishEventResponse";
             }

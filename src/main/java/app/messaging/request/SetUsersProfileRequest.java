@@ -38,7 +38,7 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> getResponseHandler() {
 		return new SocketResponseHandler<StringResponse, SetUsersProfileRequest>() {
 			@Override
-			protected boolean f(StringResponse response) {
+			protected boolean handle(StringResponse response) {
 				LPLogger.INSTANCE.debug("SetUsersProfileRequest", "Received response: " + LPLogger.INSTANCE.describe(response.getBody()));
 				// Only status 200 stores the profile. Any other code is logged and leaves storage
 				// untouched, and the method still returns true either way.
@@ -54,12 +54,12 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 			}
 
 			@Override
-			protected StringResponse h(JSONObject jsonObject) throws JSONException {
+			protected StringResponse parse(JSONObject jsonObject) throws JSONException {
 				return new StringResponse(jsonObject);
 			}
 
 			@Override
-			public String a() {
+			public String getMessageType() {
 				return "StringResponse";
 			}
 		};

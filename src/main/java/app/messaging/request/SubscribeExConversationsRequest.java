@@ -64,7 +64,7 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
     protected SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest> getResponseHandler() {
         return new SocketResponseHandler<SubscribeExConversationsResponse, SubscribeExConversationsRequest>() {
             @Override
-            protected boolean f(SubscribeExConversationsResponse response) {
+            protected boolean handle(SubscribeExConversationsResponse response) {
                 String subscriptionId = response.getSubscription().subscriptionId;
                 // A null or empty id leaves both the stored id and the subscribed flag unchanged,
                 // and the response still counts as handled.
@@ -81,12 +81,12 @@ public class SubscribeExConversationsRequest extends NamedRequest<SubscribeExCon
             }
 
             @Override
-            protected SubscribeExConversationsResponse h(JSONObject jsonObject) throws JSONException {
+            protected SubscribeExConversationsResponse parse(JSONObject jsonObject) throws JSONException {
                 return new SubscribeExConversationsResponse(jsonObject);
             }
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "cqm.SubscribeExConversationsResponse";
             }
 

@@ -9,11 +9,11 @@ import org.json.JSONObject
 class SubscribeMessagingEventsResponseHandler(private val appInstallId: String) :
     SocketResponseHandler<SubscribeMessagingEvents.Response, SubscribeMessagingEventsRequest>() {
 
-    override fun h(json: JSONObject?): SubscribeMessagingEvents.Response {
+    override fun parse(json: JSONObject?): SubscribeMessagingEvents.Response {
         return SubscribeMessagingEvents.Response(json!!)
     }
 
-    override fun f(responseModel: SubscribeMessagingEvents.Response?): Boolean {
+    override fun handle(responseModel: SubscribeMessagingEvents.Response?): Boolean {
         // A missing response model is treated as a 500, so it takes the error branch.
         val responseCode = responseModel?.code ?: 500
         // Only codes above 201 count as errors; 200, 201 and anything lower take the success
@@ -37,7 +37,7 @@ class SubscribeMessagingEventsResponseHandler(private val appInstallId: String) 
         return true
     }
 
-    override fun a() = "GenericSubscribeResponse"
+    override fun getMessageType() = "GenericSubscribeResponse"
 
     companion object {
         private const val TAG = "SubMsgingEventsResponse"

@@ -36,7 +36,7 @@ class UpdateConversationFieldRequest(
     override fun getResponseHandler() = object :
         SocketResponseHandler<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
 
-        override fun f(responseModel: UpdateConversationFieldResponse?): Boolean {
+        override fun handle(responseModel: UpdateConversationFieldResponse?): Boolean {
             // Codes above 201 go to the callback as a failure; 201 or lower passes the response
             // body to onSuccess.
             if (responseModel!!.code!! > 201) {
@@ -52,11 +52,11 @@ class UpdateConversationFieldRequest(
             return true
         }
 
-        override fun h(json: JSONObject?): UpdateConversationFieldResponse {
+        override fun parse(json: JSONObject?): UpdateConversationFieldResponse {
             return UpdateConversationFieldResponse(json)
         }
 
-        override fun a(): String? = null
+        override fun getMessageType(): String? = null
     }
 
     fun setCallback(callback: Callback2<String, Throwable>) {

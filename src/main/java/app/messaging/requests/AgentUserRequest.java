@@ -59,17 +59,17 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
     protected SocketResponseHandler<GetUserProfileResponse, AgentUserRequest> getResponseHandler() {
         return new SocketResponseHandler<GetUserProfileResponse, AgentUserRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "userprofile.GetUserProfileResponse";
             }
 
             @Override
-            protected GetUserProfileResponse h(JSONObject json) throws JSONException {
+            protected GetUserProfileResponse parse(JSONObject json) throws JSONException {
                 return new GetUserProfileResponse(json);
             }
 
             @Override
-            protected boolean f(GetUserProfileResponse response) {
+            protected boolean handle(GetUserProfileResponse response) {
                 response.getProfile().setRole(UserProfile.UserRole.AGENT);
                 AgentInfo agent = new AgentInfo(response.getProfile());
                 agent.setAgentId(agentId);
@@ -93,8 +93,8 @@ public class AgentUserRequest extends NamedRequest<GetUserProfileResponse, Agent
             }
 
             @Override
-            protected void e() {
-                super.e();
+            protected void onSocketClosed() {
+                super.onSocketClosed();
                 LPLogger.INSTANCE.debug(TAG, "Agent profile request lost (socket closed)");
                 if (callback != null) {
                     callback.onError(new Exception("Agent profile request lost"));

@@ -21,7 +21,7 @@ public abstract class BaseGeneralResponseHandler {
         if (handler == null) {
             return false;
         }
-        handler.g(json);
+        handler.parseAndHandle(json);
         return true;
     }
 }

@@ -58,8 +58,8 @@ public abstract class SocketRequest<RESPONSE, REQUEST> {
      */
     @SuppressWarnings("unchecked")
     final void onResponse(String type, JSONObject json) {
-        SocketResponseHandler typed = handler == null ? null : handler.c(type);
-        Object result = typed == null ? null : typed.g(json);
+        SocketResponseHandler typed = handler == null ? null : handler.forType(type);
+        Object result = typed == null ? null : typed.parseAndHandle(json);
         if (callback == null) {
             return;
         }

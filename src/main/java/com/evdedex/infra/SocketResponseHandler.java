@@ -6,48 +6,49 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one kind of socket message (a request's response or a server notification): a() names
- * the message type it reads (null reads any), h() parses the frame, f() acts on the parsed value.
- * c(type) picks the handler for a received type: this one when the type is its own, else d(type),
- * where a subclass may return a handler for another reply type such as "StringResponse".
+ * Handles one kind of socket message (a request's response or a server notification):
+ * getMessageType() names the message type it reads (null reads any), parse() parses the frame,
+ * handle() acts on the parsed value. forType(type) picks the handler for a received type: this one
+ * when the type is its own, else handlerForOtherType(type), where a subclass may return a handler
+ * for another reply type such as "StringResponse".
  */
 public abstract class SocketResponseHandler<RESPONSE, REQUEST> {
 
     private static final String TAG = "SocketResponseHandler";
 
-    public String a() {
+    public String getMessageType() {
         return null;
     }
 
-    protected abstract RESPONSE h(JSONObject json) throws JSONException;
+    protected abstract RESPONSE parse(JSONObject json) throws JSONException;
 
-    protected abstract boolean f(RESPONSE response);
+    protected abstract boolean handle(RESPONSE response);
 
     /**
      * The request was lost: the socket closed before its response came.
      */
-    protected void e() {
-        LPLogger.INSTANCE.debug(TAG, "Socket closed before a response of type " + a());
+    protected void onSocketClosed() {
+        LPLogger.INSTANCE.debug(TAG, "Socket closed before a response of type " + getMessageType());
     }
 
-    public SocketResponseHandler c(String type) {
-        if (a() == null || a().equals(type)) {
+    public SocketResponseHandler forType(String type) {
+        if (getMessageType() == null || getMessageType().equals(type)) {
             return this;
         }
-        return d(type);
+        return handlerForOtherType(type);
     }
 
-    protected SocketResponseHandler d(String type) {
+    protected SocketResponseHandler handlerForOtherType(String type) {
         return null;
     }
 
     /**
-     * Parses and handles a frame. Returns the parsed value when f() accepted it, else null.
+     * Parses and handles a frame. Returns the parsed value when handle() accepted it, else null.
      */
-    final RESPONSE g(JSONObject json) {
+    final RESPONSE parseAndHandle(JSONObject json) {
         try {
-            RESPONSE response = h(json);
-            if (response != null && f(response)) {
+            RESPONSE response = parse(json);
+            if (response != null && handle(response)) {
                 return response;
             }
         } catch (JSONException | RuntimeException e) {
@@ -57,6 +58,6 @@ public abstract class SocketResponseHandler<RESPONSE, REQUEST> {
     }
 
     final void lost() {
-        e();
+        onSocketClosed();
     }
 }

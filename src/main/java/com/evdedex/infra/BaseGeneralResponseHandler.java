@@ -3,21 +3,21 @@ package com.evdedex.infra;
 import org.json.JSONObject;
 
 /**
- * Handles the socket messages that answer no request (server notifications): a(type) gives the
- * handler for a message type, or null when this one does not read it.
+ * Handles the socket messages that answer no request (server notifications): getHandler(type)
+ * gives the handler for a message type, or null when this one does not read it.
  */
 public abstract class BaseGeneralResponseHandler {
 
-    protected abstract SocketResponseHandler a(String messageType);
+    protected abstract SocketResponseHandler getHandler(String messageType);
 
     /**
      * Returns true when a handler took the message.
      */
-    final boolean b(String type, JSONObject json) {
+    final boolean handleMessage(String type, JSONObject json) {
         if (type == null) {
             return false;
         }
-        SocketResponseHandler handler = a(type);
+        SocketResponseHandler handler = getHandler(type);
         if (handler == null) {
             return false;
         }

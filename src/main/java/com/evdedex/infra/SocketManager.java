@@ -190,7 +190,7 @@ public class SocketManager {
         }
         List<BaseGeneralResponseHandler> newestFirst = new ArrayList<>(handlers);
         for (int i = newestFirst.size() - 1; i >= 0; i--) {
-            if (newestFirst.get(i).b(type, json)) {
+            if (newestFirst.get(i).handleMessage(type, json)) {
                 return;
             }
         }

@@ -24,7 +24,7 @@ public class GeneralResponseHandler extends BaseGeneralResponseHandler {
     }
 
     @Override
-    protected SocketResponseHandler a(String messageType) {
+    protected SocketResponseHandler getHandler(String messageType) {
         // messageType must not be null, because the second comparison calls equals on it.
         if ("cqm.ExConversationChangeNotification".equals(messageType)) {
             LPLogger.INSTANCE.debug(STATE,

@@ -50,7 +50,7 @@ public class SendFileRestRequest extends SocketFrameRestRequest implements Reque
 			{
 				// The body is produced when it is requested, from the encoder given to the
 				// constructor.
-				return SendFileRestRequest.this.a(SendFileRestRequest.this.encoder).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+				return SendFileRestRequest.this.getRequestBody(SendFileRestRequest.this.encoder).getBytes(java.nio.charset.StandardCharsets.UTF_8);
 			}
 		});
 		request.setHeaders(params.headers);

@@ -5,7 +5,7 @@ package com.evdedex.infra;
  */
 public abstract class SocketFrameRestRequest {
 
-    protected String a(SocketRequest request) {
+    protected String getRequestBody(SocketRequest request) {
         return request.getRequest();
     }
 }

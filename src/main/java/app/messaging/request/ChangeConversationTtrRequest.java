@@ -28,28 +28,28 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         // "TTRField" selects which conversation field this change request targets.
-        return new ConversationChangeRequest(ttrValue, "TTRField", ttrType, ttrSeconds).toRequestString(f());
+        return new ConversationChangeRequest(ttrValue, "TTRField", ttrType, ttrSeconds).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> h() {
+    protected SocketResponseHandler<StringResponse, ChangeConversationTtrRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ChangeConversationTtrRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "StringResponse";
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
 
-                // The tag matches g(), so these logs group with the request's own name.
+                // The tag matches getRequestName(), so these logs group with the request's own name.
                 LPLogger.INSTANCE.debug("ChangeConversationTTRRequest", "Got change ttr response: " + response.getMessage());
                 return true;
             }
@@ -57,7 +57,7 @@ public class ChangeConversationTtrRequest extends NamedRequest<StringResponse, C
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "ChangeConversationTTRRequest";
     }
 

@@ -38,26 +38,26 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     }
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         // The rating is passed before the score, which is the constructor's argument order too.
-        return new ConversationChangeRequest(conversationId, "CSATRate", csatRating, csatScore, csatState).toRequestString(f());
+        return new ConversationChangeRequest(conversationId, "CSATRate", csatRating, csatScore, csatState).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, CsatRequest> h() {
+    protected SocketResponseHandler<StringResponse, CsatRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, CsatRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "StringResponse";
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
                 LPLogger.INSTANCE.debug("CsatRequest", "Got resolve response: " + response.getMessage());
                 return true;
             }
@@ -65,7 +65,7 @@ public class CsatRequest extends NamedRequest<StringResponse, CsatRequest> {
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return CsatRequest.class.getSimpleName();
     }
 }

@@ -43,27 +43,27 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected String e() {
-        return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(f());
+    protected String getRequest() {
+        return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> h() {
+    protected SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest> getResponseHandler() {
         return new SocketResponseHandler<GetUserProfileResponse, GetUserProfileRequest>() {
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "userprofile.GetUserProfileResponse";
             }
 
             @Override
-            protected GetUserProfileResponse h(JSONObject jsonObject) throws JSONException {
+            protected GetUserProfileResponse parse(JSONObject jsonObject) throws JSONException {
                 return new GetUserProfileResponse(jsonObject);
             }
 
 
             @Override
-            protected boolean f(GetUserProfileResponse response) {
+            protected boolean handle(GetUserProfileResponse response) {
 
                 // The role is set before the profile is built, so the stored details carry it.
                 response.getProfile().setRole(userType);
@@ -101,7 +101,7 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "GetUserProfile";
     }
 }

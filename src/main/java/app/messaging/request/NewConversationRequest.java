@@ -57,7 +57,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
      */
     private void markMessagesFailed() {
         ConversationUpdate record = new ConversationUpdate();
-        record.requestId = f();
+        record.requestId = getRequestId();
         record.conversationId = conversationTitle;
         record.brandId = brandId;
         record.targetId = visitorId;
@@ -78,7 +78,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
 
 
     @Override
-    protected String e() {
+    protected String getRequest() {
         CampaignInfo campaignInfo = brandContext.getConversationViewParams().getCampaignInfo();
 
         LPLogger.INSTANCE.debug("NewConversationRequest","getData: campaignInfo = " + campaignInfo);
@@ -89,8 +89,8 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                 "",
                 campaignInfo);
 
-        String data = consumerConversationRequest.toRequestString(f());
-        // The campaign name is kept so the later event logs can include it. Until e() runs it
+        String data = consumerConversationRequest.toRequestString(getRequestId());
+        // The campaign name is kept so the later event logs can include it. Until getRequest() runs it
         // stays null.
         conversationTag = consumerConversationRequest.campaignName;
 
@@ -137,16 +137,16 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     @Override
-    protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> h() {
+    protected SocketResponseHandler<RequestConversationResponse, NewConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<RequestConversationResponse, NewConversationRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "cm.RequestConversationResponse";
             }
 
             @Override
-            public SocketResponseHandler c(String json) {
-                SocketResponseHandler handler = d(json);
+            public SocketResponseHandler forType(String json) {
+                SocketResponseHandler handler = handlerForOtherType(json);
                 if (handler != null) {
                     return handler;
                 }
@@ -154,21 +154,21 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
             }
 
             @Override
-            protected SocketResponseHandler d(String json) {
+            protected SocketResponseHandler handlerForOtherType(String json) {
                 if (TextUtils.equals(json, "StringResponse")) {
                     return new SocketResponseHandler<StringResponse, NewConversationRequest>() {
                         @Override
-                        protected StringResponse h(JSONObject jsonObject) throws JSONException {
+                        protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                             return new StringResponse(jsonObject);
                         }
 
                         @Override
-                        public String a() {
+                        public String getMessageType() {
                             return "StringResponse";
                         }
 
                         @Override
-                        protected boolean f(StringResponse response) {
+                        protected boolean handle(StringResponse response) {
                             LPLogger.INSTANCE.info("NewConversationRequest", "Received String response (" + response.code + ").");
                             // Codes 400 and above fail the pending messages and return true. Lower
                             // codes return false.
@@ -183,30 +183,30 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
                         }
                     };
                 } else {
-                    return super.d(json);
+                    return super.handlerForOtherType(json);
                 }
             }
 
             @Override
-            protected void e() {
-                super.e();
+            protected void onSocketClosed() {
+                super.onSocketClosed();
                 // A lost request fails messages only if the same pending conversation is still
                 // stored. Otherwise nothing changes.
                 if (hasPendingConversation()) {
                     // There was no response and the socket was closed before the response returned.
                     LPLogger.INSTANCE.error("NewConversationRequest", ErrorCode.ERR_000000AC,
-                            NewConversationRequest.this.f() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
+                            NewConversationRequest.this.getRequestId() + ": Request lost (socket closed) for newConversationRequest, Changing all messages of this conversation to error state");
                     markMessagesFailed();
                 }
             }
 
             @Override
-            protected RequestConversationResponse h(JSONObject jsonObject) throws JSONException {
+            protected RequestConversationResponse parse(JSONObject jsonObject) throws JSONException {
                 return new RequestConversationResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(RequestConversationResponse response) {
+            protected boolean handle(RequestConversationResponse response) {
                 // The id is read before the code check, so failed responses are reported with it
                 // too.
                 String convId = response.getBody().conversationId;
@@ -226,7 +226,7 @@ public class NewConversationRequest extends NamedRequest<RequestConversationResp
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "NewConversationRequest";
     }
 

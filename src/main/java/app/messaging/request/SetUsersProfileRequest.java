@@ -30,15 +30,15 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 	}
 
 	@Override
-	protected String e() {
-		return new SetUserProfileRequest(userProfile).toRequestString(f());
+	protected String getRequest() {
+		return new SetUserProfileRequest(userProfile).toRequestString(getRequestId());
 	}
 
 	@Override
-	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> h() {
+	protected SocketResponseHandler<StringResponse, SetUsersProfileRequest> getResponseHandler() {
 		return new SocketResponseHandler<StringResponse, SetUsersProfileRequest>() {
 			@Override
-			protected boolean f(StringResponse response) {
+			protected boolean handle(StringResponse response) {
 				LPLogger.INSTANCE.debug("SetUsersProfileRequest", "Received response: " + LPLogger.INSTANCE.describe(response.getBody()));
 				// Only status 200 stores the profile. Any other code is logged and leaves storage
 				// untouched, and the method still returns true either way.
@@ -54,19 +54,19 @@ public class SetUsersProfileRequest extends NamedRequest<StringResponse, SetUser
 			}
 
 			@Override
-			protected StringResponse h(JSONObject jsonObject) throws JSONException {
+			protected StringResponse parse(JSONObject jsonObject) throws JSONException {
 				return new StringResponse(jsonObject);
 			}
 
 			@Override
-			public String a() {
+			public String getMessageType() {
 				return "StringResponse";
 			}
 		};
 	}
 
 	@Override
-	protected String g() {
+	protected String getRequestName() {
 		return "SetUsersProfileRequest";
 	}
 }

@@ -5,7 +5,7 @@ package com.evdedex.infra;
  */
 public abstract class SocketFrameRestRequest {
 
-    protected String a(SocketRequest request) {
-        return request.e();
+    protected String getRequestBody(SocketRequest request) {
+        return request.getRequest();
     }
 }

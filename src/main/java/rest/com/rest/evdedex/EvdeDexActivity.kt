@@ -66,7 +66,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
         }
     }
 
-    override fun K(handler: ConversationFragmentHandle?) {}
+    override fun onConversationViewCreated(handler: ConversationFragmentHandle?) {}
 
     override fun onAgentDetailsChanged(text: String?) {}
 
@@ -78,9 +78,9 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
 
     override fun onOfflineHoursChanged(value: Boolean) {}
 
-    override fun E(value: Boolean) {}
+    override fun onConversationOpenChanged(value: Boolean) {}
 
-    override fun v0(value: Boolean) {}
+    override fun onSendEnabledChanged(value: Boolean) {}
 
     override fun onError(text: String?, secondText: String?) {}
 
@@ -89,7 +89,7 @@ class EvdeDexActivity : PinActivity(), MessagesPresenter.MessagesView, Conversat
      * listener, and a null skipHandler makes the skip item a consumed no-op. The other items go on
      * to onOptionsItemSelected, as they did under the listener that setSupportActionBar installed.
      */
-    override fun Y(value: Boolean, skipHandler: ConversationFragmentHandle?) {
+    override fun onQuickRepliesPendingChanged(value: Boolean, skipHandler: ConversationFragmentHandle?) {
         val listener = MenuItemClickListener(skipHandler)
         toolbar.setOnMenuItemClickListener { listener.onMenuItemClick(it) || onOptionsItemSelected(it) }
     }

@@ -137,8 +137,8 @@ public class ConversationFragment extends Fragment implements ConversationFragme
         quickRepliesPending = ConversationRows.welcomeQuickReplies(welcome) != null;
         refreshRows();
         if (host != null) {
-            host.K(this);
-            host.Y(quickRepliesPending, quickRepliesPending ? this : null);
+            host.onConversationViewCreated(this);
+            host.onQuickRepliesPendingChanged(quickRepliesPending, quickRepliesPending ? this : null);
         }
     }
 
@@ -216,7 +216,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
                 boolean connected = intent.getBooleanExtra("LP_IS_CONNECTED_INTENT_BOOLEAN_EXTRA", false);
                 if (host != null) {
                     host.onConnectionChanged(connected);
-                    host.v0(connected);
+                    host.onSendEnabledChanged(connected);
                 }
                 if (connected) {
                     refreshRows();
@@ -231,7 +231,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
             case "LP_ON_CONVERSATION_STARTED_INTENT_ACTION":
             case "LP_ON_CONVERSATION_RESOLVED_INTENT_ACTION":
                 if (host != null) {
-                    host.E(action.equals("LP_ON_CONVERSATION_STARTED_INTENT_ACTION"));
+                    host.onConversationOpenChanged(action.equals("LP_ON_CONVERSATION_STARTED_INTENT_ACTION"));
                 }
                 if (action.equals("LP_ON_CONVERSATION_RESOLVED_INTENT_ACTION")) {
                     notices.hideAll();
@@ -327,7 +327,7 @@ public class ConversationFragment extends Fragment implements ConversationFragme
         quickRepliesPending = false;
         refreshRows();
         if (host != null) {
-            host.Y(false, null);
+            host.onQuickRepliesPendingChanged(false, null);
         }
     }
 

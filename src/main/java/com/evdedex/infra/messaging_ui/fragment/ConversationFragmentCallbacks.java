@@ -5,8 +5,8 @@ package com.evdedex.infra.messaging_ui.fragment;
  */
 public interface ConversationFragmentCallbacks {
 
-    /** The screen is shown; its handle. */
-    void K(ConversationFragmentHandle handle);
+    /** The screen's view was created; its handle. */
+    void onConversationViewCreated(ConversationFragmentHandle handle);
 
     /** The assigned agent's name changed (null when no agent is assigned). */
     void onAgentDetailsChanged(String agentName);
@@ -24,14 +24,14 @@ public interface ConversationFragmentCallbacks {
     void onOfflineHoursChanged(boolean isOffHours);
 
     /** A conversation is open (true) or was resolved (false). */
-    void E(boolean isOpen);
+    void onConversationOpenChanged(boolean isOpen);
 
     /** The consumer's message input can send (true) or not (false). */
-    void v0(boolean canSend);
+    void onSendEnabledChanged(boolean canSend);
 
     /** An error to show, with its title and text. */
     void onError(String title, String message);
 
     /** Quick replies wait for an answer (true) and can be skipped through the handle, or not (false). */
-    void Y(boolean canSkip, ConversationFragmentHandle skipHandler);
+    void onQuickRepliesPendingChanged(boolean canSkip, ConversationFragmentHandle skipHandler);
 }

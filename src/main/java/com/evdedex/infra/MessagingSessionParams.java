@@ -17,12 +17,8 @@ public class MessagingSessionParams {
         this.params = params;
     }
 
-    public String a() {
-        return appId;
-    }
-
     public String getAppId() {
-        return a();
+        return appId;
     }
 
     public String getBrandId() {

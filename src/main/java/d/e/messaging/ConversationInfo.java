@@ -9,12 +9,12 @@ public class ConversationInfo extends MessagingSessionParams {
     public ConversationInfo(String brandId, String conversationLabel, String appusId, LPAuthenticationParams params) {
         super(appusId, brandId, params);
         this.label = conversationLabel;
-        // appusId goes to the superclass and is also kept here as the value returned by a().
+        // appusId goes to the superclass and is also kept here as the value returned by getAppId().
         this.conversationId = appusId;
     }
 
     @Override
-    public String a() {
+    public String getAppId() {
         return conversationId;
     }
 

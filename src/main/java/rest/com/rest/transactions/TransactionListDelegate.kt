@@ -6,7 +6,7 @@ import rest.com.rest.transactions.models.TypeFilter
 
 /**
  * Supplies items and loading, success and error display for each page to
- * TransactionListPresenter2, which forwards row expand events to it.
+ * TransactionListFragmentPresenter, which forwards row expand events to it.
  */
 interface TransactionListDelegate :
 	TransactionAdapter.ExpandListener {

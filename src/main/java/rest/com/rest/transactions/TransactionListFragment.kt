@@ -21,7 +21,7 @@ import rest.com.rest.ui.widgets.StateHolder
 
 open class TransactionListFragment :
     Fragment(),
-    TransactionListPresenter2.TransactionListView,
+    TransactionListFragmentPresenter.TransactionListView,
     ScreenTracking.ScreenProvider {
 
     private lateinit var filtersLayout: LinearLayoutCompat
@@ -49,7 +49,7 @@ open class TransactionListFragment :
 
     private val delegate by lazy(::createDelegate)
     protected val presenter by lazy {
-        TransactionListPresenter2(
+        TransactionListFragmentPresenter(
             view = this,
             delegate = delegate
         ).apply {
@@ -164,7 +164,7 @@ open class TransactionListFragment :
         super.onResume()
         // Both chips are refreshed on every resume, for example after returning from a filter
         // screen. They stay hidden unless the state is SUCCESS.
-        presenter.updateFilters(TransactionListPresenter2.FilterUpdate.BOTH)
+        presenter.updateFilters(TransactionListFragmentPresenter.FilterUpdate.BOTH)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

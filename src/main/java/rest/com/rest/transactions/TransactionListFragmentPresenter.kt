@@ -15,7 +15,7 @@ import rest.com.rest.ui.widgets.StateHolder
  * Starts in INITIAL, so the first real state always differs and triggers display and filter
  * updates.
  */
-class TransactionListPresenter2(
+class TransactionListFragmentPresenter(
 	private val view: TransactionListView,
 	private val delegate: TransactionListDelegate,
 	private var periodFilter: PeriodFilter = PeriodFilter.default(),

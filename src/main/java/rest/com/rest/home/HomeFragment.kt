@@ -38,9 +38,9 @@ class HomeFragment : BaseFragment(), DashboardPresenter.DashboardView, RetryCall
      * Built on first use from the presenter's card list; insertCard and removeCard only notify
      * this adapter and change no data themselves.
      */
-    private val dashboardAdapter: HomeAdapter2 by lazy {
+    private val dashboardAdapter: HomeFragmentAdapter by lazy {
         val adapter =
-            HomeAdapter2(
+            HomeFragmentAdapter(
                 presenter.getCardList()
             )
         adapter

@@ -3,7 +3,7 @@ package rest.com.rest.home
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class HomeAdapter2(private val items: List<ListItem>) :
+class HomeFragmentAdapter(private val items: List<ListItem>) :
     RecyclerView.Adapter<BaseHomeViewHolder>() {
     // The first item with this view type creates the holder
     private fun findItemFactory(viewType: Int): ListItem {

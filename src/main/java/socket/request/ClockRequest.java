@@ -30,29 +30,29 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
     }
 
     @Override
-    protected String e() {
-        return new GetClockRequest().toRequestString(f());
+    protected String getRequest() {
+        return new GetClockRequest().toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<GetClockResponse, ClockRequest> h() {
+    protected SocketResponseHandler<GetClockResponse, ClockRequest> getResponseHandler() {
         return new ClockResponseHandler();
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return TAG;
     }
 
     public class ClockResponseHandler extends SocketResponseHandler<GetClockResponse, ClockRequest> {
 
         @Override
-        public String a() {
+        public String getMessageType() {
             return GetClockResponse.responseType;
         }
 
         @Override
-        protected boolean f(GetClockResponse response) {
+        protected boolean handle(GetClockResponse response) {
 
             //diff = carPhoneTime - serverTime
             long clockDiff = System.currentTimeMillis() - response.clock.currentTime;
@@ -67,7 +67,7 @@ public class ClockRequest extends NamedRequest<GetClockResponse, ClockRequest> {
         }
 
         @Override
-        protected GetClockResponse h(JSONObject jsonObject) {
+        protected GetClockResponse parse(JSONObject jsonObject) {
             GetClockResponse getClockResponse = null;
             try {
                 getClockResponse = new GetClockResponse(jsonObject);

@@ -31,32 +31,32 @@ public class ChatStateChangeRequest extends NamedRequest<PublishEventResponse, C
     }
 
     @Override
-    protected String e() {
-        return new PublishEventRequest(brandId, conversationId, chatState, eventSource).toRequestString(f());
+    protected String getRequest() {
+        return new PublishEventRequest(brandId, conversationId, chatState, eventSource).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> h() {
+    protected SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest> getResponseHandler() {
         return new SocketResponseHandler<PublishEventResponse, ChatStateChangeRequest>() {
             @Override
-            protected PublishEventResponse h(JSONObject jsonObject) throws JSONException {
+            protected PublishEventResponse parse(JSONObject jsonObject) throws JSONException {
                 return new PublishEventResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(PublishEventResponse response) {
+            protected boolean handle(PublishEventResponse response) {
                 return true;
             }
 
             @Override
-            public String a() {
+            public String getMessageType() {
                 return "ms.PublishEventResponse";
             }
         };
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return ChatStateChangeRequest.class.getSimpleName();
     }
 }

@@ -26,25 +26,25 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     }
 
     @Override
-    protected String e() {
-        return new ConversationChangeRequest(conversationId, ConversationChangeRequest.getStateField(), LocalConversationState.CLOSE).toRequestString(f());
+    protected String getRequest() {
+        return new ConversationChangeRequest(conversationId, ConversationChangeRequest.getStateField(), LocalConversationState.CLOSE).toRequestString(getRequestId());
     }
 
     @Override
-    protected SocketResponseHandler<StringResponse, ResolveConversationRequest> h() {
+    protected SocketResponseHandler<StringResponse, ResolveConversationRequest> getResponseHandler() {
         return new SocketResponseHandler<StringResponse, ResolveConversationRequest>() {
             @Override
-            public String a() {
+            public String getMessageType() {
                 return null;
             }
 
             @Override
-            protected StringResponse h(JSONObject jsonObject) throws JSONException {
+            protected StringResponse parse(JSONObject jsonObject) throws JSONException {
                 return new StringResponse(jsonObject);
             }
 
             @Override
-            protected boolean f(StringResponse response) {
+            protected boolean handle(StringResponse response) {
                 // Codes up to 201 count as success, including any below 200. 202 and above fail.
                 if (response.code > 201) {
                     LPLogger.INSTANCE.warning("ResolveConversationRequest", "Received bad response (" + response.code + ").");
@@ -73,7 +73,7 @@ public class ResolveConversationRequest extends NamedRequest<StringResponse, Res
     }
 
     @Override
-    protected String g() {
+    protected String getRequestName() {
         return "ResolveConversationRequest";
     }
 }

@@ -25,18 +25,18 @@ class UpdateConversationFieldRequest(
      */
     private var callback: Callback2<String, Throwable>? = null
 
-    override fun e(): String {
+    override fun getRequest(): String {
         return UpdateConversationField(conversationId, "ParticipantsChange", participants).toJsonString(
-            f()
+            getRequestId()
         )
     }
 
-    override fun g(): String = requestName
+    override fun getRequestName(): String = requestName
 
-    override fun h() = object :
+    override fun getResponseHandler() = object :
         SocketResponseHandler<UpdateConversationFieldResponse, UpdateConversationFieldRequest>() {
 
-        override fun f(responseModel: UpdateConversationFieldResponse?): Boolean {
+        override fun handle(responseModel: UpdateConversationFieldResponse?): Boolean {
             // Codes above 201 go to the callback as a failure; 201 or lower passes the response
             // body to onSuccess.
             if (responseModel!!.code!! > 201) {
@@ -52,11 +52,11 @@ class UpdateConversationFieldRequest(
             return true
         }
 
-        override fun h(json: JSONObject?): UpdateConversationFieldResponse {
+        override fun parse(json: JSONObject?): UpdateConversationFieldResponse {
             return UpdateConversationFieldResponse(json)
         }
 
-        override fun a(): String? = null
+        override fun getMessageType(): String? = null
     }
 
     fun setCallback(callback: Callback2<String, Throwable>) {

@@ -14,7 +14,6 @@ import appointment.ui.SlotAdapter
 import app.appointment.ui.databinding.SchedulerBinding
 import d.e.logging.LogManager
 import com.evdedex.lpappointmentscheduler.models.AppointmentSchedulerViewModel
-import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
 import com.evdedex.lpappointmentscheduler.models.AppointmentViewModelFactory
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo
 
@@ -163,7 +162,7 @@ class AppointmentSchedulerFragment : Fragment() {
             binding.buttonConfirm.setOnClickListener {
                 // The confirm callback fires only when a slot is selected, but the scheduler
                 // closes either way.
-                val slot = viewModel.selectedSlot.value as AppointmentSlot?
+                val slot = viewModel.selectedSlot.value
                 if (slot != null) {
                     LogManager.instance.info(
                         TAG,

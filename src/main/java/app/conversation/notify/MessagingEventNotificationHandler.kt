@@ -12,7 +12,6 @@ import com.evdedex.infra.model.status.ActivityState
 import com.evdedex.infra.utils.BroadcastSender
 import com.evdedex.messaging.model.Dialog
 import messaging.conversation.event.ChangesNotification
-import messaging.conversation.event.ConversationEvent
 import messaging.conversation.model.EventPayload
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +42,7 @@ class MessagingEventNotificationHandler(val sdkContext: MessagingManager) :
 
         // The first change must be a ConversationEvent, and its dialog id is used for every change
         // in this notification.
-        val dialogId = (notification.changes[0] as ConversationEvent).dialogId
+        val dialogId = notification.changes[0].dialogId
 
         val isUrgent = sdkContext.pendingMessages.isUrgent(dialogId)
         val isPending = sdkContext.pendingMessages.isPending(dialogId)

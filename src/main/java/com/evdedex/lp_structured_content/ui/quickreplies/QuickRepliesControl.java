@@ -102,7 +102,7 @@ public class QuickRepliesControl extends ScrollView {
                     // is scrolled so its midpoint sits a third of the screen from the left.
                     // Example: screen 1080, left 900, width 200 gives 900 - 360 + 100 = 640.
                     if(group.getChildAt(0) != child) {
-                        final int pad = (int)(screenWidth/3);
+                        final int pad = screenWidth/3;
                         int xPos = child.getLeft() - pad + child.getWidth()/2;
                         scrollContainer.scrollTo(xPos, 0);
                     }

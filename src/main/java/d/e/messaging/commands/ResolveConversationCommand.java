@@ -61,7 +61,7 @@ public class ResolveConversationCommand implements Request2 {
             // The first step fills closedDialogs and the second step reads it. The list lives
             // outside both lambdas so they can share it.
             this.conversation.prepareConversationClose(closingDialogInfo, false).setPreQueryOnBackground(() -> {
-                ArrayList<Dialog> dialogs = (ArrayList<Dialog>) SdkHolder.getInstance().getConnector().dialogManager.getDialogsByConversationId(closingDialogInfo.conversationId).executeSynchronously();
+                ArrayList<Dialog> dialogs = SdkHolder.getInstance().getConnector().dialogManager.getDialogsByConversationId(closingDialogInfo.conversationId).executeSynchronously();
                 closedDialogs.addAll(dialogs);
                 closingDialogInfo.setDialogs(closedDialogs);
             }).setOnResult(updatedConversation -> updateClosedDialogs(closedDialogs, closingDialogInfo, updatedConversation)).execute();

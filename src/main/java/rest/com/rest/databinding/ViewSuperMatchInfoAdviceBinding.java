@@ -60,7 +60,7 @@ public final class ViewSuperMatchInfoAdviceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSuperMatchInfoAdviceBinding((View) rootView, footerMessage);
+      return new ViewSuperMatchInfoAdviceBinding(rootView, footerMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

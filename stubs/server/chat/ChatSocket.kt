@@ -119,6 +119,8 @@ class ChatSocket(private val server: ChatServer, val consumerId: String, val bra
                         respond(id, "StringResponse", 400, text("The conversation is closed"))
                     else -> synchronized(server) {
                         val change = server.record(conversation, consumerId, "CONSUMER", event, body.path("eventId").asText().ifEmpty { null })
+                        // Metadata sent with the event is kept with it, beside the event, as the events carry it.
+                        body.get("metadata")?.let { change.set<JsonNode>("metadata", it) }
                         // The response goes first; the event follows it.
                         respond(id, "ms.PublishEventResponse", 200, json.createObjectNode().put("sequence", change["sequence"].asInt()))
                         server.deliver(conversation, change)

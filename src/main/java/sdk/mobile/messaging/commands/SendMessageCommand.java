@@ -18,6 +18,7 @@ import app.core.api.requests.RequestConversationRequest.RequestConversationRespo
 import app.messaging.request.NewConversationRequest;
 import app.messaging.request.SendMessageRequest;
 import chat.conversation.LocalConversationState;
+import messaging.conversation.model.ParticipantList;
 import d.e.messaging.MessagingManager;
 import sdk.mobile.api.model.metadata.MessagingMetadata;
 
@@ -160,6 +161,9 @@ public class SendMessageCommand {
     protected SendMessageRequest createRequest(MessagingManager messaging, String eventId, String targetId, String brandId, String dialogId, String conversationId) {
         SendMessageRequest request = new SendMessageRequest(messaging, eventId, targetId, brandId, dialogId, conversationId);
         request.setTextPayload(message.getText());
+        if (metadata != null) {
+            request.setDeliveryStatusInfo(new ParticipantList(metadata.getMetadata()));
+        }
         return request;
     }
 }

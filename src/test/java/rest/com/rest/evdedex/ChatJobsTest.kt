@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import d.e.messaging.SdkHolder
+import org.json.JSONArray
+import sdk.mobile.api.model.metadata.MessagingMetadata
 import rest.com.rest.R
 import rest.com.rest.firebase.FCMMessageReceiverService
 import rest.com.rest.home.HomeViewModel
@@ -108,6 +110,12 @@ class ChatJobsTest : ConversationScreenTest() {
 
         val conversation = awaitConversation()
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
+        // A text sent with metadata (as a structured content reply's) carries it to the server.
+        SdkHolder.getInstance().connector.sendMessage(conversation.brandId, conversation.brandId, "Yes",
+            MessagingMetadata(JSONArray("""[{"type":"ExternalId","id":"reply-1"}]""")))
+        await("the metadata on the server") {
+            synchronized(chat) { conversation.events.any { it.path("metadata").path(0).path("id").asText() == "reply-1" } }
+        }
         // The new conversation's time to respond.
         await("the time-to-respond notice") { texts(activity.window.decorView).any { it.startsWith("An agent will respond in ") } }
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")

@@ -38,8 +38,8 @@ class AuthRequest(private val context: Context,
                   private val listener: ResultListener?) {
     private var cancelled = false
     /**
-     * anonymous selects the anonymous/authorize URL for UN_AUTH. stepUp marks an UN_AUTH round
-     * made only to refresh the token before AUTH is retried.
+     * anonymous selects the anonymous/authorize URL for UN_AUTH. stepUp marks the UN_AUTH rounds
+     * made only to refresh the token and the AUTH retried after them.
      */
     private var anonymous = false
     private var stepUp = false
@@ -172,9 +172,8 @@ class AuthRequest(private val context: Context,
                                     return
                                 }
                                 // The refreshed token becomes the auth token, which storedLpJwt
-                                // reads back. AUTH is then rebuilt and sent.
+                                // reads back. AUTH is then rebuilt and sent, with stepUp still set.
                                 if (stepUp) {
-                                    stepUp = false
                                     storeAuthToken(token)
                                     sendRequest(buildRequest(AuthType.AUTH))   // retry previous
                                     return

@@ -42,6 +42,16 @@ public class GetUserProfileRequest extends NamedRequest<GetUserProfileResponse, 
         this.userType = userType;
     }
 
+    public GetUserProfileRequest setAgentLoginName(String agentLoginName) {
+        this.agentLoginName = agentLoginName;
+        return this;
+    }
+
+    public GetUserProfileRequest setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+        return this;
+    }
+
     @Override
     protected String getRequest() {
         return new app.requests.GetUserProfileRequest(agentLoginName).toRequestString(getRequestId());

@@ -232,15 +232,15 @@ public class CobrowseRequestViewHolder extends AgentAvatarViewHolder {
             Bundle bundle = new Bundle();
             bundle.putBoolean("join", false);
             // Looks up the current call by consumer profile and dialog instead of using the bound
-            // copy. If no call is found, nothing is sent. An invited notification sends "endCall";
-            // any other state sends "declineCall".
+            // copy. If no call is found, nothing is sent. An invited notification sends "declineCall";
+            // any other state sends "endCall".
             CollaborationCallMetadata found = CoBrowseManager.instance.getCallMetadata(consumerProfileId, metadata.dialogId);
             if (found != null) {
                 bundle.putString("url", found.callLink);
                 if (found.isInvitedNotification()) {
-                    bundle.putString("action", "endCall");
-                } else {
                     bundle.putString("action", "declineCall");
+                } else {
+                    bundle.putString("action", "endCall");
                 }
                 bundle.putString("dialogId", found.dialogId);
                 LocalBroadcast.sendBroadcast("BROADCAST_COBROWSE_WEBVIEW", bundle);

@@ -28,7 +28,7 @@ import java.io.File;
 
 /**
  * Bubble for a shared file. Document types show a fixed type icon; other files get an image
- * thumbnail loaded from a path.
+ * thumbnail loaded from a local path or a remote URI.
  */
 public class FileMessageViewHolder extends BaseMessageViewHolder {
 
@@ -139,7 +139,7 @@ public class FileMessageViewHolder extends BaseMessageViewHolder {
         } else {
             AppLogger.instance.debug("AmsConsumerFileViewHolder", "At setMessageImageNoPlaceholder: " + hasFileType + " " + fileIconResId);
             ImageLoader.get(itemView.getContext())
-                    .load(new File(imageUri.getPath()))
+                    .load(imageUri)
                     .error(DrawableResources.generic_file_icon)
                     .noPlaceholder()
                     .centerCrop()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,6 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import d.e.messaging.SdkHolder
+import com.evdedex.messaging.background.filesharing.UploadVoiceTaskBundle
+import com.evdedex.messaging.background.voiceupload.UploadVoiceTask
+import sdk.core.messaging.exceptions.FileSharingException
+import java.io.File
 import rest.com.rest.R
 import rest.com.rest.firebase.FCMMessageReceiverService
 import rest.com.rest.home.HomeViewModel
@@ -197,6 +202,13 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the new message on the server") {
             chat.connectedConsumer()?.let { c -> chat.conversationsOf(c).any { synchronized(chat) { it.events.isNotEmpty() } } } == true
         }
+    }
+
+    /** A recorded voice message whose file can't be read gives no upload task, only the file-sharing error. */
+    @Test
+    fun aVoiceFileThatCannotBeReadIsNotUploaded() {
+        val bundle = UploadVoiceTaskBundle().setFilePath(File(app.filesDir, "voice/gone.m4a").path)
+        assertThrows(FileSharingException::class.java) { UploadVoiceTask(bundle, 1) }
     }
 
     /** Clear history from the menu, confirmed in its dialog. */

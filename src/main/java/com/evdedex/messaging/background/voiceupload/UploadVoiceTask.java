@@ -28,8 +28,8 @@ public class UploadVoiceTask extends BaseUploadTask {
     protected UploadFileTaskBundle params;
 
     /**
-     * Reads the whole file into memory and then builds the request. If the read fails it returns
-     * early, leaving fileContent, the placeholder, mimeType and uploadRequest unset.
+     * Reads the whole file into memory and then builds the request. If the read fails it throws
+     * FileSharingException, so no task is made without its file content and request.
      */
     public UploadVoiceTask(UploadFileTaskBundle bundle, Integer reqId) throws FileSharingException {
         super(reqId);
@@ -53,7 +53,7 @@ public class UploadVoiceTask extends BaseUploadTask {
 
         } catch (IOException e) {
             LPLogger.INSTANCE.error("UploadVoiceTask", ErrorCode.ERR_000000B2,"UploadVoiceTask: cannot extract file byteArray. Aborting upload file",e);
-            return;
+            throw new FileSharingException("Cannot read " + this.params.getFilePath());
         }
 
         // Order matters: loadPlaceholderImage sets mimeType, which createUploadRequest passes to

@@ -5,7 +5,8 @@ import rest.com.rest.supermatch.identity.fields.ValueConsumer
 interface PassportFormView : ValueConsumer<KycPassportData> {
 
     /**
-     * confirmed is sent as acceptNameMismatch in the verification request.
+     * confirmed is sent as isNonAustralianPassport in the verification request: the foreign form
+     * submits true, the Australian form false.
      */
     fun submit(confirmed: Boolean)
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.util.Util
 import rest.com.rest.databinding.FragmentRestVideoPlayerBinding
 
 /**
- * Bottom sheet that plays the video at navArgs.videoUrl; the player is stopped in onDestroy.
+ * Bottom sheet that plays the video at navArgs.videoUrl; the player is released in onDestroy.
  */
 class RestVideoPlayerFragment : BottomSheetDialogFragment() {
     private var binding : FragmentRestVideoPlayerBinding? = null
@@ -72,10 +72,10 @@ class RestVideoPlayerFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Playback is stopped before the binding is dropped, because the player is reached only
+        // The player is released before the binding is dropped, because the player is reached only
         // through videoView.
         this.requireBinding.videoView.player?.apply {
-            this.stop()
+            this.release()
         }
 
         binding = null

@@ -2,8 +2,11 @@ package rest.com.rest.learn
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,6 +22,7 @@ import rest.com.rest.main.MainShellTest.Companion.screenText
 import rest.com.rest.main.MainShellTest.Companion.signedInMain
 import rest.com.rest.main.MainShellTest.Companion.tab
 import rest.com.rest.main.MainShellTest.Companion.text
+import rest.com.rest.menutools.RestVideoPlayerFragment
 import rest.com.rest.testing.StubServers
 import rest.com.rest.testing.TestSession
 
@@ -68,5 +72,16 @@ class LearnJobTest {
         clickable(main.window.decorView, "Planning for retirement")!!.performClick()
         val sheet = main.dialog<LearnWebViewSheet>()
         assertEquals(ARTICLE_URL, sheet.requireArguments().getString("URL"))
+    }
+
+    @Test
+    fun theVideoSheetReleasesItsPlayerWhenClosed() {
+        val main = signedInMain()
+        val sheet = RestVideoPlayerFragment().apply { arguments = bundleOf("videoUrl" to "file:///android_asset/learn/what_is_super.mp4") }
+        sheet.show(main.supportFragmentManager, null)
+        val player = TestSession.await("player") { sheet.view?.findViewById<PlayerView>(R.id.video_view)?.player as? ExoPlayer }
+        sheet.requireView().findViewById<View>(R.id.video_close).performClick()
+        // Released, the player's playback thread ends; stopped only, it would live on.
+        TestSession.await("player released") { !player.playbackLooper.thread.isAlive }
     }
 }

@@ -119,7 +119,7 @@ class BiometricAuthenticator private constructor(builder: Builder) :
         cancellationSignal = CancellationSignal()
         BiometricPrompt.Builder(getContext())
             .setTitle(getTitle().toString())
-            .setSubtitle(getSubtitle().toString())
+            .setSubtitle(getSubtitle())
             .setDescription(getDescription().toString())
             .setNegativeButton(getNegativeButtonText().toString(), getContext().mainExecutor)
             { _, _ ->

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import biometric.BiometricAuthenticator
+import biometric.BiometricCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView
 import stubs.server.api.AuthHandler
 import stubs.server.api.MemberHandler
 import java.io.File
+import java.lang.reflect.Proxy
 
 /** The sign-in path from the splash to the main screen, against the stand-in API. */
 @RunWith(RobolectricTestRunner::class)
@@ -448,6 +451,15 @@ class SignInPathTest {
             assertEquals("super_pds.pdf", shared.getString(shared.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
             assertEquals(file.length(), shared.getLong(shared.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
+    }
+
+    @Test
+    fun aBiometricPromptBuiltWithoutASubtitleShowsNone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC)
+        BiometricAuthenticator.Builder(RuntimeEnvironment.getApplication()).withTitle("Unlock").withDescription("Touch the sensor")
+            .withNegativeButtonText("Cancel").build()
+            .authenticate(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BiometricCallback::class.java)) { _, _, _ -> null } as BiometricCallback)
+        assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt()!!.subtitle)
     }
 
     @Test

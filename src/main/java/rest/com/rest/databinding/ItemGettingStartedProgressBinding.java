@@ -37,14 +37,19 @@ public final class ItemGettingStartedProgressBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView progressTitleTextView;
 
+  @NonNull
+  public final MaterialTextView subtitleTextView;
+
   private ItemGettingStartedProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconImageView, @NonNull TextView percentTextView,
-      @NonNull ProgressBar progressBar, @NonNull MaterialTextView progressTitleTextView) {
+      @NonNull ProgressBar progressBar, @NonNull MaterialTextView progressTitleTextView,
+      @NonNull MaterialTextView subtitleTextView) {
     this.rootView = rootView;
     this.iconImageView = iconImageView;
     this.percentTextView = percentTextView;
     this.progressBar = progressBar;
     this.progressTitleTextView = progressTitleTextView;
+    this.subtitleTextView = subtitleTextView;
   }
 
   @Override
@@ -68,7 +73,7 @@ public final class ItemGettingStartedProgressBinding implements ViewBinding {
   }
 
   /**
-   * The four IDs are required and checked in order, and the first one missing is named in the
+   * The five IDs are required and checked in order, and the first one missing is named in the
    * NullPointerException. A root that is not a ConstraintLayout fails the final cast.
    */
   @NonNull
@@ -100,8 +105,14 @@ public final class ItemGettingStartedProgressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subtitleTextView;
+      MaterialTextView subtitleTextView = rootView.findViewById(id);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
       return new ItemGettingStartedProgressBinding((ConstraintLayout) rootView, iconImageView,
-          percentTextView, progressBar, progressTitleTextView);
+          percentTextView, progressBar, progressTitleTextView, subtitleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -148,7 +148,7 @@ class GettingStartedCardBinder(
         // member type.
         itemView.statusLayout.progressLayout.progressBar.progress = presenter.getProgress()
         itemView.statusLayout.progressLayout.progressTitleTextView.text = itemView.root.resources.getString(presenter.getTitleRes())
-        itemView.statusLayout.noProgressLayout.subTitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
+        itemView.statusLayout.progressLayout.subtitleTextView.text = itemView.root.resources.getString(presenter.getSubtitleRes())
     }
 
     override fun showComplete() {

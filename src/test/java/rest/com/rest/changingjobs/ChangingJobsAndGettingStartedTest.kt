@@ -109,6 +109,7 @@ class ChangingJobsAndGettingStartedTest {
         main = AppScreens.openMain()
         val card = main.card()
         assertEquals(17, card.findViewById<ProgressBar>(R.id.progressBar).progress)
+        assertTrue(AppScreens.texts(card).toString(), "Get your super on track" in AppScreens.texts(card))
         card.findViewById<View>(R.id.changingJobsLayout).performClick()
         sheet = await("task sheet") { main.find<GettingStartedBottomSheet>() }
         assertEquals(View.GONE, sheet.cancelButton.visibility)

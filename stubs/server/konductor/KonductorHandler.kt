@@ -28,7 +28,8 @@ class KonductorHandler(private val server: ApiServer) : StubHandler {
     val lastRead = ConcurrentHashMap<String, String>()
     private val readInAppMessages = ConcurrentHashMap<String, MutableSet<String>>()
 
-    private val inbox: List<JsonNode> = data["inbox"].sortedByDescending { Instant.parse(it["created_at"].asText()) }
+    /** The data file's inbox as it stands now, so a test may change it. */
+    private val inbox: List<JsonNode> get() = data["inbox"].sortedByDescending { Instant.parse(it["created_at"].asText()) }
 
     override fun handle(request: StubRequest): StubResponse? {
         val prefix = listOf("/konductorunauth/1.0.0", "/konductorauth/1.0.0").firstOrNull { request.path.startsWith(it) }

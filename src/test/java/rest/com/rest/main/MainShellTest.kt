@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,6 +38,8 @@ import rest.com.rest.home.dialog.InAppMessageDialogFragment
 import rest.com.rest.login.AppLockActivity
 import rest.com.rest.login.SplashActivity
 import rest.com.rest.notifications.PushDialogFragment
+import rest.com.rest.inbox.messages.MessagesFragment
+import rest.com.rest.testing.AppScreens.find
 import rest.com.rest.testing.AppScreens.nav
 import rest.com.rest.testing.AppScreens.screen
 import rest.com.rest.transactions.TransactionsFragment
@@ -164,6 +167,34 @@ class MainShellTest {
         list.scrollToPosition(0)
         TestSession.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.item).performClick()
         TestSession.await("message opened") { main.screenText().takeIf { "Your quarterly statement is ready." in it } }
+    }
+
+    /** Emptied, the inbox shows only its empty state on a pull: no rows from before, and no spinner once it is done. */
+    @Test
+    fun anInboxThatEmptiesShowsOnlyItsEmptyState() {
+        val main = signedInMain()
+        main.tab(R.id.nav_messages)
+        val messages = TestSession.await("inbox") { main.find<MessagesFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
+        val fragment = main.find<MessagesFragment>()!!
+        val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        // As a pull does: the layout shows it refreshing and tells the screen, which asks again once no fetch is running.
+        fun pull() {
+            swipe.isRefreshing = true
+            TestSession.await("refreshed") { if (swipe.isRefreshing) fragment.onRefresh(); !swipe.isRefreshing }
+        }
+        val inbox = StubServers.handler<KonductorHandler>().data["inbox"] as com.fasterxml.jackson.databind.node.ArrayNode
+        val kept = inbox.toList()
+        inbox.removeAll()
+        try {
+            pull()
+            assertTrue(fragment.requireView().findViewById<View>(R.id.noMessages).isShown)
+            assertEquals(0, messages.adapter!!.itemCount)
+            // The list now empty, the next pull shows the full-screen loading state until the answer.
+            pull()
+            assertFalse(fragment.requireView().findViewById<View>(R.id.loadingLayout).isShown)
+        } finally {
+            inbox.addAll(kept)
+        }
     }
 
     @Test

@@ -80,8 +80,10 @@ class MessagesFragment : Fragment(), InboxPresenter.InboxView, SwipeRefreshLayou
     }
 
     override fun showEmptyState() {
+        adapter.replaceItems(emptyList())
         swipeRefreshLayout.isRefreshing = false
         noMessages.visibility = View.VISIBLE
+        errorRetryView.setState(ViewState.SUCCESS)
     }
 
     override fun showContent() {

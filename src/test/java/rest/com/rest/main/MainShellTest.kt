@@ -169,6 +169,23 @@ class MainShellTest {
         TestSession.await("message opened") { main.screenText().takeIf { "Your quarterly statement is ready." in it } }
     }
 
+    /** A message of a type the app does not know is listed with the plain message's image. */
+    @Test
+    fun inboxListsAMessageOfAnUnknownType() {
+        val message = StubServers.handler<KonductorHandler>().data["inbox"][0] as com.fasterxml.jackson.databind.node.ObjectNode
+        message.put("type", "survey")
+        try {
+            val main = signedInMain()
+            main.tab(R.id.nav_messages)
+            val list = TestSession.await("inbox") { main.find<MessagesFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
+            val row = TestSession.await { list.findViewHolderForAdapterPosition(0) }.itemView
+            assertTrue(text(row), "Your quarterly statement is ready" in text(row))
+            assertTrue(row.findViewById<android.widget.ImageView>(R.id.message_logo).drawable != null)
+        } finally {
+            message.put("type", "inboxsimple")
+        }
+    }
+
     /** Emptied, the inbox shows only its empty state on a pull: no rows from before, and no spinner once it is done. */
     @Test
     fun anInboxThatEmptiesShowsOnlyItsEmptyState() {

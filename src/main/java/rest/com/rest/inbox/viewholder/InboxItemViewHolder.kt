@@ -31,8 +31,9 @@ class InboxItemViewHolder(
             binding.messageBody.text = message.subTitle
 
             // The message type picks the fallback image, which serves as the placeholder while
-            // loading and as the image when there is no URL.
-            val messageType = MessageType.forValue(message.type)
+            // loading and as the image when there is no URL. A missing or unknown type takes the
+            // plain message's image.
+            val messageType = message.type?.let { MessageType.forValue(it) } ?: MessageType.MESSAGE
             loadImage(message.imageURL, messageType.fallBackImage)
 
             binding.item.setOnClickListener { onItemClick(onClick, message, it) }

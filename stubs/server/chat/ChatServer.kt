@@ -78,6 +78,10 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             synchronized(this) { conversations.values.filter { it.stage == "OPEN" }.forEach { notifyChange(it) } }
         }
 
+    /** While set, the engagement look-up answers with a server error. */
+    @Volatile
+    var engagementFails = false
+
     /** "METHOD path" of every HTTP request and the type of every socket frame received, in order. */
     val requestLog = CopyOnWriteArrayList<String>()
 
@@ -134,7 +138,7 @@ class ChatServer(dataFile: File = File(System.getProperty("stubs.data", "stubs/d
             post && rest == "/anonymous/authorize" -> ok(json.createObjectNode().put("token", issueToken(nextId("consumer"))))
             post && rest == "/signup" -> ok(json.createObjectNode().put("jwt", issueToken(nextId("consumer"))))
             post && AUTHENTICATE.matches(rest) -> authenticate(AUTHENTICATE.find(rest)!!.groupValues[1], body)
-            post && rest == "/engagement" -> engagement(request)
+            post && rest == "/engagement" -> if (engagementFails) error(500, "Engagement unavailable") else engagement(request)
             post && rest == "/device/register" -> registerPush(request, body)
             post && rest == "/device/unregister" -> unregisterPush(request, body)
             else -> error(404, "No such resource")

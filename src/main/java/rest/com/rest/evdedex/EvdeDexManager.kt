@@ -162,8 +162,11 @@ object EvdeDexManager {
             successCallback?.success()
         }
 
+        // The chat still opens, without campaign info; initialized stays false, so the next
+        // initialize() asks for the engagement again.
         override fun onError(errorType: SdkError, e: Exception?) {
-
+            Log.e(TAG, "onError: " + e?.message)
+            successCallback?.success()
         }
     }
 

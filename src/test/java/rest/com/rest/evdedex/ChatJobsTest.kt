@@ -57,6 +57,21 @@ class ChatJobsTest : ConversationScreenTest() {
         assertFalse(greeting.isChatActive())
     }
 
+    /** When the engagement look-up fails, the chat still opens, and a message in it reaches the server. */
+    @Test
+    fun theChatOpensWhenTheEngagementFails() {
+        chat.engagementFails = true
+        try {
+            val activity = openChat()
+            assertFalse(EvdeDexManager.isInitialized())
+            send(activity, "Is anyone there?")
+            val conversation = awaitConversation()
+            assertEquals("Is anyone there?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
+        } finally {
+            chat.engagementFails = false
+        }
+    }
+
     /** The app asks whether a conversation is open and how many messages are unread. */
     @Test
     fun theAppSeesTheOpenConversationAndItsUnreadReply() {

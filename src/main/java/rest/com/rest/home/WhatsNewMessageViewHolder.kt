@@ -43,8 +43,8 @@ class WhatsNewMessageViewHolder(itemViewBinding: ItemWhatsNewMessageBinding) :
         titleTextView.text = item.title
         // A null body shows as empty text.
         subTitleTextView.text = item.body ?: ""
-        val type = MessageType.forValue(item.type)
-        // The fallback drawable depends on the message type.
+        val type = MessageType.forValue(item.type) ?: MessageType.MESSAGE
+        // The fallback drawable depends on the message type; an unknown type takes the plain message's.
         loadIcon(item.icon, type.fallBackImage)
 
         // The listener is replaced on every bind, so a recycled row opens the item it now shows.

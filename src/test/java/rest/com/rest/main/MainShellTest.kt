@@ -169,13 +169,14 @@ class MainShellTest {
         TestSession.await("message opened") { main.screenText().takeIf { "Your quarterly statement is ready." in it } }
     }
 
-    /** A message of a type the app does not know is listed with the plain message's image. */
+    /** A message of a type the app does not know is shown on the home screen and listed, with the plain message's image. */
     @Test
     fun inboxListsAMessageOfAnUnknownType() {
         val message = StubServers.handler<KonductorHandler>().data["inbox"][0] as com.fasterxml.jackson.databind.node.ObjectNode
         message.put("type", "survey")
         try {
             val main = signedInMain()
+            TestSession.await("what's new") { rows(main.findViewById(R.id.dashboardRecyclerView)).takeIf { "Your quarterly statement is ready" in it } }
             main.tab(R.id.nav_messages)
             val list = TestSession.await("inbox") { main.find<MessagesFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter!!.itemCount > 0 } }
             val row = TestSession.await { list.findViewHolderForAdapterPosition(0) }.itemView

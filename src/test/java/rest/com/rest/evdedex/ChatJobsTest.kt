@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -16,6 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import d.e.messaging.SdkHolder
+import org.json.JSONArray
+import sdk.mobile.api.model.metadata.MessagingMetadata
+import com.evdedex.messaging.background.filesharing.UploadVoiceTaskBundle
+import com.evdedex.messaging.background.voiceupload.UploadVoiceTask
+import sdk.core.messaging.exceptions.FileSharingException
+import java.io.File
 import rest.com.rest.R
 import rest.com.rest.firebase.FCMMessageReceiverService
 import rest.com.rest.home.HomeViewModel
@@ -55,6 +62,21 @@ class ChatJobsTest : ConversationScreenTest() {
         greeting.start {}
         await("both state answers") { answers >= 2 }
         assertFalse(greeting.isChatActive())
+    }
+
+    /** When the engagement look-up fails, the chat still opens, and a message in it reaches the server. */
+    @Test
+    fun theChatOpensWhenTheEngagementFails() {
+        chat.engagementFails = true
+        try {
+            val activity = openChat()
+            assertFalse(EvdeDexManager.isInitialized())
+            send(activity, "Is anyone there?")
+            val conversation = awaitConversation()
+            assertEquals("Is anyone there?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
+        } finally {
+            chat.engagementFails = false
+        }
     }
 
     /** The app asks whether a conversation is open and how many messages are unread. */
@@ -108,6 +130,12 @@ class ChatJobsTest : ConversationScreenTest() {
 
         val conversation = awaitConversation()
         assertEquals("How do I add a beneficiary?", synchronized(chat) { conversation.events[0]["event"]["message"].asText() })
+        // A text sent with metadata (as a structured content reply's) carries it to the server.
+        SdkHolder.getInstance().connector.sendMessage(conversation.brandId, conversation.brandId, "Yes",
+            MessagingMetadata(JSONArray("""[{"type":"ExternalId","id":"reply-1"}]""")))
+        await("the metadata on the server") {
+            synchronized(chat) { conversation.events.any { it.path("metadata").path(0).path("id").asText() == "reply-1" } }
+        }
         // The new conversation's time to respond.
         await("the time-to-respond notice") { texts(activity.window.decorView).any { it.startsWith("An agent will respond in ") } }
         chat.postAgentMessage(conversation.id, "Open Beneficiaries from the menu.")
@@ -197,6 +225,13 @@ class ChatJobsTest : ConversationScreenTest() {
         await("the new message on the server") {
             chat.connectedConsumer()?.let { c -> chat.conversationsOf(c).any { synchronized(chat) { it.events.isNotEmpty() } } } == true
         }
+    }
+
+    /** A recorded voice message whose file can't be read gives no upload task, only the file-sharing error. */
+    @Test
+    fun aVoiceFileThatCannotBeReadIsNotUploaded() {
+        val bundle = UploadVoiceTaskBundle().setFilePath(File(app.filesDir, "voice/gone.m4a").path)
+        assertThrows(FileSharingException::class.java) { UploadVoiceTask(bundle, 1) }
     }
 
     /** Clear history from the menu, confirmed in its dialog. */
